@@ -1,0 +1,130 @@
+package com.selnolia.control.old.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selnolia.control.old.phone.R;
+
+/**
+ * Holds the poster item's views. bind only returns after every lookup succeeds, so no field is
+ * ever null and callers need no null checks.
+ */
+public final class OldAppItemPosterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RelativeLayout iconLayout;
+
+  @NonNull
+  public final ImageView label;
+
+  @NonNull
+  public final ImageView lock;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView rating;
+
+  private OldAppItemPosterBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull RelativeLayout iconLayout, @NonNull ImageView label, @NonNull ImageView lock,
+      @NonNull TextView name, @NonNull TextView rating) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.iconLayout = iconLayout;
+    this.label = label;
+    this.lock = lock;
+    this.name = name;
+    this.rating = rating;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OldAppItemPosterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OldAppItemPosterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so the root gets layout params from it. Attaching is left to the flag
+    // below, so the root is added at most once.
+    View root = inflater.inflate(R.layout.old_app_item_poster, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OldAppItemPosterBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    // Lookups run in this fixed order and the block exits at the first null. With several views
+    // missing, only the first in this order is named.
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_layout;
+      RelativeLayout iconLayout = rootView.findViewById(id);
+      if (iconLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      ImageView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      ImageView lock = rootView.findViewById(id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.rating;
+      TextView rating = rootView.findViewById(id);
+      if (rating == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new OldAppItemPosterBinding((LinearLayout) rootView, icon, iconLayout, label, lock,
+          name, rating);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package com.selnolia.control.old.phone.module.Online.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
+import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.OnlineGenresViewHolder> {
+
+    /**
+     * Positions that have already been given a random background color.
+     */
+    private List<Integer> positionList = new ArrayList<>();
+
+    @NonNull
+    @Override
+    public OnlineGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return new OnlineGenresViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.old_app_item_online_genres, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull OnlineGenresViewHolder onlineGenresViewHolder, int position) {
+        super.onBindViewHolder(onlineGenresViewHolder, position);
+        OnlineRootBean.ContentBean.EntriesBean entriesBean = getItem(position);
+        onlineGenresViewHolder.itemView.setTag(position);
+        onlineGenresViewHolder.title.setText(entriesBean.getTitle());
+        // A color is picked only on the first bind of each position. Later binds leave the
+        // background as it is.
+        if (!positionList.contains(position)) {
+            Random random = new Random();
+            // Fully opaque, with each channel random in 0..255.
+            int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
+            ((GradientDrawable) onlineGenresViewHolder.title.getBackground()).setColor(color);
+            positionList.add(position);
+        }
+    }
+
+    class OnlineGenresViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView title;
+
+        private OnlineGenresViewHolder(@NonNull View itemView) {
+            super(itemView);
+            this.title = (TextView) itemView.findViewById(R.id.title);
+        }
+    }
+}

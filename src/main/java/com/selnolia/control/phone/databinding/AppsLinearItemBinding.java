@@ -1,0 +1,143 @@
+package com.selnolia.control.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selnolia.control.phone.R;
+
+/**
+ * Holds a reference to each view with an id in apps_linear_item. The root is a RelativeLayout, and
+ * btnClear and btnDel are two separate required Buttons. Every field is non-null once bind
+ * returns.
+ */
+public final class AppsLinearItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView appsIcon;
+
+  @NonNull
+  public final ImageView appsSelector;
+
+  @NonNull
+  public final TextView appsSubtitle;
+
+  @NonNull
+  public final TextView appsTitle;
+
+  @NonNull
+  public final Button btnClear;
+
+  @NonNull
+  public final Button btnDel;
+
+  @NonNull
+  public final LinearLayout main;
+
+  private AppsLinearItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView appsIcon,
+      @NonNull ImageView appsSelector, @NonNull TextView appsSubtitle, @NonNull TextView appsTitle,
+      @NonNull Button btnClear, @NonNull Button btnDel, @NonNull LinearLayout main) {
+    this.rootView = rootView;
+    this.appsIcon = appsIcon;
+    this.appsSelector = appsSelector;
+    this.appsSubtitle = appsSubtitle;
+    this.appsTitle = appsTitle;
+    this.btnClear = btnClear;
+    this.btnDel = btnDel;
+    this.main = main;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppsLinearItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated without a parent, so the root gets no LayoutParams here; whoever adds it later must
+    // supply them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppsLinearItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the item root, not the parent. A true
+    // attachToParent with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.apps_linear_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppsLinearItemBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    missingId: {
+      id = R.id.apps_icon;
+      ImageView appsIcon = rootView.findViewById(id);
+      if (appsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.apps_selector;
+      ImageView appsSelector = rootView.findViewById(id);
+      if (appsSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.apps_subtitle;
+      TextView appsSubtitle = rootView.findViewById(id);
+      if (appsSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.apps_title;
+      TextView appsTitle = rootView.findViewById(id);
+      if (appsTitle == null) {
+        break missingId;
+      }
+
+      // btn_clear and btn_del are both required. A layout that leaves out either one fails here,
+      // naming btn_clear first when both are absent.
+      id = R.id.btn_clear;
+      Button btnClear = rootView.findViewById(id);
+      if (btnClear == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_del;
+      Button btnDel = rootView.findViewById(id);
+      if (btnDel == null) {
+        break missingId;
+      }
+
+      id = R.id.main;
+      LinearLayout main = rootView.findViewById(id);
+      if (main == null) {
+        break missingId;
+      }
+
+      // rootView must be the RelativeLayout root or this cast throws ClassCastException. Only a
+      // pass in which all seven lookups succeed reaches this line.
+      return new AppsLinearItemBinding((RelativeLayout) rootView, appsIcon, appsSelector,
+          appsSubtitle, appsTitle, btnClear, btnDel, main);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

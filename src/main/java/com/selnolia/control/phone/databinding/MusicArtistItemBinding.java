@@ -1,0 +1,87 @@
+package com.selnolia.control.phone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.selnolia.control.phone.R;
+
+/**
+ * Typed references for music_artist_item; both fields are non-null once bind returns.
+ */
+public final class MusicArtistItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView artistName;
+
+  @NonNull
+  public final RoundedImageView artistPortrait;
+
+  private MusicArtistItemBinding(@NonNull LinearLayout rootView, @NonNull TextView artistName,
+      @NonNull RoundedImageView artistPortrait) {
+    this.rootView = rootView;
+    this.artistName = artistName;
+    this.artistPortrait = artistPortrait;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MusicArtistItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates against parent without attaching, so layout_ attributes resolve, then calls addView
+   * only on request. parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static MusicArtistItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.music_artist_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id, or ClassCastException if the root is
+   * not a LinearLayout.
+   */
+  @NonNull
+  public static MusicArtistItemBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id to report it.
+    int id;
+    missingId: {
+      id = R.id.artist_name;
+      TextView artistName = (TextView) rootView.findViewById(id);
+      if (artistName == null) {
+        break missingId;
+      }
+
+      id = R.id.artist_portrait;
+      RoundedImageView artistPortrait = (RoundedImageView) rootView.findViewById(id);
+      if (artistPortrait == null) {
+        break missingId;
+      }
+
+      return new MusicArtistItemBinding((LinearLayout) rootView, artistName, artistPortrait);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package com.selnolia.control.phone.module.Online.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnolia.tv.R;
+
+public class OnlineSearchActivity_ViewBinding implements Unbinder {
+  private OnlineSearchActivity target;
+
+  @UiThread
+  public OnlineSearchActivity_ViewBinding(OnlineSearchActivity target, View source) {
+    this.target = target;
+
+    target.search_text = Utils.findRequiredViewAsType(source, R.id.search_text, "field 'search_text'", EditText.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OnlineSearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.search_text = null;
+    target.search = null;
+  }
+}

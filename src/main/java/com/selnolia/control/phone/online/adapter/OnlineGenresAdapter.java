@@ -1,0 +1,72 @@
+package com.selnolia.control.phone.online.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.selnolia.control.phone.online.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.garrotec.tool.recycle.BaseRecyclerAdapter;
+
+/**
+ * 列表适配器
+ */
+
+public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.OnlineGenresViewHolder> {
+
+    /**
+     * Positions that have already been given a random background color.
+     */
+    private List<Integer> positionList = new ArrayList<>();
+
+    @Override
+    public OnlineGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new OnlineGenresViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_online_genres, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull OnlineGenresViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        OnlineRootBean.ContentBean.EntriesBean entriesBean = getItem(position);
+        viewHolder.itemView.setTag(position);
+        viewHolder.title.setText(entriesBean.getTitle());
+
+        // A position is colored only on its first bind. Later binds leave the current background
+        // as it is.
+        if (!positionList.contains(position)) {
+            Random random = new Random();
+            // The color is fully opaque, and each channel is 0–255 because nextInt(256) excludes
+            // 256.
+            int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
+            // The title background in the layout must be a GradientDrawable, or this cast throws.
+            GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground();
+            drawable.setColor(color);
+            positionList.add(position);
+        }
+
+    }
+
+    /**
+     * 列表ViewHolder
+     */
+    class OnlineGenresViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView title;
+
+        private OnlineGenresViewHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.title);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.selnolia.control.phone.online.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.selnolia.control.phone.online.R;
+
+/**
+ * Holds the five required child views of item_online_entries under a RelativeLayout root.
+ */
+public final class ItemOnlineEntriesBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final RoundedImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageButton trackMenu;
+
+  @NonNull
+  public final TextView url;
+
+  private ItemOnlineEntriesBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout content, @NonNull RoundedImageView image, @NonNull TextView title,
+      @NonNull ImageButton trackMenu, @NonNull TextView url) {
+    this.rootView = rootView;
+    this.content = content;
+    this.image = image;
+    this.title = title;
+    this.trackMenu = trackMenu;
+    this.url = url;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOnlineEntriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOnlineEntriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only shapes LayoutParams here; the view is attached below, and only when asked.
+    // attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.item_online_entries, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemOnlineEntriesBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run content, image, title, track_menu, url. id is set before each, so the exception
+    // names the first missing view and later lookups are skipped.
+    missingId: {
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      RoundedImageView image = (RoundedImageView) rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.track_menu;
+      // The track menu must be an ImageButton and the image a RoundedImageView, or these casts
+      // throw ClassCastException.
+      ImageButton trackMenu = (ImageButton) rootView.findViewById(id);
+      if (trackMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.url;
+      TextView url = (TextView) rootView.findViewById(id);
+      if (url == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout.
+      return new ItemOnlineEntriesBinding((RelativeLayout) rootView, content, image, title,
+          trackMenu, url);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

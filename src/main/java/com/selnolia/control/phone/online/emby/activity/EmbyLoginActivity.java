@@ -1,0 +1,207 @@
+package com.selnolia.control.phone.online.emby.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnorel.mylibrary.base.BaseActivity;
+import com.zalnorel.mylibrary.tool.ListItemDecoration;
+import com.zalnorel.mylibrary.utils.ToastUtil;
+import com.selnolia.control.phone.online.R;
+import com.selnolia.control.phone.online.databinding.ActivityEmbyLoginBinding;
+import com.selnolia.control.phone.online.dialog.EditDialog;
+import com.selnolia.control.phone.online.emby.adapter.EmbyUserAdapter;
+import com.selnolia.control.phone.online.emby.api.EmbyApi;
+import com.selnolia.control.phone.online.emby.bean.EmbyBaseBean;
+import com.selnolia.control.phone.online.emby.bean.EmbyPublicUserBean;
+import com.selnolia.control.phone.online.emby.dailog.EmbyTwoEditDialog;
+import com.selnolia.control.phone.online.emby.jellyfit.JellyHomeActivity;
+import com.selnolia.control.phone.online.emby.utils.ActivityManager;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.garrotec.tool.recycle.BaseRecyclerAdapter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the server's public users plus a trailing manual-login entry, and logs in against the
+ * server passed in the "serverIp" extra.
+ */
+public class EmbyLoginActivity extends BaseActivity implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener<EmbyPublicUserBean.Data> {
+    private ActivityEmbyLoginBinding loginBinding;
+    private List<EmbyPublicUserBean.Data> data;
+    private EmbyUserAdapter userAdapter;
+    private String serverIp;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered with ActivityManager so closeAllActivities after a successful login acts on
+        // this screen along with the server list.
+        ActivityManager.getInstance().addActivity(this);
+        loginBinding = ActivityEmbyLoginBinding.inflate(getLayoutInflater());
+        setContentView(loginBinding.getRoot());
+        serverIp = getIntent().getStringExtra("serverIp");
+        initView();
+    }
+
+    private void initView() {
+        loginBinding.titleBack.setOnClickListener(this);
+        // Three users per row.
+        GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+        loginBinding.recyclerUser.addItemDecoration(new ListItemDecoration(this,RecyclerView.VERTICAL, R.color.gray_line));
+        loginBinding.recyclerUser.setLayoutManager(manager);
+        userAdapter = new EmbyUserAdapter();
+        loginBinding.recyclerUser.setAdapter(userAdapter);
+        userAdapter.setOnItemClickListener(this);
+        data = new ArrayList<>();
+        getUserList();
+    }
+
+    private void getUserList(){
+        try {
+            // From here on serverIp holds the URL-encoded form, e.g. "myhost:8096" becomes
+            // "myhost%3A8096", and login sends this form too. A missing extra makes encode throw
+            // on null, which lands in the catch and no list is shown.
+            serverIp = URLEncoder.encode(serverIp, "UTF-8");
+            EmbyApi.getInstance(this).getEmbyServerPublicUser(serverIp).enqueue(new Callback<EmbyPublicUserBean>() {
+                @Override
+                public void onResponse(Call<EmbyPublicUserBean> call, Response<EmbyPublicUserBean> response) {
+                    EmbyPublicUserBean body = response.body();
+                    if(body != null && body.getStatus() == 200){
+                        data.addAll(body.getData());
+                    }
+                    // The manual-login entry is appended whatever the response, even on a null
+                    // body or non-200 status. This local shadows the field of the same name.
+                    EmbyPublicUserBean.Data data = new EmbyPublicUserBean.Data();
+                    data.setName(getString(R.string.manual_login));
+                    EmbyLoginActivity.this.data.add(data);
+                    userAdapter.setList(EmbyLoginActivity.this.data);
+                }
+
+                @Override
+                public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
+
+                }
+            });
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.title_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, List<EmbyPublicUserBean.Data> list, int index) {
+        // Relies on the manual-login entry always being the last element of data.
+        if(index == data.size() -1){//手动登陆
+            twoLoginDialog();
+        }else {
+            EmbyPublicUserBean.Data data1 = list.get(index);
+            // In isJellyfit mode a user without a password still gets the password dialog; only
+            // the other mode logs such a user in with an empty password.
+            if(!data1.isHasPassword()){
+                if(EmbyApi.getInstance(this).isJellyfit()){//jelli登陆要密码
+                    oneLoginDialog(data1.getName());
+                }else {//否则 emby免密登陆
+                    login(data1.getName(), "");
+                }
+            }else {
+                oneLoginDialog(data1.getName());
+            }
+        }
+    }
+
+    private void oneLoginDialog(String userName){
+        new EditDialog<>(this, "")
+                .setTitle(userName)
+                .setHint(getString(R.string.emby_password_hint))
+                .setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .setOnEditListener(new EditDialog.OnEditListener<String>() {
+                    @Override
+                    public boolean onEdit(String s, String s1) {
+                        // An empty password is rejected with a toast and login is not attempted.
+                        if(TextUtils.isEmpty(s1)){
+                            ToastUtil.showToast(EmbyLoginActivity.this, R.string.user_null);
+                            return false;
+                        }
+                        login(userName, s1);
+                        return true;
+                    }
+                })
+                .show();
+    }
+
+    private void twoLoginDialog(){
+        new EmbyTwoEditDialog<>(this, "")
+                .setTitle(getString(R.string.manual_input))
+                .setInput1Hint(getString(R.string.emby_user_hint))
+                .setInput2Hint(getString(R.string.emby_password_hint))
+                .setInput2Type(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .setOnEditListener(new EmbyTwoEditDialog.OnEditListener<String>() {
+                    @Override
+                    public boolean onEdit(String s, String s1, String s2) {
+                        // Both user name and password are required here, unlike a passwordless
+                        // user picked from the list.
+                        if(TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)){
+                            ToastUtil.showToast(EmbyLoginActivity.this, R.string.user_null);
+                            return false;
+                        }
+                        login(s1, s2);
+                        return true;
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Sends the credentials to the server held in serverIp; on status 200 opens the home screen
+     * that matches the isJellyfit mode.
+     */
+    private void login(String name, String s){
+        EmbyApi.getInstance(this).loginEmbyUser(name, s, serverIp).enqueue(new Callback<EmbyBaseBean>() {
+            @Override
+            public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
+                EmbyBaseBean body = response.body();
+                if(body != null && body.getStatus() == 200){
+                    if(EmbyApi.getInstance(EmbyLoginActivity.this).isJellyfit()){//jelli
+                        startActivity(new Intent(EmbyLoginActivity.this, JellyHomeActivity.class));
+                    }else {
+                        startActivity(new Intent(EmbyLoginActivity.this, EmbyHomeActivity.class));
+                    }
+                    // The home screen is started before closeAllActivities runs on the screens
+                    // registered in onCreate.
+                    ActivityManager.getInstance().closeAllActivities();
+                }else {
+                    // A null body or non-200 status shows the same error as a network failure.
+                    ToastUtil.showToast(EmbyLoginActivity.this, R.string.login_error);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<EmbyBaseBean> call, Throwable t) {
+                ToastUtil.showToast(EmbyLoginActivity.this, R.string.login_error);
+            }
+        });
+
+
+    }
+
+
+
+
+}

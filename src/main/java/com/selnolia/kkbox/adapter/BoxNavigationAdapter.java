@@ -1,0 +1,6 @@
+package com.selnolia.kkbox.adapter;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class BoxNavigationAdapter {}

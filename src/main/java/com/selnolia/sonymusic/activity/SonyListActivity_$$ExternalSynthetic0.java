@@ -1,0 +1,7 @@
+package com.selnolia.sonymusic.activity;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class SonyListActivity_$$ExternalSynthetic0 {
+}

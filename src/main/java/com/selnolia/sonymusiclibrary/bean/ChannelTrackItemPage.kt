@@ -1,0 +1,8 @@
+package com.selnolia.sonymusiclibrary.bean
+
+/**
+ * Gson fills content from the JSON key of the same name.
+ */
+data class ChannelTrackItemPage(
+    val content: ArrayList<SonyTrackBean>
+)

@@ -1,0 +1,52 @@
+package com.selnolia.tidalmusic.adapter.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selnolia.tidalmusic.R;
+
+/**
+ * Fills each holder field from the inflated row. findRequiredViewAsType throws when an id is
+ * absent or the view has another type, and the quoted field name goes into the message. So a
+ * layout mismatch fails when the holder is created, not later during binding.
+ */
+public class UserAlbumListAdapter$UserAlbumViewHolder_ViewBinding implements Unbinder {
+  private UserAlbumListAdapter.UserAlbumViewHolder target;
+
+  @UiThread
+  public UserAlbumListAdapter$UserAlbumViewHolder_ViewBinding(
+      UserAlbumListAdapter.UserAlbumViewHolder target, View source) {
+    this.target = target;
+
+    target.albumCover = Utils.findRequiredViewAsType(source, R.id.albumCover, "field 'albumCover'", ImageView.class);
+    target.albumName = Utils.findRequiredViewAsType(source, R.id.albumName, "field 'albumName'", TextView.class);
+    target.artistName = Utils.findRequiredViewAsType(source, R.id.artistName, "field 'artistName'", TextView.class);
+    target.releaseYear = Utils.findRequiredViewAsType(source, R.id.releaseYear, "field 'releaseYear'", TextView.class);
+    target.explicit = Utils.findRequiredViewAsType(source, R.id.explicit, "field 'explicit'", TextView.class);
+    target.master = Utils.findRequiredViewAsType(source, R.id.master, "field 'master'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserAlbumListAdapter.UserAlbumViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.albumCover = null;
+    target.albumName = null;
+    target.artistName = null;
+    target.releaseYear = null;
+    target.explicit = null;
+    target.master = null;
+    target.more = null;
+  }
+}

@@ -1,0 +1,161 @@
+package com.selnolia.tidalmusic.fragment.all;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.selnolia.tidalmusic.R;
+import com.selnolia.tidalmusic.model.Album;
+import com.selnolia.tidalmusic.model.response.AlbumListResponse;
+import com.selnolia.tidalmusic.adapter.all.ViewAllAlbumListAdapter;
+import com.selnolia.tidalmusic.base.BaseFragment;
+import com.selnolia.tidalmusic.config.AnyEventType;
+import com.selnolia.tidalmusic.view.GridSpaceItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.garrotec.tool.recycle.BaseRecyclerAdapter;
+
+/**
+ * Two-column paged grid of albums loaded from dataPath.
+ */
+public class ViewAllAlbumsFragment extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener<Album> {
+ private View rootView=null;
+ private String dataPath;
+ private String title;
+ private int pageSize=50;
+ private int offset=0;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.albumList)
+    RecyclerView albumList;
+    private List<Album>albums2=new ArrayList<>();
+    private ViewAllAlbumListAdapter adapter;
+    /**
+     * Title and path also go into the arguments so onCreate can restore them when the system
+     * recreates the fragment; the keys must match those read there.
+     */
+    public static ViewAllAlbumsFragment newInstance(String title ,String dataPath) {//用于创建带参数的Fragment
+        ViewAllAlbumsFragment fragment = new ViewAllAlbumsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("album_title", title);
+        bundle.putString("album_data_Path", dataPath);
+        fragment.setArguments(bundle);
+        fragment.setTitle(title);
+        fragment.setDataPath(dataPath);
+        return fragment;
+    }
+
+    @Override
+    protected void onSearchResultLoaded(AlbumListResponse albumListResponse) {
+        super.onSearchResultLoaded(albumListResponse);
+        pageSize = albumListResponse.getLimit();
+        offset = albumListResponse.getOffset();
+        List<Album> albumData = albumListResponse.getItems();
+        if (albumData != null && !albumData.isEmpty()) {
+            albums2.addAll(albumData);
+        }
+        adapter.setList(albums2);
+
+    }
+
+    public void initView(View rootView) {
+        // Must run first: refreshLayout and albumList stay null until bound.
+        butterknife.ButterKnife.bind(this,rootView);
+        loadAlbums(dataPath,pageSize,offset);
+        refreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14f));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pageSize = 50;
+                offset = 0;
+                loadAlbums(dataPath, pageSize, offset);
+            }});
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // With limit 50 and offset 0, the next request asks for offset 50, then 100.
+                offset = pageSize + offset;
+                loadAlbums(dataPath, pageSize, offset);
+            }});
+
+        adapter = new ViewAllAlbumListAdapter(activity);
+        albumList.setLayoutManager(new GridLayoutManager(getContext(),2,GridLayoutManager.VERTICAL,false));
+        // The last argument matches the grid span count of 2; change both together.
+        GridSpaceItemDecoration gridSpaceItemDecoration = new GridSpaceItemDecoration(activity,15,15, 2);
+        albumList.addItemDecoration(gridSpaceItemDecoration);
+        albumList.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+    }
+
+    public void setDataPath(String dataPath) {
+        this.dataPath = dataPath;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("album_title");
+            dataPath = getArguments().getString("album_data_Path");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated and initialised once; later calls reuse the view, so the first load and
+        // listener setup are not repeated.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.layout_fragment_tidal_view_all_albums, container, false);
+            initView(rootView);
+        }
+        EventBus.getDefault().n(this);
+        // Posted on every view creation so the title is re-sent whenever the fragment is shown.
+        EventBus.getDefault().j(new AnyEventType("updateTitle",title));
+        EventBus.getDefault().j(new AnyEventType("isChild",true));
+        EventBus.getDefault().j(new AnyEventType("isDetail",false));
+        return rootView;
+    }
+    @Subscribe
+    public void onEvent(AnyEventType anyEventType) {
+        // Only "finishLoad" is handled; getMessage must not return null.
+        if (anyEventType.getMessage().equals("finishLoad")){
+            refreshLayout.x();
+            refreshLayout.u();
+        }
+    }
+    @Override
+    public void onItemClick(View view, List<Album> dataList, int position) {
+        // The JSON round trip yields an Album separate from the adapter's item; position must be a
+        // valid index into dataList.
+        final String textJson = new Gson().toJson(dataList.get(position));
+        Album album = new Gson().fromJson(textJson, Album.class);
+        EventBus.getDefault().j(new AnyEventType("openDetailPage","Album",album));
+
+    }
+}

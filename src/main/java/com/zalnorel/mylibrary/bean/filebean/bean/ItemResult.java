@@ -1,0 +1,54 @@
+package com.zalnorel.mylibrary.bean.filebean.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemResult {
+    public static final int CODE_SUCCESS = 0;
+    /**
+     * The error codes occupy 400 to 403. Success is 0.
+     */
+    public static final int CODE_ERROR = 400;
+    public static final int CODE_SMB_AUTH_EXCEPTION = 401;
+    public static final int CODE_SMB_EXCEPTION = 402;
+    public static final int CODE_MALFORMED_URL_EXCEPTION = 403;
+
+    private int code = CODE_SUCCESS;
+    private String msg;
+    private FileListItem parent;
+    private List<FileItem> items = new ArrayList<>(0);
+
+    /**
+     * Items stay an empty list, so callers can iterate an error result without a null check.
+     */
+    public ItemResult(int code, String msg, FileListItem parent) {
+        this.parent = parent;
+        this.code = code;
+        this.msg = msg;
+    }
+
+    /**
+     * The code stays CODE_SUCCESS and msg stays null. The list is stored as passed, so a null
+     * argument is returned as null.
+     */
+    public ItemResult(FileListItem parent, List<FileItem> items) {
+        this.parent = parent;
+        this.items = items;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public FileListItem getParent() {
+        return parent;
+    }
+
+    public List<FileItem> getItems() {
+        return items;
+    }
+}

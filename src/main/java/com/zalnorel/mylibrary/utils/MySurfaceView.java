@@ -1,0 +1,213 @@
+package com.zalnorel.mylibrary.utils;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.TextureView;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
+public class MySurfaceView extends TextureView implements TextureView.SurfaceTextureListener {
+
+    private MediaPlayer mediaPlayer;
+    private OnPlayStartListener onPlayStartListener;
+    private Surface mSurface;
+    private String path;
+    private Handler mHandler = new Handler();
+
+    /**
+     * Posted whenever a new surface arrives. A live player is moved onto the new surface and
+     * resumed. A released player is rebuilt from the last path, if one was set.
+     */
+    Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer != null) {
+                mediaPlayer.setSurface(mSurface);
+                mediaPlayer.start();
+
+            } else {
+                if (!TextUtils.isEmpty(path)) {
+                    setDataPath(path);
+                }
+
+            }
+        }
+    };
+
+    public MySurfaceView(Context context) {
+        super(context);
+
+    }
+
+    public MySurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Only this constructor creates the player up front and registers the view as its own
+        // surface listener.
+        if (mediaPlayer == null)
+            mediaPlayer = new MediaPlayer();
+        setSurfaceTextureListener(this);
+    }
+
+    public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+    }
+
+    public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+    }
+
+
+    public void setDataPath(final String path) {
+        this.path = path;
+        // prepare() blocks until the source is loaded, so setup runs on a separate thread rather
+        // than the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (mediaPlayer == null)
+                    mediaPlayer = new MediaPlayer();
+                // reset() returns a reused player to the idle state, which setDataSource requires.
+                mediaPlayer.reset();
+                try {
+                    mediaPlayer.setLooping(true);
+                    mediaPlayer.setDataSource(path);
+                    mediaPlayer.setSurface(mSurface);
+                    mediaPlayer.prepare();
+                    //加载完成时调用
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mediaPlayer.start();
+                        }
+                    });
+                    //缓冲进度监听
+                    mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+                        @Override
+                        public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+                            //缓冲完成时通知开始播放
+                            if (percent >= 100 && onPlayStartListener != null) {
+                                onPlayStartListener.onPlay(true);
+                            }
+                        }
+                    });
+                    //播放完成时调用
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            if (onPlayStartListener != null) {
+                                onPlayStartListener.onPlay(false);
+                            }
+                        }
+                    });
+                    mediaPlayer.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void playOrNo() {
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.pause();
+            else
+                mediaPlayer.start();
+        }
+
+    }
+
+    public void seekTo(int progress) {
+        if (mediaPlayer != null) {
+            int duration = mediaPlayer.getDuration();
+            // progress is a percentage of the duration. For example, 200000 ms at 25 gives a seek
+            // to 50000 ms.
+            int postion = duration * progress / 100;
+            mediaPlayer.seekTo(postion);
+        }
+    }
+
+    public int getProgress() {
+        if (mediaPlayer != null) {
+            int max = mediaPlayer.getDuration();
+            int current = mediaPlayer.getCurrentPosition();
+            // Integer percent of elapsed time. For example, 30000 of 120000 ms gives 25.
+            return current * 100 / max;
+        }
+        return 0;
+    }
+
+    public String getCurrentTime() {
+        if (mediaPlayer != null) {
+            long current = mediaPlayer.getCurrentPosition();
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            // UTC keeps the millisecond count from being shifted by the local offset. Minutes wrap
+            // past an hour, so 3725000 ms shows "02:05".
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.format(current);
+        }
+        return "";
+    }
+
+    public String getDuration() {
+        if (mediaPlayer != null) {
+            long duration = mediaPlayer.getDuration();
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.format(duration);
+        }
+        return "";
+    }
+
+    /**
+     * Receives true when buffering reaches 100 percent and false when playback completes.
+     */
+    public interface OnPlayStartListener {
+        void onPlay(boolean play);
+    }
+
+    public void setOnPlayStartListener(OnPlayStartListener onPlayStartListener) {
+        this.onPlayStartListener = onPlayStartListener;
+    }
+
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        this.mSurface = new Surface(surface);
+        // Drop any pending post so repeated surface callbacks run the runnable only once.
+        mHandler.removeCallbacks(runnable);
+        mHandler.post(runnable);
+
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (mediaPlayer != null) {
+            // Releasing and nulling the player on surface loss makes the next
+            // onSurfaceTextureAvailable rebuild playback from the saved path. Returning false
+            // tells TextureView not to release the SurfaceTexture itself.
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        return false;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+
+    }
+}
