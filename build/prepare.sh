@@ -27,7 +27,7 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
     done
     if [ -d "$dir/res" ]; then
       # Fix 1: <id name="x"/> in values (lifecycle, savedstate).
@@ -45,7 +45,7 @@ for aar in "$target"/aars/*.aar; do
 done
 
 # Jetify the AARs that still call the old support library (stubs/README: SmartRefresh 2.x).
-if [ -x build/jetify.sh ]; then bash build/jetify.sh "$target"; fi
+if [ -f build/jetify.sh ]; then bash build/jetify.sh "$target"; fi
 
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -40,7 +40,7 @@ class SonyBannerAdapter : BaseBannerAdapter<SonyBannerBean>() {
 
     class BannerHolder(itemView: View) : BaseViewHolder<SonyBannerBean>(itemView) {
         override fun bindData(data: SonyBannerBean?, position: Int, pageSize: Int) {
-            val iv = itemView.findViewById<ImageView>(R.id.iv_banner)
+            val iv = itemView.findViewById<ImageView>(R.id.iv_banner)!!
             // A null icon leaves the placeholder drawable showing; RoundedCorners takes its radius
             // in pixels.
             Glide.with(iv).load(data?.icon)

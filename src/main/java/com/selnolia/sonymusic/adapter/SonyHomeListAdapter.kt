@@ -138,7 +138,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     if (item is Content) {
                         val data = mutableListOf<SonyAlbumBean.Album>()
                         // A null resourcePage or null content leaves the list empty, so the row
@@ -180,7 +180,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     if (item is Content) {
                         val data = mutableListOf<SonyAlbumBean.Album>()
                         item.resourcePage?.content?.forEach {
@@ -211,7 +211,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     // RecyclerView pools holders by view type, so hiding the title and "more" here
                     // does not carry over into other section types.
                     holder.viewBinding.tvName.visibility = View.GONE
@@ -246,7 +246,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     if (item is Content) {
                         val data = mutableListOf<SonyTrackBean>()
                         var index = 0
@@ -301,7 +301,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     if (item is Content) {
                         val data = mutableListOf<SonyPlaylistBean>()
                         item.resourcePage?.content?.forEach {
@@ -333,7 +333,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemCommonVH(binding)
                 }
 
-                override fun onBind(holder: ItemCommonVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemCommonVH, position: Int, item: Any?) {
                     if (item is Content) {
                         holder.viewBinding.tvName.text = item.name
                         // Period sections have no "more" action. Holders are pooled per view type,
@@ -388,7 +388,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemPeriodVH(binding)
                 }
 
-                override fun onBind(holder: ItemPeriodVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemPeriodVH, position: Int, item: Any?) {
                     try {
                         // A non-SonyPeriodBean item fails this cast. The catch below then leaves
                         // the holder with no new text, image or click handler.
@@ -459,7 +459,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemAdVH(binding)
                 }
 
-                override fun onBind(holder: ItemAdVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemAdVH, position: Int, item: Any?) {
                     if (item is SonyBannerBean) {
                         Glide.with(context).load(item.icon)
                             .transform(CenterCrop(), RoundedCorners(2))
@@ -478,7 +478,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemSongVH(binding)
                 }
 
-                override fun onBind(holder: ItemSongVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemSongVH, position: Int, item: Any?) {
                     if (item is SonyTrackBean) {
                         item.let {
                             // Falls back to the album's normal icon when the track has no icon of
@@ -551,7 +551,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemPlaylistVH(binding)
                 }
 
-                override fun onBind(holder: ItemPlaylistVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemPlaylistVH, position: Int, item: Any?) {
                     if (item is SonyPlaylistBean) {
                         holder.viewBinding.tvName.text = item.title
                         val url = if (item.iconUrl.isNullOrEmpty()) item.icon else item.iconUrl
@@ -599,7 +599,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     return ItemHomePlaylistVH(binding)
                 }
 
-                override fun onBind(holder: ItemHomePlaylistVH, position: Int, item: Any) {
+                override fun onBind(holder: ItemHomePlaylistVH, position: Int, item: Any?) {
                     if (item is SonyPlaylistBean) {
                         holder.viewBinding.tvName.text = item.title
                         val url = if (item.iconUrl.isNullOrEmpty()) item.icon else item.iconUrl

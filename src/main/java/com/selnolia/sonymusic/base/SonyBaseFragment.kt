@@ -136,7 +136,7 @@ abstract class SonyBaseFragment<VB: ViewBinding> : Fragment() {
                 @Throws(Exception::class)
                 override fun convertSuccess(response: Response): SonyDeviceBase {
                     // Assumes a non-null body; a null body makes the conversion throw.
-                    return Gson().fromJson(response.body!!.string(), SonyDeviceBase::class.java)
+                    return Gson().fromJson(response.body()!!.string(), SonyDeviceBase::class.java)
                 }
             })
     }
@@ -163,7 +163,7 @@ abstract class SonyBaseFragment<VB: ViewBinding> : Fragment() {
 
                 @Throws(Exception::class)
                 override fun convertSuccess(response: Response): SonyDeviceBase {
-                    return Gson().fromJson(response.body!!.string(), SonyDeviceBase::class.java)
+                    return Gson().fromJson(response.body()!!.string(), SonyDeviceBase::class.java)
                 }
             })
     }
@@ -188,7 +188,7 @@ abstract class SonyBaseFragment<VB: ViewBinding> : Fragment() {
 
                 @Throws(Exception::class)
                 override fun convertSuccess(response: Response): SonyDeviceBase {
-                    return Gson().fromJson(response.body!!.string(), SonyDeviceBase::class.java)
+                    return Gson().fromJson(response.body()!!.string(), SonyDeviceBase::class.java)
                 }
             })
     }
@@ -241,7 +241,7 @@ abstract class SonyBaseFragment<VB: ViewBinding> : Fragment() {
 
                 @Throws(Exception::class)
                 override fun convertSuccess(response: Response): SonyDeviceBase {
-                    return Gson().fromJson(response.body!!.string(), SonyDeviceBase::class.java)
+                    return Gson().fromJson(response.body()!!.string(), SonyDeviceBase::class.java)
                 }
             })
     }

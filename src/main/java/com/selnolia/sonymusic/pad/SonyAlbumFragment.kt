@@ -187,8 +187,8 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
         // Applied after the album block, so a period bean's id, title, date and image override the
         // album's.
         if(sonyPeriodBean != null){
-            albumId = sonyPeriodBean!!.id
-            isFavoriteItem(1, sonyPeriodBean!!.id)
+            albumId = sonyPeriodBean!!.id!!
+            isFavoriteItem(1, sonyPeriodBean!!.id!!)
             binding.ivLike.isSelected = isLike
             binding.tvTitle.text = sonyPeriodBean!!.name
             if(!TextUtils.isEmpty(sonyPeriodBean!!.createTime)){
@@ -285,7 +285,7 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
             R.id.iv_like -> {
                 // Ignored when not logged in. isLike changes only in favoriteItemCallback once the
                 // request reports back.
-                if (isLogin) {
+                if (isLogin()) {
                     if (isLike) {
                         removeFavoriteItem(1, album!!.id)
                     } else {
@@ -294,7 +294,7 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
                 }
             }
             R.id.iv_back -> remove()
-            R.id.ll_play -> if (isLogin) {
+            R.id.ll_play -> if (isLogin()) {
                 if (trackAdapter != null && trackAdapter!!.itemCount > 0) {
                     // Play starts from the first track. The album is attached before the grade
                     // check so the check sees it.

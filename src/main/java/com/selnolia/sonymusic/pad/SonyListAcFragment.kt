@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts one SonyListFragment chosen by the "type" argument, plus a title bar whose filter, sort
  * and add buttons are shown only for certain types.
  */
-class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding?>(), View.OnClickListener {
+class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.OnClickListener {
     private var listFragment: SonyListFragment? = null
     private var subCategory: SonyCategoryBean.SubCategory? = null
     private var content: Content? = null

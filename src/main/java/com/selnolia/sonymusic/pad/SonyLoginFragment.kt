@@ -34,7 +34,7 @@ import okhttp3.Response
  * Shows the main screen when a login is stored; otherwise it loads the OAuth page in a WebView and
  * takes the authorization code from the redirect URL.
  */
-class SonyLoginFragment : SonyBaseFragment<FragmentSonyLoginBinding?>() {
+class SonyLoginFragment : SonyBaseFragment<FragmentSonyLoginBinding>() {
     private var webView: WebView? = null
     private var vm: HomeVM? = null
 
@@ -202,7 +202,7 @@ class SonyLoginFragment : SonyBaseFragment<FragmentSonyLoginBinding?>() {
                         @Throws(Exception::class)
                         override fun convertSuccess(response: Response): SonyOauthTokenBean {
                             return Gson().fromJson(
-                                response.body?.string(),
+                                response.body()?.string(),
                                 SonyOauthTokenBean::class.java
                             )
                         }

@@ -155,8 +155,8 @@ class SonyMainFragment : SonyBaseFragment<FragmentSonyMainBinding>(), View.OnCli
         }
     }
 
-    override val fM: FragmentManager
-        get() = fm!!
+    override fun getFM(): FragmentManager
+        = fm!!
 
     companion object {
         fun getInstance(fragmentManager: FragmentManager): SonyMainFragment {

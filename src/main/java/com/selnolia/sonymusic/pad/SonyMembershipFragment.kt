@@ -289,6 +289,6 @@ class SonyMembershipFragment : SonyBaseFragment<FragmentSonyMembershipBinding>()
      * Throws if getFm() returns null.
      */
     override fun getFM(): FragmentManager {
-        return getFm()!!
+        return fm!!
     }
 }

@@ -305,15 +305,15 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
         if (id == R.id.iv_back) {
             remove()
         } else if (id == R.id.ll_play) {
-            if (isLogin) {
+            if (isLogin()) {
                 listFragment?.play()
             }
         } else if (id == R.id.ll_shuffle_play) {
-            if (isLogin) {
+            if (isLogin()) {
                 listFragment?.shufflePlay()
             }
         } else if (id == R.id.iv_like) {
-            if (isLogin) {
+            if (isLogin()) {
                 // Favorites use item type 2 and the id from the arguments. The icon changes only
                 // after favoriteItemCallback reports back.
                 if (isLike) {
@@ -326,7 +326,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
                 }
             }
         } else if (id == R.id.iv_delete) {
-            if (isLogin) {
+            if (isLogin()) {
                 showDeleteDialog()
             }
         } else if (id == R.id.description_layout) {
@@ -369,7 +369,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
                     val typeToken: TypeToken<*> =
                         object : TypeToken<SonyBaseBean<*>?>() {}
                     // The body can be read only once, so it is read here and passed to Gson.
-                    val value = response.body!!.string()
+                    val value = response.body()!!.string()
                     return Gson().fromJson<Any>(value, typeToken.type) as SonyBaseBean<*>
                 }
             })

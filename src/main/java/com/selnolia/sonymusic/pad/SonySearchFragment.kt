@@ -405,7 +405,7 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
          */
         fun newInstance(fragmentManager: FragmentManager): SonySearchFragment {
             val fragment = SonySearchFragment()
-            fragment.setFm(fragmentManager)
+            fragment.fm = fragmentManager
             return fragment
         }
     }

@@ -32,7 +32,7 @@ class HomeVM : ViewModel() {
     companion object {
         // Copies by writing to JSON and parsing back into calzz, so fields are matched by
         // serialized name; unmatched fields keep their defaults.
-        fun <T> convertBean(any: Any, calzz: Class<T>): T? {
+        fun <T> convertBean(any: Any, calzz: Class<T>): T {
             val gson = Gson()
             return gson.fromJson(gson.toJson(any), calzz)
         }

@@ -33,7 +33,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyTrackPage;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackUrl;
 import com.selnolia.sonymusiclibrary.bean.SonyUserInfo;
 import com.selnolia.sonymusiclibrary.utils.EncryptUtil;
-import com.selnolia.sonymusiclibrary.utils.MyHttpLoggingInterceptor;
+import com.zalnorel.mylibrary.tool.MyHttpLoggingInterceptor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 import com.selnolia.tv.WebUrlManager;
 

@@ -47,7 +47,7 @@ import com.selnolia.soundcloudapi.bean.SoundPlaylistInfo;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
 import com.selnolia.soundcloudapi.bean.SoundTrackQuery;
 import com.selnolia.soundcloudapi.bean.SoundUpdatePlaylist;
-import com.selnolia.soundcloudapi.util.DensityUtil;
+import com.selnolia.sonymusiclibrary.utils.DensityUtil;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;

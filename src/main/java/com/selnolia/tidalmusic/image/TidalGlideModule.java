@@ -6,7 +6,7 @@ import com.bumptech.glide.annotation.GlideModule;
  * Glide picks up this module through its GlideModule annotation.
  */
 @GlideModule
-public final class TidalGlideModule extends com.bumptech.glide.n.a {
+public final class TidalGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     public TidalGlideModule() {
         /**

@@ -108,7 +108,7 @@ public class ImageUtils {
     public static Drawable getGradientDrawable(int[] colorArray) {
         GradientDrawable gradientDrawable = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, colorArray);
-        gradientDrawable.setGradientType(GradientDrawable.GRADIENT_TYPE_LINEAR_GRADIENT);
+        gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only the
         // bottom corners are rounded, by 12 px.
         float[] radi = {0, 0, 0, 0, 12, 12, 12, 12};

@@ -9,6 +9,7 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 public class OrientationUtil {
 

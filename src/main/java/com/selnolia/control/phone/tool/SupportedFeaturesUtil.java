@@ -2,6 +2,8 @@ package com.selnolia.control.phone.tool;
 
 import android.content.Context;
 
+import com.zalnorel.mylibrary.utils.SPUtil;
+
 /**
  * Each check is a substring search of the single "SupportedFeatures" string stored in "config". A
  * missing entry reads as an empty string, so every check returns false. A name that appears inside

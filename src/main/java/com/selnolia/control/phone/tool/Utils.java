@@ -49,7 +49,7 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.client.bean.AddDeviceBean;
 import com.selnolia.control.phone.client.main.HomeActivity;
 import com.selnolia.control.phone.database.SmbInfoDao;
-import com.selnolia.control.phone.image.ImageSignatureKey;
+import com.zalnorel.mylibrary.image.ImageSignatureKey;
 import com.selnolia.control.phone.module.music.activity.ImageActivity;
 import com.selnolia.control.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.phone.module.music.activity.MusicPlayingActivity;

@@ -143,17 +143,17 @@ abstract class KKBoxBaseFragment<VB : ViewBinding> : Fragment() {
                     // the container is hidden whenever more than one fragment is present.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         list.forEach(Consumer { fragment: Fragment? ->
-                            if (fragment is OnlineBaseFragment<*>) {
+                            if (fragment is OnlineBaseFragment<*, *>) {
                                 count.getAndIncrement()
                             }
                         })
                     }
                     if (count.get() <= 2) {
-                        requireActivity().findViewById<View>(R.id.fragment_container_inside)
+                        requireActivity().findViewById<View>(R.id.fragment_container_inside)!!
                             .setVisibility(View.GONE)
                     }
                 } else {
-                    requireActivity().findViewById<View>(R.id.fragment_container_inside)
+                    requireActivity().findViewById<View>(R.id.fragment_container_inside)!!
                         .setVisibility(View.GONE)
                 }
             }

@@ -205,7 +205,7 @@ class KKBoxMainFragment : KKBoxBaseFragment<FragmentKkboxMainBinding>(), View.On
         }
     }
 
-    private fun setFragment(fragment: com.selnolia.kkbox.base.KKBoxBaseFragment<*>, title: String) {
+    private fun setFragment(fragment: com.selnolia.kkbox.base.KKBoxBaseFragment, title: String) {
         fragment.setmFragmentmanager(childFragmentManager)
         tabPageAdapter?.addFragment(fragment, title)
     }

@@ -39,8 +39,8 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
     private var isLike = false
     private var toolbarHeight = 0f
     private var boxAlbum: BoxAlbum? = null
-    override val fM: FragmentManager
-        get() = fm!!
+    override fun getFM(): FragmentManager
+        = fm!!
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBoxPlaylistBinding {
         return FragmentBoxPlaylistBinding.inflate(inflater, container, false)

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.view.MyManyLrcView;
+import com.selnolia.control.phone.module.music.view.MyManyLrcView;
 
 /**
  * Binding for old_app_fragment_lyrics, whose root is itself the lyrics view, so rootView and

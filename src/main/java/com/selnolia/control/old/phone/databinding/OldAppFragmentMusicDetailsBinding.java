@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.view.CustomViewPager;
+import com.selnolia.control.phone.module.music.view.CustomViewPager;
 import com.selnolia.control.old.phone.module.music.view.MovePoint;
 
 /**

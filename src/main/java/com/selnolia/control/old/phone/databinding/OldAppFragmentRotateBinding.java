@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.view.SquareImageView;
+import com.selnolia.control.phone.module.music.view.SquareImageView;
 
 /**
  * Binds old_app_fragment_rotate: a RelativeLayout root holding a single required SquareImageView.

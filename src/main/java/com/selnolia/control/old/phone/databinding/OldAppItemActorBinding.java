@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.poster.widget.CircleImageView;
+import com.selnolia.control.phone.module.poster.widget.CircleImageView;
 
 /**
  * Binds old_app_item_actor. All three views are required, so bind() fails on the first one absent

@@ -27,7 +27,7 @@ import com.selnolia.control.phone.client.main.HomeLandActivity
 import com.selnolia.control.phone.databinding.FragmentAllappBinding
 import com.selnolia.control.phone.module.music.view.SortWindow
 import com.selnolia.control.phone.module.remotescreen.RemoteScreenFragment
-import com.selnolia.control.phone.tool.SPUtil
+import com.zalnorel.mylibrary.utils.SPUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

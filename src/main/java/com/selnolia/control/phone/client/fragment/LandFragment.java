@@ -40,7 +40,7 @@ import com.selnolia.control.phone.module.music.view.SortWindow;
 import com.selnolia.control.phone.module.remotescreen.RemoteScreenFragment;
 import com.selnolia.control.phone.module.setting.fragment.SystemSettingFragment;
 import com.selnolia.control.phone.online.fragment.OnlineListFragment;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.SwitchFragmentHelper;
 
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ import com.selnolia.control.phone.module.video.mvp.VideoPresenter;
 import com.selnolia.control.phone.online.activity.OnlineActivity;
 import com.selnolia.control.phone.online.api.OnlineApi;
 import com.selnolia.control.phone.tool.OrientationUtil;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 import com.selnolia.control.phone.tool.Utils;
 import com.selnolia.sonymusiclibrary.api.SonyApi;

@@ -43,7 +43,7 @@ import com.selnolia.control.phone.online.activity.OnlineActivity;
 import com.selnolia.control.phone.online.api.OnlineApi;
 import com.selnolia.control.phone.online.api.OnlineConstant;
 import com.selnolia.control.phone.tool.OrientationUtil;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 import com.selnolia.control.phone.tool.Utils;
 

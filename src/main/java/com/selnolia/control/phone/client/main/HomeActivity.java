@@ -587,7 +587,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
         try {
             ZcpDevice device = getDevice();
             if (device != null && device.isAbleMusicService()) {
-                String onlineConfig = com.selnolia.control.phone.tool.SPUtil.getString(this, "config", "onlineConfig", "");
+                String onlineConfig = com.zalnorel.mylibrary.utils.SPUtil.getString(this, "config", "onlineConfig", "");
                 try {
                     if (!TextUtils.isEmpty(onlineConfig)) {
                         String json = new String(Base64.decode(onlineConfig.substring(5)));
@@ -608,7 +608,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                         if (TextUtils.isEmpty(response)) {
                             return;
                         }
-                        com.selnolia.control.phone.tool.SPUtil.putString(this, "config", "onlineConfig", response);
+                        com.zalnorel.mylibrary.utils.SPUtil.putString(this, "config", "onlineConfig", response);
                         String json2 = new String(Base64.decode(response.substring(5)));
                         onlineConfigBean = new Gson().fromJson(json2, OnlineConfigBean.class);
                         mHandler.post(new Runnable() {
@@ -671,12 +671,12 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                             JSONObject object = new JSONObject(execute.body().string());
                             String data = object.getJSONArray("data").toString();
                             if (TextUtils.isEmpty(data)) {
-                                com.selnolia.control.phone.tool.SPUtil.putString(this, "config", "SupportedFeatures", "none");
+                                com.zalnorel.mylibrary.utils.SPUtil.putString(this, "config", "SupportedFeatures", "none");
                             } else {
-                                com.selnolia.control.phone.tool.SPUtil.putString(this, "config", "SupportedFeatures", data);
+                                com.zalnorel.mylibrary.utils.SPUtil.putString(this, "config", "SupportedFeatures", data);
                             }
                         } catch (Exception e) {
-                            com.selnolia.control.phone.tool.SPUtil.putString(this, "config", "SupportedFeatures", "none");
+                            com.zalnorel.mylibrary.utils.SPUtil.putString(this, "config", "SupportedFeatures", "none");
                             e.printStackTrace();
                         }
 

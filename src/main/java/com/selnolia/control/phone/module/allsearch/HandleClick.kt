@@ -15,7 +15,7 @@ import com.selnolia.control.phone.online.fragment.OnlineArtistFragment
 import com.selnolia.control.phone.online.fragment.OnlineDirectoryFragment
 import com.selnolia.control.phone.tool.OrientationUtil
 import com.selnolia.control.phone.tool.ThreadPoolFactory
-import com.selnolia.control.phone.tool.ToastUtil
+import com.zalnorel.mylibrary.utils.ToastUtil
 import java.lang.ref.WeakReference
 
 /**

@@ -663,7 +663,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
 
     @Override
     public void onGetDirectoryContent(OnlineRootBean rootBean) {
-        String id = rootBean.getId();
+        List<String> id = rootBean.getId();
         if (id.contains("redirect")) {
             MusicManager.getAsync().playWebMusic(rootBean.getUrl());
 
@@ -732,7 +732,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
     @Override
     public void onClickButton(OnlineAlbumButtonBean bean) {
         showMessage(bean);
-        String id = bean.getId();
+        List<String> id = bean.getId();
         if (id.contains("playlist-selection")) {
             List<OnlineAlbumButtonBean.FieldsBean> fields = bean.getFields();
             new OnlineAddToSongListDialog(mContext, fields, new OnlineAddToSongListDialog.OnSelectListener() {

@@ -31,7 +31,7 @@ import com.selnolia.control.phone.online.activity.UpnpActivity;
 import com.selnolia.control.phone.online.activity.UpnpSearchActivity;
 import com.selnolia.control.phone.online.adapter.UpnpDeviceListAdapter;
 import com.selnolia.control.phone.online.bean.UpnpDeviceBean;
-import com.selnolia.control.phone.online.dialog.ProgressDialog;
+import com.zalnorel.mylibrary.dialog.ProgressDialog;
 import com.selnolia.control.phone.online.dialog.WebDiskMenuDialog;
 
 import java.io.UnsupportedEncodingException;

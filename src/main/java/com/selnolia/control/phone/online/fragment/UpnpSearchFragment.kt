@@ -177,7 +177,7 @@ class UpnpSearchFragment : BaseFragment(),
             binding.searchContent.setText("")
         }
         binding.deleteHistory.setOnClickListener {
-            val confirmDialog = ConfirmDialog(requireContext())
+            val confirmDialog = ConfirmDialog<Any>(requireContext())
             confirmDialog.setMessage(R.string.box_delete_search_history_tip)
             confirmDialog.setOnConfirmListener { _, _ ->
                 SPUtil.deleteUpnpSearchText(requireContext(), key)
@@ -289,7 +289,7 @@ class UpnpSearchFragment : BaseFragment(),
 
             override fun onMenu(menu: MenuInfo) {
                 sortType = menu.type
-                binding.filterAll.text = menu.name
+                binding.filterAll.setText(menu.name)
                 if (!StringUtils.isEmpty(searchKeyword)) {
                     search()
                 }

@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.browse.nfs;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.browse.tool.BrowseNetTool;
-import com.selnolia.control.old.phone.browse.tool.TimerTaskPool;
+import com.selnolia.control.file.browse.tool.TimerTaskPool;
 
 import java.io.IOException;
 import java.net.InetAddress;

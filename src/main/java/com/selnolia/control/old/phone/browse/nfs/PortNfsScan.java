@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.browse.nfs;
 
-import com.selnolia.control.old.phone.browse.tool.TimerTaskPool;
+import com.selnolia.control.file.browse.tool.TimerTaskPool;
 
 import java.io.IOException;
 import java.net.InetAddress;

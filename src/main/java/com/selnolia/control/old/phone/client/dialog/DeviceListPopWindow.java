@@ -17,7 +17,7 @@ import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.client.adapter.SavedDeviceAdapter;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import java.io.IOException;

@@ -27,7 +27,7 @@ import com.selnolia.control.old.phone.client.dialog.AddDevicePopWindow;
 import com.selnolia.control.old.phone.client.dialog.DeviceControlDialog;
 import com.selnolia.control.old.phone.client.discover.DiscoverManager;
 import com.selnolia.control.old.phone.client.discover.DiscoveryListener;
-import com.selnolia.control.old.phone.client.main.CaptureActivity;
+import com.selnolia.control.phone.client.main.CaptureActivity;
 import com.selnolia.control.old.phone.client.main.DeviceActivity;
 import com.selnolia.control.old.phone.client.main.HomeActivity;
 import com.selnolia.control.old.phone.client.tool.ConnectionTool;

@@ -21,7 +21,7 @@ import com.selnolia.control.old.phone.module.file.FileActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.poster.main.PosterActivity;
 import com.selnolia.control.old.phone.module.setting.activity.SystemSettingActivity;
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.old.phone.tool.ThreadPoolFactory;
 
 import jcifs.util.Base64;

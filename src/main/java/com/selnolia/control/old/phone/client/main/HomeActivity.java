@@ -42,7 +42,8 @@ import com.selnolia.control.old.phone.client.dialog.FloatingWindowPermissionsDia
 import com.selnolia.control.old.phone.client.fragment.DeviceFragment;
 import com.selnolia.control.old.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.old.phone.client.receiver.AppWifiReceiver;
-import com.selnolia.control.old.phone.client.receiver.HomeKeyRecevier;
+import com.selnolia.control.phone.client.main.CaptureActivity;
+import com.selnolia.control.phone.client.receiver.HomeKeyRecevier;
 import com.selnolia.control.old.phone.client.tool.ConnectionTool;
 import com.selnolia.control.old.phone.module.apps.activity.AppsActivity;
 import com.selnolia.control.old.phone.module.apps.task.TaskPoolExecutor;

@@ -47,9 +47,9 @@ import com.selnolia.control.old.phone.browse.upnp.OnUpnpListener;
 import com.selnolia.control.old.phone.browse.upnp.UpnpObserver;
 import com.selnolia.control.old.phone.module.file.adapter.FileAdapter;
 import com.selnolia.control.old.phone.module.file.tool.FileSortTool;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.Optional;
-import com.selnolia.control.old.phone.tool.SoftKeyBoardListener;
+import com.selnolia.control.file.tool.SoftKeyBoardListener;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import io.reactivex.Observable;

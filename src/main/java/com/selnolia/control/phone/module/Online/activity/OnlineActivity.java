@@ -17,10 +17,10 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.online.airable.api.ApiUrls;
 import com.selnolia.control.phone.base.BaseActivity;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.client.bean.OnlineConfigBean;
+import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.selnolia.control.phone.module.Online.adapter.OnlineMainIconAdapter;
 import com.selnolia.control.phone.module.Online.utils.MyListItemDecoration;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import util.codec.ConfigDecoder;
 

@@ -8,16 +8,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.selnolia.control.phone.online.activity.OnlineLoginWebActivity;
 import com.selnolia.control.phone.net.api.config.ApiUrls;
 import com.selnolia.control.phone.module.Online.base.OnlineBaseActivity;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.bean.OnlineWebLoginUrlBean;
 import com.selnolia.control.phone.module.Online.bean.TidalLoginBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineView;
 import com.selnolia.control.phone.module.Online.model.OnlineModel;
 import com.selnolia.control.phone.module.Online.presenter.OnlinePresenter;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.tidalmusic.util.StringUtils;
 import com.selnolia.tv.R;
 

@@ -23,12 +23,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
+import com.selnolia.control.phone.online.activity.OnlineLoginWebActivity;
 import com.selnolia.control.phone.network.api.config.ApiUrls;
-import com.selnolia.control.phone.module.Online.adapter.OnlineTabAdapter;
+import com.selnolia.control.phone.online.adapter.OnlineTabAdapter;
 import com.selnolia.control.phone.module.Online.base.OnlineBaseActivity;
-import com.selnolia.control.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.bean.OnlineWebLoginUrlBean;
 import com.selnolia.control.phone.module.Online.bean.TidalLoginBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineView;
@@ -40,8 +41,8 @@ import com.selnolia.control.phone.module.Online.presenter.OnlinePresenter;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.control.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.phone.module.music.mvp.MusicView;
-import com.selnolia.control.phone.tool.SPUtil;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.tidalmusic.util.StringUtils;
 import com.selnolia.tv.R;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.Online.bean.SelectBean;
+import com.zalnorel.mylibrary.bean.SelectBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 
 /**

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 
 import com.bumptech.glide.Glide;
-import com.selnolia.control.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.control.phone.tool.Utils;
 

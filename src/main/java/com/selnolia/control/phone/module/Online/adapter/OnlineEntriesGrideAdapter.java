@@ -16,7 +16,7 @@ import butterknife.R;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 
 import java.util.List;

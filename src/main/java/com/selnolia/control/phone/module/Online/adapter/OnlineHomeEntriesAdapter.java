@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.MyStaggeredGridLayoutManager;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.control.phone.module.music.bean.MusicState;

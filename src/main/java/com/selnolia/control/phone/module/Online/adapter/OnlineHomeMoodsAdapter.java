@@ -15,7 +15,7 @@ import butterknife.R;
 
 import com.bumptech.glide.RequestBuilder;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.tidalmusic.image.ImageRequestOption;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.client.bean.OnlineConfigBean;
+import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 
 /**
  * Icon grid from the online config, showing each item's name with its icon.

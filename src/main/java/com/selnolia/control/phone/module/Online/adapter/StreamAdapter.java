@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.R;
 
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
 /**
  * Each row shows one stream: its quality label, then its URL.

@@ -1,8 +1,8 @@
 package com.selnolia.control.phone.module.Online.contract;
 
 import com.selnolia.control.phone.module.Online.base.BasePresenter;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
 
 public interface OnlineAlbumContract {

@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.module.Online.contract;
 
 import com.selnolia.control.phone.module.Online.base.BasePresenter;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
 
 public interface OnlineButtonContract {

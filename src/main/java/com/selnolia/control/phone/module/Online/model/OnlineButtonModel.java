@@ -3,7 +3,7 @@ package com.selnolia.control.phone.module.Online.model;
 import android.content.Context;
 
 import com.selnolia.control.phone.network.online.api.ApiClient;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineButtonContract;
 import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
 

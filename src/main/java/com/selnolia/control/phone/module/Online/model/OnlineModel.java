@@ -3,8 +3,8 @@ package com.selnolia.control.phone.module.Online.model;
 import android.content.Context;
 
 import com.selnolia.control.phone.network.online.api.ApiClient;
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.bean.OnlineWebLoginUrlBean;
 import com.selnolia.control.phone.module.Online.bean.TidalLoginBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineContract;

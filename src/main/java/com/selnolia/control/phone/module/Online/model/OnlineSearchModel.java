@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnolia.control.phone.network.online.api.ApiClient;
 import com.selnolia.control.phone.network.online.api.ApiUrls;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineSearchContract;
 import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
 

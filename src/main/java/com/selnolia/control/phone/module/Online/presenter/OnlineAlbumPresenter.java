@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.module.Online.presenter;
 
-import com.selnolia.control.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineAlbumContract;
 import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
 

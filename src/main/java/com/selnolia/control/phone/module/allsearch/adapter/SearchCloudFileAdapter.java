@@ -19,7 +19,7 @@ import com.selnolia.control.phone.module.allsearch.bean.SearchContentBean;
 import com.selnolia.control.phone.online.activity.UpnpActivity;
 import com.selnolia.control.phone.online.bean.UpnpDeviceBean;
 import com.selnolia.control.phone.tool.JsonUtils;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -450,7 +450,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
                     if (musicInfo.isCanVipPlay()) {
                         ToastUtil.showToast(context, LandMenuManager.getString(R.string.netease_vip_canplay));
                     } else {
-                        com.selnolia.control.phone.tool.ToastUtil.showToast(context, R.string.netease_msg_not_play);
+                        com.zalnorel.mylibrary.utils.ToastUtil.showToast(context, R.string.netease_msg_not_play);
                     }
                 }
             } else {

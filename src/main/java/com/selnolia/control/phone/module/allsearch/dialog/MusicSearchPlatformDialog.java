@@ -18,7 +18,7 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.databinding.MusicsearchDialogPlatformFilterBinding;
 import com.selnolia.control.phone.module.allsearch.adapter.SearchMusicPlatformAdapter;
 import com.selnolia.control.phone.module.allsearch.bean.MusicPlatformInfo;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.util.List;
 

@@ -72,7 +72,7 @@ import com.selnolia.control.phone.online.dialog.OnlineAddToSongListDialog;
 import com.selnolia.control.phone.online.dialog.OnlineTrackActionsListDialog;
 import com.selnolia.control.phone.tool.JsonUtils;
 import com.selnolia.control.phone.tool.OrientationUtil;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 import com.selnolia.kkbox.dialog.KKBoxTrackMenuDialog;
 import com.selnolia.kkbox.fragment.pad.KKBoxBaseFragment;

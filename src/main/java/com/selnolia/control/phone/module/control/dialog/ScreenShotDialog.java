@@ -27,8 +27,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.image.ImageSignatureKey;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.image.ImageSignatureKey;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

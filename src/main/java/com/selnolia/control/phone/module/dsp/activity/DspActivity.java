@@ -37,7 +37,7 @@ import com.selnolia.control.phone.module.dsp.dialog.EQSelectDialog;
 import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
 import com.selnolia.control.phone.module.music.view.NoScrollLayoutManager;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -241,7 +241,7 @@ public class DspActivity extends DspBaseActivity<DspPresenter, DspModel> impleme
     }
 
     private void addConfig() {
-        new EditDialog<>(this)
+        new EditDialog<DspConfigListBean.DspConfigBean>(this)
                 .setTitleRes(R.string.add)
                 .setHint(R.string.config_name)
                 .setOnEditListener(new EditDialog.OnEditListener<DspConfigListBean.DspConfigBean>() {

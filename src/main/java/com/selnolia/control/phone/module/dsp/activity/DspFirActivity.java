@@ -38,7 +38,7 @@ import com.selnolia.control.phone.module.dsp.contract.DspContract;
 import com.selnolia.control.phone.module.dsp.dialog.DspTipsDialog;
 import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

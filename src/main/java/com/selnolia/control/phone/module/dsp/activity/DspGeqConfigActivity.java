@@ -75,6 +75,11 @@ public class DspGeqConfigActivity extends DspBaseActivity<DspPresenter, DspModel
     private boolean isRight = false;
 
     @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
     public View getLayout() {
         binding = ActivityDspGeqConfigBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -35,7 +35,7 @@ import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
 import com.selnolia.control.phone.module.setting.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -287,7 +287,7 @@ public class DspConfigListFragment extends DspBaseFragment<DspPresenter, DspMode
         }
     };
 
-    BaseRecyclerAdapter.OnItemLongClickListener onEqItemLongClickListener = (view, list, position) -> {
+    BaseRecyclerAdapter.OnItemLongClickListener<DspConfigListBean.DspConfigBean> onEqItemLongClickListener = (view, list, position) -> {
         DspConfigListBean.DspConfigBean dspConfigBean = list.get(position);
         DspMenuDialog dspMenuDialog = new DspMenuDialog(requireActivity(), dspConfigBean, action -> {
             // type 3: delete, otherwise rename

@@ -39,7 +39,7 @@ import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
 import com.selnolia.control.phone.module.music.view.NoScrollLayoutManager;
 import com.selnolia.control.phone.module.setting.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -66,13 +66,13 @@ public class DspFragment extends DspBaseFragment<DspPresenter, DspModel> impleme
     private boolean isDSP;
     private GeqConfig dspRange;
 
-    BaseRecyclerAdapter.OnItemClickListener onItemClickListener = (view, list, i) -> {
+    BaseRecyclerAdapter.OnItemClickListener<DspConfigListBean.DspConfigBean> onItemClickListener = (view, list, i) -> {
         // DSP mode opens the full config editor and EQ mode opens the GEQ editor. dspRange stays
         // null until a config list response has carried one.
         switchFragment(isDSP ? DspConfigFragment.newInstance(list.get(i), dspRange) : DspGeqConfigFragment.newInstance(list.get(i), dspRange));
     };
 
-    BaseRecyclerAdapter.OnItemLongClickListener onEqItemLongClickListener = (view, list, i) -> {
+    BaseRecyclerAdapter.OnItemLongClickListener<DspConfigListBean.DspConfigBean> onEqItemLongClickListener = (view, list, i) -> {
         DspConfigListBean.DspConfigBean bean = list.get(i);
         new DspMenuDialog(requireContext(), bean, info -> {
             // Menu type 3 asks for confirmation and deletes. Any other type opens the rename
@@ -111,7 +111,7 @@ public class DspFragment extends DspBaseFragment<DspPresenter, DspModel> impleme
         return false;
     };
 
-    BaseRecyclerAdapter.OnItemLongClickListener onItemLongClickListener = (view, list, i) -> {
+    BaseRecyclerAdapter.OnItemLongClickListener<DspSourceListBean.EqSourceListBean> onItemLongClickListener = (view, list, i) -> {
         DspSourceListBean.EqSourceListBean bean = list.get(i);
         // A second select dialog is not opened while one is still showing.
         if (eqSelectDialog != null && eqSelectDialog.isShowing()) return true;
@@ -249,7 +249,7 @@ public class DspFragment extends DspBaseFragment<DspPresenter, DspModel> impleme
     }
 
     private void addConfig() {
-        new EditDialog<>(requireContext())
+        new EditDialog<DspConfigListBean.DspConfigBean>(requireContext())
                 .setTitleRes(R.string.add)
                 .setHint(R.string.config_name)
                 .setOnEditListener((bean, s) -> {

@@ -399,7 +399,7 @@ public class QueueAdapterV2  extends BaseMusicAdapter<Music, QueueAdapterV2.Queu
 
     @Override
     public void onSwipe(int position) {
-        List<Music> list = getList();
+        List<?> list = getList();
         // Positions past the end are ignored. The player is told before the local entry is
         // removed.
         if (list.size() > position) {

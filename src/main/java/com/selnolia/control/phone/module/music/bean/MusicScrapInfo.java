@@ -1,5 +1,7 @@
 package com.selnolia.control.phone.module.music.bean;
 
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
+
 /**
  * Plain holder for a scrape run's counts and progress values. Setters store values as given, with
  * no range or consistency checks. So matchedNumber, matchSuccessNumber and the progress floats

@@ -48,7 +48,7 @@ import com.selnolia.control.phone.module.music.phoneserver.fragment.AllSongsFrag
 import com.selnolia.control.phone.module.music.utils.OnBackTopListener;
 import com.selnolia.control.phone.module.music.view.SortWindow;
 import com.selnolia.control.phone.tool.OrientationUtil;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -426,7 +426,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void cancelScan(MusicFolder folder) {
-        new ConfirmDialog<>(requireActivity())
+        new ConfirmDialog<MusicFolder>(requireActivity())
                 .setTip(R.string.tip_stop_scan)
                 .setMessage(R.string.msg_folder_is_scanning)
                 .setInfo(folder)

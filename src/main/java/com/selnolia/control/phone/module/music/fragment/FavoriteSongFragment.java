@@ -34,7 +34,7 @@ import com.selnolia.control.phone.module.music.adapter.MusicAdapterV3;
 import com.selnolia.control.phone.module.music.dialog.MusicMenuDialog;
 import com.selnolia.control.phone.module.music.utils.OnBackTopListener;
 import com.selnolia.control.phone.module.music.utils.PlayHelper;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;

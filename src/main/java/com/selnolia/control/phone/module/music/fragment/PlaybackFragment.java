@@ -40,7 +40,7 @@ import com.selnolia.control.phone.module.video.bean.AggregationOfFile;
 import com.selnolia.control.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.net.URLEncoder;
 

@@ -26,7 +26,7 @@ import com.zalnorel.mylibrary.musicmvp.MusicApiUrl;
 import com.zalnorel.mylibrary.tool.MusicConfig;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.base.BaseFragment;
-import com.selnolia.control.phone.image.ImageSignatureKey;
+import com.zalnorel.mylibrary.image.ImageSignatureKey;
 
 /**
  * Fluent builder for cover requests to the device's getImage endpoint. The last type setter and

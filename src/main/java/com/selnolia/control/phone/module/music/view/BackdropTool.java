@@ -86,7 +86,7 @@ public abstract class BackdropTool<T> {
             final ImageView iv = mBackdrops.poll();
             if (iv != null) {
                 AnimationHelper.create(iv).ofFloat("alpha", 0)
-                        .whenEnd((AnimationHelper.OnAnimationListener<View>) (view, holder) ->
+                        .whenEnd((AnimationHelper.OnAnimationListener) (view, holder) ->
                                 mLayout.removeView(view))
                         .setDuration(800).start();
             }

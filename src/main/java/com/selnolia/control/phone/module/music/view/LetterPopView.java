@@ -85,7 +85,7 @@ public class LetterPopView<T extends View> {
                 AnimationHelper.create(pop.getContentView())
                         .ofFloat("alpha", 0)
                         .setDuration(140).setAutoCancel(true)
-                        .whenEnd(new AnimationHelper.OnAnimationListener<View>() {
+                        .whenEnd(new AnimationHelper.OnAnimationListener() {
                             @Override
                             public void onAnimation(View target, Animator holder) {
                                 // Dismissal waits for the fade-out to end, so the bubble fades

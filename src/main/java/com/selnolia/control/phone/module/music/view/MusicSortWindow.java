@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.phone.module.file.adapter.SimpleAdapter;
+import org.garrotec.tool.recycle.BaseRecyclerAdapter;
+import com.selnolia.control.file.adapter.SimpleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

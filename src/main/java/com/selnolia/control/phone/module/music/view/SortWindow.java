@@ -73,7 +73,7 @@ public class SortWindow extends PopupWindow implements BaseRecyclerAdapter.OnIte
         list.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
         List<String> data = new ArrayList<>();
         if (sortWhere == TRACK) {
-            this.selectSort = com.selnolia.control.phone.tool.SPUtil.getSongSort(context);
+            this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getSongSort(context);
             data.add(context.getString(R.string.name_sort_a_z));
             data.add(context.getString(R.string.name_sort_z_a));
             data.add(context.getString(R.string.name_sort_album_a_z));
@@ -82,15 +82,15 @@ public class SortWindow extends PopupWindow implements BaseRecyclerAdapter.OnIte
             data.add(context.getString(R.string.name_sort_artist_z_a));
         }else if(sortWhere == ARTIST || sortWhere == ALBUM || sortWhere == COMPOSER){
             if(sortWhere == ARTIST){
-                this.selectSort = com.selnolia.control.phone.tool.SPUtil.getArtistSort(context);
+                this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getArtistSort(context);
                 data.add(context.getString(R.string.name_sort_a_z));
                 data.add(context.getString(R.string.name_sort_z_a));
             }else if(sortWhere == COMPOSER) {
-                this.selectSort = com.selnolia.control.phone.tool.SPUtil.getComposerSort(context);
+                this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getComposerSort(context);
                 data.add(context.getString(R.string.name_sort_a_z));
                 data.add(context.getString(R.string.name_sort_z_a));
             }else{
-                this.selectSort = com.selnolia.control.phone.tool.SPUtil.getAlbumSort(context);
+                this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getAlbumSort(context);
                 // This needs both a music state and the album date feature. Date and year entries
                 // come first here, so index 0 means something different from the two-entry
                 // fallback below.
@@ -116,7 +116,7 @@ public class SortWindow extends PopupWindow implements BaseRecyclerAdapter.OnIte
             data.add(context.getString(R.string.name_sort_artist_a_z));
             data.add(context.getString(R.string.name_sort_artist_z_a));
         } else if (sortWhere == FAV_TRACK) {
-            this.selectSort = com.selnolia.control.phone.tool.SPUtil.getFavoriteSongSort(context);
+            this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getFavoriteSongSort(context);
             data.add(context.getString(R.string.name_sort_a_z));
             data.add(context.getString(R.string.name_sort_z_a));
             data.add(context.getString(R.string.name_sort_album_a_z));
@@ -124,7 +124,7 @@ public class SortWindow extends PopupWindow implements BaseRecyclerAdapter.OnIte
             data.add(context.getString(R.string.name_sort_artist_a_z));
             data.add(context.getString(R.string.name_sort_artist_z_a));
         }else if (sortWhere == PLAYLIST) {
-            this.selectSort = com.selnolia.control.phone.tool.SPUtil.getSongListSongSort(context);
+            this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getSongListSongSort(context);
             data.add(context.getString(R.string.name_sort_a_z));
             data.add(context.getString(R.string.name_sort_z_a));
             data.add(context.getString(R.string.date_sort_asc));
@@ -137,7 +137,7 @@ public class SortWindow extends PopupWindow implements BaseRecyclerAdapter.OnIte
                 }
             }
         }else if (sortWhere == ALL_APP) {
-            this.selectSort = com.selnolia.control.phone.tool.SPUtil.getAllAppSort(context);
+            this.selectSort = com.zalnorel.mylibrary.utils.SPUtil.getAllAppSort(context);
             data.add(context.getString(R.string.name_sort_a_z));
             data.add(context.getString(R.string.name_sort_z_a));
             data.add(context.getString(R.string.sort_date));

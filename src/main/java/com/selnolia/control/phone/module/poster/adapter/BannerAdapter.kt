@@ -11,7 +11,7 @@ import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import com.selnolia.control.phone.R
 import com.selnolia.control.phone.module.poster.tool.PosterTool
-import com.selnolia.control.phone.module.poster.widget.BannerOnClickListener
+import com.selnolia.control.old.phone.module.poster.widget.BannerOnClickListener
 import com.selnolia.control.phone.tool.Utils
 
 class BannerAdapter(var device: ZcpDevice?) : BaseBannerAdapter<Aggregation?>() {

@@ -20,7 +20,7 @@ import com.zalnorel.mylibrary.posterbean.Aggregation;
 import com.zalnorel.mylibrary.posterbean.CollectionInfo;
 import com.zalnorel.mylibrary.posterbean.NavigationInfo;
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.image.ImageSignatureKey;
+import com.zalnorel.mylibrary.image.ImageSignatureKey;
 import com.selnolia.control.phone.module.poster.main.PosterWall;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.tool.Utils;

@@ -19,7 +19,7 @@ import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.posterbean.Aggregation;
 import com.zalnorel.mylibrary.posterbean.NavigationInfo;
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.image.ImageSignatureKey;
+import com.zalnorel.mylibrary.image.ImageSignatureKey;
 import com.selnolia.control.phone.module.poster.main.PosterWall;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.tool.GlideRoundTransform;

@@ -39,7 +39,7 @@ import com.selnolia.control.phone.module.poster.mvp.PosterPresenter;
 import com.selnolia.control.phone.module.poster.pad.SbFragment;
 import com.selnolia.control.phone.module.poster.pad.SearchFragment;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.phone.module.poster.widget.BannerOnClickListener;
+import com.selnolia.control.old.phone.module.poster.widget.BannerOnClickListener;
 import com.selnolia.control.phone.module.poster.widget.LocalImageHolderView;
 import com.selnolia.control.phone.tool.OrientationUtil;
 

@@ -15,7 +15,7 @@ import com.zalnorel.mylibrary.posterbean.PosterResult;
 import com.zalnorel.mylibrary.posterbean.SourceInfo;
 import com.zalnorel.mylibrary.posterbean.SourcesStatus;
 import com.selnolia.control.phone.module.poster.main.PosterWall;
-import com.selnolia.control.phone.module.poster.tool.PosterRequest;
+import com.selnolia.control.old.phone.module.poster.tool.PosterRequest;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.tool.ViewMethod;
 

@@ -15,7 +15,7 @@ import com.selnolia.control.file.browse.FileBrowse;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.phone.module.poster.mvp.PosterPresenter;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.control.phone.tool.Utils;
 
 /**

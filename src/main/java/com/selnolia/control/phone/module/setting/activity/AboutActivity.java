@@ -29,6 +29,7 @@ import com.kelin.apkUpdater.ApkUpdater;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.selnolia.control.old.phone.module.setting.activity.AgreementActivity;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.base.dialog.EditDialog;
 import com.selnolia.control.phone.client.bean.UpdateApkInfo;

@@ -24,7 +24,7 @@ import com.selnolia.control.phone.module.setting.contract.ListItemContract;
 import com.selnolia.control.phone.module.setting.model.ListItemModel;
 import com.selnolia.control.phone.module.setting.presenter.ListItemPresenter;
 import com.selnolia.control.phone.tool.ActivityObserveManager;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class ListItemActivity extends SettingBaseActivity<ListItemPresenter, Lis
                     bean.setSwitchStatus(!bean.isSwitchStatus());
                     listItemAdapter.setWitch(position, bean.isSwitchStatus());
                 } else {
-                    new ConfirmDialog<>(this)
+                    new ConfirmDialog<SettingItemBean.SettingsBean.ItemsBean>(this)
                             .setMessage(bean.getContentTips())
                             .setOnConfirmListener(new ConfirmDialog.OnConfirmListener<SettingItemBean.SettingsBean.ItemsBean>() {
                                 @Override

@@ -24,7 +24,7 @@ import com.selnolia.control.phone.module.setting.model.InitSettingListData;
 import com.selnolia.control.phone.module.setting.model.SystemSettingModel;
 import com.selnolia.control.phone.module.setting.presenter.SystemSettingPresenter;
 import com.selnolia.control.phone.tool.ActivityObserveManager;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.selnolia.control.phone.module.setting.contract.ListItemContract;
 import com.selnolia.control.phone.module.setting.model.ListItemModel;
 import com.selnolia.control.phone.module.setting.model.SystemSettingVM;
 import com.selnolia.control.phone.module.setting.presenter.ListItemPresenter;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.selnolia.control.phone.module.setting.model.SelectItemModel;
 import com.selnolia.control.phone.module.setting.model.SystemSettingVM;
 import com.selnolia.control.phone.module.setting.presenter.SelectItemPresenter;
 import com.selnolia.control.phone.tool.ActivityObserveManager;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.selnolia.control.phone.module.video.adapter.SearchResultAdapter;
 import com.selnolia.control.phone.module.video.bean.SearchResult;
 import com.selnolia.control.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.phone.module.video.utils.ParseJson;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.control.phone.tool.Utils;
 
 /**

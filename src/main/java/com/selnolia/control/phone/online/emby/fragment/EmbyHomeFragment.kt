@@ -386,7 +386,7 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
                 requireContext(), current.styleList,
                 current.yearList, current.studioList, current.styleSelectList,
                 current.yearSelectList, current.studioSelectList
-            ).setOnFilterConfirmListener { styleSelectList: List<String>, yearSelectList: List<String>, studioSelectList: List<String> ->
+            ).setOnFilterConfirmListener { styleSelectList: List<Int>, yearSelectList: List<Int>, studioSelectList: List<Int> ->
                 current.setFilter(styleSelectList, yearSelectList, studioSelectList)
             }.show()
         }

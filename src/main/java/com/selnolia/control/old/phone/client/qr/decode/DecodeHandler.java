@@ -11,8 +11,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.selnolia.control.old.phone.client.qr.camera.CameraManager;
-import com.selnolia.control.old.phone.client.qr.camera.PlanarYUVLuminanceSource;
+import com.selnolia.control.phone.client.qr.camera.CameraManager;
+import com.selnolia.control.phone.client.qr.camera.PlanarYUVLuminanceSource;
 
 import java.util.Hashtable;
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.google.zxing.ResultPoint;
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.client.qr.camera.CameraManager;
+import com.selnolia.control.phone.client.qr.camera.CameraManager;
 
 import java.util.Collection;
 import java.util.HashSet;

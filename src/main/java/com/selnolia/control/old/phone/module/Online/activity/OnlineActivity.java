@@ -22,7 +22,7 @@ import com.selnolia.control.old.phone.module.Online.adapter.OnlineMainIconAdapte
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
 import com.selnolia.control.old.phone.module.Online.api.OnlineConstant;
 import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;

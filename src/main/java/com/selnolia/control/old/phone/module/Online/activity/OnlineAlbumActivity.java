@@ -28,9 +28,9 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.Online.adapter.OnlineEntriesAdapter;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseActivity;
-import com.selnolia.control.old.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineAlbumContract;
 import com.selnolia.control.old.phone.module.Online.dialog.BottomMusicSortDialog;
 import com.selnolia.control.old.phone.module.Online.dialog.OnlineAddToSongListDialog;
@@ -45,7 +45,7 @@ import com.selnolia.control.old.phone.module.Online.utils.TextureVideoViewOutlin
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.ToastUtil;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineFilterBean;
+import com.zalnorel.mylibrary.bean.OnlineFilterBean;
 
 import java.util.ArrayList;
 import java.util.List;

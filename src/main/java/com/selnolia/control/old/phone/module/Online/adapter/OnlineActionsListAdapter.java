@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.SelectBean;
+import com.zalnorel.mylibrary.bean.SelectBean;
 
 /**
  * One row per SelectBean; only the title is bound here.

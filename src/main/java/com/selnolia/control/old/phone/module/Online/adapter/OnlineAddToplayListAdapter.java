@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.SelectBean;
+import com.zalnorel.mylibrary.bean.SelectBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
 /**

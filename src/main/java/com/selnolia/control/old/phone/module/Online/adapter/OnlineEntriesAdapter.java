@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 import com.selnolia.control.old.phone.tool.Utils;
 

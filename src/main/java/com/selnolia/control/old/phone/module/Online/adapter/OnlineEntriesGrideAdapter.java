@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean.ContentBean.EntriesBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean.ContentBean.EntriesBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.zalnorel.mylibrary.utils.BlurTransformation;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineFilterBean;
+import com.zalnorel.mylibrary.bean.OnlineFilterBean;
 
 /**
  * Sort options. The row whose id equals current is drawn in the pressed colour and shows its

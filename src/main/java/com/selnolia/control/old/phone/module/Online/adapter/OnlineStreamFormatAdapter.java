@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineFilterBean;
+import com.zalnorel.mylibrary.bean.OnlineFilterBean;
 
 /**
  * Stream format choices. The selected row swaps its check image to the selected drawable rather

@@ -9,11 +9,11 @@ import android.util.Log;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx.RxAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineWebLoginUrlBean;
-import com.selnolia.control.old.phone.module.Online.bean.TidalLoginBean;
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineWebLoginUrlBean;
+import com.zalnorel.mylibrary.bean.TidalLoginBean;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.tv.WebUrlManager;
 
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.Online.api;
 
 import android.content.Context;
 
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 public class OnlineConstant {
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
 import com.selnolia.control.old.phone.module.Online.exception.ForbiddenException;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 import com.selnolia.control.old.phone.tool.JsonUtils;
 
 import java.lang.reflect.ParameterizedType;

@@ -21,14 +21,14 @@ import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.base.dialog.ConfirmDialog;
 import com.selnolia.control.old.phone.module.Online.activity.OnlineActivity;
 import com.selnolia.control.old.phone.module.Online.activity.OnlineAlbumActivity;
-import com.selnolia.control.old.phone.module.Online.activity.OnlineLoginWebActivity;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.selnolia.control.phone.online.activity.OnlineLoginWebActivity;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.dialog.ProgressDialog;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
 import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.old.phone.tool.TUtil;
 import com.selnolia.control.old.phone.tool.ToastUtil;
 

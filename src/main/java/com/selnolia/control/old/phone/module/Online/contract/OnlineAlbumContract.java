@@ -2,8 +2,8 @@ package com.selnolia.control.old.phone.module.Online.contract;
 
 import com.selnolia.control.old.phone.module.Online.base.OnlineBasePresenter;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseView;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
 
 import rx.Observable;

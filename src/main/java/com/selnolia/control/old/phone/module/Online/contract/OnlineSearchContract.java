@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.Online.contract;
 
 import com.selnolia.control.old.phone.module.Online.base.OnlineBasePresenter;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseView;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
 
 import rx.Observable;

@@ -15,8 +15,8 @@ import com.google.gson.Gson;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.Online.adapter.OnlineSortAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineFilterBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineFilterBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,9 +17,9 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.base.dialog.EditDialog;
 import com.selnolia.control.old.phone.module.Online.adapter.OnlineAddToplayListAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.SelectBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.SelectBean;
 import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 

@@ -23,9 +23,9 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.Online.activity.OnlineDescriptionActivity;
 import com.selnolia.control.old.phone.module.Online.adapter.OnlineActionsListAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.ActionsBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.SelectBean;
+import com.zalnorel.mylibrary.bean.ActionsBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.SelectBean;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 
 import java.util.ArrayList;

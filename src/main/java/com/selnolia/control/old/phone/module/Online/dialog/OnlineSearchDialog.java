@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean.SearchBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean.SearchBean.FieldsBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean.SearchBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean.SearchBean.FieldsBean;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

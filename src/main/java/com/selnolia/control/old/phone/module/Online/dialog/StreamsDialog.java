@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.Online.adapter.StreamAdapter;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 
 import java.util.List;
 

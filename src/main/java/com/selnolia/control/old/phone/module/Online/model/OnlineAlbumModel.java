@@ -3,8 +3,8 @@ package com.selnolia.control.old.phone.module.Online.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineAlbumContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
 

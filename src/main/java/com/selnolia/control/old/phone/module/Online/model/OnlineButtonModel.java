@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.Online.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineButtonContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
 

@@ -3,10 +3,10 @@ package com.selnolia.control.old.phone.module.Online.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineWebLoginUrlBean;
-import com.selnolia.control.old.phone.module.Online.bean.TidalLoginBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineWebLoginUrlBean;
+import com.zalnorel.mylibrary.bean.TidalLoginBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
 import com.selnolia.control.old.phone.module.Online.api.OnlineConstant;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineSearchContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
 

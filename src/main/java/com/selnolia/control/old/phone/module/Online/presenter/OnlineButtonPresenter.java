@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.Online.presenter;
 
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineButtonContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
 

@@ -1,9 +1,9 @@
 package com.selnolia.control.old.phone.module.Online.presenter;
 
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineWebLoginUrlBean;
-import com.selnolia.control.old.phone.module.Online.bean.TidalLoginBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineWebLoginUrlBean;
+import com.zalnorel.mylibrary.bean.TidalLoginBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
 

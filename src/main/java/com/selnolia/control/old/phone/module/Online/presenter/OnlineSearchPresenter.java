@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.Online.presenter;
 
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineSearchContract;
 import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
 

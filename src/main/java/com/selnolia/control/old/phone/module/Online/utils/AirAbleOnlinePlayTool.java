@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import com.selnolia.control.old.phone.module.Online.bean.AirAbleOnlineMusic;
 import com.selnolia.control.old.phone.module.Online.bean.AirAbleOnlineMusicOld;
 import com.selnolia.control.old.phone.module.Online.bean.AirAbleStreamBean;
-import com.selnolia.control.old.phone.module.Online.bean.BehaviourBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineAlbumButtonBean;
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.BehaviourBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumBean;
+import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.Online.utils;
 
-import com.selnolia.control.old.phone.module.Online.bean.OnlineRootBean;
+import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
 import java.util.Iterator;
 import java.util.List;

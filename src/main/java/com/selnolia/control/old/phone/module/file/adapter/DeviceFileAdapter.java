@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.file.bean.DeviceFile;
+import com.selnolia.control.file.bean.DeviceFile;
 
 import java.util.ArrayList;
 

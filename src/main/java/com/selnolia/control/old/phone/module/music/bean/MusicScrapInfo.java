@@ -1,5 +1,7 @@
 package com.selnolia.control.old.phone.module.music.bean;
 
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
+
 /**
  * Scraping status for one music folder: a progress value for each of the scan, recognise and match
  * phases, plus the file and audio counts behind them.

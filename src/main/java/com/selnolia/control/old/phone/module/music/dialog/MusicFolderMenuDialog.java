@@ -8,7 +8,7 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.MenuInfo;
 import com.selnolia.control.old.phone.base.dialog.ConfirmDialog;
 import com.selnolia.control.old.phone.base.dialog.MenuDialog;
-import com.selnolia.control.old.phone.module.music.bean.MusicFolder;
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.utils.PlayHelper;
 

@@ -29,9 +29,9 @@ import com.selnolia.control.old.phone.module.music.fragment.sub.AlbumMusicFragme
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.utils.OnBackTopListener;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.ListMultiPurposeListener;
-import com.selnolia.control.old.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
-import com.selnolia.control.old.phone.module.music.adapter.TabAdapter;
+import com.selnolia.control.phone.module.music.adapter.TabAdapter;
 import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.fragment.sub.ArtistAlbumFragment;
 import com.selnolia.control.old.phone.module.music.fragment.sub.ArtistMusicFragment;

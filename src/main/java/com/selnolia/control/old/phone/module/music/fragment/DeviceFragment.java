@@ -24,7 +24,7 @@ import com.selnolia.control.old.phone.base.dialog.ConfirmDialog;
 import com.selnolia.control.old.phone.browse.FileBrowse;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.DeviceAdapter;
-import com.selnolia.control.old.phone.module.music.bean.MusicFolder;
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.bean.MusicScrapInfo;
 import com.selnolia.control.old.phone.module.music.dialog.MusicFolderMenuDialog;
 import com.selnolia.control.old.phone.module.music.fragment.sub.FolderMusicFragment;
@@ -33,7 +33,7 @@ import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.phoneserver.fragment.AllSongsFragment;
 import com.selnolia.control.old.phone.module.music.utils.OnBackTopListener;
 import com.selnolia.control.old.phone.module.music.view.FolderSortWindow;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import com.selnolia.control.old.phone.module.music.fragment.sub.SongListFragment
 import com.selnolia.control.old.phone.module.music.mvp.IMusicPresenter;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 
 import java.util.List;
 

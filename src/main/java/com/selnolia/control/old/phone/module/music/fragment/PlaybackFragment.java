@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
-import com.selnolia.control.old.phone.module.Online.bean.BehaviourBean;
+import com.zalnorel.mylibrary.bean.BehaviourBean;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicPlayingActivity;
 import com.selnolia.control.old.phone.module.music.bean.Music;

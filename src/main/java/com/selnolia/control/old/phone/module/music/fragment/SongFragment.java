@@ -26,7 +26,7 @@ import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.utils.OnBackTopListener;
 import com.selnolia.control.old.phone.module.music.utils.PlayHelper;
 import com.selnolia.control.old.phone.module.music.view.MusicSortWindow;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.ListMultiPurposeListener;
 
 import org.garrotec.tool.recycle.ExpandableAdapter;

@@ -6,7 +6,7 @@ import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.DirectoryMusic;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.bean.MusicDetail;
-import com.selnolia.control.old.phone.module.music.bean.MusicFolder;
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.bean.SearchLrcBean;
 import com.selnolia.control.old.phone.module.music.bean.SongList;

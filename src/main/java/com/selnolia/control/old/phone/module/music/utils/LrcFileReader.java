@@ -5,6 +5,7 @@ import com.evdavel.hp.lyrics.model.LyricsInfo;
 import com.evdavel.hp.lyrics.model.LyricsLineInfo;
 import com.evdavel.hp.lyrics.model.LyricsTag;
 import com.evdavel.hp.lyrics.utils.TimeUtils;
+import com.selnolia.control.phone.module.music.utils.EncodeDetector;
 
 import java.io.BufferedReader;
 import java.io.File;

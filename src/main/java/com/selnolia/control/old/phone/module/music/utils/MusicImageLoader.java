@@ -21,7 +21,7 @@ import com.zalnorel.mylibrary.image.ImageSignatureKey;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseFragment;
-import com.selnolia.control.old.phone.module.music.MusicConfig;
+import com.zalnorel.mylibrary.tool.MusicConfig;
 import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
 import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.Music;

@@ -2,7 +2,8 @@ package com.selnolia.control.old.phone.module.music.utils;
 
 import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.Music;
-import com.selnolia.control.old.phone.module.music.bean.MusicFolder;
+import com.selnolia.control.phone.module.music.utils.CharacterParser;
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
 
 import java.util.Comparator;
 

@@ -56,7 +56,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
                 // Scan state 2 offers to stop and state 1 offers to cancel. Both confirm through
                 // cancelScan.
                 if (source.isScan(2)) {
-                    new ConfirmDialog<>(requireActivity())
+                    new ConfirmDialog<SourceInfo>(requireActivity())
                             .setInfo(source)
                             .setTip(R.string.old_app_tip_stop_scan)
                             .setMessage(R.string.old_app_stop_scan)
@@ -69,7 +69,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }).show();
                 } else if (source.isScan(1)) {
-                    new ConfirmDialog<>(requireActivity())
+                    new ConfirmDialog<SourceInfo>(requireActivity())
                             .setInfo(source)
                             .setTip(R.string.old_app_tip_cancel_scan)
                             .setMessage(R.string.old_app_cancel_scan)
@@ -89,7 +89,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         public void onClear(SourceInfo source) {
-                            new ConfirmDialog<>(requireActivity())
+                            new ConfirmDialog<SourceInfo>(requireActivity())
                                     .setInfo(source)
                                     .setTip(R.string.old_app_tip_clear_source)
                                     .setMessage(R.string.old_app_msg_clear_source)
@@ -103,7 +103,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         public void onRemove(SourceInfo source) {
-                            new ConfirmDialog<>(requireActivity())
+                            new ConfirmDialog<SourceInfo>(requireActivity())
                                     .setInfo(source)
                                     .setTip(R.string.old_app_tip_delete_source)
                                     .setMessage(R.string.old_app_msg_delete_source)
@@ -118,7 +118,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
                     dialog.show();
                 }
             } else {
-                new ConfirmDialog<>(requireActivity())
+                new ConfirmDialog<SourceInfo>(requireActivity())
                         .setInfo(source)
                         .setTip(R.string.old_app_tip_delete_source)
                         .setMessage(R.string.old_app_msg_delete_disconnected_source)

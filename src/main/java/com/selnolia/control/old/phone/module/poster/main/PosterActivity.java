@@ -9,7 +9,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.old.phone.base.BaseFragment;
-import com.selnolia.control.old.phone.module.music.adapter.TabAdapter;
+import com.selnolia.control.phone.module.music.adapter.TabAdapter;
 import com.selnolia.control.old.phone.module.poster.fragment.CategoryFragment;
 import com.selnolia.control.old.phone.module.poster.fragment.HomeFragment;
 import com.selnolia.control.old.phone.module.poster.fragment.SettingFragment;

@@ -7,7 +7,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.RxAdapter;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
 import com.selnolia.control.old.phone.module.setting.bean.LockResolutionBean;
 import com.selnolia.control.old.phone.module.setting.bean.ModeAboutBean;

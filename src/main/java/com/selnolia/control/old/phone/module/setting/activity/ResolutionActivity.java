@@ -16,7 +16,7 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.R2;
 import com.selnolia.control.old.phone.module.setting.adapter.SelectedItemAdapter;
 import com.selnolia.control.old.phone.module.setting.adapter.SystemSettingAdapter;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
 import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
 import com.selnolia.control.old.phone.module.setting.bean.LockResolutionBean;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.R2;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
 import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
 import com.selnolia.control.old.phone.module.setting.contract.ScreenScalingContract;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.setting.adapter.SystemSettingAdapter;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.ObserveInerface;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
 import com.selnolia.control.old.phone.module.setting.bean.LockResolutionBean;

@@ -1,7 +1,7 @@
 package com.selnolia.control.old.phone.module.setting.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.selnolia.control.old.phone.module.setting.base.BaseBean;
+import com.zalnorel.mylibrary.bean.BaseBean;
 
 public class BookMarksBean extends BaseBean{
 

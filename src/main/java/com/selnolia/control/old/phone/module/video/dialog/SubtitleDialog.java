@@ -24,7 +24,7 @@ import com.selnolia.control.old.phone.module.video.adapter.SubtitleAdapter;
 import com.selnolia.control.old.phone.module.video.bean.Subtitle;
 import com.selnolia.control.old.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.old.phone.module.video.utils.ParseJson;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.Utils;
 
 public class SubtitleDialog extends Dialog implements View.OnClickListener, SubtitleAdapter.OnItemListener {

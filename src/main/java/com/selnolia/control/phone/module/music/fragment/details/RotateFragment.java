@@ -81,7 +81,7 @@ import com.selnolia.control.phone.online.rp.activity.RPMusicDetailDialogLandActi
 import com.selnolia.control.phone.tool.GlideRoundTransform;
 import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.control.phone.tool.Utils;
 import com.selnolia.kkbox.dialog.KKBoxTrackMenuDialog;
 import com.selnolia.kkboxapi.api.KKBoxDeviceApi;

@@ -96,12 +96,12 @@ public class MusicResultFragment extends MusicSearchResultFragment<Music> {
         // The flat adapter position, not groupPosition, is what travels to onMenuSelected.
         new MusicMenuDialog(context, this, item).setOnDialogMenuListener(new MusicMenuDialog.OnDialogMenuListener() {
             @Override
-            public final void onMenu(MenuInfo menuInfo) {
+            public final void onDialogMenu(MenuInfo menuInfo) {
                 MusicResultFragment.this.onMenuSelected(position, menuInfo);
             }
-        }).setFragmentListener(new MusicMenuDialog.FragmentListener() {
+        }).setFragmentListener(new MusicMenuDialog.OnFragmentListener() {
             @Override
-            public final void onAdd(Fragment fragment) {
+            public final void toFragment(Fragment fragment) {
                 MusicResultFragment.this.addFragment(fragment);
             }
         }).show();

@@ -33,7 +33,7 @@ import com.selnolia.control.phone.module.music.utils.OnBackTopListener;
 import com.selnolia.control.phone.module.music.view.SortWindow;
 import com.selnolia.control.phone.tool.ListMultiPurposeListener;
 import com.selnolia.control.phone.tool.OrientationUtil;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.selnolia.control.phone.module.music.utils.AlbumBgdTransformation;
 import com.selnolia.control.phone.module.music.utils.MusicImageLoader;
 import com.selnolia.control.phone.module.music.utils.PlayHelper;
 import com.selnolia.control.phone.module.music.view.SortWindow;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.ArrayList;
 

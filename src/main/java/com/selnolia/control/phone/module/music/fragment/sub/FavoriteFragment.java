@@ -6,7 +6,7 @@ import com.zalnorel.mylibrary.musicmvp.MusicManager;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.music.utils.PlayHelper;
 import com.selnolia.control.phone.module.music.view.SortWindow;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.ArrayList;
 

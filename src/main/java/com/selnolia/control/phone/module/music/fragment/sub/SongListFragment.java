@@ -22,7 +22,7 @@ import com.selnolia.control.phone.module.music.dialog.MusicMenuDialog;
 import com.selnolia.control.phone.module.music.utils.PlayHelper;
 import com.selnolia.control.phone.module.music.view.SortWindow;
 import com.selnolia.control.phone.tool.AudioItemTouchHelperCallback;
-import com.selnolia.control.phone.tool.SPUtil;
+import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.SupportedFeaturesUtil;
 
 import java.util.List;

@@ -31,7 +31,7 @@ import com.selnolia.control.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.phone.module.music.phoneserver.adapter.SongListAdapter;
 import com.selnolia.control.phone.module.music.phoneserver.bean.Song;
 import com.selnolia.control.phone.module.music.phoneserver.utils.MusicUtils;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,7 +7,7 @@ import com.selnolia.control.phone.module.music.phoneserver.bean.PlayMusicModel;
 import com.selnolia.control.phone.module.music.phoneserver.request.AbsAPICallback;
 import com.selnolia.control.phone.module.music.phoneserver.request.Api;
 import com.selnolia.control.phone.module.music.phoneserver.utils.NetUtils;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import rx.Subscriber;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 
 import java.net.ConnectException;
 

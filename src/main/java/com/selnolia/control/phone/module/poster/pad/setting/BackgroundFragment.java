@@ -25,7 +25,7 @@ import com.selnolia.control.phone.databinding.FragmentPosterBackgroundBinding;
 import com.selnolia.control.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.phone.module.poster.mvp.PosterPresenter;
 import com.selnolia.control.phone.module.poster.pad.viewmodel.SettingVm;
-import com.selnolia.control.phone.tool.ToastUtil;
+import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.control.phone.tool.Utils;
 
 /**

@@ -18,7 +18,7 @@ import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.utils.LrcFileReader;
 import com.selnolia.control.old.phone.module.music.utils.MusicUtils;
-import com.selnolia.control.old.phone.module.music.view.MyManyLrcView;
+import com.selnolia.control.phone.module.music.view.MyManyLrcView;
 import com.evdavel.hp.lyrics.LyricsReader;
 import com.evdavel.hp.lyrics.formats.hrc.HrcLyricsFileReader;
 import com.evdavel.hp.lyrics.formats.krc.KrcLyricsFileReader;

@@ -22,7 +22,7 @@ import com.selnolia.control.old.phone.browse.bean.FileListItem;
 import com.selnolia.control.old.phone.module.music.adapter.DirectoryAdapter;
 import com.selnolia.control.old.phone.module.music.bean.DirectoryMusic;
 import com.selnolia.control.old.phone.module.music.bean.Music;
-import com.selnolia.control.old.phone.module.music.bean.MusicFolder;
+import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.utils.AlbumBgdTransformation;

@@ -29,7 +29,7 @@ import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.utils.PlayHelper;
-import com.selnolia.control.old.phone.tool.ListItemDecoration;
+import com.selnolia.control.phone.online.utils.ListItemDecoration;
 import com.selnolia.control.old.phone.tool.ListMultiPurposeListener;
 import com.selnolia.control.old.phone.tool.Utils;
 

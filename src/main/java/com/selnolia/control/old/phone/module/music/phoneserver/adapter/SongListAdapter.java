@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.Song;
+import com.selnolia.control.phone.module.music.phoneserver.bean.Song;
 
 import java.util.List;
 import java.util.Stack;

@@ -30,7 +30,7 @@ import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;
 import com.selnolia.control.old.phone.module.music.phoneserver.adapter.SongListAdapter;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.Song;
+import com.selnolia.control.phone.module.music.phoneserver.bean.Song;
 import com.selnolia.control.old.phone.module.music.phoneserver.utils.MusicUtils;
 import com.selnolia.control.old.phone.tool.ToastUtil;
 

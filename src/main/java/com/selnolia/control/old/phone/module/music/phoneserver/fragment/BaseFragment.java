@@ -3,10 +3,10 @@ package com.selnolia.control.old.phone.module.music.phoneserver.fragment;
 import android.os.Bundle;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.PlayMusicModel;
+import com.selnolia.control.phone.module.music.phoneserver.bean.PlayMusicModel;
 import com.selnolia.control.old.phone.module.music.phoneserver.request.AbsAPICallback;
 import com.selnolia.control.old.phone.module.music.phoneserver.request.Api;
-import com.selnolia.control.old.phone.module.music.phoneserver.utils.NetUtils;
+import com.selnolia.control.phone.module.music.phoneserver.utils.NetUtils;
 import com.selnolia.control.old.phone.tool.ToastUtil;
 
 import rx.Subscriber;

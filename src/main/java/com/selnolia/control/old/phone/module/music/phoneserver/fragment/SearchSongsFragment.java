@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.phoneserver.adapter.SongListAdapter;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.Song;
+import com.selnolia.control.phone.module.music.phoneserver.bean.Song;
 import com.selnolia.control.old.phone.module.music.phoneserver.utils.MusicUtils;
 
 import java.util.ArrayList;

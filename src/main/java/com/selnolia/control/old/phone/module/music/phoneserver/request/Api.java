@@ -1,13 +1,14 @@
 package com.selnolia.control.old.phone.module.music.phoneserver.request;
 
+import com.selnolia.control.phone.module.music.phoneserver.request.BaseInterceptor;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.PlayMusicModel;
-import com.selnolia.control.old.phone.module.music.phoneserver.utils.NetUtils;
+import com.selnolia.control.phone.module.music.phoneserver.bean.PlayMusicModel;
+import com.selnolia.control.phone.module.music.phoneserver.utils.NetUtils;
 
 import java.util.concurrent.TimeUnit;
 

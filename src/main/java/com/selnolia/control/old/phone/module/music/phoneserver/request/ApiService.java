@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.music.phoneserver.request;
 
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.PlayMusicModel;
+import com.selnolia.control.phone.module.music.phoneserver.bean.PlayMusicModel;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

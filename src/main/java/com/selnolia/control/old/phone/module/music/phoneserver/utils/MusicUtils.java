@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.phoneserver.bean.Song;
+import com.selnolia.control.phone.module.music.phoneserver.bean.Song;
 
 import java.util.ArrayList;
 import java.util.Collections;

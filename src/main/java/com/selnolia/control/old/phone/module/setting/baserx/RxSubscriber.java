@@ -1,0 +1,61 @@
+package com.selnolia.control.old.phone.module.setting.baserx;
+
+import android.content.Context;
+
+import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.module.Online.base.OnlineBaseView;
+import com.selnolia.control.old.phone.module.Online.exception.ForbiddenException;
+import com.zalnorel.mylibrary.appbase.App;
+
+import rx.Subscriber;
+
+/**
+ * Subscriber that hands a result to _onNext and turns any failure into a message for _onError.
+ * A 403 of the online service goes to the view's onForbidden instead.
+ */
+public abstract class RxSubscriber<T> extends Subscriber<T> {
+
+    private Context mContext;
+    private OnlineBaseView mView;
+
+    public RxSubscriber(Context context) {
+        this.mContext = context;
+    }
+
+    public RxSubscriber(OnlineBaseView view) {
+        this.mView = view;
+        this.mContext = view instanceof Context ? (Context) view : App.context;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onNext(T t) {
+        _onNext(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        Throwable cause = e;
+        while (cause != null && !(cause instanceof ForbiddenException)) {
+            cause = cause.getCause();
+        }
+        if (cause != null && mView != null) {
+            ForbiddenException forbidden = (ForbiddenException) cause;
+            mView.onForbidden(forbidden.getOffset(), forbidden.getPublicIp(), forbidden.getMessage());
+        } else if (e instanceof ServerException) {
+            _onError(e.getMessage());
+        } else if (mContext != null) {
+            _onError(mContext.getString(R.string.old_app_msg_unknown_error));
+        } else {
+            _onError(String.valueOf(e.getMessage()));
+        }
+    }
+
+    protected abstract void _onNext(T t);
+
+    protected abstract void _onError(String message);
+}

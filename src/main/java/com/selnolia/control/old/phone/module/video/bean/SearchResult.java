@@ -1,0 +1,36 @@
+package com.selnolia.control.old.phone.module.video.bean;
+
+import java.util.List;
+
+/**
+ * Subtitles found online for the playing video: how many, and each one's title and language.
+ */
+public class SearchResult {
+    private int size;
+    private List<SubtitlesBean> subtitles;
+
+    public int getSize() {
+        return size;
+    }
+
+    public List<SubtitlesBean> getSubtitles() {
+        return subtitles;
+    }
+
+    public static class SubtitlesBean {
+        private String title;
+        private String laungaue;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLaungaue() {
+            return laungaue;
+        }
+
+        public void setLaungaue(String laungaue) {
+            this.laungaue = laungaue;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.selnolia.control.phone.module.setting.bean;
+
+import com.selnolia.control.phone.module.setting.base.BaseBean;
+
+/**
+ * Reply of a setting with a current index and its options.
+ */
+public class AutomaticFrameRateBean extends BaseBean {
+    private int currentIndex;
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public static class DataBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

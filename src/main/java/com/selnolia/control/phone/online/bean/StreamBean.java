@@ -1,0 +1,39 @@
+package com.selnolia.control.phone.online.bean;
+
+import java.util.List;
+
+/**
+ * Reply of getMusicStreamQuality: the stream qualities a service offers and the position of the
+ * one in use. quality is the id sent back to set it; qualityIcon is a device path (may be empty).
+ */
+public class StreamBean {
+
+    private int selectIndex;
+    private List<DataBean> data;
+
+    public int getSelectIndex() {
+        return selectIndex;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String quality;
+        private String title;
+        private String qualityIcon;
+
+        public String getQuality() {
+            return quality;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getQualityIcon() {
+            return qualityIcon;
+        }
+    }
+}
