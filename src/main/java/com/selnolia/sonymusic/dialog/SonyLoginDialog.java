@@ -25,7 +25,7 @@ import com.selnolia.sonymusiclibrary.api.SonyApi;
 import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
 import com.selnolia.sonymusiclibrary.bean.SonyOauthTokenBean;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
-import com.selnolia.sonymusiclibrary.utils.NetworkExecutor;
+import com.zalnorel.mylibrary.tool.NetworkExecutor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
 import okhttp3.Call;

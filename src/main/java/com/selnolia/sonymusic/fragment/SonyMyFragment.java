@@ -43,7 +43,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyMyLikeBean;
 import com.selnolia.sonymusiclibrary.bean.SonyOpenBean;
 import com.selnolia.sonymusiclibrary.bean.SonyUserInfo;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
-import com.selnolia.sonymusiclibrary.utils.NetworkExecutor;
+import com.zalnorel.mylibrary.tool.NetworkExecutor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyFavoriteQuery2;
 import com.selnolia.sonymusiclibrary.bean.SonyUserInfo;
-import com.selnolia.sonymusiclibrary.utils.NetworkExecutor;
+import com.zalnorel.mylibrary.tool.NetworkExecutor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
 import java.util.ArrayList;

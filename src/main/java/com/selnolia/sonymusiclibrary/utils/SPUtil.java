@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selnolia.sonymusiclibrary.api.SonyApi;
 import com.selnolia.sonymusiclibrary.bean.SonyOauthTokenBean;
+import com.zalnorel.mylibrary.tool.NetworkExecutor;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

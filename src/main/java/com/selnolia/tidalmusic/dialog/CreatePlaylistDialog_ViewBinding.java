@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.selnolia.tidalmusic.R$id;
+import com.selnolia.tidalmusic.R;
 
 /**
  * Binds a CreatePlaylistDialog's views and sends clicks on cancel and create to its onClick.
@@ -29,12 +29,12 @@ public class CreatePlaylistDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R$id.title, "field 'title'", EditText.class);
-    target.description = Utils.findRequiredViewAsType(source, R$id.description, "field 'description'", EditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", EditText.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", EditText.class);
     // The clickable views are also kept here, because unbind nulls the target's fields before it
     // detaches their listeners.
-    view = Utils.findRequiredView(source, R$id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = Utils.castView(view, R$id.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class CreatePlaylistDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.create, "field 'create' and method 'onClick'");
-    target.create = Utils.castView(view, R$id.create, "field 'create'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.create, "field 'create' and method 'onClick'");
+    target.create = Utils.castView(view, R.id.create, "field 'create'", TextView.class);
     viewCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

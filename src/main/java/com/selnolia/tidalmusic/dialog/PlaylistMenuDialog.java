@@ -20,11 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.selnolia.tidalmusic.R$drawable;
-import com.selnolia.tidalmusic.R$id;
-import com.selnolia.tidalmusic.R$layout;
-import com.selnolia.tidalmusic.R$string;
-import com.selnolia.tidalmusic.R$style;
+import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.image.ImageLoader;
 import com.selnolia.tidalmusic.model.Playlist;
@@ -42,21 +38,21 @@ import java.util.List;
  */
 public class PlaylistMenuDialog extends BottomSheetDialogFragment {
 
-    @BindView(R$id.playlistCover)
+    @BindView(R.id.playlistCover)
     RoundedImageView playlistCover;
-    @BindView(R$id.creator)
+    @BindView(R.id.creator)
     TextView creator;
-    @BindView(R$id.playlistName)
+    @BindView(R.id.playlistName)
     TextView playlistName;
-    @BindView(R$id.renamePlaylist)
+    @BindView(R.id.renamePlaylist)
     LinearLayout renamePlaylist;
-    @BindView(R$id.deletePlaylist)
+    @BindView(R.id.deletePlaylist)
     LinearLayout deletePlaylist;
-    @BindView(R$id.addCollection)
+    @BindView(R.id.addCollection)
     LinearLayout addCollection;
-    @BindView(R$id.removeCollection)
+    @BindView(R.id.removeCollection)
     LinearLayout removeCollection;
-    @BindView(R$id.addPlaylist)
+    @BindView(R.id.addPlaylist)
     LinearLayout addPlaylist;
 
     private View contentView;
@@ -87,7 +83,7 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setWindowAnimations(R$style.TidalBottomDialog_Animation);
+            window.setWindowAnimations(R.style.TidalBottomDialog_Animation);
         }
         if (playlist != null) {
             String cover = playlist.getCover();
@@ -95,7 +91,7 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
                 ImageLoader.load(getActivity(), cover, 6, playlistCover);
             } else {
                 Glide.with(getActivity())
-                        .load(R$drawable.icon_tidal_default_cover)
+                        .load(R.drawable.icon_tidal_default_cover)
                         .d0(true)
                         .h()
                         .c()
@@ -110,13 +106,13 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
                 // The stored user id is compared with the creator's int id as text. For example,
                 // "12345" matches id 12345, but "012345" does not.
                 if (UserUtils.getUserId(getActivity()).equals(String.valueOf(id))) {
-                    this.creator.setText(R$string.tidal_playlist_creator_1);
+                    this.creator.setText(R.string.tidal_playlist_creator_1);
                     isOwner = true;
                 } else {
                     if (StringUtils.isNotEmpty(name)) {
-                        this.creator.setText(getString(R$string.tidal_playlist_creator_3) + " " + name);
+                        this.creator.setText(getString(R.string.tidal_playlist_creator_3) + " " + name);
                     } else {
-                        this.creator.setText(R$string.tidal_playlist_creator_2);
+                        this.creator.setText(R.string.tidal_playlist_creator_2);
                     }
                     isOwner = false;
                 }
@@ -126,19 +122,19 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
                     int id = creator1.getId();
                     String name = creator1.getName();
                     if (UserUtils.getUserId(getActivity()).equals(String.valueOf(id))) {
-                        this.creator.setText(R$string.tidal_playlist_creator_1);
+                        this.creator.setText(R.string.tidal_playlist_creator_1);
                         isOwner = true;
                     } else {
                         if (StringUtils.isNotEmpty(name)) {
-                            this.creator.setText(getString(R$string.tidal_playlist_creator_3) + " " + name);
+                            this.creator.setText(getString(R.string.tidal_playlist_creator_3) + " " + name);
                         } else {
-                            this.creator.setText(R$string.tidal_playlist_creator_2);
+                            this.creator.setText(R.string.tidal_playlist_creator_2);
                         }
                         isOwner = false;
                     }
                 } else {
                     // With no creator information at all, the playlist counts as not owned.
-                    this.creator.setText(R$string.tidal_playlist_creator_2);
+                    this.creator.setText(R.string.tidal_playlist_creator_2);
                     isOwner = false;
                 }
             }
@@ -159,7 +155,7 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
 
     private void applyWindowAnimation() {
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setWindowAnimations(R$style.TidalBottomDialog_Animation);
+            getDialog().getWindow().setWindowAnimations(R.style.TidalBottomDialog_Animation);
         }
     }
 
@@ -171,18 +167,18 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
      * Each row hands an AnyEventType to the default EventBus through j. The menu is then dismissed
      * whichever row was clicked. Needs a non-null playlist.
      */
-    @OnClick({R$id.renamePlaylist, R$id.deletePlaylist, R$id.addCollection, R$id.removeCollection, R$id.addPlaylist})
+    @OnClick({R.id.renamePlaylist, R.id.deletePlaylist, R.id.addCollection, R.id.removeCollection, R.id.addPlaylist})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.renamePlaylist) {
+        if (id == R.id.renamePlaylist) {
             EventBus.getDefault().j(new AnyEventType("renamePlaylist", "Playlist", playlist));
-        } else if (id == R$id.deletePlaylist) {
+        } else if (id == R.id.deletePlaylist) {
             EventBus.getDefault().j(new AnyEventType("deletePlaylist", playlist.getId()));
-        } else if (id == R$id.addCollection) {
+        } else if (id == R.id.addCollection) {
             EventBus.getDefault().j(new AnyEventType("addCollection", "PLAYLIST_LIST", playlist.getId()));
-        } else if (id == R$id.removeCollection) {
+        } else if (id == R.id.removeCollection) {
             EventBus.getDefault().j(new AnyEventType("removeCollection", "PLAYLIST_LIST", playlist.getId()));
-        } else if (id == R$id.addPlaylist) {
+        } else if (id == R.id.addPlaylist) {
             EventBus.getDefault().j(new AnyEventType("openSelectPlaylist", "PLAYLIST_LIST", playlist.getId()));
         }
         dismiss();
@@ -204,8 +200,8 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
         // Dialog and content view are built once per fragment instance. Later calls return the
         // same dialog, and populateViews runs only on the first.
         if (contentView == null) {
-            dialog = new BottomSheetDialog(getActivity(), R$style.TidalBottomDialog);
-            contentView = LayoutInflater.from(getActivity()).inflate(R$layout.layout_dialog_tidal_playlist_menu, null);
+            dialog = new BottomSheetDialog(getActivity(), R.style.TidalBottomDialog);
+            contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_tidal_playlist_menu, null);
             dialog.setContentView(contentView);
             populateViews(contentView, dialog);
         }

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.selnolia.tidalmusic.R$id;
+import com.selnolia.tidalmusic.R;
 
 /**
  * Binds the playlist menu's header views and its five action rows. Every row's click goes to the
@@ -38,13 +38,13 @@ public class PlaylistMenuDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws when the id is missing from the layout or the view has another
     // type. A layout mismatch therefore fails at bind time, not later as a null field.
-    target.playlistCover = Utils.findRequiredViewAsType(source, R$id.playlistCover, "field 'playlistCover'", RoundedImageView.class);
-    target.playlistName = Utils.findRequiredViewAsType(source, R$id.playlistName, "field 'playlistName'", TextView.class);
-    target.creator = Utils.findRequiredViewAsType(source, R$id.creator, "field 'creator'", TextView.class);
+    target.playlistCover = Utils.findRequiredViewAsType(source, R.id.playlistCover, "field 'playlistCover'", RoundedImageView.class);
+    target.playlistName = Utils.findRequiredViewAsType(source, R.id.playlistName, "field 'playlistName'", TextView.class);
+    target.creator = Utils.findRequiredViewAsType(source, R.id.creator, "field 'creator'", TextView.class);
     // Each action row is also kept in a field here, since unbind nulls the target's fields before
     // detaching the listeners.
-    view = Utils.findRequiredView(source, R$id.renamePlaylist, "field 'renamePlaylist' and method 'onClick'");
-    target.renamePlaylist = Utils.castView(view, R$id.renamePlaylist, "field 'renamePlaylist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.renamePlaylist, "field 'renamePlaylist' and method 'onClick'");
+    target.renamePlaylist = Utils.castView(view, R.id.renamePlaylist, "field 'renamePlaylist'", LinearLayout.class);
     viewRenamePlaylist = view;
     // DebouncingOnClickListener drops a second click arriving in the same frame, so a quick double
     // tap does not run onClick twice.
@@ -54,8 +54,8 @@ public class PlaylistMenuDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.deletePlaylist, "field 'deletePlaylist' and method 'onClick'");
-    target.deletePlaylist = Utils.castView(view, R$id.deletePlaylist, "field 'deletePlaylist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deletePlaylist, "field 'deletePlaylist' and method 'onClick'");
+    target.deletePlaylist = Utils.castView(view, R.id.deletePlaylist, "field 'deletePlaylist'", LinearLayout.class);
     viewDeletePlaylist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class PlaylistMenuDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.addCollection, "field 'addCollection' and method 'onClick'");
-    target.addCollection = Utils.castView(view, R$id.addCollection, "field 'addCollection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addCollection, "field 'addCollection' and method 'onClick'");
+    target.addCollection = Utils.castView(view, R.id.addCollection, "field 'addCollection'", LinearLayout.class);
     viewAddCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class PlaylistMenuDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.removeCollection, "field 'removeCollection' and method 'onClick'");
-    target.removeCollection = Utils.castView(view, R$id.removeCollection, "field 'removeCollection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.removeCollection, "field 'removeCollection' and method 'onClick'");
+    target.removeCollection = Utils.castView(view, R.id.removeCollection, "field 'removeCollection'", LinearLayout.class);
     viewRemoveCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class PlaylistMenuDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.addPlaylist, "field 'addPlaylist' and method 'onClick'");
-    target.addPlaylist = Utils.castView(view, R$id.addPlaylist, "field 'addPlaylist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addPlaylist, "field 'addPlaylist' and method 'onClick'");
+    target.addPlaylist = Utils.castView(view, R.id.addPlaylist, "field 'addPlaylist'", LinearLayout.class);
     viewAddPlaylist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,10 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.selnolia.tidalmusic.R$color;
-import com.selnolia.tidalmusic.R$id;
-import com.selnolia.tidalmusic.R$layout;
-import com.selnolia.tidalmusic.R$style;
+import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.model.Playlist;
 import com.selnolia.tidalmusic.util.StringUtils;
@@ -31,19 +28,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RenamePlaylistDialog extends Dialog implements TextWatcher {
 
-    @BindView(R$id.title)
+    @BindView(R.id.title)
     EditText title;
-    @BindView(R$id.description)
+    @BindView(R.id.description)
     EditText description;
-    @BindView(R$id.cancel)
+    @BindView(R.id.cancel)
     TextView cancel;
-    @BindView(R$id.create)
+    @BindView(R.id.create)
     TextView create;
     private Context context;
     private Playlist playlist;
 
     public RenamePlaylistDialog(@NonNull Context context, Playlist playlist) {
-        super(context, R$style.TidalDefaultDialog);
+        super(context, R.style.TidalDefaultDialog);
         this.context = context;
         this.playlist = playlist;
     }
@@ -68,22 +65,22 @@ public class RenamePlaylistDialog extends Dialog implements TextWatcher {
         // An empty title greys out create and makes it unclickable. Any text restores the normal
         // colour and clickability.
         if (StringUtils.isEmpty(s.toString())) {
-            cancel.setTextColor(context.getResources().getColor(R$color.tidal_text_color_4));
-            create.setTextColor(context.getResources().getColor(R$color.tidal_text_color_3));
+            cancel.setTextColor(context.getResources().getColor(R.color.tidal_text_color_4));
+            create.setTextColor(context.getResources().getColor(R.color.tidal_text_color_3));
             create.setClickable(false);
         } else {
-            cancel.setTextColor(context.getResources().getColor(R$color.tidal_text_color_4));
-            create.setTextColor(context.getResources().getColor(R$color.tidal_text_color_4));
+            cancel.setTextColor(context.getResources().getColor(R.color.tidal_text_color_4));
+            create.setTextColor(context.getResources().getColor(R.color.tidal_text_color_4));
             create.setClickable(true);
         }
     }
 
-    @OnClick({R$id.cancel, R$id.create})
+    @OnClick({R.id.cancel, R.id.create})
     public void onClick(View view) {
         int id = view.getId();
         // Cancel only dismisses. Create hands the current title, description and playlist id to
         // the default EventBus through j, and needs a non-null playlist.
-        if (id == R$id.create) {
+        if (id == R.id.create) {
             String ts = title.getText().toString();
             String ds = description.getText().toString();
             EventBus.getDefault().j(new AnyEventType("editPlaylist", ts, ds, playlist.getId()));
@@ -94,7 +91,7 @@ public class RenamePlaylistDialog extends Dialog implements TextWatcher {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.layout_dialog_tidal_rename_playlist_dialog);
+        setContentView(R.layout.layout_dialog_tidal_rename_playlist_dialog);
         ButterKnife.bind(this);
         // The watcher is attached before populateFields, so filling in the existing title runs
         // afterTextChanged and sets create's state. With a null playlist, create keeps its layout

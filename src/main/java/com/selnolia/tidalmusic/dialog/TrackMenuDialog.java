@@ -20,9 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.selnolia.tidalmusic.R$id;
-import com.selnolia.tidalmusic.R$layout;
-import com.selnolia.tidalmusic.R$style;
+import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.model.Artist;
 import com.selnolia.tidalmusic.model.Track;
@@ -35,21 +33,21 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TrackMenuDialog extends BottomSheetDialogFragment {
 
-    @BindView(R$id.trackCover)
+    @BindView(R.id.trackCover)
     RoundedImageView trackCover;
-    @BindView(R$id.trackName)
+    @BindView(R.id.trackName)
     TextView trackName;
-    @BindView(R$id.artistName)
+    @BindView(R.id.artistName)
     TextView artistName;
-    @BindView(R$id.addCollection)
+    @BindView(R.id.addCollection)
     LinearLayout addCollection;
-    @BindView(R$id.removeCollection)
+    @BindView(R.id.removeCollection)
     LinearLayout removeCollection;
-    @BindView(R$id.addPlaylist)
+    @BindView(R.id.addPlaylist)
     LinearLayout addPlaylist;
-    @BindView(R$id.goAlbum)
+    @BindView(R.id.goAlbum)
     LinearLayout goAlbum;
-    @BindView(R$id.goArtist)
+    @BindView(R.id.goArtist)
     LinearLayout goArtist;
 
     private View contentView;
@@ -75,7 +73,7 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
         ButterKnife.bind(this, view);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setWindowAnimations(R$style.TidalBottomDialog_Animation);
+            window.setWindowAnimations(R.style.TidalBottomDialog_Animation);
         }
         if (track != null) {
             // Exactly one of add and remove collection is visible, chosen by the liked state.
@@ -90,7 +88,7 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
 
     private void applyWindowAnimation() {
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setWindowAnimations(R$style.TidalBottomDialog_Animation);
+            getDialog().getWindow().setWindowAnimations(R.style.TidalBottomDialog_Animation);
         }
     }
 
@@ -98,21 +96,21 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
         this.track = track;
     }
 
-    @OnClick({R$id.addCollection, R$id.removeCollection, R$id.addPlaylist, R$id.goAlbum, R$id.goArtist})
+    @OnClick({R.id.addCollection, R.id.removeCollection, R.id.addPlaylist, R.id.goAlbum, R.id.goArtist})
     public void onClick(View view) {
         // Every handled row ends in dismiss, and all branches need a non-null track.
         int id = view.getId();
-        if (id == R$id.addCollection) {
+        if (id == R.id.addCollection) {
             EventBus.getDefault().j(new AnyEventType("addCollection", "TRACK_LIST", track.getId()));
-        } else if (id == R$id.removeCollection) {
+        } else if (id == R.id.removeCollection) {
             EventBus.getDefault().j(new AnyEventType("removeCollection", "TRACK_LIST", track.getId()));
-        } else if (id == R$id.addPlaylist) {
+        } else if (id == R.id.addPlaylist) {
             EventBus.getDefault().j(new AnyEventType("openSelectPlaylist", "TRACK_LIST", track.getId()));
-        } else if (id == R$id.goAlbum) {
+        } else if (id == R.id.goAlbum) {
             track.getAlbum().getId();
             // Always ends in a NullPointerException.
             throw null;
-        } else if (id == R$id.goArtist) {
+        } else if (id == R.id.goArtist) {
             // Several artists go out as a Gson JSON array under "chooseArtist". A single artist is
             // wrapped in a new Artist carrying only its id. An empty artist list throws at get(0).
             if (track.getArtists().size() > 1) {
@@ -143,8 +141,8 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
         // Dialog and content view are built once per fragment instance. Later calls return the
         // same dialog, and populateViews runs only on the first.
         if (contentView == null) {
-            dialog = new BottomSheetDialog(getActivity(), R$style.TidalBottomDialog);
-            contentView = LayoutInflater.from(getActivity()).inflate(R$layout.layout_dialog_tidal_track_menu, null);
+            dialog = new BottomSheetDialog(getActivity(), R.style.TidalBottomDialog);
+            contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_dialog_tidal_track_menu, null);
             dialog.setContentView(contentView);
             populateViews(contentView, dialog);
         }

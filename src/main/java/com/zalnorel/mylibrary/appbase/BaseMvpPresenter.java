@@ -3,7 +3,7 @@ package com.zalnorel.mylibrary.appbase;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zalnorel.mylibrary.utils.ViewMethod;
+import com.selnolia.control.phone.tool.ViewMethod;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;

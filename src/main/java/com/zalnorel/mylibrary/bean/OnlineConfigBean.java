@@ -128,6 +128,129 @@ public class OnlineConfigBean implements Serializable {
             private String url;
             private boolean languageOption;
             private boolean modelOption;
+            private String id;
+            private String type;
+            private int position;
+            private boolean title;
+            private String parentTag;
+            private boolean isPhone;
+            private boolean isAndroidPhone;
+            private List<String> nationCode;
+            private List<String> unNationCode;
+            private List<String> unLanguage;
+            private String clientID;
+            private String secretsID;
+            private String enkey;
+            private String vendorID;
+            private String apiurl;
+            private String authurl;
+            private String redirectUrl;
+            private boolean isEncryption;
+            private String infoimage;
+            private String infoimagephone;
+            private List<InfoImage> infoimagelist;
+
+            public ContentsBean() {
+            }
+
+            /**
+             * A group title row of the service list.
+             */
+            public ContentsBean(String name, boolean title, String tag) {
+                this.name = name;
+                this.title = title;
+                this.tag = tag;
+            }
+
+            /**
+             * A local menu entry: id is a LandMenuManager.Menu name, position its index in the menu.
+             */
+            public ContentsBean(String id, String name, String type, int position) {
+                this.id = id;
+                this.name = name;
+                this.type = type;
+                this.position = position;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public boolean isTitle() {
+                return title;
+            }
+
+            public String getParentTag() {
+                return parentTag;
+            }
+
+            public void setParentTag(String parentTag) {
+                this.parentTag = parentTag;
+            }
+
+            public boolean isPhone() {
+                return isPhone;
+            }
+
+            public boolean isAndroidPhone() {
+                return isAndroidPhone;
+            }
+
+            public List<String> getNationCode() {
+                return nationCode;
+            }
+
+            public List<String> getUnNationCode() {
+                return unNationCode;
+            }
+
+            public List<String> getUnLanguage() {
+                return unLanguage;
+            }
+
+            public String getClientID() {
+                return clientID;
+            }
+
+            public String getSecretsID() {
+                return secretsID;
+            }
+
+            public String getEnkey() {
+                return enkey;
+            }
+
+            public String getVendorID() {
+                return vendorID;
+            }
+
+            public String getApiurl() {
+                return apiurl;
+            }
+
+            public String getAuthurl() {
+                return authurl;
+            }
+
+            public String getRedirectUrl() {
+                return redirectUrl;
+            }
+
+            public boolean isEncryption() {
+                return isEncryption;
+            }
+
+            public String getInfoimage() {
+                return infoimage;
+            }
+
+            public String getInfoimagephone() {
+                return infoimagephone;
+            }
+
+            public List<InfoImage> getInfoimagelist() {
+                return infoimagelist;
+            }
 
             public String getBaseurl() {
                 return baseurl;
@@ -221,6 +344,23 @@ public class OnlineConfigBean implements Serializable {
 
             public void setUrl(String url) {
                 this.url = url;
+            }
+
+            /**
+             * The icon of a service for one player model.
+             */
+            public static class InfoImage implements Serializable {
+
+                private String model;
+                private String infoimage;
+
+                public String getModel() {
+                    return model;
+                }
+
+                public String getInfoimage() {
+                    return infoimage;
+                }
             }
 
             /**

@@ -1,7 +1,8 @@
 package com.zalnorel.neteasecloud.bean;
 
 /**
- * A titled group: a top list category (its code and title) or a podcast category (its title and icon).
+ * A titled group: a top list category (its code and title) or a podcast category (its title and
+ * icon).
  */
 public class Category {
     private String category;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnorel.plexapi.bean.PlexDeviceDirectory;
 import com.zalnorel.plexapi.bean.PlexDeviceDirectoryDao;
 import com.zalnorel.plexapi.bean.PlexDeviceInfo;
-import com.zalnorel.plexapi.database.DatabaseManager;
+import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.plexmusic.R;
 
 import org.garrotec.tool.recycle.BaseRecyclerAdapter;

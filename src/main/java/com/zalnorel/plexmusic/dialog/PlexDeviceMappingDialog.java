@@ -16,7 +16,7 @@ import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.zalnorel.plexapi.bean.PlexDeviceDirectory;
 import com.zalnorel.plexapi.bean.PlexDeviceDirectoryDao;
 import com.zalnorel.plexapi.bean.PlexDeviceInfo;
-import com.zalnorel.plexapi.database.DatabaseManager;
+import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.plexmusic.R;
 import com.zalnorel.plexmusic.adapter.PlexDeviceMappingAdapter;
 import com.zalnorel.plexmusic.bean.PlexEvent;

@@ -17,7 +17,7 @@ import com.zalnorel.plexapi.bean.dto.DirectoryDTO;
 import com.zalnorel.plexapi.bean.dto.UsersDTO;
 import com.zalnorel.plexapi.callback.PlexApiCallback;
 import com.zalnorel.plexapi.config.PlexConfig;
-import com.zalnorel.plexapi.database.DatabaseManager;
+import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.plexmusic.R;
 import com.zalnorel.plexmusic.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.plexmusic.base.PlexBaseFragment;

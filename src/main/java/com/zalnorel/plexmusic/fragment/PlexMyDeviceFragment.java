@@ -13,7 +13,7 @@ import com.zalnorel.plexapi.bean.PlexDeviceInfo;
 import com.zalnorel.plexapi.bean.PlexDeviceInfoDao;
 import com.zalnorel.plexapi.bean.PlexResource;
 import com.zalnorel.plexapi.config.PlexConfig;
-import com.zalnorel.plexapi.database.DatabaseManager;
+import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.plexmusic.R;
 import com.zalnorel.plexmusic.activity.PlexHomeActivity;
 import com.zalnorel.plexmusic.activity.PlexLoginActivity;

@@ -7,7 +7,7 @@ import com.zalnorel.plexapi.bean.PlexDeviceDirectoryDao;
 import com.zalnorel.plexapi.bean.PlexDeviceInfo;
 import com.zalnorel.plexapi.bean.dto.DirectoryDTO;
 import com.zalnorel.plexapi.bean.dto.MetadataDTO;
-import com.zalnorel.plexapi.database.DatabaseManager;
+import com.zalnorel.mylibrary.database.DatabaseManager;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.base.BaseActivity;
+import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.phone.base.dialog.EditDialog;
 import com.selnolia.control.phone.browse.adapter.BrowseAdapter;

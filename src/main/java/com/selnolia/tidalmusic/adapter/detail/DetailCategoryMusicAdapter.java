@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.selnolia.tidalmusic.R;
-import com.selnolia.tidalmusic.bean.Album;
-import com.selnolia.tidalmusic.bean.Playlist;
-import com.selnolia.tidalmusic.bean.CategoryItem;
+import com.selnolia.tidalmusic.model.Album;
+import com.selnolia.tidalmusic.model.Playlist;
+import com.selnolia.tidalmusic.model.CategoryItem;
 import com.selnolia.tidalmusic.bean.CategoryContentItem;
-import com.selnolia.tidalmusic.bean.Artist;
-import com.selnolia.tidalmusic.bean.response.CategoryListResponse;
-import com.selnolia.tidalmusic.utils.TrackUtils;
+import com.selnolia.tidalmusic.model.Artist;
+import com.selnolia.tidalmusic.model.response.CategoryListResponse;
+import com.selnolia.tidalmusic.util.TrackUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.view.SpaceItemDecoration;
 

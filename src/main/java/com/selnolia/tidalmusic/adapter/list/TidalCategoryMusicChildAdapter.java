@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.tidalmusic.R;
-import com.selnolia.tidalmusic.bean.CategoryItem2;
-import com.selnolia.tidalmusic.utils.StringUtils;
-import com.selnolia.tidalmusic.utils.UserUtils;
+import com.selnolia.tidalmusic.model.CategoryItem2;
+import com.selnolia.tidalmusic.util.StringUtils;
+import com.selnolia.tidalmusic.util.UserUtils;
 import com.selnolia.tidalmusic.image.ImageLoader;
 
 import java.util.List;

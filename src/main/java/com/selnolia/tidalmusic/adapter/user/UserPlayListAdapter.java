@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.R2;
 import com.selnolia.tidalmusic.model.Playlist;
-import com.selnolia.tidalmusic.utils.StringUtils;
-import com.selnolia.tidalmusic.utils.UserUtils;
+import com.selnolia.tidalmusic.util.StringUtils;
+import com.selnolia.tidalmusic.util.UserUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.image.ImageLoader;
 

@@ -27,7 +27,7 @@ import com.selnolia.tidalmusic.base.BaseFragment;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.model.Track;
 import com.selnolia.tidalmusic.model.response.TrackPage;
-import com.selnolia.tidalmusic.utils.TrackUtils;
+import com.selnolia.tidalmusic.util.TrackUtils;
 import com.selnolia.tidalmusic.view.SpaceItemDecoration;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.selnolia.tidalmusic.image.ImageLoader;
 import com.selnolia.tidalmusic.model.Album;
 import com.selnolia.tidalmusic.model.FavoriteResult;
 import com.selnolia.tidalmusic.model.response.CategoryListResponse;
-import com.selnolia.tidalmusic.utils.StringUtils;
+import com.selnolia.tidalmusic.util.StringUtils;
 import com.selnolia.tidalmusic.view.SpaceItemDecoration;
 
 import java.util.ArrayList;

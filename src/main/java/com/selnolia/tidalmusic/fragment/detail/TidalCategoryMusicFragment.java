@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selnolia.tidalmusic.R;
-import com.selnolia.tidalmusic.bean.Track;
-import com.selnolia.tidalmusic.bean.response.CategoryListResponse;
-import com.selnolia.tidalmusic.bean.response.TrackPage;
+import com.selnolia.tidalmusic.model.Track;
+import com.selnolia.tidalmusic.model.response.CategoryListResponse;
+import com.selnolia.tidalmusic.model.response.TrackPage;
 import com.selnolia.tidalmusic.adapter.list.TidalCategoryMusicAdapter;
 import com.selnolia.tidalmusic.base.BaseFragment;
-import com.selnolia.tidalmusic.utils.TrackUtils;
+import com.selnolia.tidalmusic.util.TrackUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.view.SpaceItemDecoration;
 

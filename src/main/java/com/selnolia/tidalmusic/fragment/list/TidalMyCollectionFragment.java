@@ -19,8 +19,8 @@ import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.R2;
 import com.selnolia.tidalmusic.model.UserInfo;
 import com.selnolia.tidalmusic.base.BaseFragment;
-import com.selnolia.tidalmusic.utils.StringUtils;
-import com.selnolia.tidalmusic.utils.UserUtils;
+import com.selnolia.tidalmusic.util.StringUtils;
+import com.selnolia.tidalmusic.util.UserUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.image.ImageLoader;
 

@@ -50,8 +50,8 @@ import com.selnolia.tidalmusic.adapter.user.UserArtistListAdapter;
 import com.selnolia.tidalmusic.adapter.user.UserPlayListAdapter;
 import com.selnolia.tidalmusic.adapter.user.UserTrackListAdapter;
 import com.selnolia.tidalmusic.base.BaseFragment;
-import com.selnolia.tidalmusic.utils.StringUtils;
-import com.selnolia.tidalmusic.utils.TrackUtils;
+import com.selnolia.tidalmusic.util.StringUtils;
+import com.selnolia.tidalmusic.util.TrackUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.view.SpaceItemDecoration;
 

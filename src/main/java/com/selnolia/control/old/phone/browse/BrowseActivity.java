@@ -37,7 +37,7 @@ import com.selnolia.control.old.phone.browse.smb.SmbScanner;
 import com.selnolia.control.old.phone.browse.tool.BrowseNetTool;
 import com.selnolia.control.old.phone.browse.tool.CompareTool;
 import com.selnolia.control.phone.online.utils.ListItemDecoration;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import io.reactivex.Observable;

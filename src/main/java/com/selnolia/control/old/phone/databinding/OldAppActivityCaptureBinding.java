@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.client.qr.view.ViewfinderView;
+import com.selnolia.control.phone.client.qr.view.ViewfinderView;
 
 /**
  * Holds typed references to the views of old_app_activity_capture, rooted at a LinearLayout. The

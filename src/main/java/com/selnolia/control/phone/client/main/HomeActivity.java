@@ -64,7 +64,7 @@ import com.selnolia.control.phone.client.adapter.PadExpandableListAdapter;
 import com.selnolia.control.phone.client.adapter.PluginAdapter;
 import com.selnolia.control.phone.client.bean.MenuBean;
 import com.selnolia.control.phone.client.bean.PluginInfo;
-import com.selnolia.control.phone.client.bean.UpdateApkInfo;
+import com.kelin.apkUpdater.bean.UpdateApkInfo;
 import com.selnolia.control.phone.client.dialog.AddDevicePopWindow;
 import com.selnolia.control.phone.client.dialog.DeviceListPopWindow;
 import com.selnolia.control.phone.client.dialog.DevicePowerDialog;

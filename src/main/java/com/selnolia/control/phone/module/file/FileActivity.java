@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.base.BaseActivity;
+import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.phone.base.DialogMenuItem;
 import com.selnolia.control.phone.base.dialog.EditDialog;

@@ -57,17 +57,18 @@ public class Scrcpy {
             while (running) {
                 byte[] packet = new byte[input.readInt()];
                 input.readFully(packet);
-                int inIndex = codec.dequeueInputBuffer(10000);
-                if (inIndex >= 0) {
-                    ByteBuffer buffer = codec.getInputBuffer(inIndex);
-                    buffer.clear();
-                    buffer.put(packet);
-                    codec.queueInputBuffer(inIndex, 0, packet.length, System.nanoTime() / 1000, 0);
+                int inIndex;
+                while ((inIndex = codec.dequeueInputBuffer(10000)) < 0 && running) {
+                    render(codec, info);
                 }
-                int outIndex;
-                while ((outIndex = codec.dequeueOutputBuffer(info, 0)) >= 0) {
-                    codec.releaseOutputBuffer(outIndex, !paused);
+                if (inIndex < 0) {
+                    break;
                 }
+                ByteBuffer buffer = codec.getInputBuffer(inIndex);
+                buffer.clear();
+                buffer.put(packet);
+                codec.queueInputBuffer(inIndex, 0, packet.length, System.nanoTime() / 1000, 0);
+                render(codec, info);
             }
         } catch (Exception e) {
             Log.w(TAG, "stream ended: " + e);
@@ -80,6 +81,16 @@ public class Scrcpy {
                 codec.release();
             }
             StopService();
+        }
+    }
+
+    /**
+     * Shows every decoded frame that is ready (or drops it while paused).
+     */
+    private void render(MediaCodec codec, MediaCodec.BufferInfo info) {
+        int outIndex;
+        while ((outIndex = codec.dequeueOutputBuffer(info, 0)) >= 0) {
+            codec.releaseOutputBuffer(outIndex, !paused);
         }
     }
 

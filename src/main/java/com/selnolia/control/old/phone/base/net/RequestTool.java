@@ -19,6 +19,7 @@ import com.selnolia.control.old.phone.module.poster.bean.MovieInfo;
 import com.selnolia.control.old.phone.module.poster.bean.SeasonInfo;
 import com.selnolia.control.old.phone.module.poster.bean.TvShowInfo;
 import com.selnolia.control.old.phone.module.poster.bean.VideoInfo;
+import com.zalnorel.mylibrary.net.ListResult;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;

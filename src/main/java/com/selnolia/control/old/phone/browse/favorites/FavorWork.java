@@ -7,7 +7,7 @@ import android.os.Message;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.browse.bean.FileItem;
 import com.selnolia.control.old.phone.browse.tool.BrowseNetTool;
-import com.selnolia.control.old.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 
 import java.util.List;
 

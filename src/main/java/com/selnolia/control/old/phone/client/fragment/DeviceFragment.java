@@ -31,7 +31,7 @@ import com.selnolia.control.phone.client.main.CaptureActivity;
 import com.selnolia.control.old.phone.client.main.DeviceActivity;
 import com.selnolia.control.old.phone.client.main.HomeActivity;
 import com.selnolia.control.old.phone.client.tool.ConnectionTool;
-import com.selnolia.control.old.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.tool.Utils;
 import com.selnolia.control.old.phone.tool.WakeThread;
 

@@ -48,7 +48,7 @@ import com.selnolia.control.old.phone.browse.upnp.UpnpObserver;
 import com.selnolia.control.old.phone.module.file.adapter.FileAdapter;
 import com.selnolia.control.old.phone.module.file.tool.FileSortTool;
 import com.selnolia.control.phone.online.utils.ListItemDecoration;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 import com.selnolia.control.file.tool.SoftKeyBoardListener;
 import com.selnolia.control.old.phone.tool.Utils;
 

@@ -15,7 +15,7 @@ import net.http.client.callback.StringCallback;
 import com.google.gson.Gson;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.online.airable.api.ApiUrls;
-import com.selnolia.control.phone.base.BaseActivity;
+import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.selnolia.control.phone.module.Online.adapter.OnlineMainIconAdapter;

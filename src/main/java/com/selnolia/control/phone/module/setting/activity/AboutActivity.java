@@ -32,7 +32,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.selnolia.control.old.phone.module.setting.activity.AgreementActivity;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.base.dialog.EditDialog;
-import com.selnolia.control.phone.client.bean.UpdateApkInfo;
+import com.kelin.apkUpdater.bean.UpdateApkInfo;
 import com.selnolia.control.phone.module.setting.base.SettingBaseActivity;
 import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.phone.module.setting.contract.AboutContract;

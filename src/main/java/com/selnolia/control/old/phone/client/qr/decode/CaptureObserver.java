@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.google.zxing.Result;
-import com.selnolia.control.old.phone.client.qr.view.ViewfinderView;
+import com.selnolia.control.phone.client.qr.view.ViewfinderView;
 
 /**
  * 捕获结果回调接口

@@ -21,7 +21,7 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.Online.adapter.OnlineMainIconAdapter;
 import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
 import com.selnolia.control.old.phone.module.Online.api.OnlineConstant;
-import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
+import com.zalnorel.mylibrary.utils.MyListItemDecoration;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.selnolia.control.old.phone.module.Online.presenter.OnlineAlbumPresent
 import com.selnolia.control.old.phone.module.Online.utils.AirAbleOnlinePlayTool;
 import com.selnolia.control.old.phone.module.Online.utils.MySurfaceView;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
-import com.selnolia.control.old.phone.module.Online.utils.TextureVideoViewOutlineProvider;
+import com.zalnorel.mylibrary.utils.TextureVideoViewOutlineProvider;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;

@@ -35,7 +35,7 @@ import com.selnolia.control.old.phone.module.Online.dialog.OnlineTrackActionsLis
 import com.selnolia.control.old.phone.module.Online.model.OnlineAlbumModel;
 import com.selnolia.control.old.phone.module.Online.presenter.OnlineAlbumPresenter;
 import com.selnolia.control.old.phone.module.Online.utils.AirAbleOnlinePlayTool;
-import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
+import com.zalnorel.mylibrary.utils.MyListItemDecoration;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
-import com.selnolia.control.old.phone.module.Online.exception.ForbiddenException;
+import com.zalnorel.mylibrary.exception.ForbiddenException;
 import com.zalnorel.mylibrary.bean.BaseBean;
-import com.selnolia.control.old.phone.tool.JsonUtils;
+import com.zalnorel.mylibrary.utils.JsonUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -21,11 +21,11 @@ import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.dialog.ProgressDialog;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
-import com.selnolia.control.old.phone.module.setting.base.AppManager;
+import com.zalnorel.mylibrary.base.AppManager;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
-import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.zalnorel.mylibrary.utils.SPUtil;
-import com.selnolia.control.old.phone.tool.TUtil;
+import com.zalnorel.mylibrary.utils.TUtil;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import java.util.HashMap;

@@ -27,9 +27,9 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.dialog.ProgressDialog;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
-import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.zalnorel.mylibrary.utils.SPUtil;
-import com.selnolia.control.old.phone.tool.TUtil;
+import com.zalnorel.mylibrary.utils.TUtil;
 import com.selnolia.control.old.phone.tool.ToastUtil;
 
 import java.util.HashMap;

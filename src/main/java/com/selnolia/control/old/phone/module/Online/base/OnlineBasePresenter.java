@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.Online.base;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
-import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 
 /**
  * Base of the online presenters: holds the view, the model and the screen's Context, and ends

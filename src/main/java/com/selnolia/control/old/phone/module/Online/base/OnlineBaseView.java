@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.Online.base;
 /**
  * Screen callbacks shared by the online base activity and fragment.
  */
-public interface OnlineBaseView {
+public interface OnlineBaseView extends com.zalnorel.mylibrary.base.OnlineBaseView {
     void showProgress();
 
     void stopProgress();

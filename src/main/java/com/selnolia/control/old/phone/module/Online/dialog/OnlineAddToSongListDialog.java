@@ -20,7 +20,7 @@ import com.selnolia.control.old.phone.module.Online.adapter.OnlineAddToplayListA
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.zalnorel.mylibrary.bean.SelectBean;
-import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
+import com.zalnorel.mylibrary.utils.MyListItemDecoration;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 
 import java.io.UnsupportedEncodingException;

@@ -37,7 +37,7 @@ import com.selnolia.control.old.phone.module.Online.dialog.OnlineTrackActionsLis
 import com.selnolia.control.old.phone.module.Online.model.OnlineModel;
 import com.selnolia.control.old.phone.module.Online.presenter.OnlinePresenter;
 import com.selnolia.control.old.phone.module.Online.utils.AirAbleOnlinePlayTool;
-import com.selnolia.control.old.phone.module.Online.utils.MyListItemDecoration;
+import com.zalnorel.mylibrary.utils.MyListItemDecoration;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.tool.ToastUtil;

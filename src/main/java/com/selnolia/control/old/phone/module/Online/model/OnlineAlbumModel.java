@@ -6,7 +6,7 @@ import com.selnolia.control.old.phone.module.Online.api.OnlineApi;
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineAlbumContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

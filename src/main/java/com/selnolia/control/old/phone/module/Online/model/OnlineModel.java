@@ -8,7 +8,7 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.zalnorel.mylibrary.bean.OnlineWebLoginUrlBean;
 import com.zalnorel.mylibrary.bean.TidalLoginBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.Online.presenter;
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineAlbumContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Presenter for the album screen. Each method starts one model request and sends its result or

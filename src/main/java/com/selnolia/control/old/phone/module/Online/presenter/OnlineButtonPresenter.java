@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.Online.presenter;
 
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineButtonContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Presenter for the button action only.

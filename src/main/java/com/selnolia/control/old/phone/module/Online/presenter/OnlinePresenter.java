@@ -5,7 +5,7 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.zalnorel.mylibrary.bean.OnlineWebLoginUrlBean;
 import com.zalnorel.mylibrary.bean.TidalLoginBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Presenter for the main online screen. Each method starts one model request and forwards the

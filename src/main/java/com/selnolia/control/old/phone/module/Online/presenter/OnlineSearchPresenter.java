@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.Online.presenter;
 
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.contract.OnlineSearchContract;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Presenter for the search screen.

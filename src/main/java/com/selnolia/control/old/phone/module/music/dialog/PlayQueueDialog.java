@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.adapter.QueueAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;

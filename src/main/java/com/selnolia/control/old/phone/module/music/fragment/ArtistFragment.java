@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.ArtistAdapter;
 import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;

@@ -19,7 +19,7 @@ import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.base.dialog.EditDialog;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.client.main.HomeActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.SongListAdapter;

@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.music.mvp;
 
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
 import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.DirectoryMusic;

@@ -22,7 +22,7 @@ import com.selnolia.control.old.phone.module.poster.bean.ActorInfo;
 import com.selnolia.control.old.phone.module.poster.bean.DirectorInfo;
 import com.selnolia.control.old.phone.module.poster.main.PosterWall;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

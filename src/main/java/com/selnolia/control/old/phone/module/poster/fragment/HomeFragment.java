@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.base.dialog.EditDialog;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.poster.adapter.QuickPosterAdapter;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.PosterConfig;

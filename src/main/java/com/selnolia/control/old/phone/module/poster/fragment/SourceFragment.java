@@ -25,7 +25,7 @@ import com.selnolia.control.old.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.old.phone.module.poster.mvp.PosterPresenter;
 import com.selnolia.control.old.phone.module.poster.setting.PosterDirectoryActivity;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

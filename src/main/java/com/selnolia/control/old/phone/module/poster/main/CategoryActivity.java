@@ -26,7 +26,7 @@ import com.selnolia.control.old.phone.module.poster.bean.SourceInfo;
 import com.selnolia.control.old.phone.module.poster.fragment.CategoryConfigFragment;
 import com.selnolia.control.old.phone.module.poster.mvp.PosterPresenter;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,7 +18,7 @@ import com.selnolia.control.old.phone.module.poster.adapter.CollectionAdapter;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.CollectionInfo;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import io.reactivex.Observable;

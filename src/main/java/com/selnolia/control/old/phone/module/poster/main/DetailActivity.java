@@ -27,7 +27,7 @@ import com.selnolia.control.old.phone.module.poster.bean.DetailInfo;
 import com.selnolia.control.old.phone.module.poster.bean.VideoInfo;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.old.phone.module.video.activity.VideoActivity;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import io.reactivex.Observable;

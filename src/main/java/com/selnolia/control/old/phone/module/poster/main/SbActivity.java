@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.old.phone.base.dialog.EditDialog;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.poster.adapter.CategoryConfigAdapter;
 import com.selnolia.control.old.phone.module.poster.adapter.PosterAdapter;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
@@ -39,7 +39,7 @@ import com.selnolia.control.old.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.old.phone.module.poster.mvp.PosterPresenter;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.old.phone.module.video.activity.VideoActivity;
-import com.selnolia.control.old.phone.tool.Optional;
+import com.zalnorel.mylibrary.utils.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.poster.mvp;
 
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.ChildrenLockInfo;
 import com.selnolia.control.old.phone.module.poster.bean.GetWallpaperBean;

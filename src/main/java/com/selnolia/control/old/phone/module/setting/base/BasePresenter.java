@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.setting.base;
 
 import android.content.Context;
 
-import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 
 /**
  * Base of the setting presenters: holds the view, the model and the screen's Context, and ends

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.selnolia.control.old.phone.base.BaseActivity;
-import com.selnolia.control.old.phone.module.setting.baserx.RxManager;
-import com.selnolia.control.old.phone.tool.TUtil;
+import com.zalnorel.mylibrary.baserx.RxManager;
+import com.zalnorel.mylibrary.utils.TUtil;
 
 import butterknife.ButterKnife;
 

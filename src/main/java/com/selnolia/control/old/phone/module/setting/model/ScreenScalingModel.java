@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnolia.control.old.phone.module.setting.Api.Api;
 import com.zalnorel.mylibrary.bean.BaseBean;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
 import com.selnolia.control.old.phone.module.setting.contract.ScreenScalingContract;
 

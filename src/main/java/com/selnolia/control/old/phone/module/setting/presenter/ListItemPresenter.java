@@ -1,7 +1,7 @@
 package com.selnolia.control.old.phone.module.setting.presenter;
 
 import com.zalnorel.mylibrary.bean.BaseBean;
-import com.selnolia.control.old.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
 import com.selnolia.control.old.phone.module.setting.contract.ListItemContract;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.module.video.adapter.SubtitleAdapter;
 import com.selnolia.control.old.phone.module.video.bean.Subtitle;
 import com.selnolia.control.old.phone.module.video.bean.VideoStatus;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.google.gson.Gson;
 import com.selnolia.control.old.phone.base.BasePresenter;
-import com.selnolia.control.old.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.module.video.bean.AggregationOfFile;
 import com.selnolia.control.old.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.old.phone.module.video.utils.ParseJson;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.AlbumResultAdapter;
 import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;

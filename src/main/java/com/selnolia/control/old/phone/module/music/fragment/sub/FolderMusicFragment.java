@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.base.net.ListResult;
+import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.browse.adapter.PathAdapter;
 import com.selnolia.control.old.phone.browse.bean.FileItem;
 import com.selnolia.control.old.phone.browse.bean.FileListItem;

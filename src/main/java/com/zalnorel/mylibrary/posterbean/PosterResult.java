@@ -1,0 +1,35 @@
+package com.zalnorel.mylibrary.posterbean;
+
+/**
+ * A poster reply {code, msg, data} with data mapped to its bean.
+ */
+public class PosterResult<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalnorel.mylibrary.posterbean;
+
+import java.io.Serializable;
+
+/**
+ * The scraped data of one season of a show.
+ */
+public class SeasonInfo implements Serializable  {
+
+    private String overview;
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public void setOverview(String overview) {
+        this.overview = overview;
+    }
+}
