@@ -24,6 +24,7 @@ public class KProgressHUD {
     private boolean cancellable = true;
     private int windowColor = Color.parseColor("#B0000000");
     private String label;
+    private boolean autoDismiss = true;
 
     private KProgressHUD(Context context) {
         this.context = context;
@@ -46,6 +47,12 @@ public class KProgressHUD {
     /** The colour of the rounded box behind the spinner. */
     public KProgressHUD setWindowColor(int color) {
         windowColor = color;
+        return this;
+    }
+
+    /** Whether the HUD closes itself when its dialog is cancelled by the system (it shows no determinate progress). */
+    public KProgressHUD setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
         return this;
     }
 
@@ -81,6 +88,7 @@ public class KProgressHUD {
         Window window = dialog.getWindow();
         if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(cancellable);
+        dialog.setCanceledOnTouchOutside(cancellable && autoDismiss);
         dialog.show();
         return this;
     }

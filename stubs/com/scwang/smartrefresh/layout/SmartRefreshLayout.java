@@ -23,6 +23,11 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
+    public SmartRefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(listener);
+        return this;
+    }
+
     public SmartRefreshLayout setOnMultiPurposeListener(final OnMultiPurposeListener listener) {
         setOnMultiListener(listener == null ? null : new OnMultiListener() {
             private Component last;

@@ -80,8 +80,8 @@ public class BaseFragment extends Fragment {
     private void initFooterText() {
         // Assigned through the class name, so every ClassicsFooter in the process shares these
         // strings, and the fragment attached last sets them.
-        ClassicsFooter.m0 = getString(R.string.tidal_refresh_is_loading);
-        ClassicsFooter.o0 = getString(R.string.tidal_refresh_loading_completed);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.tidal_refresh_is_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.tidal_refresh_loading_completed);
     }
 
     private void loadCredentials() {
@@ -101,10 +101,10 @@ public class BaseFragment extends Fragment {
             }
             progressDialog = KProgressHUD.create(activity);
             progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            progressDialog.l(false);
-            progressDialog.n(getResources().getColor(R.color.tidal_transparent));
-            progressDialog.k(false);
-            progressDialog.o();
+            progressDialog.setCancellable(false);
+            progressDialog.setWindowColor(getResources().getColor(R.color.tidal_transparent));
+            progressDialog.setAutoDismiss(false);
+            progressDialog.show();
         }
     };
 
@@ -124,7 +124,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
         // This drops a HUD that was scheduled but not yet shown, so the delayed runnable cannot
         // build one after the view is gone.
         cancelPendingRequests();
@@ -145,10 +145,10 @@ public class BaseFragment extends Fragment {
 
     protected void initStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.i(true);
-        immersionBar.Z(R.color.tidal_bg_color_1);
-        immersionBar.b0(false);
-        immersionBar.C();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.tidal_bg_color_1);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     /**
@@ -164,7 +164,7 @@ public class BaseFragment extends Fragment {
                 UserUtils.setCountryCode(activity, loginResult.getCountryCode());
                 UserUtils.setAccountId(activity, loginResult.getAccountId());
                 UserUtils.setUsername(activity, username);
-                EventBus.getDefault().j(new AnyEventType("loginTidal"));
+                EventBus.getDefault().post(new AnyEventType("loginTidal"));
             }
 
             @Override
@@ -190,7 +190,7 @@ public class BaseFragment extends Fragment {
                     UserUtils.setAccessToken(activity, "");
                     UserUtils.setUsername(activity, "");
                     UserUtils.setUserInfo(activity, "");
-                    EventBus.getDefault().j(new AnyEventType("logoutTidal"));
+                    EventBus.getDefault().post(new AnyEventType("logoutTidal"));
                 }
             }
         };
@@ -290,7 +290,7 @@ public class BaseFragment extends Fragment {
             @Override
             public void onNext(String s) {
                 toast(R.string.tidal_msg_add_playlist_suc);
-                EventBus.getDefault().j(new AnyEventType("addTrackPlaylistSuc"));
+                EventBus.getDefault().post(new AnyEventType("addTrackPlaylistSuc"));
             }
 
             @Override
@@ -362,13 +362,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getArtistInfo(subscriber, accessToken, countryCode, id);
@@ -410,13 +410,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getAlbumTracks(subscriber, id, accessToken, countryCode, offset, limit);
@@ -443,13 +443,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("getPlayStateInfo"));
+                EventBus.getDefault().post(new AnyEventType("getPlayStateInfo"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("getPlayStateInfo"));
+                EventBus.getDefault().post(new AnyEventType("getPlayStateInfo"));
             }
 
             @Override
@@ -485,13 +485,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getArtistAlbums(subscriber, id, accessToken, countryCode, offset, limit);
@@ -512,13 +512,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getUserPlaylists(subscriber, accessToken, countryCode);
@@ -573,13 +573,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getAlbumDetail(subscriber, accountId, accessToken, countryCode, id, offset, limit);
@@ -597,13 +597,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getArtistTracks(subscriber, accountId, accessToken, countryCode, id, offset, limit);
@@ -621,13 +621,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getPlaylistSongs(subscriber, accountId, accessToken, countryCode, id, offset, limit);
@@ -645,13 +645,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getPlaylistSongsPage(subscriber, accountId, accessToken, countryCode, id, offset, limit);
@@ -689,13 +689,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().searchAlbums(subscriber, id, accessToken, countryCode, offset, limit);
@@ -714,13 +714,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getArtistTopTracks(subscriber, id, accessToken, countryCode, offset, limit);
@@ -738,13 +738,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().searchTracks(subscriber, id, accessToken, countryCode, offset, limit);
@@ -778,13 +778,13 @@ public class BaseFragment extends Fragment {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().j(new AnyEventType("finishLoad"));
+                EventBus.getDefault().post(new AnyEventType("finishLoad"));
             }
         };
         TidalApi.getInstance().getTrackDetail(subscriber, id, accessToken, countryCode, offset, limit);
@@ -1003,7 +1003,7 @@ public class BaseFragment extends Fragment {
             handler.removeCallbacks(progressRunnable);
         }
         if (progressDialog != null) {
-            progressDialog.j();
+            progressDialog.dismiss();
             // Setting the field to null means progressRunnable's next run skips the clearing step.
             progressDialog = null;
         }

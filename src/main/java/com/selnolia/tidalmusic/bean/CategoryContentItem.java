@@ -4,7 +4,7 @@ import com.selnolia.tidalmusic.model.Album;
 
 /**
  * An item of a detail page's list (type is the list's type: TRACK_LIST, ALBUM_LIST,
- * ALBUM_ITEMS...).
+ * ALBUM_ITEMS...); an album's track entry wraps its track in item.
  */
 public class CategoryContentItem {
     private String id;
@@ -12,6 +12,7 @@ public class CategoryContentItem {
     private String artistId;
     private String artistName;
     private Album album;
+    private CategoryContentItem item;
 
     public String getId() {
         return id;
@@ -31,5 +32,9 @@ public class CategoryContentItem {
 
     public Album getAlbum() {
         return album;
+    }
+
+    public CategoryContentItem getItem() {
+        return item;
     }
 }

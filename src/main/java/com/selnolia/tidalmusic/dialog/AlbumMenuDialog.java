@@ -111,9 +111,9 @@ public class AlbumMenuDialog extends BottomSheetDialogFragment {
                 // A null or empty URL falls back to the bundled default cover.
                 Glide.with(getActivity())
                         .load(R.drawable.icon_tidal_default_cover)
-                        .d0(true)
-                        .h()
-                        .c()
+                        .skipMemoryCache(true)
+                        .dontAnimate()
+                        .centerCrop()
                         .into(albumCover);
             }
             albumName.setText(album.getTitle());
@@ -142,11 +142,11 @@ public class AlbumMenuDialog extends BottomSheetDialogFragment {
         // any of the three actions.
         int id = view.getId();
         if (id == R.id.addCollection) {
-            EventBus.getDefault().j(new AnyEventType("addCollection", "ALBUM_LIST", album.getId()));
+            EventBus.getDefault().post(new AnyEventType("addCollection", "ALBUM_LIST", album.getId()));
         } else if (id == R.id.removeCollection) {
-            EventBus.getDefault().j(new AnyEventType("removeCollection", "ALBUM_LIST", album.getId()));
+            EventBus.getDefault().post(new AnyEventType("removeCollection", "ALBUM_LIST", album.getId()));
         } else if (id == R.id.addPlaylist) {
-            EventBus.getDefault().j(new AnyEventType("openSelectPlaylist", "ALBUM_LIST", album.getId()));
+            EventBus.getDefault().post(new AnyEventType("openSelectPlaylist", "ALBUM_LIST", album.getId()));
         }
         dismiss();
     }

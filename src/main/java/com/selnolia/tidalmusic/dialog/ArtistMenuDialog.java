@@ -112,9 +112,9 @@ public class ArtistMenuDialog extends BottomSheetDialogFragment {
                 // A null or empty picture URL uses the bundled default head image.
                 Glide.with(getActivity())
                         .load(R.drawable.icon_tidal_default_head)
-                        .d0(true)
-                        .h()
-                        .c()
+                        .skipMemoryCache(true)
+                        .dontAnimate()
+                        .centerCrop()
                         .into(artistCover);
             }
             artistName.setText(artist.getName());
@@ -127,9 +127,9 @@ public class ArtistMenuDialog extends BottomSheetDialogFragment {
         // after either action.
         int id = view.getId();
         if (id == R.id.addCollection) {
-            EventBus.getDefault().j(new AnyEventType( "addCollection", "ARTIST_LIST",artist.getId()));
+            EventBus.getDefault().post(new AnyEventType( "addCollection", "ARTIST_LIST",artist.getId()));
         } else if (id == R.id.removeCollection) {
-            EventBus.getDefault().j(new AnyEventType( "removeCollection", "ARTIST_LIST", artist.getId()));
+            EventBus.getDefault().post(new AnyEventType( "removeCollection", "ARTIST_LIST", artist.getId()));
         }
         dismiss();
     }

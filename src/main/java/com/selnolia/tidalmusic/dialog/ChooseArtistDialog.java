@@ -66,7 +66,7 @@ public class ChooseArtistDialog extends Dialog implements BaseRecyclerAdapter.On
         // content.
         Artist artist = new Artist();
         artist.setId(list.get(position).getId());
-        EventBus.getDefault().j(new AnyEventType( "openDetailPage", "Artist",artist));
+        EventBus.getDefault().post(new AnyEventType( "openDetailPage", "Artist",artist));
         dismiss();
     }
 }

@@ -60,7 +60,7 @@ public class CreatePlaylistDialog extends Dialog implements TextWatcher {
             String descriptionText = description.getText().toString();
             // Three Strings select the (message, name, content) constructor, so the title lands in
             // name and the description in content.
-            EventBus.getDefault().j(new AnyEventType("createPlaylist", titleText, descriptionText));
+            EventBus.getDefault().post(new AnyEventType("createPlaylist", titleText, descriptionText));
         }
         dismiss();
     }

@@ -92,9 +92,9 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
             } else {
                 Glide.with(getActivity())
                         .load(R.drawable.icon_tidal_default_cover)
-                        .d0(true)
-                        .h()
-                        .c()
+                        .skipMemoryCache(true)
+                        .dontAnimate()
+                        .centerCrop()
                         .into(playlistCover);
             }
             // The first entry of creators wins. The single creator is consulted only when that
@@ -171,15 +171,15 @@ public class PlaylistMenuDialog extends BottomSheetDialogFragment {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.renamePlaylist) {
-            EventBus.getDefault().j(new AnyEventType("renamePlaylist", "Playlist", playlist));
+            EventBus.getDefault().post(new AnyEventType("renamePlaylist", "Playlist", playlist));
         } else if (id == R.id.deletePlaylist) {
-            EventBus.getDefault().j(new AnyEventType("deletePlaylist", playlist.getId()));
+            EventBus.getDefault().post(new AnyEventType("deletePlaylist", playlist.getId()));
         } else if (id == R.id.addCollection) {
-            EventBus.getDefault().j(new AnyEventType("addCollection", "PLAYLIST_LIST", playlist.getId()));
+            EventBus.getDefault().post(new AnyEventType("addCollection", "PLAYLIST_LIST", playlist.getId()));
         } else if (id == R.id.removeCollection) {
-            EventBus.getDefault().j(new AnyEventType("removeCollection", "PLAYLIST_LIST", playlist.getId()));
+            EventBus.getDefault().post(new AnyEventType("removeCollection", "PLAYLIST_LIST", playlist.getId()));
         } else if (id == R.id.addPlaylist) {
-            EventBus.getDefault().j(new AnyEventType("openSelectPlaylist", "PLAYLIST_LIST", playlist.getId()));
+            EventBus.getDefault().post(new AnyEventType("openSelectPlaylist", "PLAYLIST_LIST", playlist.getId()));
         }
         dismiss();
     }

@@ -83,7 +83,7 @@ public class RenamePlaylistDialog extends Dialog implements TextWatcher {
         if (id == R.id.create) {
             String ts = title.getText().toString();
             String ds = description.getText().toString();
-            EventBus.getDefault().j(new AnyEventType("editPlaylist", ts, ds, playlist.getId()));
+            EventBus.getDefault().post(new AnyEventType("editPlaylist", ts, ds, playlist.getId()));
         }
         dismiss();
     }

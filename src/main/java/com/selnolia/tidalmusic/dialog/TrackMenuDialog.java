@@ -101,11 +101,11 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
         // Every handled row ends in dismiss, and all branches need a non-null track.
         int id = view.getId();
         if (id == R.id.addCollection) {
-            EventBus.getDefault().j(new AnyEventType("addCollection", "TRACK_LIST", track.getId()));
+            EventBus.getDefault().post(new AnyEventType("addCollection", "TRACK_LIST", track.getId()));
         } else if (id == R.id.removeCollection) {
-            EventBus.getDefault().j(new AnyEventType("removeCollection", "TRACK_LIST", track.getId()));
+            EventBus.getDefault().post(new AnyEventType("removeCollection", "TRACK_LIST", track.getId()));
         } else if (id == R.id.addPlaylist) {
-            EventBus.getDefault().j(new AnyEventType("openSelectPlaylist", "TRACK_LIST", track.getId()));
+            EventBus.getDefault().post(new AnyEventType("openSelectPlaylist", "TRACK_LIST", track.getId()));
         } else if (id == R.id.goAlbum) {
             track.getAlbum().getId();
             // Always ends in a NullPointerException.
@@ -115,11 +115,11 @@ public class TrackMenuDialog extends BottomSheetDialogFragment {
             // wrapped in a new Artist carrying only its id. An empty artist list throws at get(0).
             if (track.getArtists().size() > 1) {
                 String json = new Gson().toJson(track.getArtists());
-                EventBus.getDefault().j(new AnyEventType("chooseArtist", json));
+                EventBus.getDefault().post(new AnyEventType("chooseArtist", json));
             } else {
                 Artist artist = new Artist();
                 artist.setId(track.getArtists().get(0).getId());
-                EventBus.getDefault().j(new AnyEventType("openDetailPage", "Artist", artist));
+                EventBus.getDefault().post(new AnyEventType("openDetailPage", "Artist", artist));
             }
         }
         dismiss();

@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.layout_fragment_tidal_login, container, false);
             initViews(rootView);
         }
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

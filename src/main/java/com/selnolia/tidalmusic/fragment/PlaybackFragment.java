@@ -111,9 +111,9 @@ public class PlaybackFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.layout_fragment_tidal_playback, container, false);
             initViews(rootView);
         }
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         // "getPlayStateInfo" is the message onEvent answers by scheduling loadPlayState.
-        EventBus.c().j(new AnyEventType("getPlayStateInfo"));
+        EventBus.getDefault().post(new AnyEventType("getPlayStateInfo"));
         return rootView;
     }
 
@@ -156,13 +156,13 @@ public class PlaybackFragment extends BaseFragment {
             playInfoLayout.setVisibility(View.GONE);
             defaultLayout.setVisibility(View.VISIBLE);
             int defaultCover = R.drawable.icon_tidal_default_cover;
-            Glide.u(activity)
-                    .r(defaultCover)
-                    .U(defaultCover)
-                    .d0(true)
-                    .h()
-                    .c()
-                    .v0(trackCover);
+            Glide.with(activity)
+                    .load(defaultCover)
+                    .placeholder(defaultCover)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .centerCrop()
+                    .into(trackCover);
         }
     }
 }

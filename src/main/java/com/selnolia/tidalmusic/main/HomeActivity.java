@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.base.BaseActivity;
-import com.selnolia.tidalmusic.util.PreferenceUtil;
-import com.selnolia.tidalmusic.util.StringUtil;
+import com.selnolia.tidalmusic.util.StringUtils;
+import com.selnolia.tidalmusic.util.UserUtils;
 import com.selnolia.tidalmusic.config.AnyEventType;
 import com.selnolia.tidalmusic.fragment.HomeFragment;
 import com.selnolia.tidalmusic.fragment.LoginFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
 
 public class HomeActivity extends BaseActivity {
 
@@ -67,10 +67,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void initView() {
-        String token = PreferenceUtil.getToken(this);
-        String refreshToken = PreferenceUtil.getRefreshToken(this);
+        String token = UserUtils.getAccessToken(this);
+        String refreshToken = UserUtils.getRefreshToken(this);
         // Both tokens must be non-empty to skip the login page.
-        if (StringUtil.isNotEmpty(token) && StringUtil.isNotEmpty(refreshToken)) {
+        if (StringUtils.isNotEmpty(token) && StringUtils.isNotEmpty(refreshToken)) {
             showHomeFragment();
         } else {
             showLoginFragment();
@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        c_2.c().j(new AnyEventType("backLast"));
+        EventBus.getDefault().post(new AnyEventType("backLast"));
     }
 
     @Override

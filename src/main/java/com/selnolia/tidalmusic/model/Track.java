@@ -71,6 +71,14 @@ public class Track implements Serializable {
         this.collected = favorite;
     }
 
+    public void setFavored(boolean favored) {
+        this.collected = favored;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
     public static class TrackArtist implements Serializable {
         private String id;
         private String name;

@@ -364,7 +364,7 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
                                 if (finalIsGo) {
                                     try {
                                         String url = finalButtonsBean.getUrl();
-                                        Class<?> clazz = Class.forName("OnlineLoginWebActivity");
+                                        Class<?> clazz = Class.forName("com.selnolia.control.phone.online.activity.OnlineLoginWebActivity");
                                         Intent intent = new Intent(mContext, clazz);
                                         intent.putExtra("url", url);
                                         startActivity(intent);
@@ -397,7 +397,7 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
                     public void onConform(View view, Object t) {
                         if (message.getIdX().contains("account-required")) {
                             try {
-                                Class<?> clazz = Class.forName("OnlineActivity");
+                                Class<?> clazz = Class.forName("com.selnolia.control.phone.online.activity.OnlineActivity");
                                 Intent intent = new Intent(mContext, clazz);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);

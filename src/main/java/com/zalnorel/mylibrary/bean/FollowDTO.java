@@ -1,6 +1,7 @@
 package com.zalnorel.mylibrary.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.zalnorel.tuneinapi.bean.OptionsDTO;
 
 import java.io.Serializable;
 import java.util.List;

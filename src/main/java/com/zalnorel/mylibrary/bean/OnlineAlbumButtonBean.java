@@ -24,6 +24,10 @@ public class OnlineAlbumButtonBean extends BaseBean {
     private String title;
     private String url;
 
+    public boolean isIdagio() {
+        return id != null && id.contains("idagio");
+    }
+
     public ContextBean getContext() {
         return context;
     }

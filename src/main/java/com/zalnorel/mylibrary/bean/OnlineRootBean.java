@@ -147,6 +147,10 @@ public class OnlineRootBean extends BaseBean implements Serializable {
         return id.contains("mix");
     }
 
+    public boolean isAmazon() {
+        return id.contains("amazon");
+    }
+
     public void setAccount(AccountBean account) {
         this.account = account;
     }
@@ -750,6 +754,9 @@ public class OnlineRootBean extends BaseBean implements Serializable {
             private List<StreamsBean> streams;
             private String title;
             private String url;
+            private String caption;
+            private List<ContributorsBean> contributors;
+            private OnlineAlbumBean album;
 
             /**
              * The accessor name differs from the field, but Gson binds by field, so the JSON key
@@ -864,6 +871,59 @@ public class OnlineRootBean extends BaseBean implements Serializable {
 
             public boolean isTrack() {
                 return getId().contains("track");
+            }
+
+            /**
+             * A directory whose entries are tracks, as its "contains" list says.
+             */
+            public boolean isTrackList() {
+                return contains != null && contains.contains("track");
+            }
+
+            public boolean isAmazon() {
+                return getId().contains("amazon");
+            }
+
+            public boolean isDeezer() {
+                return getId().contains("deezer");
+            }
+
+            public boolean isIdagio() {
+                return getId().contains("idagio");
+            }
+
+            public String getCaption() {
+                return caption;
+            }
+
+            public List<ContributorsBean> getContributors() {
+                return contributors;
+            }
+
+            public OnlineAlbumBean getAlbum() {
+                return album;
+            }
+
+            public void setAlbum(OnlineAlbumBean album) {
+                this.album = album;
+            }
+
+            /**
+             * A person credited on the entry; "id" holds the role tags (e.g. "artist").
+             */
+            public static class ContributorsBean implements Serializable {
+                @SerializedName("id")
+                private List<String> idX;
+                @SerializedName("title")
+                private String titleX;
+
+                public List<String> getIdX() {
+                    return idX;
+                }
+
+                public String getTitleX() {
+                    return titleX;
+                }
             }
 
             public void setActionsBean(ActionsBean actions) {
@@ -1109,6 +1169,14 @@ public class OnlineRootBean extends BaseBean implements Serializable {
         private String instagram;
         private String twitter;
         private String website;
+        private String subscribe;
+
+        /**
+         * The page where the service is subscribed to.
+         */
+        public String getSubscribe() {
+            return subscribe;
+        }
 
         public String getFacebook() {
             return facebook;

@@ -17,6 +17,7 @@ public class SelectBean {
     private boolean selectable;
     private String key;
     private List<OnlineRootBean.ImagesBean> images;
+    private boolean hasLine;
 
     public String getId() {
         return id;
@@ -64,5 +65,9 @@ public class SelectBean {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setHasLine(boolean hasLine) {
+        this.hasLine = hasLine;
     }
 }

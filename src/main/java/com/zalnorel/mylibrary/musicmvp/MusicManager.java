@@ -44,6 +44,7 @@ import org.json.JSONObject;
 import org.garrotec.tool.match.KeyName;
 import org.garrotec.tool.match.MatchOptional;
 import org.garrotec.tool.net.HttpRequestBuilder;
+import org.garrotec.tool.net.JsonArrayResponse;
 import org.garrotec.tool.net.JsonHttpResponse;
 import org.garrotec.tool.others.TaskTimer;
 
@@ -572,7 +573,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
 
         try {
 
-            JsonHttpResponse response = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", type, id).getArrayRespose();
+            JsonArrayResponse response = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", type, id).getArrayRespose();
 
             List<Music> musics = response.toList(Music[].class);
 
@@ -599,7 +600,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
 
         try {
 
-            JsonHttpResponse response = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", id).getArrayRespose();
+            JsonArrayResponse response = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", id).getArrayRespose();
 
             List<Music> musics = response.toList(Music[].class);
 
@@ -744,7 +745,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
 
     @Override
     public void getFolders() {
-        JsonHttpResponse response = build("/ZidooMusicControl/v2/getFolders").getArrayRespose();
+        JsonArrayResponse response = build("/ZidooMusicControl/v2/getFolders").getArrayRespose();
         List<MusicFolder> folders = response.toList(MusicFolder[].class);
         postView().onFolders(folders);
     }

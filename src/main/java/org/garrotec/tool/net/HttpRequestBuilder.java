@@ -185,7 +185,7 @@ public class HttpRequestBuilder {
 	public HttpRequestBuilder setJsonBody(String json) {
 		// Content type is always UTF-8 JSON, whatever requestCharset says. Replaces any earlier
 		// body.
-		this.body = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
+		this.body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
 		return this;
 	}
 

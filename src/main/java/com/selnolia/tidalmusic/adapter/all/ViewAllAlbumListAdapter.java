@@ -69,8 +69,8 @@ public class ViewAllAlbumListAdapter extends BaseRecyclerAdapter<Album, ViewAllA
         if (album.getCover() != null) {
             ImageLoader.load(context, album.getCover(), 3, holder.albumCover);
         } else {
-            Glide.with(context).load(R.drawable.icon_tidal_default_cover).d0(true)
-                    .h().c().into(holder.albumCover);
+            Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true)
+                    .dontAnimate().centerCrop().into(holder.albumCover);
         }
         // album name
         holder.albumName.setText(album.getTitle());

@@ -68,8 +68,8 @@ public class ViewAllArtistListAdapter extends BaseRecyclerAdapter<Artist, ViewAl
         if (artist.getPicture() != null) {
             ImageLoader.load(context, artist.getPicture(), 2, holder.artistCover);
         } else {
-            Glide.with(context).load(R.drawable.icon_tidal_default_head).d0(true)
-                    .h().c().into(holder.artistCover);
+            Glide.with(context).load(R.drawable.icon_tidal_default_head).skipMemoryCache(true)
+                    .dontAnimate().centerCrop().into(holder.artistCover);
         }
         // artist name
         holder.artistName.setText(artist.getName());

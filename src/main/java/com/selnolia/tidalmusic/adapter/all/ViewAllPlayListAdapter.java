@@ -70,8 +70,8 @@ public class ViewAllPlayListAdapter extends BaseRecyclerAdapter<Playlist, ViewAl
         if (playlist.getImage() != null) {
             ImageLoader.load(context, playlist.getImage(), 6, holder.playlistCover);
         } else {
-            Glide.with(context).load(R.drawable.icon_tidal_default_cover).d0(true)
-                    .h().c().into(holder.playlistCover);
+            Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true)
+                    .dontAnimate().centerCrop().into(holder.playlistCover);
         }
         // playlist name
         holder.playlistName.setText(playlist.getTitle());

@@ -75,7 +75,7 @@ public class DetailCategoryMusicChildAdapter extends BaseRecyclerAdapter<Categor
                 if (categoryItem.getCoverUrl() != null) {
                     ImageLoader.load(context, categoryItem.getCoverUrl(), 3, ((DetailCategoryAlbumViewHolder) holder).albumCover);
                 } else {
-                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).d0(true).h().c().into(((DetailCategoryAlbumViewHolder) holder).albumCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true).dontAnimate().centerCrop().into(((DetailCategoryAlbumViewHolder) holder).albumCover);
                 }
                 albumViewHolder.albumName.setText(categoryItem.getTitle());
                 List<CategoryItem2.Contributor> list = categoryItem.getContributors();
@@ -121,7 +121,7 @@ public class DetailCategoryMusicChildAdapter extends BaseRecyclerAdapter<Categor
                 if (categoryItem.getPlaylistCover() != null) {
                     ImageLoader.load(context, categoryItem.getPlaylistCover(), 6, ((DetailCategoryPlaylistViewHolder) holder).playlistCover);
                 } else {
-                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).d0(true).h().c().into(((DetailCategoryPlaylistViewHolder) holder).playlistCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true).dontAnimate().centerCrop().into(((DetailCategoryPlaylistViewHolder) holder).playlistCover);
                 }
                 playlistViewHolder.playlistName.setText(categoryItem.getTitle());
                 // Only the first creator counts. If that creator's id equals the current user's
@@ -151,7 +151,7 @@ public class DetailCategoryMusicChildAdapter extends BaseRecyclerAdapter<Categor
                 if (categoryItem.getArtistCover() != null) {
                     ImageLoader.load(context, categoryItem.getArtistCover(), 2, ((DetailCategoryArtistViewHolder) holder).artistCover);
                 } else {
-                    Glide.with(context).load(R.drawable.icon_tidal_default_head).d0(true).h().c().into(((DetailCategoryArtistViewHolder) holder).artistCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_head).skipMemoryCache(true).dontAnimate().centerCrop().into(((DetailCategoryArtistViewHolder) holder).artistCover);
                 }
                 artistViewHolder.artistName.setText(categoryItem.getArtistName());
                 List<CategoryItem2.ArtistBrief> briefList = categoryItem.getArtistBriefs();
@@ -215,7 +215,7 @@ public class DetailCategoryMusicChildAdapter extends BaseRecyclerAdapter<Categor
                         // JSON names match in both classes carry over.
                         Track track = new Gson().fromJson(new Gson().toJson(categoryItem), Track.class);
                         // The event carries "clickMore", "TRACK_LIST" and the converted track.
-                        EventBus.getDefault().j(new AnyEventType("clickMore",
+                        EventBus.getDefault().post(new AnyEventType("clickMore",
                                 "TRACK_LIST", track));
                     }
                 });

@@ -75,7 +75,7 @@ public class PlaylistTrackListAdapter extends BaseRecyclerAdapter<Track, Playlis
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().j(new AnyEventType("clickMore",
+                EventBus.getDefault().post(new AnyEventType("clickMore",
                         "TRACK_LIST", track));
             }
         });

@@ -69,7 +69,8 @@ public class TidalCategoryMusicAdapter extends BaseRecyclerAdapter implements Ba
         holder.categoryList.setAdapter(adapter);
         // This adapter is the click listener for every child item, so onItemClick handles all
         // sections.
-        adapter.setDataList(category.getPagedList().getItems(), this);
+        adapter.setOnItemClickListener(this);
+        adapter.setList(category.getPagedList().getItems());
     }
 
     @Override

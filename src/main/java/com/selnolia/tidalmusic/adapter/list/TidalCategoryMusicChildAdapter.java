@@ -68,7 +68,7 @@ public class TidalCategoryMusicChildAdapter extends BaseRecyclerAdapter<Category
                 if (item.getCover() != null) {
                     ImageLoader.loadImage(context, item.getCover(), 3, holder2.albumCover);
                 } else {
-                    Glide.v(context).r(R.drawable.icon_tidal_default_cover).d0(true).h().c().v0(holder2.albumCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true).dontAnimate().centerCrop().into(holder2.albumCover);
                 }
 
                 holder2.albumName.setText(item.getTitle());
@@ -115,7 +115,7 @@ public class TidalCategoryMusicChildAdapter extends BaseRecyclerAdapter<Category
                 if (item.getPicture() != null) {
                     ImageLoader.loadImage(context, item.getPicture(), 2, holder3.artistCover);
                 } else {
-                    Glide.v(context).r(R.drawable.icon_tidal_default_head).d0(true).h().c().v0(holder3.artistCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_head).skipMemoryCache(true).dontAnimate().centerCrop().into(holder3.artistCover);
                 }
                 holder3.artistName.setText(item.getName());
                 List<CategoryItem2.ArtistBrief> artists = item.getRoles();
@@ -142,7 +142,7 @@ public class TidalCategoryMusicChildAdapter extends BaseRecyclerAdapter<Category
                 if (item.getImage() != null) {
                     ImageLoader.loadImage(context, item.getImage(), 6, holder4.playlistCover);
                 } else {
-                    Glide.v(context).r(R.drawable.icon_tidal_default_cover).d0(true).h().c().v0(holder4.playlistCover);
+                    Glide.with(context).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true).dontAnimate().centerCrop().into(holder4.playlistCover);
                 }
                 holder4.playlistName.setText(item.getTitle());
 

@@ -100,9 +100,9 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                     ImageLoader.loadImage(context,category.getCover(),3,albumViewHolder.albumCover);
                 }else{
                     Glide.with(context).load(R.drawable.icon_tidal_default_cover)
-                            .d0(true)
-                            .h()
-                            .c()
+                            .skipMemoryCache(true)
+                            .dontAnimate()
+                            .centerCrop()
                             .into(albumViewHolder.albumCover);
                 }
 
@@ -158,7 +158,7 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                         // The Gson round trip copies the search data into an Album by matching
                         // JSON field names. Fields that Album lacks are dropped.
                         Album album = new Gson().fromJson(new Gson().toJson(category),Album.class);
-                        EventBus.getDefault().j(new AnyEventType("clickMore","ALBUM_LIST",album));
+                        EventBus.getDefault().post(new AnyEventType("clickMore","ALBUM_LIST",album));
                     }
                 });
 
@@ -169,9 +169,9 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                     ImageLoader.loadImage(context,category.getImage(),6,playListViewHolder.playlistCover);
                 }else{
                     Glide.with(context).load(R.drawable.icon_tidal_default_cover)
-                            .d0(true)
-                            .h()
-                            .c()
+                            .skipMemoryCache(true)
+                            .dontAnimate()
+                            .centerCrop()
                             .into(playListViewHolder.playlistCover);
                 }
 
@@ -207,7 +207,7 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                     public void onClick(View v) {
                         // The same field-name copy as for albums, this time into a Playlist.
                         Playlist playlist = new Gson().fromJson(new Gson().toJson(category),Playlist.class);
-                        EventBus.getDefault().j(new AnyEventType("clickMore","PLAYLIST_LIST",playlist));
+                        EventBus.getDefault().post(new AnyEventType("clickMore","PLAYLIST_LIST",playlist));
                     }
                 });
 
@@ -219,9 +219,9 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                     ImageLoader.loadImage(context,category.getPicture(),2,artistViewHolder.artistCover);
                 }else{
                     Glide.with(context).load(R.drawable.icon_tidal_default_head)
-                            .d0(true)
-                            .h()
-                            .c()
+                            .skipMemoryCache(true)
+                            .dontAnimate()
+                            .centerCrop()
                             .into(artistViewHolder.artistCover);
                 }
 
@@ -249,7 +249,7 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                     public void onClick(View v) {
                         // The same field-name copy, this time into an Artist.
                         Artist artist = new Gson().fromJson(new Gson().toJson(category),Artist.class);
-                        EventBus.getDefault().j(new AnyEventType("clickMore","ARTIST_LIST",artist));
+                        EventBus.getDefault().post(new AnyEventType("clickMore","ARTIST_LIST",artist));
                     }
                 });
                 break;

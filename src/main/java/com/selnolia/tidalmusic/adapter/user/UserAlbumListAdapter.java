@@ -51,7 +51,7 @@ public class UserAlbumListAdapter extends BaseRecyclerAdapter<Album, UserAlbumLi
             ImageLoader.load(context, album.getCover(), 3, holder.albumCover);
         }else {
             Glide.with(context).load(R.drawable.icon_tidal_default_cover)
-                    .d0(true).h().c().into(holder.albumCover);
+                    .skipMemoryCache(true).dontAnimate().centerCrop().into(holder.albumCover);
         }
         holder.albumName.setText(album.getTitle());
         List<Album.AlbumArtist> artists = album.getArtists();
@@ -91,7 +91,7 @@ public class UserAlbumListAdapter extends BaseRecyclerAdapter<Album, UserAlbumLi
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().j(new AnyEventType("clickMore","ALBUM_LIST",album));
+                EventBus.getDefault().post(new AnyEventType("clickMore","ALBUM_LIST",album));
             }
         });
     }

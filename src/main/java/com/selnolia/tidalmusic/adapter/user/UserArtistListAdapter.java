@@ -50,7 +50,7 @@ public class UserArtistListAdapter extends BaseRecyclerAdapter<Artist,UserArtist
             ImageLoader.load(context, artist.getPicture(), 2, holder.artistCover);
         }else {
             Glide.with(context).load(R.drawable.icon_tidal_default_head)
-                    .d0(true).h().c().into(holder.artistCover);
+                    .skipMemoryCache(true).dontAnimate().centerCrop().into(holder.artistCover);
         }
         holder.artistName.setText(artist.getName());
         List<Artist.ArtistRef> artistRefsList = artist.getArtists();
@@ -72,7 +72,7 @@ public class UserArtistListAdapter extends BaseRecyclerAdapter<Artist,UserArtist
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().j(new AnyEventType("clickMore","ARTIST_LIST",artist));
+                EventBus.getDefault().post(new AnyEventType("clickMore","ARTIST_LIST",artist));
             }
         });
     }

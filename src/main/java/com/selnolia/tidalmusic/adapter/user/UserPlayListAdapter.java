@@ -50,7 +50,7 @@ public class UserPlayListAdapter extends BaseRecyclerAdapter<Playlist, UserPlayL
             ImageLoader.load(context, playlist.getCover(), 6, holder.playlistCover);
         }else {
             Glide.with(context).load(R.drawable.icon_tidal_default_cover)
-                    .d0(true).h().c().into(holder.playlistCover);
+                    .skipMemoryCache(true).dontAnimate().centerCrop().into(holder.playlistCover);
         }
         holder.playlistName.setText(playlist.getTitle());
         List<Playlist.PlaylistCreator> creatorList = playlist.getCreators();
@@ -92,7 +92,7 @@ public class UserPlayListAdapter extends BaseRecyclerAdapter<Playlist, UserPlayL
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().j(new AnyEventType("clickMore","PLAYLIST_LIST",playlist));
+                EventBus.getDefault().post(new AnyEventType("clickMore","PLAYLIST_LIST",playlist));
             }
         });
     }

@@ -81,22 +81,22 @@ public class ViewAllAlbumsFragment extends BaseFragment implements BaseRecyclerA
     public void initView(View rootView) {
         // Must run first: refreshLayout and albumList stay null until bound.
         butterknife.ButterKnife.bind(this,rootView);
-        loadAlbums(dataPath,pageSize,offset);
+        searchAlbums(dataPath,pageSize,offset);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14f));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setTextSizeTitle(14f));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageSize = 50;
                 offset = 0;
-                loadAlbums(dataPath, pageSize, offset);
+                searchAlbums(dataPath, pageSize, offset);
             }});
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // With limit 50 and offset 0, the next request asks for offset 50, then 100.
                 offset = pageSize + offset;
-                loadAlbums(dataPath, pageSize, offset);
+                searchAlbums(dataPath, pageSize, offset);
             }});
 
         adapter = new ViewAllAlbumListAdapter(activity);
@@ -134,19 +134,19 @@ public class ViewAllAlbumsFragment extends BaseFragment implements BaseRecyclerA
             rootView = inflater.inflate(R.layout.layout_fragment_tidal_view_all_albums, container, false);
             initView(rootView);
         }
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // Posted on every view creation so the title is re-sent whenever the fragment is shown.
-        EventBus.getDefault().j(new AnyEventType("updateTitle",title));
-        EventBus.getDefault().j(new AnyEventType("isChild",true));
-        EventBus.getDefault().j(new AnyEventType("isDetail",false));
+        EventBus.getDefault().post(new AnyEventType("updateTitle",title));
+        EventBus.getDefault().post(new AnyEventType("isChild",true));
+        EventBus.getDefault().post(new AnyEventType("isDetail",false));
         return rootView;
     }
     @Subscribe
     public void onEvent(AnyEventType anyEventType) {
         // Only "finishLoad" is handled; getMessage must not return null.
         if (anyEventType.getMessage().equals("finishLoad")){
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
     @Override
@@ -155,7 +155,7 @@ public class ViewAllAlbumsFragment extends BaseFragment implements BaseRecyclerA
         // valid index into dataList.
         final String textJson = new Gson().toJson(dataList.get(position));
         Album album = new Gson().fromJson(textJson, Album.class);
-        EventBus.getDefault().j(new AnyEventType("openDetailPage","Album",album));
+        EventBus.getDefault().post(new AnyEventType("openDetailPage","Album",album));
 
     }
 }

@@ -82,7 +82,7 @@ public class ViewAllArtistsFragment extends BaseFragment implements BaseRecycler
         butterknife.ButterKnife.bind(this,rootView);
         loadArtistTopTracks(dataPath,pageSize,offset);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14f));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setTextSizeTitle(14f));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -132,20 +132,20 @@ public class ViewAllArtistsFragment extends BaseFragment implements BaseRecycler
             rootView = inflater.inflate(R.layout.layout_fragment_tidal_view_all_artists, container, false);
             initView(rootView);
         }
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
 
         // Posted on every view creation so the title is re-sent whenever the fragment is shown.
-        EventBus.getDefault().j(new AnyEventType("updateTitle",title));
-        EventBus.getDefault().j(new AnyEventType("isChild",true));
-        EventBus.getDefault().j(new AnyEventType("isDetail",false));
+        EventBus.getDefault().post(new AnyEventType("updateTitle",title));
+        EventBus.getDefault().post(new AnyEventType("isChild",true));
+        EventBus.getDefault().post(new AnyEventType("isDetail",false));
         return rootView;
     }
     @Subscribe
     public void onEvent(AnyEventType anyEventType) {
         // Only "finishLoad" is handled; getMessage must not return null.
         if (anyEventType.getMessage().equals("finishLoad")){
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
     @Override
@@ -154,7 +154,7 @@ public class ViewAllArtistsFragment extends BaseFragment implements BaseRecycler
         // a valid index into dataList.
         final String textJson = new Gson().toJson(dataList.get(position));
         Artist artist = new Gson().fromJson(textJson, Artist.class);
-        EventBus.getDefault().j(new AnyEventType("openDetailPage","Artist",artist));
+        EventBus.getDefault().post(new AnyEventType("openDetailPage","Artist",artist));
 
     }
 }

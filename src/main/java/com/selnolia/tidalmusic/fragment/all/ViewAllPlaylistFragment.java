@@ -86,7 +86,7 @@ public class ViewAllPlaylistFragment extends BaseFragment implements BaseRecycle
         butterknife.ButterKnife.bind(this,rootView);
         loadSearchTracks(dataPath,pageSize,offset);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14f));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setTextSizeTitle(14f));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -137,20 +137,20 @@ public class ViewAllPlaylistFragment extends BaseFragment implements BaseRecycle
                 initView(rootView);
             }
 
-            EventBus.getDefault().n(this);
+            EventBus.getDefault().register(this);
             // Posted on every view creation so the title is re-sent whenever the fragment is
             // shown.
-            EventBus.getDefault().j(new AnyEventType("updateTitle",title));
-            EventBus.getDefault().j(new AnyEventType("isChild",true));
-            EventBus.getDefault().j(new AnyEventType("isDetail",false));
+            EventBus.getDefault().post(new AnyEventType("updateTitle",title));
+            EventBus.getDefault().post(new AnyEventType("isChild",true));
+            EventBus.getDefault().post(new AnyEventType("isDetail",false));
             return rootView;
         }
         @Subscribe
         public void onEvent(AnyEventType anyEventType) {
             // Only "finishLoad" is handled; getMessage must not return null.
             if (anyEventType.getMessage().equals("finishLoad")){
-                refreshLayout.x();
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
         @Override
@@ -159,7 +159,7 @@ public class ViewAllPlaylistFragment extends BaseFragment implements BaseRecycle
             // must be a valid index into dataList.
             final String textJson = new Gson().toJson(dataList.get(position));
             Playlist playlist = new Gson().fromJson(textJson, Playlist.class);
-            EventBus.getDefault().j(new AnyEventType("openDetailPage","Playlist",playlist));
+            EventBus.getDefault().post(new AnyEventType("openDetailPage","Playlist",playlist));
 
         }
 }

@@ -157,7 +157,7 @@ public class ViewAllTracksFragment extends BaseFragment
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity)
                 .setSpinnerStyle(SpinnerStyle.Scale)//设置拉伸动画
-                .m(14));
+                .setTextSizeTitle(14));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -230,20 +230,20 @@ public class ViewAllTracksFragment extends BaseFragment
                     container, false);
             initViews(rootView);
         }
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // These events are posted on every call, so the title and flags are sent again each time
         // the fragment is shown.
-        EventBus.getDefault().j(new AnyEventType("updateTitle", title));
-        EventBus.getDefault().j(new AnyEventType("isChild", true));
-        EventBus.getDefault().j(new AnyEventType("isDetail", false));
+        EventBus.getDefault().post(new AnyEventType("updateTitle", title));
+        EventBus.getDefault().post(new AnyEventType("isChild", true));
+        EventBus.getDefault().post(new AnyEventType("isDetail", false));
         return rootView;
     }
 
     @Subscribe
     public void onEvent(AnyEventType anyEventType) {
         if (anyEventType.getMessage().equals("finishLoad")) {
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (anyEventType.getMessage().equals("clickMore")) {
             showMenuDialog(anyEventType);

@@ -111,9 +111,9 @@ public class AlbumDeatilFragment extends BaseFragment {
         } else {
             Glide.with(activity)
                     .load(R.drawable.icon_tidal_default_cover)
-                    .d0(true)
-                    .h()
-                    .c()
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .centerCrop()
                     .into(albumCover);
         }
         // 设置专辑名
@@ -237,10 +237,10 @@ public class AlbumDeatilFragment extends BaseFragment {
         // turns into the icon, colour and isFavorite.
         if (albums.contains(album.getId())) {
             album.setFavorite(true);
-            EventBus.getDefault().j(new AnyEventType("albumFavored", true));
+            EventBus.getDefault().post(new AnyEventType("albumFavored", true));
         } else {
             album.setFavorite(false);
-            EventBus.getDefault().j(new AnyEventType("albumFavored", false));
+            EventBus.getDefault().post(new AnyEventType("albumFavored", false));
         }
         // The play and add row stays hidden until favorites are known.
         playAddLayout.setVisibility(View.VISIBLE);
@@ -257,9 +257,9 @@ public class AlbumDeatilFragment extends BaseFragment {
         }
         album.setFavorite(include);
         if (include) {
-            EventBus.getDefault().j(new AnyEventType("albumFavored", true));
+            EventBus.getDefault().post(new AnyEventType("albumFavored", true));
         } else {
-            EventBus.getDefault().j(new AnyEventType("albumFavored", false));
+            EventBus.getDefault().post(new AnyEventType("albumFavored", false));
         }
     }
 
@@ -309,11 +309,11 @@ public class AlbumDeatilFragment extends BaseFragment {
                     false);
             initViews(rootView);
         }
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // The title is empty because the header already shows the album name.
-        EventBus.getDefault().j(new AnyEventType("updateTitle", ""));
-        EventBus.getDefault().j(new AnyEventType("isChild", true));
-        EventBus.getDefault().j(new AnyEventType("isDetail", true));
+        EventBus.getDefault().post(new AnyEventType("updateTitle", ""));
+        EventBus.getDefault().post(new AnyEventType("isChild", true));
+        EventBus.getDefault().post(new AnyEventType("isDetail", true));
         return rootView;
     }
 
@@ -341,7 +341,7 @@ public class AlbumDeatilFragment extends BaseFragment {
         if (anyEventType.getMessage().equals("clickDetailMore")) {
             // The detail page's more button is re-posted as a clickMore carrying this album, so it
             // goes through the same menu handling as list items.
-            EventBus.getDefault().j(new AnyEventType("clickMore", "ALBUM_LIST", album));
+            EventBus.getDefault().post(new AnyEventType("clickMore", "ALBUM_LIST", album));
         }
         if (anyEventType.getMessage().equals("clickMore")) {
             showMenuDialog(anyEventType);

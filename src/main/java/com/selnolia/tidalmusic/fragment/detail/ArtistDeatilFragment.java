@@ -107,8 +107,8 @@ public class ArtistDeatilFragment extends BaseFragment {
             ImageLoader.loadImage(activity, coverUrl,
                     2, artistCover);
         } else {
-            Glide.u(activity).r(R.drawable.icon_tidal_default_head)
-                    .d0(true).h().c()
+            Glide.with(activity).load(R.drawable.icon_tidal_default_head)
+                    .skipMemoryCache(true).dontAnimate().centerCrop()
                     .into(artistCover);
         }
         artistName.setText(artist.getName());
@@ -187,10 +187,10 @@ public class ArtistDeatilFragment extends BaseFragment {
         super.onFavoritesLoaded(fr);
         if (artists.contains(artist.getId())) {
             artist.setFavorite(true);
-            EventBus.c().j(new AnyEventType("artistFavored", true));
+            EventBus.getDefault().post(new AnyEventType("artistFavored", true));
         } else {
             artist.setFavorite(false);
-            EventBus.c().j(new AnyEventType("artistFavored", false));
+            EventBus.getDefault().post(new AnyEventType("artistFavored", false));
         }
         playAddLayout.setVisibility(View.VISIBLE);
     }
@@ -237,9 +237,9 @@ public class ArtistDeatilFragment extends BaseFragment {
         }
         artist.setFavorite(add);
         if (add) {
-            EventBus.c().j(new AnyEventType("artistFavored", true));
+            EventBus.getDefault().post(new AnyEventType("artistFavored", true));
         } else {
-            EventBus.c().j(new AnyEventType("artistFavored", false));
+            EventBus.getDefault().post(new AnyEventType("artistFavored", false));
         }
     }
 
@@ -287,10 +287,10 @@ public class ArtistDeatilFragment extends BaseFragment {
             rootView = i.inflate(R.layout.layout_fragment_tidal_detail_artist, c, false);
             initViews(rootView);
         }
-        EventBus.c().n(this);
-        EventBus.c().j(new AnyEventType("updateTitle", ""));
-        EventBus.c().j(new AnyEventType("isChild", true));
-        EventBus.c().j(new AnyEventType("isDetail", true));
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new AnyEventType("updateTitle", ""));
+        EventBus.getDefault().post(new AnyEventType("isChild", true));
+        EventBus.getDefault().post(new AnyEventType("isDetail", true));
         return rootView;
     }
 
@@ -320,7 +320,7 @@ public class ArtistDeatilFragment extends BaseFragment {
         if (event.getMessage().equals("clickDetailMore")) {
             // Re-posted as a generic "clickMore" carrying the list type and artist, for
             // subscribers' clickMore branch.
-            EventBus.c().j(new AnyEventType("clickMore", "ARTIST_LIST", artist));
+            EventBus.getDefault().post(new AnyEventType("clickMore", "ARTIST_LIST", artist));
         }
         if (event.getMessage().equals("clickMore")) {
             showMenuDialog(event);

@@ -127,7 +127,7 @@ public class PlaylistDeatilFragment extends BaseFragment implements BaseRecycler
             if (StringUtils.isNotEmpty(cover)) {
                 ImageLoader.load(activity, cover, 6, playlistCover);
             } else {
-                Glide.with(activity).load(R.drawable.icon_tidal_default_cover).d0(true).h().c().into(playlistCover);
+                Glide.with(activity).load(R.drawable.icon_tidal_default_cover).skipMemoryCache(true).dontAnimate().centerCrop().into(playlistCover);
             }
             //是否为创建者
             List<Playlist.PlaylistCreator> creators = playlist.getCreators();
@@ -182,7 +182,7 @@ public class PlaylistDeatilFragment extends BaseFragment implements BaseRecycler
             refreshLayout.setRefreshHeader(new MaterialHeader(activity));
             ClassicsFooter footer = new ClassicsFooter(activity);
             footer.setSpinnerStyle(SpinnerStyle.Scale);
-            footer.m(14);
+            footer.setTextSizeTitle(14);
             refreshLayout.setRefreshFooter(footer);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
@@ -240,7 +240,7 @@ public class PlaylistDeatilFragment extends BaseFragment implements BaseRecycler
         super.onPlaylistDeleted(playlistId);
         // Closes this detail screen and marks the home fragment for reload.
         EventBus.getDefault().post(new AnyEventType("backLast"));
-        getHomeFragment().setNeedRefresh(true);
+        getHomeFragment().setRefreshing(true);
     }
 
     @Override
@@ -327,8 +327,8 @@ public class PlaylistDeatilFragment extends BaseFragment implements BaseRecycler
     @Subscribe
     public void onEvent(AnyEventType eventType) {
         if (eventType.getMessage().equals("finishLoad")) {
-            refreshLayout.x();//完成刷新
-            refreshLayout.u();//完成加载
+            refreshLayout.finishRefresh();//完成刷新
+            refreshLayout.finishLoadMore();//完成加载
         }
         // This is the only place where favored and the favourite button's look change.
         if (eventType.getMessage().equals("playlistFavored")) {

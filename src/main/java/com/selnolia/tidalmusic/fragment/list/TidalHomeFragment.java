@@ -101,7 +101,7 @@ public class TidalHomeFragment extends BaseFragment {
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity)
                 .setSpinnerStyle(SpinnerStyle.Scale)
-                .m(14.0F));
+                .setTextSizeTitle(14.0F));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -113,7 +113,7 @@ public class TidalHomeFragment extends BaseFragment {
                 loadArtistInfo("pages/home");
             }
         });
-        refreshLayout.N(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Nullable
@@ -133,7 +133,7 @@ public class TidalHomeFragment extends BaseFragment {
     @Subscribe
     public void onEvent(AnyEventType eventType) {
         if (eventType.getMessage().equals("finishLoad")) {
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
         }
         if (eventType.getMessage().equals("playCategoryTrack")) {
             String path = eventType.getDataApiPath();

@@ -175,8 +175,8 @@ public class TidalSearchFragment extends BaseFragment implements
         // Each show method detaches the current adapter, then binds a fresh one to the accumulated
         // list of its type.
         searchType = 2;
-        refreshLayout.N(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         if (searchList.getAdapter() != null) {
             searchList.setAdapter(null);
         }
@@ -192,8 +192,8 @@ public class TidalSearchFragment extends BaseFragment implements
      */
     private void showArtistResults() {
         searchType = 3;
-        refreshLayout.N(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         if (searchList.getAdapter() != null) {
             searchList.setAdapter(null);
         }
@@ -209,8 +209,8 @@ public class TidalSearchFragment extends BaseFragment implements
      */
     private void showPlaylistResults() {
         searchType = 4;
-        refreshLayout.N(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         if (searchList.getAdapter() != null) {
             searchList.setAdapter(null);
         }
@@ -226,8 +226,8 @@ public class TidalSearchFragment extends BaseFragment implements
      */
     private void showTopHitResults() {
         searchType = 0;
-        refreshLayout.N(false);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         if (searchList.getAdapter() != null) {
             searchList.setAdapter(null);
         }
@@ -243,8 +243,8 @@ public class TidalSearchFragment extends BaseFragment implements
      */
     private void showTrackResults() {
         searchType = 1;
-        refreshLayout.N(true);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
         if (searchList.getAdapter() != null) {
             searchList.setAdapter(null);
         }
@@ -311,7 +311,7 @@ public class TidalSearchFragment extends BaseFragment implements
         refreshCategoryLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshCategoryLayout.setRefreshFooter(new ClassicsFooter(activity)
                 .setSpinnerStyle(SpinnerStyle.Scale)
-                .m(14));
+                .setTextSizeTitle(14));
         refreshCategoryLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -322,12 +322,12 @@ public class TidalSearchFragment extends BaseFragment implements
                 loadUserPlaylists();
             }
         });
-        refreshCategoryLayout.N(false);
+        refreshCategoryLayout.setEnableLoadMore(false);
         //加载分页数据的layout
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity)
                 .setSpinnerStyle(SpinnerStyle.Scale)
-                .m(14));
+                .setTextSizeTitle(14));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -498,9 +498,9 @@ public class TidalSearchFragment extends BaseFragment implements
     @Subscribe
     public void onEvent(AnyEventType event) {
         if (event.getMessage().equals("finishLoad")) {
-            refreshCategoryLayout.x();
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshCategoryLayout.finishRefresh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (event.getMessage().equals("clickMore")) {
             showMenuDialog(event);

@@ -70,7 +70,7 @@ public class UserAlbumsFragment extends BaseFragment implements BaseRecyclerAdap
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         ClassicsFooter classicsFooter = new ClassicsFooter(activity);
         classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
-        classicsFooter.m(14.0F);
+        classicsFooter.setTextSizeTitle(14.0F);
         refreshLayout.setRefreshFooter(classicsFooter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -131,8 +131,8 @@ public class UserAlbumsFragment extends BaseFragment implements BaseRecyclerAdap
     @Subscribe
     public void onEvent(AnyEventType event) {
         if (event.getMessage().equals("finishLoad")) {
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (event.getMessage().equals("clickMore")) {
             showMenuDialog(event);

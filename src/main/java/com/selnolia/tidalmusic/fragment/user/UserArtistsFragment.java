@@ -66,11 +66,11 @@ public class UserArtistsFragment extends BaseFragment implements BaseRecyclerAda
 
     public void initView(View view) {
         ButterKnife.bind(this, view);
-        loadArtistTracks("DESC", pageSize, offset);
+        loadArtistTracks2("DESC", pageSize, offset);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         ClassicsFooter classicsFooter = new ClassicsFooter(activity);
         classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
-        classicsFooter.m(14.0F);
+        classicsFooter.setTextSizeTitle(14.0F);
         refreshLayout.setRefreshFooter(classicsFooter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -80,14 +80,14 @@ public class UserArtistsFragment extends BaseFragment implements BaseRecyclerAda
                 artists4.clear();
                 pageSize = 50;
                 offset = 0;
-                loadArtistTracks("DESC", pageSize, offset);
+                loadArtistTracks2("DESC", pageSize, offset);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 offset = offset + pageSize;
-                loadArtistTracks("DESC", pageSize, offset);
+                loadArtistTracks2("DESC", pageSize, offset);
             }
         });
         artistAdapter = new UserArtistListAdapter(activity, false);
@@ -130,8 +130,8 @@ public class UserArtistsFragment extends BaseFragment implements BaseRecyclerAda
     @Subscribe
     public void onEvent(AnyEventType event) {
         if (event.getMessage().equals("finishLoad")) {
-            refreshLayout.c();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (event.getMessage().equals("clickMore")) {
             showMenuDialog(event);

@@ -79,7 +79,7 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
         ButterKnife.bind(this, view);
         loadPlaylistDetail("DESC");
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14.0F));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setTextSizeTitle(14.0F));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -177,13 +177,13 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
             initView(rootView);
         }
         EventBus.getDefault().register(this);
-        EventBus.getDefault().j(new AnyEventType("updateTitle", getString(R.string.tidal_user_playlists)));
-        EventBus.getDefault().j(new AnyEventType("isChild", true));
-        EventBus.getDefault().j(new AnyEventType("isDetail", false));
+        EventBus.getDefault().post(new AnyEventType("updateTitle", getString(R.string.tidal_user_playlists)));
+        EventBus.getDefault().post(new AnyEventType("isChild", true));
+        EventBus.getDefault().post(new AnyEventType("isDetail", false));
         // A pending change on the home fragment forces one full reload on re-show. The flag is
         // cleared first so it fires once.
-        if (getHomeFragment().isPlaylistsChanged()) {
-            getHomeFragment().setPlaylistsChanged(false);
+        if (getHomeFragment().isRefreshing()) {
+            getHomeFragment().setRefreshing(false);
             userPlaylists.clear();
             pageSize = 50;
             pageOffset = 0;
@@ -195,8 +195,8 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
     @Subscribe
     public void onEvent(AnyEventType event) {
         if (event.getMessage().equals("finishLoad")) {
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (event.getMessage().equals("createPlaylist")) {
             loadRecommendations(event.getName(), event.getContent());
@@ -232,7 +232,7 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
 
     @Override
     public void onItemClick(View view, List<Playlist> list, int position) {
-        EventBus.getDefault().j(new AnyEventType("openDetailPage", "Playlist", list.get(position).getItem()));
+        EventBus.getDefault().post(new AnyEventType("openDetailPage", "Playlist", list.get(position).getItem()));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class UserTracksFragment extends BaseFragment implements BaseRecyclerAdap
         // The empty id marks this as a list load, not playback.
         loadPlaylistSongsPage("DESC", pageSize, pageOffset, "");
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
-        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).m(14.0F));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity).setSpinnerStyle(SpinnerStyle.Scale).setTextSizeTitle(14.0F));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -117,17 +117,17 @@ public class UserTracksFragment extends BaseFragment implements BaseRecyclerAdap
             initView(rootView);
         }
         EventBus.getDefault().register(this);
-        EventBus.getDefault().j(new AnyEventType("updateTitle", getString(R.string.tidal_user_tracks)));
-        EventBus.getDefault().j(new AnyEventType("isChild", true));
-        EventBus.getDefault().j(new AnyEventType("isDetail", false));
+        EventBus.getDefault().post(new AnyEventType("updateTitle", getString(R.string.tidal_user_tracks)));
+        EventBus.getDefault().post(new AnyEventType("isChild", true));
+        EventBus.getDefault().post(new AnyEventType("isDetail", false));
         return rootView;
     }
 
     @Subscribe
     public void onEvent(AnyEventType event) {
         if (event.getMessage().equals("finishLoad")) {
-            refreshLayout.x();
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (event.getMessage().equals("clickMore")) {
             showMenuDialog(event);

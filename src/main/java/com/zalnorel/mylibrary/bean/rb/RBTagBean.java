@@ -25,9 +25,14 @@ public class RBTagBean extends BaseRespose {
     public static class DataCategory {
 
         private String name;
+        private int stationcount;
 
         public String getName() {
             return name;
+        }
+
+        public int getStationcount() {
+            return stationcount;
         }
     }
 }

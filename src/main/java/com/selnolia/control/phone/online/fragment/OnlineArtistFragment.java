@@ -324,7 +324,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
             });
         }
 
-        List<OnlineRootBean.ContentBean.EntriesBean.ImagesBean> images = data.getImages();
+        List<OnlineRootBean.ImagesBean> images = data.getImages();
         if (images != null && !images.isEmpty()) {
             Glide.with(this).load(OnlineUtils.findDirectoryImage(images, 500, true))
                     .placeholder(R.drawable.img_artist_bg)

@@ -44,7 +44,7 @@ class AllAppVM : ViewModel() {
         map["order"] = order
         map["mHideApps"] = mApps
 
-        OkGo.get("$url?data=%7B%22order%22%3A${order}%2C%22mHideApps%22%3A%5B%22com.android.traceur%22%2C%22com.zalnorel.setting%22%5D%7D")
+        OkGo.get<String>("$url?data=%7B%22order%22%3A${order}%2C%22mHideApps%22%3A%5B%22com.android.traceur%22%2C%22com.zalnorel.setting%22%5D%7D")
             .tag(context)
             .execute(object : StringCallback() {
                 override fun onSuccess(
@@ -75,7 +75,7 @@ class AllAppVM : ViewModel() {
             url = Constant.getServiceUrl(App.context) + url
 
         // This request has no tag, so cancelling by context tag leaves it running.
-        OkGo.get("$url?packageName=$packageName")
+        OkGo.get<String>("$url?packageName=$packageName")
             .execute(object : StringCallback() {
                 override fun onSuccess(
                     body: String?,
@@ -99,7 +99,7 @@ class AllAppVM : ViewModel() {
             url = Constant.getServiceUrl(App.context) + url
 
         Log.d(TAG, "getAppIcon: $packageName")
-        OkGo.get("$url?packageName=$packageName")
+        OkGo.get<File>("$url?packageName=$packageName")
             .tag(context)
             .execute(object : FileCallback(packageName) {
 

@@ -409,7 +409,7 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
      * 获取网易云music token
      */
     fun getNeteaseMusicToken() {
-        OkGo.get(toUrl(device, "/ZidooMusicControl/v2/getNeteaseCloudLoginInfo")).execute(object : StringCallback() {
+        OkGo.get<String>(toUrl(device, "/ZidooMusicControl/v2/getNeteaseCloudLoginInfo")).execute(object : StringCallback() {
             override fun onSuccess(s: String, call: Call, response: Response) {
                 try {
                     val resultObject = JSONObject(s)

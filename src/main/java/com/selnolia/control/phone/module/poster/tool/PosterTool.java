@@ -218,7 +218,7 @@ public class PosterTool {
         return false;
     }
 
-    public boolean play(int id, boolean bdmv) {
+    public boolean play(long id, boolean bdmv) {
         String json = builder("/playVideo").addParam("id", id)
                 .addParam("type", bdmv ? 1 : 0).get();
         try {
