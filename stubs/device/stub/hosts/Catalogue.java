@@ -243,7 +243,11 @@ final class Catalogue {
 
     /** A JSON object from key/value pairs; a null value leaves the key out. */
     static JSONObject o(Object... kv) {
-        JSONObject o = new JSONObject();
+        return with(new JSONObject(), kv);
+    }
+
+    /** The object with more key/value pairs put in (a null value removes the key). */
+    static JSONObject with(JSONObject o, Object... kv) {
         try {
             for (int i = 0; i + 1 < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         } catch (Exception e) {

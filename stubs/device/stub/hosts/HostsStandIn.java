@@ -13,7 +13,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -54,12 +56,14 @@ import stub.player.PlayerStandIn;
  *   keytool -importcert -noprompt -alias hosts -file hosts.pem -keystore truststore.p12 -storetype PKCS12 -storepass stand-in-hosts
  * </pre>
  * Tests call {@link #start()} in @BeforeClass and {@link #stop()} in @AfterClass; start() hands back the
- * running server when there is one, so one server serves the whole JVM.
+ * running server when there is one, so one server serves the whole JVM. The public fields are the hosts'
+ * state, for a test to read or change (e.g. config.updateVersionCode to offer an update).
  */
 public class HostsStandIn implements AutoCloseable {
 
     public static final String PASSWORD = "stand-in-hosts";
-    private static final String RUNNING = "stub.hosts.HostsStandIn";
+    /** The host name a request must name to close the server (only over loopback). */
+    static final String CLOSE = "close.stand-in.invalid";
     private static HostsStandIn running;
 
     /** One host's answers: a JSONObject/JSONArray (JSON), a String (HTML when it starts with '<', else text), a Reply, or null (404). */
@@ -99,23 +103,41 @@ public class HostsStandIn implements AutoCloseable {
         return this;
     }
 
-    /** The running server, started if there is none (a server that another class loader started is closed first). */
+    /**
+     * The running server, started if there is none. A server that another class loader of this JVM started
+     * (Robolectric loads test classes once per sandbox) is asked to close first, so that the ports are free.
+     */
     public static synchronized HostsStandIn start() throws IOException {
         if (running != null) return running;
-        Object other = System.getProperties().get(RUNNING);
-        if (other instanceof AutoCloseable) {
+        for (int attempt = 0; ; attempt++) {
             try {
-                ((AutoCloseable) other).close();
-            } catch (Exception ignored) {
+                running = new HostsStandIn().open();
+                return running;
+            } catch (BindException e) {
+                if (attempt == 20) throw e;
+                closeOther();
             }
         }
-        running = new HostsStandIn().open();
-        System.getProperties().put(RUNNING, running);
-        return running;
     }
 
     public static synchronized void stop() {
         if (running != null) running.close();
+    }
+
+    /** Asks a server that holds the ports to close (see {@link #CLOSE}), then waits a little. */
+    private static void closeOther() {
+        try (Socket socket = new Socket("127.0.0.1", 80)) {
+            socket.setSoTimeout(2000);
+            socket.getOutputStream().write(("POST /close HTTP/1.1\r\nHost: " + CLOSE + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII));
+            socket.getInputStream().read();
+        } catch (IOException ignored) {
+        }
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public HostsStandIn open() throws IOException {
@@ -124,28 +146,36 @@ public class HostsStandIn implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
-        https.createContext("/", this::handle);
-        https.setExecutor(pool);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", this::handle);
-        http.setExecutor(pool);
+        try {
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            https.createContext("/", this::handle);
+            https.setExecutor(pool);
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            http.createContext("/", this::handle);
+            http.setExecutor(pool);
+        } catch (IOException e) {
+            // A server that was made but never started keeps its port until its dispatcher has run once.
+            if (https != null) https.start();
+            close();
+            throw e;
+        }
         https.start();
         http.start();
         return this;
     }
 
     @Override
-    public synchronized void close() {
-        if (https != null) https.stop(0);
-        if (http != null) http.stop(0);
-        if (pool != null) pool.shutdownNow();
+    public void close() {
+        HttpsServer secure = https;
+        HttpServer plain = http;
         https = null;
         http = null;
+        if (secure != null) secure.stop(0);
+        if (plain != null) plain.stop(0);
+        if (pool != null) pool.shutdownNow();
         synchronized (HostsStandIn.class) {
             if (running == this) running = null;
-            System.getProperties().remove(RUNNING, this);
         }
     }
 
@@ -176,7 +206,10 @@ public class HostsStandIn implements AutoCloseable {
         Reply reply;
         try {
             Object value;
-            if (r.path.startsWith("/img/")) {
+            if (r.host.equals(CLOSE)) {
+                new Thread(this::close).start();
+                value = "closing";
+            } else if (r.path.startsWith("/img/")) {
                 value = new Reply(200, "image/png", PlayerStandIn.png(48, 48, colour(r.path)));
             } else {
                 Host host = hosts.get(r.host);
@@ -243,6 +276,8 @@ public class HostsStandIn implements AutoCloseable {
         public final String host;
         public final String path;
         public final String rawQuery;
+        /** The caller's address. */
+        public final String remote;
         /** The query parameters and, for a form body, its fields. */
         public final Map<String, String> q;
         public final String body;
@@ -256,6 +291,7 @@ public class HostsStandIn implements AutoCloseable {
             host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
             path = exchange.getRequestURI().getPath();
             rawQuery = exchange.getRequestURI().getRawQuery();
+            remote = exchange.getRemoteAddress().getAddress().getHostAddress();
             q = parse(rawQuery);
             body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = header("Content-Type");
