@@ -137,6 +137,7 @@ public class PlayerStandIn {
         SettingRoutes.install(this);
         AppRoutes.install(this);
         DspRoutes.install(this);
+        ServiceRoutes.install(this);
     }
 
     /** Adds or replaces the answer to a method name, an "area/method" key or a whole path. */

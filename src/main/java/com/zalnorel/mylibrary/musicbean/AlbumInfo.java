@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AlbumInfo implements Serializable  {
 
-    private long id;
+    private int id;
     private String name;
     private String artist;
     private long artistId;
@@ -15,11 +15,11 @@ public class AlbumInfo implements Serializable  {
     private String pubDate;
     private boolean favor;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class ArtistInfo implements Serializable  {
 
-    private long id;
+    private int id;
     private long artistId;
     private String name;
     private int count;
@@ -18,11 +18,11 @@ public class ArtistInfo implements Serializable  {
     private String nationality;
     private String summary;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -7,15 +7,15 @@ import java.io.Serializable;
  */
 public class SongList implements Serializable  {
 
-    private long id;
+    private int id;
     private String name;
     private String musicIds;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,11 +1,12 @@
 package com.zalnorel.mylibrary.posterbean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The poster wall's filter choices: sources, video types, genres, areas, years and sorts.
  */
-public class CategoryConfig {
+public class CategoryConfig implements Serializable {
 
     private List<SourceInfo> sources;
     private List<String> videoTypes;

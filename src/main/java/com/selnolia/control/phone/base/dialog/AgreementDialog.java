@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.module.setting.activity.AgreementActivity;
+import com.selnolia.control.old.phone.module.setting.activity.AgreementActivity;
 
 /**
  * Asks the user to accept the agreement. The message is built in onCreate, and info is handed back

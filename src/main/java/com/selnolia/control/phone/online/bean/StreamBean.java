@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Reply of getMusicStreamQuality: the stream qualities a service offers and the position of the
- * one in use. quality is the id sent back to set it; qualityIcon is a device path (may be empty).
+ * one in use. quality is the id sent back to set it; qualityIcon is a device path (may be empty);
+ * isTitle marks a heading row, isSupport whether the account may use that quality.
  */
 public class StreamBean {
 
@@ -23,6 +24,9 @@ public class StreamBean {
         private String quality;
         private String title;
         private String qualityIcon;
+        private boolean isTitle;
+        private String description;
+        private boolean isSupport;
 
         public String getQuality() {
             return quality;
@@ -34,6 +38,18 @@ public class StreamBean {
 
         public String getQualityIcon() {
             return qualityIcon;
+        }
+
+        public boolean isTitle() {
+            return isTitle;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public boolean isSupport() {
+            return isSupport;
         }
     }
 }

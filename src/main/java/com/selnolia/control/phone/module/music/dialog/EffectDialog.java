@@ -20,7 +20,7 @@ import com.zalnorel.mylibrary.musicmvp.MusicView;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.phone.module.music.adapter.EffectAdapter;
-import com.selnolia.control.phone.tool.GridItemDecoration;
+import com.selnolia.control.old.phone.tool.GridItemDecoration;
 
 import java.util.Arrays;
 import java.util.List;

@@ -7,14 +7,14 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import org.garrotec.widget.old.SnapRecyclerView;
 
 /**
  * A vertical list that keeps its own drags when it sits in a horizontally paging parent: once a
  * drag is clearly vertical and the list can still scroll that way, the parents are asked not to
  * intercept it; a horizontal drag is left to them.
  */
-public class MyEventRecyclerView extends RecyclerView {
+public class MyEventRecyclerView extends SnapRecyclerView {
 
     private final int touchSlop;
     private float downX;

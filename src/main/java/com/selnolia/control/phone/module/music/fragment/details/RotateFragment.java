@@ -71,7 +71,7 @@ import com.selnolia.control.phone.online.activity.OnlineArtistActivity;
 import com.selnolia.control.phone.online.contract.OnlineContract;
 import com.selnolia.control.phone.online.dialog.OnlineAddToSongListDialog;
 import com.selnolia.control.phone.online.dialog.OnlineTrackActionsListDialog;
-import com.selnolia.control.phone.online.dialog.ProgressDialog;
+import com.zalnorel.mylibrary.dialog.ProgressDialog;
 import com.selnolia.control.phone.online.fragment.OnlineAlbumFragment;
 import com.selnolia.control.phone.online.fragment.OnlineArtistFragment;
 import com.selnolia.control.phone.online.model.OnlineModel;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -181,10 +180,10 @@ public class PreferenceFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The view for id must be a Switch, or the cast fails.
+     * The view for id must be a SwitchCompat, or the cast fails.
      */
     private void setSwitch(int id, boolean isOn) {
-        ((Switch) binding.getRoot().findViewById(id)).setChecked(isOn);
+        ((SwitchCompat) binding.getRoot().findViewById(id)).setChecked(isOn);
     }
 
     /**
@@ -291,7 +290,7 @@ public class PreferenceFragment extends BaseFragment implements View.OnClickList
      * the new state.
      */
     public void setDynamicWall(int id) {
-        Switch aSwitch = binding.getRoot().findViewById(id);
+        SwitchCompat aSwitch = binding.getRoot().findViewById(id);
         mPresenter.async().setDynamicBackground(aSwitch.isChecked() ? 1 : 0, shadeSeek.getProgress(), vacuitySeek.getProgress());
         aSwitch.setChecked(!aSwitch.isChecked());
     }
@@ -440,7 +439,7 @@ public class PreferenceFragment extends BaseFragment implements View.OnClickList
      * config.
      */
     private void switchSet(int id) {
-        Switch aSwitch = binding.getRoot().findViewById(id);
+        SwitchCompat aSwitch = binding.getRoot().findViewById(id);
         aSwitch.setChecked(!aSwitch.isChecked());
     }
 
