@@ -137,6 +137,7 @@ public class PlayerStandIn {
         SettingRoutes.install(this);
         AppRoutes.install(this);
         DspRoutes.install(this);
+        OnlineRoutes.install(this);
         ServiceRoutes.install(this);
     }
 
