@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class MovieCollection implements Serializable  {
 
+    private String name;
     private String overview;
+
+    public String getName() {
+        return name;
+    }
 
     public String getOverview() {
         return overview;

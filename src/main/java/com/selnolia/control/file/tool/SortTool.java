@@ -5,9 +5,9 @@ import java.util.Locale;
 /**
  * Sort keys for file names: a missing name sorts as empty, and case is ignored.
  */
-class SortTool {
+public class SortTool {
 
-    static String toSortString(String name) {
+    public static String toSortString(String name) {
         return name == null ? "" : name.toLowerCase(Locale.ROOT);
     }
 }

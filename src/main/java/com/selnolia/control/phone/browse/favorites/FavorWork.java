@@ -7,7 +7,7 @@ import android.os.Message;
 import com.selnolia.control.phone.browse.bean.FileItem;
 import com.selnolia.control.phone.browse.tool.BrowseNetTool;
 import com.selnolia.control.phone.client.bean.ZcpDevice;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 
 import java.util.List;
 

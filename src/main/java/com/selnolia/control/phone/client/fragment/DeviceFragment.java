@@ -39,7 +39,7 @@ import com.selnolia.control.phone.client.main.DeviceActivity;
 import com.selnolia.control.phone.client.main.HomeActivity;
 import com.selnolia.control.phone.client.main.HomeLandActivity;
 import com.selnolia.control.phone.client.tool.ConnectionTool;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.tool.Utils;
 import com.selnolia.control.phone.tool.WakeThread;
 

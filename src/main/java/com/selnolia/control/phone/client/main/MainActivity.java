@@ -36,7 +36,7 @@ import com.selnolia.control.phone.client.discover.DiscoverManager;
 import com.selnolia.control.phone.client.discover.DiscoveryListener;
 import com.selnolia.control.phone.client.fragment.DeviceFragment;
 import com.selnolia.control.phone.database.ZcpDeviceDao;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.tool.ConnectionTool;
 import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;

@@ -9,10 +9,8 @@ import com.zalnorel.mylibrary.bean.ZcpDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
 public class DiscoverRequestTest {
 
     @Test

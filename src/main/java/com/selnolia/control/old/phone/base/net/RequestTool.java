@@ -13,11 +13,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
-import com.selnolia.control.old.phone.module.poster.bean.EpisodeInfo;
-import com.selnolia.control.old.phone.module.poster.bean.MovieCollection;
-import com.selnolia.control.old.phone.module.poster.bean.MovieInfo;
-import com.selnolia.control.old.phone.module.poster.bean.SeasonInfo;
-import com.selnolia.control.old.phone.module.poster.bean.TvShowInfo;
+import com.zalnorel.mylibrary.posterbean.EpisodeInfo;
+import com.zalnorel.mylibrary.posterbean.MovieCollection;
+import com.zalnorel.mylibrary.posterbean.MovieInfo;
+import com.zalnorel.mylibrary.posterbean.SeasonInfo;
+import com.zalnorel.mylibrary.posterbean.TvShowInfo;
 import com.selnolia.control.old.phone.module.poster.bean.VideoInfo;
 import com.zalnorel.mylibrary.net.ListResult;
 

@@ -30,7 +30,7 @@ import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.control.phone.tool.TUtil;
 import com.zalnorel.mylibrary.utils.ToastUtil;

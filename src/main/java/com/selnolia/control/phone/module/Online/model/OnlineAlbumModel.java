@@ -6,7 +6,7 @@ import com.selnolia.control.phone.network.online.api.ApiClient;
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineAlbumContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selnolia.control.phone.network.online.api.ApiClient;
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineButtonContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -8,7 +8,7 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.bean.OnlineWebLoginUrlBean;
 import com.selnolia.control.phone.module.Online.bean.TidalLoginBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

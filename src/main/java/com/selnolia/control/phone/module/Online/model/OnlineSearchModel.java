@@ -6,7 +6,7 @@ import com.selnolia.control.phone.network.online.api.ApiClient;
 import com.selnolia.control.phone.network.online.api.ApiUrls;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineSearchContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 
 import rx.Observable;
 import rx.functions.Func1;

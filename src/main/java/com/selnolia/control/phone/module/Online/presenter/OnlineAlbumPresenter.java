@@ -3,7 +3,7 @@ package com.selnolia.control.phone.module.Online.presenter;
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineAlbumContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Every request that calls showProgress also calls stopProgress in both _onError and _onNext, so

@@ -2,7 +2,7 @@ package com.selnolia.control.phone.module.Online.presenter;
 
 import com.zalnorel.mylibrary.bean.OnlineAlbumButtonBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineButtonContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Handles button actions for its view. stopProgress runs in both callbacks to balance the

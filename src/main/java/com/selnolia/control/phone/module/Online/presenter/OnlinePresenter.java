@@ -5,7 +5,7 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.bean.OnlineWebLoginUrlBean;
 import com.selnolia.control.phone.module.Online.bean.TidalLoginBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Presenter for the main online screen. Requests that show progress stop it in both _onError and

@@ -2,7 +2,7 @@ package com.selnolia.control.phone.module.Online.presenter;
 
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.contract.OnlineSearchContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Loads search-screen content with no progress indicator; a failure only shows an error tip.

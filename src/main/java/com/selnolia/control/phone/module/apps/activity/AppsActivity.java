@@ -19,7 +19,7 @@ import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
 import com.selnolia.control.phone.module.apps.dialog.AppsDialog;
 import com.selnolia.control.phone.module.apps.mvp.AppsPresenter;
 import com.selnolia.control.phone.module.apps.mvp.AppsView;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.module.apps.task.TaskRunnable;
 import com.selnolia.control.phone.module.apps.utils.AppsSortTool;
 import com.selnolia.control.phone.module.apps.view.SwipeRecycler;

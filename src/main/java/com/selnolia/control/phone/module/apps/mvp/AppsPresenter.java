@@ -12,7 +12,7 @@ import com.selnolia.control.phone.base.BasePresenter;
 import com.selnolia.control.phone.module.apps.bean.AppInstallStateBean;
 import com.selnolia.control.phone.module.apps.bean.AppInstalllListBean;
 import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.module.apps.task.TaskRunnable;
 import com.selnolia.control.phone.tool.Utils;
 

@@ -2,7 +2,7 @@ package com.selnolia.control.phone.module.control.mvp;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.phone.base.BasePresenter;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.tool.Utils;
 
 /**

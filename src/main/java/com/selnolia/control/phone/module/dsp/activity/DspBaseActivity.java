@@ -23,10 +23,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.control.mvp.ControlPresenter;
 import com.selnolia.control.phone.module.control.mvp.ControlView;
-import com.selnolia.control.phone.module.setting.base.AppManager;
+import com.zalnorel.mylibrary.base.AppManager;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
 import com.selnolia.control.phone.module.setting.base.BasePresenter;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.selnolia.control.phone.tool.Utils;
 

@@ -25,7 +25,7 @@ import com.selnolia.control.phone.module.control.mvp.ControlView;
 import com.selnolia.control.phone.module.music.activity.MusicPlayingActivity;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
 import com.selnolia.control.phone.module.setting.base.BasePresenter;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.selnolia.control.phone.tool.Utils;
 

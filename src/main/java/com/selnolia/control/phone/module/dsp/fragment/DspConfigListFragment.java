@@ -33,7 +33,7 @@ import com.selnolia.control.phone.module.dsp.bean.GeqConfig;
 import com.selnolia.control.phone.module.dsp.contract.DspContract;
 import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.zalnorel.mylibrary.utils.ToastUtil;
 

@@ -37,7 +37,7 @@ import com.selnolia.control.phone.module.dsp.dialog.EQSelectDialog;
 import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
 import com.selnolia.control.phone.module.music.view.NoScrollLayoutManager;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.zalnorel.mylibrary.utils.ToastUtil;
 

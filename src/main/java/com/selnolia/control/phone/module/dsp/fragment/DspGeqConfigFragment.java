@@ -46,7 +46,7 @@ import com.selnolia.control.phone.module.dsp.dialog.EQSelectDialog;
 import com.selnolia.control.phone.module.dsp.model.DspModel;
 import com.selnolia.control.phone.module.dsp.presenter.DspPresenter;
 import com.selnolia.control.phone.module.music.activity.MusicPlayingActivity;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 
 import java.math.BigDecimal;

@@ -10,7 +10,7 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.databinding.FragmentDspHelpBinding;
 import com.selnolia.control.phone.module.setting.base.BaseModel;
 import com.selnolia.control.phone.module.setting.base.BasePresenter;
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 

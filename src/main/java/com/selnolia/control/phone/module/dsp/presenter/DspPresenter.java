@@ -15,7 +15,7 @@ import com.selnolia.control.phone.module.dsp.bean.DspResetBean;
 import com.selnolia.control.phone.module.dsp.bean.DspSourceListBean;
 import com.selnolia.control.phone.module.dsp.bean.DspTipBean;
 import com.selnolia.control.phone.module.dsp.contract.DspContract;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 
 /**
  * Each method sends one model request, registers the subscription with mRxManage and passes

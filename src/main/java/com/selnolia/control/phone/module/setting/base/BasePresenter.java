@@ -2,7 +2,7 @@ package com.selnolia.control.phone.module.setting.base;
 
 import android.content.Context;
 
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 
 /**
  * Presenter of the settings and DSP screens. The base screen sets mContext; setVM then binds the

@@ -1,10 +1,11 @@
 package com.selnolia.control.phone.module.setting.base;
 
+import com.zalnorel.mylibrary.base.AppManager;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.selnolia.control.phone.module.setting.baserx.RxManager;
+import com.zalnorel.mylibrary.baserx.RxManager;
 import com.selnolia.control.phone.tool.TUtil;
 import com.zalnorel.mylibrary.base.BaseActivity;
 

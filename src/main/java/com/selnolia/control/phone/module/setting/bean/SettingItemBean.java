@@ -58,6 +58,10 @@ public class SettingItemBean extends BaseBean {
                 return title;
             }
 
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
             public int getOption() {
                 return option;
             }

@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.setting.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One row of a settings list as the screens show it (built by InitSettingListData from a SettingItemBean item).
@@ -14,6 +15,7 @@ public class SystemSettingBean implements Serializable {
     private boolean showDialog;
     private String url;
     private String current;
+    private List<SystemSettingBean> settingList;
     private int currentValue;
     private int maxValue;
     private int minValue;
@@ -136,5 +138,9 @@ public class SystemSettingBean implements Serializable {
 
     public void setSwitch(boolean switchOn) {
         this.switchOn = switchOn;
+    }
+
+    public List<SystemSettingBean> getSettingList() {
+        return settingList;
     }
 }

@@ -3,7 +3,7 @@ package com.selnolia.control.phone.module.setting.model;
 import android.content.Context;
 
 import com.selnolia.control.phone.module.setting.Api.Api;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.phone.module.setting.contract.AboutContract;
 

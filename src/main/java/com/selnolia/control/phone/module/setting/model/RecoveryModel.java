@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnolia.control.phone.module.setting.Api.Api;
 import com.selnolia.control.phone.module.setting.base.BaseBean;
-import com.selnolia.control.phone.module.setting.baserx.RxSchedulers;
+import com.zalnorel.mylibrary.baserx.RxSchedulers;
 import com.selnolia.control.phone.module.setting.contract.RecoveryContract;
 
 import rx.Observable;

@@ -1,6 +1,6 @@
 package com.selnolia.control.phone.module.setting.presenter;
 
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.phone.module.setting.contract.AboutContract;
 

@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.module.setting.presenter;
 
 import com.selnolia.control.phone.module.setting.base.BaseBean;
-import com.selnolia.control.phone.module.setting.baserx.RxSubscriber;
+import com.zalnorel.mylibrary.baserx.RxSubscriber;
 import com.selnolia.control.phone.module.setting.bean.SelectedItemBean;
 import com.selnolia.control.phone.module.setting.contract.SelectedItemContract;
 

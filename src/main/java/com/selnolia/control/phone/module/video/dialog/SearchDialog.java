@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.module.video.adapter.SearchResultAdapter;
 import com.selnolia.control.phone.module.video.bean.SearchResult;
 import com.selnolia.control.phone.module.video.bean.VideoStatus;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.google.gson.Gson;
 import com.selnolia.control.phone.base.BasePresenter;
-import com.selnolia.control.phone.module.apps.task.TaskPoolExecutor;
+import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.phone.module.video.bean.AggregationOfFile;
 import com.selnolia.control.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.phone.module.video.utils.ParseJson;

@@ -2,8 +2,8 @@ package com.selnolia.control.old.phone.module.apps.mvp;
 
 import com.selnolia.control.old.phone.base.IView;
 import com.selnolia.control.old.phone.module.apps.bean.AppInstallStateBean;
-import com.selnolia.control.old.phone.module.apps.bean.AppInstalllListBean;
-import com.selnolia.control.old.phone.module.apps.bean.ListAppsBean;
+import com.selnolia.control.phone.module.apps.bean.AppInstalllListBean;
+import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
 
 public interface AppsView extends IView {
     void onList(ListAppsBean adb);

@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.apps.utils;
 
-import com.selnolia.control.old.phone.module.apps.bean.ListAppsBean;
+import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
 
 import java.util.Comparator;
 

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.google.gson.Gson;
-import com.selnolia.control.old.phone.module.apps.bean.AppsBean;
-import com.selnolia.control.old.phone.module.apps.bean.ListAppsBean;
+import com.selnolia.control.phone.module.apps.bean.AppsBean;
+import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.selnolia.control.old.phone.module.file.tool;
 
+import com.selnolia.control.file.tool.SortTool;
 import com.selnolia.control.old.phone.browse.bean.FileItem;
 
 import java.util.Comparator;
-import java.util.Locale;
 
 import org.garrotec.tool.compare.PinyinCompareTool;
 
@@ -63,9 +63,9 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                // Both names go through toSortString before PinyinCompareTool compares
+                // Both names go through SortTool.toSortString before PinyinCompareTool compares
                 // them. All the comparators in this class use the same name rule.
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -81,7 +81,7 @@ public class FileSortTool {
                 }
                 // Only the name result is negated. compareDirectory is not negated, so directories
                 // stay first in descending order too.
-                return -PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return -PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -101,7 +101,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -121,7 +121,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -140,7 +140,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -159,7 +159,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -179,7 +179,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -200,7 +200,7 @@ public class FileSortTool {
                 if (value != 0) {
                     return value;
                 }
-                return PinyinCompareTool.compareCharSequence(toSortString(left.getName()), toSortString(right.getName()));
+                return PinyinCompareTool.compareCharSequence(SortTool.toSortString(left.getName()), SortTool.toSortString(right.getName()));
             }
         };
     }
@@ -220,13 +220,5 @@ public class FileSortTool {
             return 1;
         }
         return 0;
-    }
-
-
-    /**
-     * Sort key of a file name: a missing name sorts as empty, and case is ignored.
-     */
-    private static String toSortString(String name) {
-        return name == null ? "" : name.toLowerCase(Locale.ROOT);
     }
 }

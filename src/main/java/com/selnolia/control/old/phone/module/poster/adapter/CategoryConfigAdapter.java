@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.poster.bean.AppArea;
-import com.selnolia.control.old.phone.module.poster.bean.GenreInfo;
+import com.zalnorel.mylibrary.posterbean.AppArea;
+import com.zalnorel.mylibrary.posterbean.GenreInfo;
 import com.selnolia.control.old.phone.module.poster.bean.SourceInfo;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.selnolia.control.old.phone.module.poster.bean;
 
+import com.zalnorel.mylibrary.posterbean.GenreInfo;
+import com.zalnorel.mylibrary.posterbean.AppArea;
 import java.io.Serializable;
 import java.util.List;
 

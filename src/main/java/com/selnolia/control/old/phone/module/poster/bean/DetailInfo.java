@@ -1,5 +1,9 @@
 package com.selnolia.control.old.phone.module.poster.bean;
 
+import com.zalnorel.mylibrary.posterbean.TvShowInfo;
+import com.zalnorel.mylibrary.posterbean.GenreInfo;
+import com.zalnorel.mylibrary.posterbean.DirectorInfo;
+import com.zalnorel.mylibrary.posterbean.ActorInfo;
 import java.util.List;
 
 /**

@@ -13,8 +13,8 @@ import com.selnolia.control.old.phone.module.poster.adapter.ActorAdapter;
 import com.selnolia.control.old.phone.module.poster.adapter.VideoAggregationAdapter;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.DetailInfo;
-import com.selnolia.control.old.phone.module.poster.bean.GenreInfo;
-import com.selnolia.control.old.phone.module.poster.bean.MovieInfo;
+import com.zalnorel.mylibrary.posterbean.GenreInfo;
+import com.zalnorel.mylibrary.posterbean.MovieInfo;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
 
 import java.text.DecimalFormat;

@@ -14,11 +14,11 @@ import com.selnolia.control.old.phone.module.poster.adapter.ActorAdapter;
 import com.selnolia.control.old.phone.module.poster.adapter.EpisodeAdapter;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.DetailInfo;
-import com.selnolia.control.old.phone.module.poster.bean.EpisodeInfo;
+import com.zalnorel.mylibrary.posterbean.EpisodeInfo;
 import com.selnolia.control.old.phone.module.poster.bean.EpisodeVideo;
-import com.selnolia.control.old.phone.module.poster.bean.GenreInfo;
-import com.selnolia.control.old.phone.module.poster.bean.SeasonInfo;
-import com.selnolia.control.old.phone.module.poster.bean.TvShowInfo;
+import com.zalnorel.mylibrary.posterbean.GenreInfo;
+import com.zalnorel.mylibrary.posterbean.SeasonInfo;
+import com.zalnorel.mylibrary.posterbean.TvShowInfo;
 import com.selnolia.control.old.phone.module.poster.bean.VoteInfo;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
 

@@ -2,7 +2,7 @@ package com.selnolia.control.old.phone.module.poster.mvp;
 
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.ChildrenLockInfo;
-import com.selnolia.control.old.phone.module.poster.bean.FilterInfo;
+import com.zalnorel.mylibrary.posterbean.FilterInfo;
 import com.selnolia.control.old.phone.module.poster.bean.SourceInfo;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.R2;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
-import com.selnolia.control.old.phone.module.setting.bean.ModeAboutBean;
+import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.old.phone.module.setting.contract.AboutContract;
 import com.selnolia.control.old.phone.module.setting.model.AboutModel;
 import com.selnolia.control.old.phone.module.setting.presenter.AboutPresenter;

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.R2;
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
-import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
+import com.selnolia.control.phone.module.setting.bean.AutomaticFrameRateBean;
 import com.selnolia.control.old.phone.module.setting.contract.ScreenScalingContract;
 import com.selnolia.control.old.phone.module.setting.model.ScreenScalingModel;
 import com.selnolia.control.old.phone.module.setting.presenter.ScreenScalingPresenter;

@@ -14,7 +14,7 @@ import com.selnolia.control.old.phone.R2;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.setting.adapter.SourceInItemAdapter;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
-import com.selnolia.control.old.phone.module.setting.bean.SourceListBean;
+import com.selnolia.control.phone.module.setting.bean.SourceListBean;
 import com.selnolia.control.old.phone.module.setting.contract.SourceInContract;
 import com.selnolia.control.old.phone.module.setting.model.SourceInModel;
 import com.selnolia.control.old.phone.module.setting.presenter.SourceInPresenter;

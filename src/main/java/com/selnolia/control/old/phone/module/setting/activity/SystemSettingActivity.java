@@ -12,12 +12,12 @@ import butterknife.OnClick;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.setting.adapter.SystemSettingAdapter;
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.ObserveInerface;
 import com.selnolia.control.old.phone.module.setting.base.SettingBaseActivity;
 import com.selnolia.control.old.phone.module.setting.bean.LockResolutionBean;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
-import com.selnolia.control.old.phone.module.setting.bean.SystemSettingBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SystemSettingBean;
 import com.selnolia.control.old.phone.module.setting.contract.SystemSettingContract;
 import com.selnolia.control.old.phone.module.setting.model.InitSettingListData;
 import com.selnolia.control.old.phone.module.setting.model.SystemSettingModel;

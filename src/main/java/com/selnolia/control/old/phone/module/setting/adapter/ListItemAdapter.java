@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import java.util.ArrayList;

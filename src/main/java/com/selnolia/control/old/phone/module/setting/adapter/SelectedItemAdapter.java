@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.setting.bean.SelectedItemBean;
+import com.selnolia.control.phone.module.setting.bean.SelectedItemBean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.setting.bean.SourceListBean;
+import com.selnolia.control.phone.module.setting.bean.SourceListBean;
 
 /**
  * Single-choice list: only the row whose position equals selectedIndex shows the check mark.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.setting.bean.AutomaticFrameRateBean;
+import com.selnolia.control.phone.module.setting.bean.AutomaticFrameRateBean;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.selnolia.control.old.phone.module.setting.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 
 public class BookMarksBean extends BaseBean{
 

@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.setting.contract;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
 import com.selnolia.control.old.phone.module.setting.base.BasePresenter;
 import com.selnolia.control.old.phone.module.setting.base.BaseView;
-import com.selnolia.control.old.phone.module.setting.bean.ModeAboutBean;
+import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 
 import rx.Observable;
 

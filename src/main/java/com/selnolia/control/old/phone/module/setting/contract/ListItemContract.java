@@ -1,10 +1,10 @@
 package com.selnolia.control.old.phone.module.setting.contract;
 
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
 import com.selnolia.control.old.phone.module.setting.base.BasePresenter;
 import com.selnolia.control.old.phone.module.setting.base.BaseView;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
 
 import rx.Observable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selnolia.control.old.phone.module.setting.Api.Api;
 import com.zalnorel.mylibrary.baserx.RxSchedulers;
-import com.selnolia.control.old.phone.module.setting.bean.ModeAboutBean;
+import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.old.phone.module.setting.contract.AboutContract;
 
 import rx.Observable;

@@ -3,8 +3,8 @@ package com.selnolia.control.old.phone.module.setting.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
-import com.selnolia.control.old.phone.module.setting.bean.SystemSettingBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SystemSettingBean;
 
 import java.util.ArrayList;
 import java.util.List;

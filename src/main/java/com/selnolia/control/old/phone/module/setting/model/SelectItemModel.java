@@ -3,9 +3,9 @@ package com.selnolia.control.old.phone.module.setting.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.setting.Api.Api;
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.zalnorel.mylibrary.baserx.RxSchedulers;
-import com.selnolia.control.old.phone.module.setting.bean.SelectedItemBean;
+import com.selnolia.control.phone.module.setting.bean.SelectedItemBean;
 import com.selnolia.control.old.phone.module.setting.contract.SelectedItemContract;
 
 import rx.Observable;

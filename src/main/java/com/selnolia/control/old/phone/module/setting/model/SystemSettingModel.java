@@ -3,10 +3,10 @@ package com.selnolia.control.old.phone.module.setting.model;
 import android.content.Context;
 
 import com.selnolia.control.old.phone.module.setting.Api.Api;
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.zalnorel.mylibrary.baserx.RxSchedulers;
 import com.selnolia.control.old.phone.module.setting.bean.LockResolutionBean;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
 import com.selnolia.control.old.phone.module.setting.contract.SystemSettingContract;
 
 import rx.Observable;

@@ -1,7 +1,7 @@
 package com.selnolia.control.old.phone.module.setting.presenter;
 
 import com.zalnorel.mylibrary.baserx.RxSubscriber;
-import com.selnolia.control.old.phone.module.setting.bean.ModeAboutBean;
+import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.old.phone.module.setting.contract.AboutContract;
 
 /**

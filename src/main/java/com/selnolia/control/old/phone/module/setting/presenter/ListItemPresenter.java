@@ -1,8 +1,8 @@
 package com.selnolia.control.old.phone.module.setting.presenter;
 
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.zalnorel.mylibrary.baserx.RxSubscriber;
-import com.selnolia.control.old.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
 import com.selnolia.control.old.phone.module.setting.contract.ListItemContract;
 
 public class ListItemPresenter extends ListItemContract.Presenter {

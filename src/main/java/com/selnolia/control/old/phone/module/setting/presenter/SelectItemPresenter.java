@@ -1,8 +1,8 @@
 package com.selnolia.control.old.phone.module.setting.presenter;
 
-import com.zalnorel.mylibrary.bean.BaseBean;
+import com.selnolia.control.phone.module.setting.base.BaseBean;
 import com.zalnorel.mylibrary.baserx.RxSubscriber;
-import com.selnolia.control.old.phone.module.setting.bean.SelectedItemBean;
+import com.selnolia.control.phone.module.setting.bean.SelectedItemBean;
 import com.selnolia.control.old.phone.module.setting.contract.SelectedItemContract;
 
 public class SelectItemPresenter extends SelectedItemContract.Presenter {

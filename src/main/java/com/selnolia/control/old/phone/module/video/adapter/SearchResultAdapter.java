@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.R;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
-import com.selnolia.control.old.phone.module.video.bean.SearchResult;
+import com.selnolia.control.phone.module.video.bean.SearchResult;
 import com.selnolia.control.old.phone.tool.Utils;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.video.bean.Subtitle;
+import com.selnolia.control.phone.module.video.bean.Subtitle;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.selnolia.control.old.phone.R;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.module.video.adapter.AudioAdapter;
 import com.selnolia.control.old.phone.module.video.adapter.SubtitleAdapter;
-import com.selnolia.control.old.phone.module.video.bean.Audio;
+import com.selnolia.control.phone.module.video.bean.Audio;
 import com.selnolia.control.old.phone.module.video.utils.ParseJson;
 import com.selnolia.control.old.phone.tool.Utils;
 

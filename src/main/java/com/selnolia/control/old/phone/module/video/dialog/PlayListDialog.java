@@ -20,7 +20,7 @@ import com.selnolia.control.old.phone.R;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.module.video.adapter.PlayListAdapter;
 import com.selnolia.control.old.phone.module.video.adapter.SubtitleAdapter;
-import com.selnolia.control.old.phone.module.video.bean.PlayListBean;
+import com.selnolia.control.phone.module.video.bean.PlayListBean;
 import com.selnolia.control.old.phone.module.video.utils.ParseJson;
 import com.selnolia.control.old.phone.tool.Utils;
 

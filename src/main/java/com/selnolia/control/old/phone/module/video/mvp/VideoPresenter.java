@@ -7,8 +7,8 @@ import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.google.gson.Gson;
 import com.selnolia.control.old.phone.base.BasePresenter;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
-import com.selnolia.control.old.phone.module.video.bean.AggregationOfFile;
-import com.selnolia.control.old.phone.module.video.bean.VideoStatus;
+import com.selnolia.control.phone.module.video.bean.AggregationOfFile;
+import com.selnolia.control.phone.module.video.bean.VideoStatus;
 import com.selnolia.control.old.phone.module.video.utils.ParseJson;
 import com.selnolia.control.old.phone.tool.Utils;
 

@@ -1,8 +1,8 @@
 package com.selnolia.control.old.phone.module.video.mvp;
 
 import com.selnolia.control.old.phone.base.IView;
-import com.selnolia.control.old.phone.module.video.bean.AggregationOfFile;
-import com.selnolia.control.old.phone.module.video.bean.VideoStatus;
+import com.selnolia.control.phone.module.video.bean.AggregationOfFile;
+import com.selnolia.control.phone.module.video.bean.VideoStatus;
 
 public interface VideoView extends IView {
     /**

@@ -1,12 +1,12 @@
 package com.selnolia.control.old.phone.module.video.utils;
 
 import com.google.gson.Gson;
-import com.selnolia.control.old.phone.module.video.bean.Audio;
-import com.selnolia.control.old.phone.module.video.bean.LanguageBean;
-import com.selnolia.control.old.phone.module.video.bean.PlayListBean;
-import com.selnolia.control.old.phone.module.video.bean.SearchResult;
-import com.selnolia.control.old.phone.module.video.bean.Subtitle;
-import com.selnolia.control.old.phone.module.video.bean.VideoStatus;
+import com.selnolia.control.phone.module.video.bean.Audio;
+import com.selnolia.control.phone.module.video.bean.LanguageBean;
+import com.selnolia.control.phone.module.video.bean.PlayListBean;
+import com.selnolia.control.phone.module.video.bean.SearchResult;
+import com.selnolia.control.phone.module.video.bean.Subtitle;
+import com.selnolia.control.phone.module.video.bean.VideoStatus;
 
 /**
  * Each parser returns an empty bean instead of throwing on malformed JSON. Gson returns null for

@@ -1,0 +1,162 @@
+package com.selnolia.control.phone.client.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.client.adapter.HomeDeviceItemAdapter;
+import com.selnolia.control.phone.database.ZcpDeviceDao;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.database.DatabaseManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+
+/** The device list on the launcher: opening a device, renaming and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static PlayerStandIn player;
+    private static HostsStandIn hosts;
+
+    /** The app's task, which a device always has while one of its screens runs (App reads the top one on resume). */
+    @Before
+    public void appTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.selnolia.control.phone.client.main.MainActivity");
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        player = new PlayerStandIn().start();
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        hosts.stop();
+    }
+
+    /** Saves the player as a connect does, starts the launcher and waits for the probed list. */
+    private MainActivity launchWithPlayer(boolean newPhone) throws Exception {
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        device.setNewphone(newPhone);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+        waitFor(() -> DatabaseManager.getSession().getZcpDeviceDao().count() == 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeDeviceItemAdapter adapter = adapter(activity);
+        waitFor(() -> adapter.getList() != null && adapter.getList().size() == 1 && adapter.getItem(0).isOpen());
+        return activity;
+    }
+
+    private static HomeDeviceItemAdapter adapter(MainActivity activity) {
+        return (HomeDeviceItemAdapter) ((RecyclerView) activity.findViewById(R.id.devices_list)).getAdapter();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Intent openRow(boolean newPhone) throws Exception {
+        MainActivity activity = launchWithPlayer(newPhone);
+        row(activity.findViewById(R.id.devices_list), 0).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void newPlayerOpensHomeWithItsAddress() throws Exception {
+        Intent home = openRow(true);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("127.0.0.1", home.getStringExtra("spec"));
+        assertEquals(player.name, home.getStringExtra("model"));
+    }
+
+    @Test
+    public void oldPlayerOpensOldHome() throws Exception {
+        Intent home = openRow(false);
+        assertEquals(com.selnolia.control.old.phone.client.main.HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("127.0.0.1", home.getStringExtra("spec"));
+    }
+
+    private Dialog menuThenItem(MainActivity activity, int item) {
+        row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.right).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        row(menu.findViewById(R.id.list), item).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void renameIsSavedAndShown() throws Exception {
+        MainActivity activity = launchWithPlayer(true);
+        Dialog edit = menuThenItem(activity, 0);
+        ((EditText) edit.findViewById(R.id.input)).setText("Den");
+        edit.findViewById(R.id.ok).performClick();
+        HomeDeviceItemAdapter adapter = adapter(activity);
+        waitFor(() -> "Den".equals(adapter.getItem(0).getReName()));
+        ZcpDevice saved = DatabaseManager.getSession().getZcpDeviceDao().queryBuilder()
+                .where(ZcpDeviceDao.Properties.Uuid.eq(player.uuid)).unique();
+        assertEquals("Den", saved.getReName());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Den", ((TextView) row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void clearHistoryDeletesTheRow() throws Exception {
+        MainActivity activity = launchWithPlayer(true);
+        menuThenItem(activity, 1);
+        HomeDeviceItemAdapter adapter = adapter(activity);
+        waitFor(() -> adapter.getList().isEmpty());
+        assertEquals(0, DatabaseManager.getSession().getZcpDeviceDao().count());
+        assertEquals(1, adapter.getItemCount()); // only "add device" is left
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.selnolia.control.phone.module.dsp.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import com.google.gson.Gson;
+import com.selnolia.control.phone.module.dsp.bean.DspAddConfigBean;
+import com.selnolia.control.phone.module.dsp.bean.DspChangeDelayBean;
+import com.selnolia.control.phone.module.dsp.bean.DspCompressBean;
+import com.selnolia.control.phone.module.dsp.bean.DspConfigListBean;
+import com.selnolia.control.phone.module.dsp.bean.DspEqFilterTypeListBean;
+import com.selnolia.control.phone.module.dsp.bean.DspFirImportBean;
+import com.selnolia.control.phone.module.dsp.bean.DspFirXYBean;
+import com.selnolia.control.phone.module.dsp.bean.DspGeqXYBean;
+import com.selnolia.control.phone.module.dsp.bean.DspLhpfXYBean;
+import com.selnolia.control.phone.module.dsp.bean.DspSourceListBean;
+import com.selnolia.control.phone.module.dsp.bean.DspTipBean;
+import com.selnolia.control.phone.module.dsp.contract.DspContract;
+import com.selnolia.control.phone.module.dsp.model.DspModel;
+import com.zalnorel.mylibrary.bean.BaseRespose;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** The DSP screens' job through their presenter and model: read the configs, change a value, save it. */
+@RunWith(RobolectricTestRunner.class)
+public class DspPresenterTest {
+
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Test
+    public void configIsReadChangedAndSaved() throws Exception {
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), device);
+        Screen screen = new Screen();
+        DspPresenter presenter = new DspPresenter();
+        presenter.mContext = RuntimeEnvironment.getApplication();
+        presenter.setVM(screen, new DspModel());
+
+        presenter.getDSPConfigList(true, 50, 0);
+        await(() -> screen.list != null);
+        List<String> names = new ArrayList<>();
+        for (DspConfigListBean.DspConfigBean c : screen.list.getDspConfig()) names.add(c.getName());
+        assertEquals(List.of("Flat", "Bass boost"), names);
+
+        DspConfigListBean.DspConfigBean bass = screen.list.getDspConfig().get(1);
+        bass.setLeftDelay(120);
+        presenter.saveDSPConfig(new Gson().toJson(bass));
+        await(() -> screen.saved != null);
+        assertNull(screen.error);
+        synchronized (player) {
+            JSONObject stored = player.dspConfigs.get(1);
+            assertEquals("Bass boost", stored.getString("name"));
+            assertEquals(120, stored.getInt("leftDelay"));
+        }
+    }
+
+    static class Screen implements DspContract.IView {
+        volatile DspConfigListBean list;
+        volatile BaseRespose saved;
+        volatile String error;
+
+        @Override
+        public void onGetDSPConfigList(DspConfigListBean bean) {
+            list = bean;
+        }
+
+        @Override
+        public void saveDSPConfig(BaseRespose bean) {
+            saved = bean;
+        }
+
+        @Override
+        public void showErrorTip(String message) {
+            error = message;
+        }
+
+        @Override
+        public void onGetDSPSourceInList(DspSourceListBean bean) {
+        }
+
+        @Override
+        public void onAddDSPConfig(DspAddConfigBean bean) {
+        }
+
+        @Override
+        public void onSetDSPSource(BaseRespose bean) {
+        }
+
+        @Override
+        public void getDSPConfigXY(DspGeqXYBean bean) {
+        }
+
+        @Override
+        public void onGetDSPCompressXY(DspCompressBean bean) {
+        }
+
+        @Override
+        public void getDSPLHpfXY(DspLhpfXYBean bean) {
+        }
+
+        @Override
+        public void getDSPFirXY(DspFirXYBean bean) {
+        }
+
+        @Override
+        public void onImportDSPFir(DspFirImportBean bean) {
+        }
+
+        @Override
+        public void onGetDSPTip(DspTipBean bean) {
+        }
+
+        @Override
+        public void onGetDSPGEQFilterList(DspEqFilterTypeListBean bean) {
+        }
+
+        @Override
+        public void onChangeDSPDelayValue(DspChangeDelayBean bean) {
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

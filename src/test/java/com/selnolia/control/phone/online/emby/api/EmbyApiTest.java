@@ -1,0 +1,84 @@
+package com.selnolia.control.phone.online.emby.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selnolia.control.phone.online.emby.bean.EmbyPublicUserBean;
+import com.selnolia.control.phone.online.emby.bean.EmbyServerBean;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.player.OnlineRoutes;
+import stub.player.PlayerStandIn;
+
+/** Emby/Jellyfin through the player (the saved device): its servers, their users, and signing in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
+public class EmbyApiTest {
+
+    private static PlayerStandIn player;
+    private EmbyApi api;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), device);
+        api = EmbyApi.newInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void serverListFollowsTheServerType() throws Exception {
+        api.setServerType("emby");
+        EmbyServerBean emby = api.getEmbyServer(true).execute().body();
+        assertEquals(200, (int) emby.getStatus());
+        assertEquals(1, emby.getData().size());
+        assertEquals("Home Emby", emby.getData().get(0).getServerName());
+        assertEquals("http://127.0.0.1:8096", emby.getData().get(0).getServerAddress());
+
+        api.setServerType("jellyfit");
+        assertTrue(api.isJellyfit());
+        assertEquals("Home Jellyfin", api.getEmbyServer(false).execute().body().getData().get(0).getServerName());
+    }
+
+    @Test
+    public void signInIsRefusedThenAccepted() throws Exception {
+        api.setServerType("emby");
+        String server = "http://127.0.0.1:8096";
+        assertEquals(200, (int) api.pingEmbyServer(server).execute().body().getStatus());
+        List<String> users = new ArrayList<>();
+        for (EmbyPublicUserBean.Data u : api.getEmbyServerPublicUser(server).execute().body().getData()) users.add(u.getName());
+        assertEquals(List.of("anna"), users);
+
+        assertNotEquals(200, (int) api.loginEmbyUser("anna", "wrong", server).execute().body().getStatus());
+        assertEquals("", api.getEmbyCurrentUserInfo().execute().body().getData().getToken());
+
+        assertEquals(200, (int) api.loginEmbyUser("anna", "secret", server).execute().body().getStatus());
+        assertEquals("anna", OnlineRoutes.of(player).embyUserName);
+        assertEquals(server, api.getEmbyCurrentUserInfo().execute().body().getData().getServerIp());
+    }
+}
