@@ -18,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import stub.player.PlayerStandIn;
 
 /** The file browser's calls to the player: storages, a folder, favourites, opening a file, and the list's sort rule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
 public class BrowseNetToolTest {
 
     private static PlayerStandIn player;

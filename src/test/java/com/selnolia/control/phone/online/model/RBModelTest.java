@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import stub.player.PlayerStandIn;
 
 /** Internet radio (the RB screens' data layer) against the player: tabs, stations, categories, favourites, play. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
 public class RBModelTest {
 
     private static PlayerStandIn player;

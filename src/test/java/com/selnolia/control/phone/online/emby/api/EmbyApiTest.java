@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import stub.player.PlayerStandIn;
 
 /** Emby/Jellyfin through the player (the saved device): its servers, their users, and signing in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
 public class EmbyApiTest {
 
     private static PlayerStandIn player;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import stub.player.PlayerStandIn;
 
 /** Radio Paradise through the player: channels, playing one, and the account (guest, refused, signed in). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // AppApplication is not in the compile set yet
 public class RPModelTest {
 
     private static PlayerStandIn player;

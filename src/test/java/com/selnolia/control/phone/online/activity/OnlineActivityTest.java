@@ -1,0 +1,121 @@
+package com.selnolia.control.phone.online.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.online.R;
+import com.selnolia.control.phone.online.rp.activity.RPHomeActivity;
+import com.zalnorel.mylibrary.bean.OnlineConfigBean;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import stub.hosts.ConfigHosts;
+import stub.player.PlayerStandIn;
+
+/** The online hub: the configured services that the player supports, and a tag opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineActivityTest {
+
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        device.setName(player.name);
+        // The app asks which screen is on top when one resumes; the system names the one under test.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), OnlineActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        SPUtil.putDevice(app, device);
+        // The config as the module grid stores it after fetching it (prefix + Base64).
+        String config = new ConfigHosts().musicServices.toString();
+        SPUtil.putString(app, "config", "onlineConfig", "wGNTw" + Base64.getEncoder().encodeToString(config.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    public void listsOnlyWhatThePlayerSupportsAndATagOpensItsScreen() {
+        OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rl_list);
+        List<String> tags = waitForTags(list);
+        assertEquals(List.of("musicservice", "neteasemusic", "soundcloud", "kkboxmusic", "tuneInradio", "calmradio",
+                "internetradio", "radioparadise", "musiccloud", "upnp", "webdav", "everplex", "musicconnect"), tags);
+
+        assertEquals(RBActivity.class.getName(), click(activity, list, tags.indexOf("internetradio")).getComponent().getClassName());
+        Intent rp = click(activity, list, tags.indexOf("radioparadise"));
+        assertEquals(RPHomeActivity.class.getName(), rp.getComponent().getClassName());
+        Intent webdav = click(activity, list, tags.indexOf("webdav"));
+        assertEquals(UpnpActivity.class.getName(), webdav.getComponent().getClassName());
+        assertEquals(5, webdav.getIntExtra("netType", 0));
+        assertEquals("WebDAV", webdav.getStringExtra("title"));
+    }
+
+    private static List<String> waitForTags(RecyclerView list) {
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the hub stayed empty", list.getAdapter().getItemCount() > 0);
+        List<String> tags = new ArrayList<>();
+        @SuppressWarnings("unchecked")
+        List<OnlineConfigBean.DataBean.ContentsBean> items =
+                ((org.garrotec.tool.recycle.BaseRecyclerAdapter<OnlineConfigBean.DataBean.ContentsBean, ?>) list.getAdapter()).getList();
+        for (OnlineConfigBean.DataBean.ContentsBean item : items) tags.add(item.getTag());
+        return tags;
+    }
+
+    private static Intent click(OnlineActivity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        holder.itemView.performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+}
