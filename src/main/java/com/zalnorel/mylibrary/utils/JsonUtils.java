@@ -11,14 +11,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 /**
- * Maps JSON to beans with one shared Gson. A reply that declares its own "status" reads it into
- * its own field: Gson takes one field per name, so BaseRespose's stays out for those.
+ * Maps JSON to beans with one shared Gson. A reply that declares its own "code" field reads the
+ * code into it: Gson takes one field per JSON name, so BaseRespose's status stays out for those.
  */
 public class JsonUtils {
 
     private static final Gson gson = new Gson();
 
-    private static final Gson ownStatusGson = new GsonBuilder().addDeserializationExclusionStrategy(new ExclusionStrategy() {
+    private static final Gson ownCodeGson = new GsonBuilder().addDeserializationExclusionStrategy(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             return f.getDeclaringClass() == BaseRespose.class;
@@ -31,13 +31,13 @@ public class JsonUtils {
     }).create();
 
     public static <T> T fromJson(JsonReader reader, Type type) {
-        return (declaresOwnStatus(type) ? ownStatusGson : gson).fromJson(reader, type);
+        return (declaresOwnCode(type) ? ownCodeGson : gson).fromJson(reader, type);
     }
 
-    private static boolean declaresOwnStatus(Type type) {
+    private static boolean declaresOwnCode(Type type) {
         for (Class<?> c = type instanceof Class ? (Class<?>) type : null; c != null && c != BaseRespose.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equals("status")) return true;
+                if (field.getName().equals("code")) return true;
             }
         }
         return false;
