@@ -128,13 +128,6 @@ public class SoundCloudApi {
                         String urlstring = chain.request().url().toString();
                         // On 401 (except for the token endpoint) fetch a fresh token and retry once
                         if (originalResponse.code() == 401 && !TextUtils.isEmpty(urlstring) && !urlstring.contains("oauth2/token")) {
-                            // The first response is closed before the retry so its connection is
-                            // released while the second request runs.
-                            originalResponse.close();
-                            ResponseBody body = originalResponse.body();
-                            if(body != null) {
-                                body.close();
-                            }
                             // This runs synchronously on the OkHttp thread that hit the 401, so
                             // that request waits until the new login info arrives.
                             Call<SoundMusicServerLoginInfo> mSoundTrackQueryCall = SoundCloudPlayApi.getInstance(context).getMusicServicePlatformLoginInfo(true);
@@ -147,6 +140,13 @@ public class SoundCloudApi {
                                     // getNewRequest2 reads the Authorization value back from
                                     // SoundUserManager.
                                     SoundUserManager.getInstance(context).saveLoginToken(soundLoginInfo);
+                                    // The first response is closed before the retry so its connection is
+                                    // released while the second request runs.
+                                    originalResponse.close();
+                                    ResponseBody body = originalResponse.body();
+                                    if(body != null) {
+                                        body.close();
+                                    }
                                     // The retry goes to the rest of the chain, not back into this
                                     // interceptor, so a 401 on the retried request is returned as
                                     // is and a call is retried at most once.
