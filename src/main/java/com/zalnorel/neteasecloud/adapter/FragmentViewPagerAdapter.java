@@ -14,7 +14,7 @@ public class FragmentViewPagerAdapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragments;
 
-    public FragmentViewPagerAdapter(@NonNull FragmentActivity activity, List<Fragment> fragments) {
+    public FragmentViewPagerAdapter(FragmentActivity activity, List<Fragment> fragments) {
         super(activity);
         this.fragments = fragments;
     }

@@ -18,7 +18,7 @@ import com.zalnorel.plexapi.bean.PlexMediaDetailInfo;
 import com.zalnorel.plexapi.bean.dto.MetadataDTO;
 import com.zalnorel.plexapi.callback.PlexApiCallback;
 import com.zalnorel.plexmusic.R;
-import com.zalnorel.plexmusic.adapter.FragmentViewPagerAdapter;
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.plexmusic.base.PlexBaseActivity;
 import com.zalnorel.plexmusic.bean.PlexEvent;
 import com.zalnorel.plexmusic.databinding.ActivityPlexArtistDetailBinding;

@@ -19,7 +19,7 @@ import com.zalnorel.plexapi.callback.PlexApiCallback;
 import com.zalnorel.plexapi.config.PlexConfig;
 import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.plexmusic.R;
-import com.zalnorel.plexmusic.adapter.FragmentViewPagerAdapter;
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.plexmusic.base.PlexBaseFragment;
 import com.zalnorel.plexmusic.databinding.FragmentPlexHomeBinding;
 import com.zalnorel.plexmusic.dialog.PlexChooseSectionDialog;

@@ -29,7 +29,7 @@ import com.zalnorel.mylibrary.musicbean.MusicState;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
 import com.zalnorel.mylibrary.musicmvp.MusicView;
 import com.zalnorel.tunein.R;
-import com.zalnorel.tunein.adapter.FragmentViewPagerAdapter;
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.tunein.base.TuneinBaseAcitivity;
 import com.zalnorel.tunein.databinding.TuneinActivityHomeBinding;
 import com.zalnorel.tunein.fragment.TuneinCategoryFragment;

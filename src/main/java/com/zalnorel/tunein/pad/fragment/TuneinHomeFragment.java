@@ -27,7 +27,7 @@ import com.zalnorel.mylibrary.musicbean.MusicState;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
 import com.zalnorel.mylibrary.musicmvp.MusicView;
 import com.zalnorel.tunein.R;
-import com.zalnorel.tunein.adapter.FragmentViewPagerAdapter;
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.tunein.databinding.TuneinFragmentHomeBinding;
 import com.zalnorel.tunein.fragment.TuneinCategoryFragment;
 import com.zalnorel.tunein.pad.base.TuneinBaseFragment;

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnorel.mylibrary.bean.TuneinSearchHistory;
 import com.zalnorel.mylibrary.database.DatabaseManager;
 import com.zalnorel.tunein.R;
-import com.zalnorel.tunein.adapter.FragmentViewPagerAdapter;
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter;
 import com.zalnorel.tunein.adapter.TuneinSearchHistoryAdapter;
 import com.zalnorel.tunein.databinding.TuneinFragmentSearchBinding;
 import com.zalnorel.tunein.dialog.TuneinConfirmDialog;

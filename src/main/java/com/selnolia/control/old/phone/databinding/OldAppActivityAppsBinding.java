@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 
 /**
  * Holds typed references to the views of old_app_activity_apps, rooted at a LinearLayout. An

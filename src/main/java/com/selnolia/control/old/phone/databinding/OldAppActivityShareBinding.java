@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 
 /**
  * Binds old_app_activity_share. apkList is typed as SwipeRecycler, so the layout must declare that

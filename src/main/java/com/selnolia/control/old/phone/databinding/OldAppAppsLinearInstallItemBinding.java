@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.apps.view.CircleProgressBar;
+import com.selnolia.control.phone.module.apps.view.CircleProgressBar;
 
 /**
  * Binding for old_app_apps_linear_install_item. It has the same shape as the install item binding,

@@ -27,10 +27,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.phone.module.apps.bean.AppsBean;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 import com.selnolia.control.old.phone.module.share.adapter.AppsAdapter;
 import com.selnolia.control.phone.module.share.dialog.LoadingDialog;
-import com.selnolia.control.old.phone.module.share.tool.PackageUtil;
+import com.selnolia.control.phone.module.share.tool.PackageUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.zalnorel.neteaseapi.NeteaseApi
 import com.zalnorel.neteaseapi.bean.AccessToken
 import com.zalnorel.neteaseapi.config.NeteaseCloudConfig
 import com.zalnorel.neteasecloud.util.Utils
-import com.zalnorel.tunein.adapter.FragmentViewPagerAdapter
+import com.zalnorel.neteasecloud.adapter.FragmentViewPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson

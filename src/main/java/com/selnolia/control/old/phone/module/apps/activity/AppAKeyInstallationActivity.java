@@ -17,7 +17,7 @@ import com.selnolia.control.phone.module.apps.bean.AppInstalllListBean;
 import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
 import com.selnolia.control.old.phone.module.apps.mvp.AppsPresenter;
 import com.selnolia.control.old.phone.module.apps.mvp.AppsView;
-import com.selnolia.control.old.phone.module.apps.view.CircleProgressBar;
+import com.selnolia.control.phone.module.apps.view.CircleProgressBar;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.selnolia.control.old.phone.module.apps.mvp.AppsView;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
 import com.selnolia.control.old.phone.module.apps.task.TaskRunnable;
 import com.selnolia.control.old.phone.module.apps.utils.AppsSortTool;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 import com.selnolia.control.old.phone.module.poster.bean.SourceInfo;
 import com.selnolia.control.old.phone.module.share.ShareActivity;
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.phone.module.apps.bean.ListAppsBean;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.phone.module.apps.bean.AppInstalllListBean;
-import com.selnolia.control.old.phone.module.apps.view.CircleProgressBar;
+import com.selnolia.control.phone.module.apps.view.CircleProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;

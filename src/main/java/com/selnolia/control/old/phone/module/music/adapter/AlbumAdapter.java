@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
+import com.zalnorel.mylibrary.musicbean.AlbumInfo;
 import com.selnolia.control.old.phone.module.music.utils.MusicImageLoader;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.music.bean.SearchLrcBean;
+import com.zalnorel.mylibrary.musicbean.SearchLrcBean;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SongList;
 import com.selnolia.control.old.phone.module.music.utils.MusicImageLoader;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.selnolia.control.old.phone.base.dialog.EditDialog;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseFragment;
 import com.selnolia.control.old.phone.module.music.adapter.FavoriteSongListAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SongList;
 import com.selnolia.control.old.phone.module.music.mvp.IMusicPresenter;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;

@@ -23,7 +23,7 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.selnolia.control.old.phone.module.music.adapter.SearchLrcAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
-import com.selnolia.control.old.phone.module.music.bean.SearchLrcBean;
+import com.zalnorel.mylibrary.musicbean.SearchLrcBean;
 import com.selnolia.control.old.phone.module.music.fragment.details.LyricsFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;

@@ -10,7 +10,7 @@ import com.selnolia.control.old.phone.base.MenuInfo;
 import com.selnolia.control.old.phone.base.dialog.ConfirmDialog;
 import com.selnolia.control.old.phone.base.dialog.EditDialog;
 import com.selnolia.control.old.phone.base.dialog.MenuDialog;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SongList;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.utils.PlayHelper;
 

@@ -24,7 +24,7 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.AlbumAdapter;
-import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
+import com.zalnorel.mylibrary.musicbean.AlbumInfo;
 import com.selnolia.control.old.phone.module.music.fragment.sub.AlbumMusicFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;

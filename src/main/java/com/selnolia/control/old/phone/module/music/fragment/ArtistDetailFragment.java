@@ -16,7 +16,7 @@ import com.selnolia.control.old.phone.base.BaseActivity;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.phone.module.music.adapter.TabAdapter;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.fragment.sub.ArtistAlbumFragment;
 import com.selnolia.control.old.phone.module.music.fragment.sub.ArtistMusicFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;

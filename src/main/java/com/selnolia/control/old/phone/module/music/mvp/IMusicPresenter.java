@@ -3,7 +3,7 @@ package com.selnolia.control.old.phone.module.music.mvp;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.bean.MusicScrapInfo;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SongList;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 package com.selnolia.control.old.phone.module.music.mvp;
 
 import com.zalnorel.mylibrary.net.ListResult;
-import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.AlbumInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.DirectoryMusic;
 import com.selnolia.control.old.phone.module.music.bean.Music;
-import com.selnolia.control.old.phone.module.music.bean.MusicDetail;
+import com.zalnorel.mylibrary.musicbean.MusicDetail;
 import com.zalnorel.mylibrary.musicbean.MusicFolder;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
-import com.selnolia.control.old.phone.module.music.bean.SearchLrcBean;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SearchLrcBean;
+import com.zalnorel.mylibrary.musicbean.SongList;
 
 import java.util.List;
 

@@ -22,8 +22,8 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.Online.base.OnlineBaseFragment;
 import com.zalnorel.mylibrary.tool.MusicConfig;
-import com.selnolia.control.old.phone.module.music.bean.AlbumInfo;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.AlbumInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.mvp.MusicApiUrl;
 

@@ -1,6 +1,6 @@
 package com.selnolia.control.old.phone.module.music.utils;
 
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.phone.module.music.utils.CharacterParser;
 import com.zalnorel.mylibrary.musicbean.MusicFolder;

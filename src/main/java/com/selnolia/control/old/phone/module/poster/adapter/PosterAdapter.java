@@ -23,7 +23,7 @@ import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.bean.NavigationInfo;
 import com.selnolia.control.old.phone.module.poster.main.PosterWall;
 import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
-import com.selnolia.control.old.phone.tool.GlideRoundTransform;
+import com.selnolia.control.phone.tool.GlideRoundTransform;
 import com.selnolia.control.old.phone.tool.Utils;
 
 import java.text.DecimalFormat;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.phone.module.apps.bean.AppsBean;
-import com.selnolia.control.old.phone.module.apps.view.SwipeRecycler;
+import com.selnolia.control.phone.module.apps.view.SwipeRecycler;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicPlayingActivity;
 import com.selnolia.control.phone.module.music.adapter.TabAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
-import com.selnolia.control.old.phone.module.music.bean.MusicDetail;
+import com.zalnorel.mylibrary.musicbean.MusicDetail;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.module.music.dialog.AddToSongListDialog;
 import com.selnolia.control.old.phone.module.music.dialog.EffectDialog;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
-import com.selnolia.control.old.phone.module.music.bean.MusicDetail;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.MusicDetail;
 import com.selnolia.control.old.phone.module.music.bean.MusicState;
 import com.selnolia.control.old.phone.tool.Utils;
 

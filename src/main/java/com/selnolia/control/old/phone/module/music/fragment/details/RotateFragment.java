@@ -23,7 +23,7 @@ import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.utils.AlbumBgdTransformation;
 import com.selnolia.control.old.phone.module.music.utils.MusicImageLoader;
-import com.selnolia.control.old.phone.tool.GlideRoundTransform;
+import com.selnolia.control.phone.tool.GlideRoundTransform;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.utils.MusicImageLoader;
 import com.selnolia.control.old.phone.module.music.utils.PlayHelper;

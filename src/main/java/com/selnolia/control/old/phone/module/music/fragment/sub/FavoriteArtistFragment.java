@@ -24,7 +24,7 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.net.ListResult;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.selnolia.control.old.phone.module.music.adapter.ArtistAdapter;
-import com.selnolia.control.old.phone.module.music.bean.ArtistInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.selnolia.control.old.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.mvp.MusicView;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.selnolia.control.old.phone.R;
-import com.selnolia.control.old.phone.module.music.bean.SongList;
+import com.zalnorel.mylibrary.musicbean.SongList;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.utils.AlbumBgdTransformation;
 import com.selnolia.control.old.phone.module.music.utils.MusicImageLoader;

@@ -1,0 +1,114 @@
+package com.selnolia.control.old.phone.client.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.client.fragment.ModuleFragment;
+import com.selnolia.control.old.phone.module.file.FileActivity;
+import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.database.DatabaseManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+
+/** The old UI's home: connecting to the player named by MainActivity, its module grid, and the start-screen preference. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in's HTTPS (update check)
+public class HomeActivityTest {
+    private static PlayerStandIn player;
+    private static HostsStandIn hosts;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        player = new PlayerStandIn();
+        player.newPhone = false;
+        player.start();
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        hosts.stop();
+    }
+
+    /** The app's task, which a device always has while one of its screens runs (App reads the top one on resume). */
+    @Before
+    public void appTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    private static HomeActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("model", player.name).putExtra("spec", "127.0.0.1");
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void connectsAndShowsTheModuleGrid() throws Exception {
+        HomeActivity activity = open();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment
+                && activity.findViewById(R.id.source).getVisibility() == View.VISIBLE);
+        assertTrue(player.calls.stream().anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?") && c.endsWith("&tag=0")));
+        App app = (App) activity.getApplication();
+        assertEquals(player.uuid, app.getDevice().getUuid());
+        assertEquals(player.netMac, app.getDevice().getMac());
+        assertEquals(1, DatabaseManager.getSession().getZcpDeviceDao().count());
+        assertEquals(player.name, ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // the source button shows because the player lists DAC outputs
+
+        activity.findViewById(R.id.file).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void startPreferenceOpensMusicAfterTheAutoConnect() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("start", 3).commit();
+        HomeActivity activity = open();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(MusicActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(0, started.requestCode);
+        assertNotNull(((App) activity.getApplication()).getDevice());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
