@@ -536,7 +536,7 @@ final class MusicRoutes {
     private static JSONObject songList(JSONObject l) throws Exception {
         StringBuilder ids = new StringBuilder();
         JSONArray songs = l.getJSONArray("songs");
-        for (int i = 0; i < songs.length(); i++) ids.append(i == 0 ? "" : ",").append(songs.getLong(i));
+        for (int i = 0; i < songs.length(); i++) ids.append(i == 0 ? "" : " ").append(songs.getLong(i));
         return new JSONObject().put("id", l.getLong("id")).put("name", l.getString("name")).put("musicIds", ids.toString());
     }
 

@@ -14,10 +14,11 @@ import java.util.WeakHashMap;
 /**
  * Part of the media player's stand-in (tests only): the device side of the music services (/…MusicControl/v2,
  * every prefix). The player keeps each service's sign-in (getMusicServicePlatformLoginInfo,
- * loginMusicServicePlatform), the stream quality per service, a small Calm Radio catalogue (rows, categories,
- * channels, favourites, recent) and plays what the phone sends (playKKBoxMusic, playSoundCloudMusic,
- * playSonyMusic, playCalmRadio, playPlexMusicList, playTuneinRadioMusic, playNeteaseCloudMusicList): the last
- * play command is {@link #nowPlaying}. Nobody is signed in until a test or the phone says so.
+ * loginMusicServicePlatform; NetEase's own getNeteaseCloudLoginInfo, saveNeteaseCloudLoginInfo), the stream
+ * quality per service, a small Calm Radio catalogue (rows, categories, channels, favourites, recent) and plays
+ * what the phone sends (playKKBoxMusic, playSoundCloudMusic, playSonyMusic, playCalmRadio, playPlexMusicList,
+ * playTuneinRadioMusic, playNeteaseCloudMusicList): the last play command is {@link #nowPlaying}. Nobody is
+ * signed in until a test or the phone says so.
  */
 public final class ServiceRoutes {
 
@@ -58,6 +59,15 @@ public final class ServiceRoutes {
         });
         on(p, "signOutMusicServicePlatform", (q, pl) -> {
             s.logins.remove(q.get("tag"));
+            return PlayerStandIn.ok();
+        });
+        on(p, "getNeteaseCloudLoginInfo", (q, pl) -> {
+            JSONObject login = s.logins.get("neteasemusic");
+            return login == null ? new JSONObject().put("status", -2).put("message", "not signed in")
+                    : PlayerStandIn.ok().put("data", PlayerStandIn.copy(login));
+        });
+        on(p, "saveNeteaseCloudLoginInfo", (q, pl) -> {
+            s.logins.put("neteasemusic", new JSONObject().put("accessToken", q.get("accessToken")).put("refreshToken", q.get("refreshToken")));
             return PlayerStandIn.ok();
         });
         on(p, "getMusicStreamQuality", (q, pl) -> {

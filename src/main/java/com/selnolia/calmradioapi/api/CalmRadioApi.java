@@ -11,7 +11,7 @@ import com.selnolia.calmradioapi.bean.CalmRadioChannelRow;
 import com.selnolia.calmradioapi.bean.CalmRadioQuality;
 import com.selnolia.calmradioapi.bean.CalmRadioToken;
 import com.selnolia.calmradioapi.config.CalmRadioConfig;
-import com.selnolia.calmradioapi.interceptor.BaseInterceptor;
+import com.selnolia.control.phone.module.music.phoneserver.request.BaseInterceptor;
 import com.selnolia.calmradioapi.service.CalmRadioService;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.zalnorel.mylibrary.utils.SPUtil;
 import com.selnolia.kkboxapi.bean.BoxDeviceBase;
 import com.selnolia.kkboxapi.bean.BoxDeviceToken;
 import com.selnolia.kkboxapi.bean.BoxQualityQuery;
-import com.selnolia.kkboxapi.interceptor.BaseInterceptor;
+import com.selnolia.control.phone.module.music.phoneserver.request.BaseInterceptor;
 import com.selnolia.kkboxapi.service.KKBoxDeviceService;
 
 import java.util.concurrent.TimeUnit;

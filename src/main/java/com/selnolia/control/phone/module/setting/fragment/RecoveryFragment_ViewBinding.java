@@ -1,0 +1,58 @@
+package com.selnolia.control.phone.module.setting.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnolia.control.phone.R;
+
+public class RecoveryFragment_ViewBinding implements Unbinder {
+  private RecoveryFragment target;
+
+  private View clearView;
+
+  private View titleBackView;
+
+  public RecoveryFragment_ViewBinding(final RecoveryFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", Button.class);
+    clearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
+    titleBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RecoveryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clear = null;
+    target.content = null;
+
+    clearView.setOnClickListener(null);
+    clearView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+  }
+}
