@@ -3,9 +3,12 @@ package com.selnolia.soundcloudapi.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.selnolia.soundcloudapi.SoundUserManager;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
@@ -19,14 +22,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import retrofit2.Response;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -85,6 +92,22 @@ public class SoundCloudApiTest {
         assertEquals("soundcloud", ServiceRoutes.of(player).nowPlaying.getString("service"));
         assertEquals(track.getId() + "", ServiceRoutes.of(player).nowPlaying.getString("trackId"));
         assertTrue(player.playing);
+    }
+
+    @Test
+    public void playerWithoutSignInLeavesThe401ToTheCallerAndAsksForLogin() throws Exception {
+        ServiceRoutes.of(player).logins.clear();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The screens build the instance with themselves as its context.
+        Response<SoundTrackQuery> refused = SoundCloudApi.getInstance(screen).searchTrack("", 0, 50).execute();
+
+        assertEquals(401, refused.code());
+        assertNull(refused.body());
+        assertFalse(refused.errorBody().string().isEmpty());
+        assertFalse(SoundUserManager.getInstance(context).isLogin());
+        Intent login = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.selnolia.soundcloud.activity.SoundLoginActivity", login.getAction());
     }
 
     @Test

@@ -1,0 +1,124 @@
+package com.zalnorel.neteasecloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.neteaseapi.NeteaseApi;
+import com.zalnorel.neteaseapi.config.NeteaseCloudConfig;
+import com.zalnorel.neteasecloud.activity.NeteaseCloudActivity;
+import com.zalnorel.neteasecloud.activity.NeteaseWebLoginActivity;
+import com.zalnorel.neteasecloud.activity.radio.NeteaseScenceRadioActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+import stub.player.ServiceRoutes;
+
+/** NetEase Cloud Music on the player: the sign-in the player holds, and playing a scene radio there. */
+@RunWith(RobolectricTestRunner.class)
+public class NeteaseDeviceTest {
+
+    private static PlayerStandIn player;
+    private Context context;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void connectToPlayer() {
+        context = RuntimeEnvironment.getApplication();
+        // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(context, "com.selnolia.control.phone.client.main.MainActivity");
+        Shadows.shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        ((App) context).setDevice(device);
+        NeteaseApi.api = null;
+        ServiceRoutes.of(player).logins.clear();
+        ServiceRoutes.of(player).nowPlaying = null;
+    }
+
+    @Test
+    public void signInHeldByPlayerIsTakenWithoutWebLogin() throws Exception {
+        ServiceRoutes.of(player).logins.put("neteasemusic", new JSONObject().put("accessToken", "ne-access-1").put("refreshToken", "ne-refresh-1"));
+
+        NeteaseWebLoginActivity activity = Robolectric.buildActivity(NeteaseWebLoginActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+
+        assertEquals("ne-access-1", NeteaseCloudConfig.getNeteaseAccessToken(context));
+        assertEquals("ne-refresh-1", NeteaseApi.getInstance(context).REFRESHTOKEN);
+        assertEquals(NeteaseCloudActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerWithoutSignInShowsTheWebLogin() throws Exception {
+        NeteaseWebLoginActivity activity = Robolectric.buildActivity(NeteaseWebLoginActivity.class).setup().get();
+        View webLayout = activity.findViewById(R.id.webLayout);
+        waitFor(() -> webLayout.getVisibility() == View.VISIBLE);
+
+        String page = Shadows.shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(NeteaseApi.NETEASE_AUTH_URL + "?clientId="));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tappedSceneRadioPlaysOnPlayer() throws Exception {
+        Activity activity = Robolectric.buildActivity(NeteaseScenceRadioActivity.class).setup().get();
+        RecyclerView tags = activity.findViewById(R.id.scenceTagList);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 1920);
+        tags.getChildAt(1).performClick();
+
+        waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
+        JSONObject now = ServiceRoutes.of(player).nowPlaying;
+        assertEquals("neteasemusic", now.getString("service"));
+        assertEquals("5", now.getString("playType"));
+        assertEquals("欧美", now.getString("listId"));
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.selnolia.control.phone.module.music.activity.MusicPlayingActivity", next.getComponent().getClassName());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
