@@ -1,0 +1,141 @@
+package com.selnolia.control.old.phone.module.music.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.module.music.adapter.MusicAdapter;
+import com.selnolia.control.old.phone.module.music.fragment.SongFragment;
+import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** The old UI's music: the library screen lists and plays the player's songs; the playing screen pauses it. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicActivityTest {
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void connected() {
+        // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MusicActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+    }
+
+    @After
+    public void stopPolling() {
+        MusicManager.stop();
+        ValueAnimator.setDurationScale(1);
+    }
+
+    @Test
+    public void listsThePlayersSongsAndPlaysThemAll() throws Exception {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        Fragment songs = fragment(activity, SongFragment.class);
+        RecyclerView list = songs.requireView().findViewById(R.id.list);
+        MusicAdapter adapter = (MusicAdapter) list.getAdapter();
+        waitFor(() -> adapter.getGroupCount() == player.songs.size());
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            assertEquals(player.songs.get(i).getString("title"), adapter.getGroup(i).getTitle());
+        }
+
+        songs.requireView().findViewById(R.id.play_all_song).performClick();
+        waitFor(() -> player.playing);
+        assertEquals(player.songs.size(), player.queue.size());
+        assertEquals(0, player.queueIndex);
+    }
+
+    /** The music ball (shown over the home screen while music plays) opens the playing screen by name; its play/pause pauses. */
+    @Test
+    public void ballOpensThePlayingSongWhosePlayPauseReachesThePlayer() throws Exception {
+        player.queue.clear();
+        player.queue.addAll(List.of(4L, 5L));
+        player.queueIndex = 1;
+        player.playing = true;
+        // animations off (the ball spins without end; Robolectric would play its frames forever)
+        ValueAnimator.setDurationScale(0);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        View ball = new View(home);
+        ((App) home.getApplication()).getMusicFloatingFunc().show(home, home.getWindow(), ball);
+        ball.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        ball.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MusicPlayingActivity.class.getName(), opened.getComponent().getClassName());
+
+        MusicPlayingActivity playing = Robolectric.buildActivity(MusicPlayingActivity.class, opened).setup().get();
+        View details = playing.getSupportFragmentManager().findFragmentByTag("details").requireView();
+        TextView title = details.findViewById(R.id.title);
+        View playOrPause = details.findViewById(R.id.play_or_pause);
+        String song5 = player.songs.get(4).getString("title");
+        waitFor(() -> song5.contentEquals(title.getText()) && playOrPause.isEnabled());
+        playOrPause.performClick();
+        waitFor(() -> !player.playing);
+        assertEquals(1, player.queueIndex);
+    }
+
+    private static MotionEvent touch(int action) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, 40, 40, 0);
+    }
+
+    private static Fragment fragment(MusicActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
