@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.client.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,7 @@ public class DeviceActivityTest {
         typeAddress("192.168.1");
         assertTrue(edit.isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_ip_invalid), ShadowToast.getTextOfLatestToast());
-        assertEquals(before, player.calls.size());
+        // Music balls of earlier screens may still poll the player: only a connect would come from here.
+        assertFalse(player.calls.subList(before, player.calls.size()).stream().anyMatch(c -> c.contains("/connect")));
     }
 }
