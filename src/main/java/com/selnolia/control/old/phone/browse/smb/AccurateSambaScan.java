@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.browse.smb;
 import android.content.Context;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.selnolia.control.file.browse.smb.SambaDevice;
 
 import java.net.UnknownHostException;
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.selnolia.control.file.browse.smb.SambaDevice;
 import com.selnolia.control.old.phone.browse.tool.BrowseNetTool;
 
 import java.net.MalformedURLException;

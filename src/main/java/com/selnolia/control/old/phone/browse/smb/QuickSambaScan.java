@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.browse.smb;
 import android.content.Context;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.selnolia.control.file.browse.smb.SambaDevice;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

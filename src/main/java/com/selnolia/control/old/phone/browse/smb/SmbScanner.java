@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.selnolia.control.file.browse.smb.SambaDevice;
 import com.selnolia.control.old.phone.browse.bean.FileItem;
 import com.selnolia.control.old.phone.browse.tool.BrowseNetTool;
 

@@ -1,34 +1,11 @@
 package com.selnolia.control.old.phone.module.Online.base;
 
-import android.content.Context;
-
 import com.selnolia.control.old.phone.module.setting.base.BaseModel;
-import com.zalnorel.mylibrary.baserx.RxManager;
+import com.selnolia.control.old.phone.module.setting.base.BasePresenter;
 
 /**
- * Base of the online presenters: holds the view, the model and the screen's Context, and ends
- * its Rx subscriptions in onDestroy.
+ * Base of the online presenters: the setting screens' presenter base, with the view bound to an
+ * OnlineBaseView.
  */
-public abstract class OnlineBasePresenter<T extends OnlineBaseView, E extends BaseModel> {
-    public Context mContext;
-    public T mView;
-    public E mModel;
-    public RxManager mRxManage = new RxManager();
-
-    /**
-     * mContext must be set first: the model receives it here. onStart runs last.
-     */
-    public void setVM(T v, E m) {
-        this.mView = v;
-        this.mModel = m;
-        mModel.setTag(mContext);
-        this.onStart();
-    }
-
-    public void onStart() {
-    }
-
-    public void onDestroy() {
-        mRxManage.clear();
-    }
+public abstract class OnlineBasePresenter<T extends OnlineBaseView, E extends BaseModel> extends BasePresenter<T, E> {
 }
