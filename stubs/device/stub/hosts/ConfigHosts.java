@@ -20,11 +20,12 @@ import static stub.hosts.Catalogue.with;
  * Part of the stand-ins for the internet hosts the app calls (tests only): the maker's placeholder hosts.
  * The device catalogue (/config/devices_v2.txt, the AddDeviceBean shape), the music-service config (any
  * .../*musicservice*.txt: the five characters the code cuts, then Base64 of the OnlineConfigBean JSON, with
- * plain test values), the app update files (/dac/app/app_update.txt, vendor_app_update.txt; their versionCode
- * is the app's own, so no update is offered unless a test raises it) and the download they name, the
- * Bluetooth DAC's model list (/dac/model.txt) and firmware check (/index.php?m=Ota), the caller's address
- * (/v.php?v=getip), the DSP manuals (PDF), icons and cover art (any .png/.jpg, also arts.calmradio.com), and
- * the pages that sign-in flows return to.
+ * plain test values; each service lists the player models it is offered on: the catalogue's players), the
+ * app update files (/dac/app/app_update.txt, vendor_app_update.txt; their versionCode is the app's own, so no
+ * update is offered unless a test raises it) and the download they name, the Bluetooth DAC's model list
+ * (/dac/model.txt) and firmware check (/index.php?m=Ota), the caller's address (/v.php?v=getip), the DSP
+ * manuals (PDF), icons and cover art (any .png/.jpg, also arts.calmradio.com), and the pages that sign-in
+ * flows return to.
  */
 public class ConfigHosts implements HostsStandIn.Host {
 
@@ -45,11 +46,18 @@ public class ConfigHosts implements HostsStandIn.Host {
     public final JSONObject devices;
     /** The music-service config: OnlineConfigBean. */
     public final JSONObject musicServices;
+    /** The player models of the catalogue, which the services are offered on. */
+    private final JSONArray players = new JSONArray();
 
     public ConfigHosts() {
         firmware.put("DAC One", "1.2.0");
         devices = o("code", 200, "data", new JSONArray().put(device("Player 4K", "PLAYER", true)).put(device("Player Mini", "PLAYER", true))
                 .put(device("DAC One", "DAC1", true)).put(device("Prototype X", "PLAYER", false)));
+        JSONArray catalogue = devices.optJSONArray("data");
+        for (int i = 0; i < catalogue.length(); i++) {
+            JSONObject d = catalogue.optJSONObject(i);
+            if (d.optBoolean("enble") && d.optString("tag").equals("PLAYER")) players.put(d.optString("name"));
+        }
         JSONArray streaming = new JSONArray()
                 .put(service("tidal", "TIDAL")).put(service("qobuz", "Qobuz"))
                 .put(service("neteasemusic", "NetEase Cloud Music", "clientID", "test-netease-client", "secretsID", "test-netease-secret", "enkey", "test-enkey"))
@@ -58,6 +66,7 @@ public class ConfigHosts implements HostsStandIn.Host {
                 .put(service("kkboxmusic", "KKBOX", "clientID", "test-kkbox-client", "secretsID", "test-kkbox-secret",
                         "redirectUrl", "https://www.vendor.example/kkbox_callback"))
                 .put(service("tuneInradio", "TuneIn", "clientID", "test-tunein-partner", "secretsID", "test-tunein-secret"))
+                .put(service("sonymusic", "Sony Music", "apiurl", "https://" + SonyHost.NAME, "authurl", "https://" + SonyHost.NAME))
                 .put(service("calmradio", "Calm Radio")).put(service("internetradio", "Internet radio")).put(service("radioparadise", "Radio Paradise"));
         JSONArray cloud = new JSONArray().put(service("upnp", "UPnP")).put(service("webdav", "WebDAV")).put(service("everemby", "Emby"))
                 .put(service("everplex", "Plex")).put(service("everjellyfin", "Jellyfin"));
@@ -76,8 +85,8 @@ public class ConfigHosts implements HostsStandIn.Host {
         return o("enble", true, "isBox", true, "isPhone", true, "name", name, "tag", tag, "contents", contents);
     }
 
-    private static JSONObject service(String tag, String name, Object... more) {
-        return with(o("tag", tag, "name", name, "icon", "http://music.example/dmp/icon/" + tag + ".png", "enble", true, "isPhone", true, "isAndroidPhone", true,
+    private JSONObject service(String tag, String name, Object... more) {
+        return with(o("tag", tag, "name", name, "model", players, "icon", "http://music.example/dmp/icon/" + tag + ".png", "enble", true, "isPhone", true, "isAndroidPhone", true,
                 "modelOption", true, "languageOption", true, "msgs", new JSONArray(), "isEncryption", false), more);
     }
 

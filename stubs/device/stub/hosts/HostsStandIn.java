@@ -78,6 +78,7 @@ public class HostsStandIn implements AutoCloseable {
     public final PlexHost plex = new PlexHost();
     public final TidalHost tidal = new TidalHost();
     public final ConfigHosts config = new ConfigHosts();
+    public final SonyHost sony = new SonyHost();
 
     /** Every request, in order: "METHOD host path?query". */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -95,6 +96,7 @@ public class HostsStandIn implements AutoCloseable {
         serve(plex, "plex.tv");
         serve(tidal, "api.tidalhifi.com");
         serve(config, ConfigHosts.NAMES);
+        serve(sony, SonyHost.NAME);
     }
 
     /** Answers these host names with this host (a test may put its own in place of one). */

@@ -14,9 +14,10 @@ import static stub.hosts.Catalogue.o;
 /**
  * Part of the stand-ins for the internet hosts the app calls (tests only): plex.tv, the paths of
  * PlexMediaService that go there (JSON, as the app asks for): sign-in PINs (/api/v2/pins and the older /pins),
- * which the page /link?code=... links to the account, the account's servers (/api/v2/resources), the user
- * (/api/v2/user) and the home users with switching (/api/v2/home/users, .../{uuid}/switch, a protected user
- * wants its PIN). All but the PINs want the X-Plex-Token of the account. The account has no Plex Pass.
+ * which the page /link?code=... links to the account, the account's servers (/api/v2/resources, each with how
+ * it is reached), the user (/api/v2/user) and the home users with switching (/api/v2/home/users,
+ * .../{uuid}/switch, a protected user wants its PIN). All but the PINs want the X-Plex-Token of the account.
+ * The account has no Plex Pass.
  */
 public class PlexHost implements HostsStandIn.Host {
 
@@ -27,6 +28,8 @@ public class PlexHost implements HostsStandIn.Host {
     /** PINs: id -> {id, code, authToken (null until linked)}. */
     public final Map<Long, JSONObject> pins = new LinkedHashMap<>();
     public String serverName = "Living room server";
+    /** The port the account's server is reached on (on this machine); no media server answers there. */
+    static final int SERVER_PORT = 32400;
 
     @Override
     public Object answer(Req r) throws Exception {
@@ -58,7 +61,9 @@ public class PlexHost implements HostsStandIn.Host {
         if (user == null) return Reply.json(401, o("errors", new JSONArray().put(o("code", 1001, "message", "User could not be authenticated"))));
         if (r.at("GET", "/api/v2/resources")) {
             return new JSONArray().put(o("name", serverName, "product", "Plex Media Server", "provides", "server", "owned", user == USERS[0],
-                    "clientIdentifier", "plex-server-1", "accessToken", token, "presence", true, "connections", new JSONArray()));
+                    "clientIdentifier", "plex-server-1", "accessToken", token, "presence", true, "httpsRequired", false,
+                    "connections", new JSONArray().put(o("protocol", "http", "address", "127.0.0.1", "port", SERVER_PORT,
+                            "uri", "http://127.0.0.1:" + SERVER_PORT, "local", true, "relay", false))));
         }
         if (r.at("GET", "/api/v2/user")) {
             return o("id", 1, "uuid", user[0], "username", user[1], "title", user[1], "email", "listener@example.com", "authToken", token,

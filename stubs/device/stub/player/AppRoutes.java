@@ -34,13 +34,14 @@ final class AppRoutes {
             throw new IllegalStateException(e);
         }
 
-        // data={"order":45|46|47}: 45 A-Z, 46 Z-A, 47 newest install first.
+        // data={"order":...}: 45 A-Z, 46 Z-A, 2 and 47 newest install first, 3 most opened first.
         p.on("ControlCenter/getApps", (q, pl) -> {
             List<JSONObject> apps = new java.util.ArrayList<>(pl.apps);
             int order = q.containsKey("data") ? new JSONObject(q.get("data")).optInt("order") : 0;
             if (order == 45) apps.sort(Comparator.comparing(a -> a.optString("label")));
             if (order == 46) apps.sort(Comparator.comparing((JSONObject a) -> a.optString("label")).reversed());
-            if (order == 47) apps.sort(Comparator.comparingLong(a -> -a.optLong("installed")));
+            if (order == 47 || order == 2) apps.sort(Comparator.comparingLong(a -> -a.optLong("installed")));
+            if (order == 3) apps.sort(Comparator.comparingInt(a -> -a.optInt("opened")));
             JSONArray list = new JSONArray();
             for (JSONObject a : apps) list.put(PlayerStandIn.copy(a).put("isCanOpen", true).put("isSystemApp", a.getBoolean("system"))
                     .put("isCanUninstall", !a.getBoolean("system")));
@@ -50,6 +51,8 @@ final class AppRoutes {
         p.on("ControlCenter/openApp", (q, pl) -> {
             if (find(pl, q.get("packageName")) == null) return new JSONObject().put("status", 404);
             pl.openedApp = q.get("packageName");
+            JSONObject app = find(pl, pl.openedApp);
+            app.put("opened", app.optInt("opened") + 1);
             return PlayerStandIn.ok();
         });
         p.on("ControlCenter/clearDataApp", (q, pl) -> new JSONObject().put("status", find(pl, q.get("packageName")) == null ? 404 : 200));

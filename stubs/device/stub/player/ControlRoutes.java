@@ -17,17 +17,20 @@ final class ControlRoutes {
     }
 
     static void install(PlayerStandIn p) {
-        for (String tag : new String[]{"internetradio", "radioparadise", "tuneInradio", "soundcloud", "kkboxmusic",
-                "neteasemusic", "calmradio", "sonymusic", "upnp", "webdav", "everplex"}) {
-            p.services.add(tag);
-        }
+        String[][] services = {{"internetradio", "Internet radio"}, {"radioparadise", "Radio Paradise"}, {"tuneInradio", "TuneIn"},
+                {"soundcloud", "SoundCloud"}, {"kkboxmusic", "KKBOX"}, {"neteasemusic", "NetEase Cloud Music"}, {"calmradio", "Calm Radio"},
+                {"sonymusic", "Sony Music"}, {"upnp", "UPnP"}, {"webdav", "WebDAV"}, {"everplex", "Plex"}};
+        for (String[] service : services) p.services.put(service[0], service[1]);
         p.on("ControlCenter/connect", (q, pl) -> {
             JSONObject reply = new JSONObject().put("status", pl.connectStatus);
             if (pl.connectStatus == 200 || "1".equals(q.get("tag")) && pl.connectStatus == -2) {
+                // The power keys it takes (sendkey Key.PowerOn.*), and whether it has DSP configs (the DSP routes).
                 reply.put("status", 200).put("device", new JSONObject().put("host", "127.0.0.1").put("port", PlayerStandIn.PORT)
-                        .put("uuid", pl.uuid).put("name", pl.name).put("type", 1))
-                        .put("net_mac", pl.netMac).put("firmware", pl.firmware).put("appcode", pl.appCode)
-                        .put("isNewphone", pl.newPhone).put("dType", 0);
+                        .put("uuid", pl.uuid).put("name", pl.name).put("type", 1).put("ableRemoteReboot", true)
+                        .put("ableRemoteShutdown", true).put("ableRemoteSleep", true))
+                        .put("net_mac", pl.netMac).put("duuid", pl.duuid).put("firmware", pl.firmware).put("appcode", pl.appCode)
+                        .put("isNewphone", pl.newPhone).put("dType", 0).put("hasDspSetting", !pl.dspConfigs.isEmpty())
+                        .put("hasEqSetting", false);
             }
             return reply;
         });
@@ -76,13 +79,17 @@ final class ControlRoutes {
         p.on("ControlCenter/getScreenShot", (q, pl) -> PlayerStandIn.png(160, 90,
                 pl.videoIndex >= 0 ? 0x203060 : pl.playing ? 0x205030 : pl.openedApp != null
                         ? PlayerStandIn.colour(pl.openedApp.hashCode()) : 0x303030));
+        // mode=1: one row per item (tag, its title as name, value); without it the older flat fields.
         p.on("ControlCenter/getModel", (q, pl) -> {
+            if (PlayerStandIn.num(q, "mode", 0) != 1) {
+                return PlayerStandIn.ok().put("model", pl.model).put("net_mac", pl.netMac).put("ip", "127.0.0.1").put("firmware", pl.firmware);
+            }
             JSONArray infos = new JSONArray();
-            String[][] rows = {{"name", "Device name", pl.name}, {"model", "Model", pl.model},
-                    {"firmware", "Firmware", pl.firmware}, {"mac", "MAC address", pl.netMac},
+            String[][] rows = {{"deviceName", "Device name", pl.name}, {"model", "Model", pl.model},
+                    {"firmware", "Firmware", pl.firmware}, {"net_mac", "MAC address", pl.netMac},
                     {"ip", "IP address", "127.0.0.1"}, {"uuid", "Serial number", pl.uuid}};
             for (String[] row : rows) {
-                infos.put(new JSONObject().put("tag", row[0]).put("title", row[1]).put("value", row[2]).put("icon", ""));
+                infos.put(new JSONObject().put("tag", row[0]).put("name", row[1]).put("value", row[2]).put("icon", ""));
             }
             return PlayerStandIn.ok().put("infos", infos);
         });
@@ -94,6 +101,6 @@ final class ControlRoutes {
             }
             return reply;
         });
-        p.on("MusicControl/getSupportServer", (q, pl) -> new JSONObject().put("code", 200).put("data", new JSONArray(pl.services)));
+        p.on("MusicControl/getSupportServer", (q, pl) -> new JSONObject().put("code", 200).put("data", new JSONArray(pl.services.keySet())));
     }
 }

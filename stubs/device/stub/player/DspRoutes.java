@@ -15,7 +15,9 @@ final class DspRoutes {
 
     private static final double[] GEQ = {31.5, 63, 125, 250, 500, 1000, 2000, 4000, 8000, 16000};
     private static final double[] PEQ = {60, 250, 1000, 4000, 12000};
-    private static final String[][] FILTERS = {{"Peak", "PK"}, {"Low shelf", "LS"}, {"High shelf", "HS"}, {"Low pass", "LP"}, {"High pass", "HP"}};
+    /** The PEQ filter types it has: {type, name, short name}; types count from 1 (1 is "thru"), as the app's list of names. */
+    private static final String[][] FILTERS = {{"6", "Peak", "PK"}, {"7", "Low shelf", "LS"}, {"8", "High shelf", "HS"},
+            {"2", "Low pass", "LP"}, {"3", "High pass", "HP"}};
     private static final String[] LOUDNESS = {"Off", "Low", "High"};
 
     private DspRoutes() {
@@ -106,7 +108,7 @@ final class DspRoutes {
             JSONObject c = find(pl, PlayerStandIn.num(q, "id", -1));
             if (c == null) return new JSONObject().put("status", 404);
             JSONObject fresh = config(c.getLong("id"), c.getString("name"), c.getBoolean("isDSP"));
-            String side = "right".equalsIgnoreCase(q.get("isRight")) ? "Right" : "";
+            String side = "1".equals(q.get("isRight")) ? "Right" : "";
             String[] keys = PlayerStandIn.num(q, "type", 0) == 1 ? new String[]{"audioThresholdRatios", "attackTime", "releaseTime"}
                     : new String[]{"audioTunningEQList" + side, "eqGeqGainBeans" + side};
             for (String k : keys) c.put(k, fresh.get(k));
@@ -130,7 +132,7 @@ final class DspRoutes {
         });
         on(p, "getDSPGEQFilterList", (q, pl) -> {
             JSONArray list = new JSONArray();
-            for (int i = 0; i < FILTERS.length; i++) list.put(new JSONObject().put("value", i).put("name", FILTERS[i][0]).put("subTitle", FILTERS[i][1]));
+            for (String[] f : FILTERS) list.put(new JSONObject().put("value", Integer.parseInt(f[0])).put("name", f[1]).put("subTitle", f[2]));
             return PlayerStandIn.ok().put("EQFilterTypeList", list);
         });
         on(p, "getDSPTip", (q, pl) -> PlayerStandIn.ok().put("tip", new String[]{
@@ -153,7 +155,7 @@ final class DspRoutes {
         on(p, "getDSPConfigXY", (q, pl) -> {
             JSONObject c = find(pl, PlayerStandIn.num(q, "id", -1));
             if (c == null) return new JSONObject().put("status", 404);
-            String side = "right".equalsIgnoreCase(q.get("isRight")) && c.getInt("settingType") == 1 ? "Right" : "";
+            String side = "1".equals(q.get("isRight")) && c.getInt("settingType") == 1 ? "Right" : "";
             boolean geq = !c.getBoolean("isDSP");
             JSONArray bands = c.getJSONArray(geq ? "eqGeqGainBeans" + side : "audioTunningEQList" + side);
             JSONArray curves = new JSONArray();
@@ -224,8 +226,8 @@ final class DspRoutes {
     private static JSONObject config(long id, String name, boolean dsp) throws Exception {
         JSONArray peq = new JSONArray(), peqRight = new JSONArray(), geq = new JSONArray(), geqRight = new JSONArray();
         for (double fc : PEQ) {
-            peq.put(new JSONObject().put("bw", 0).put("bypass", false).put("fc", fc).put("gain", 0).put("q", 1.0).put("type", 0).put("volume", 0));
-            peqRight.put(new JSONObject().put("bw", 0).put("bypass", false).put("fc", fc).put("gain", 0).put("q", 1.0).put("type", 0).put("volume", 0));
+            peq.put(new JSONObject().put("bw", 0).put("bypass", false).put("fc", fc).put("gain", 0).put("q", 1.0).put("type", 6).put("volume", 0));
+            peqRight.put(new JSONObject().put("bw", 0).put("bypass", false).put("fc", fc).put("gain", 0).put("q", 1.0).put("type", 6).put("volume", 0));
         }
         for (double f : GEQ) {
             geq.put(new JSONObject().put("freq", f).put("gain", 0));
@@ -238,7 +240,7 @@ final class DspRoutes {
                 .put("enableHpf", false).put("enableLHPF", false).put("enableLeftFir", false).put("enableLoudness", false)
                 .put("enableLpf", false).put("enableRightFir", false).put("enableGeq", !dsp).put("eqGeqGainBeans", geq)
                 .put("eqGeqGainBeansRight", geqRight).put("audioThresholdRatios", new JSONArray().put(new JSONObject().put("threshold", -20).put("ratio", 2)))
-                .put("audioTunningEQList", peq).put("audioTunningEQListRight", peqRight).put("isRight", "left").put("isDSP", dsp);
+                .put("audioTunningEQList", peq).put("audioTunningEQListRight", peqRight).put("isRight", "0").put("isDSP", dsp);
     }
 
     private static JSONObject find(PlayerStandIn p, long id) {
@@ -291,15 +293,16 @@ final class DspRoutes {
         return gain / (1 + 4 * octaves * octaves);
     }
 
-    /** One PEQ band: 0 peak, 1 low shelf, 2 high shelf, 3 low pass, 4 high pass. */
+    /** One PEQ band: 6 peak, 7 low shelf, 8 high shelf, 2 low pass, 3 high pass (see FILTERS). */
     private static double band(double f, int type, double fc, double gain, double q) {
         double ratio = f / fc;
         switch (type) {
-            case 1: return gain / (1 + ratio * ratio);
-            case 2: return gain * ratio * ratio / (1 + ratio * ratio);
-            case 3: return f > fc ? Math.max(-60, -12 * log2(ratio)) : 0;
-            case 4: return f < fc ? Math.max(-60, 12 * log2(ratio)) : 0;
-            default: return bell(f, fc, gain, q);
+            case 7: return gain / (1 + ratio * ratio);
+            case 8: return gain * ratio * ratio / (1 + ratio * ratio);
+            case 2: return f > fc ? Math.max(-60, -12 * log2(ratio)) : 0;
+            case 3: return f < fc ? Math.max(-60, 12 * log2(ratio)) : 0;
+            case 6: return bell(f, fc, gain, q);
+            default: return 0;
         }
     }
 

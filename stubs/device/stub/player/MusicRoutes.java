@@ -251,6 +251,8 @@ final class MusicRoutes {
         on(p, "addArtistToSongList", (q, pl) -> addToList(pl, PlayerStandIn.num(q, "songListId", -1),
                 context(pl, 3, PlayerStandIn.num(q, "id", -1), 0)));
         on(p, "addPlayQueueToSongList", (q, pl) -> addToList(pl, PlayerStandIn.num(q, "songListId", -1), context(pl, 0, 0, 0)));
+        on(p, "addToSongList", (q, pl) -> addToList(pl, PlayerStandIn.num(q, "songListId", -1),
+                context(pl, 9, 0, PlayerStandIn.num(q, "musicId", -1))));
         on(p, "addToNewSongList", (q, pl) -> {
             String name = q.getOrDefault("name", "").trim();
             JSONObject l = songList(pl, name) != null ? songList(pl, name) : newSongList(pl, name);
@@ -278,8 +280,17 @@ final class MusicRoutes {
             on(p, "searchArtist" + v, (q, pl) -> search(pl, q, 1));
             on(p, "searchAlbum" + v, (q, pl) -> search(pl, q, 2));
         }
-        on(p, "getSearchMusicPlatformList", (q, pl) -> new JSONObject().put("status", 200).put("data", new JSONArray()
-                .put(new JSONObject().put("tag", "local").put("title", pl.name).put("iconUrl", "").put("fromType", 0).put("choose", true))));
+        // The player's own library, then each asked service (tags=a,b,...) that the player has.
+        on(p, "getSearchMusicPlatformList", (q, pl) -> {
+            JSONArray data = new JSONArray().put(new JSONObject().put("tag", "local").put("title", pl.name).put("iconUrl", "")
+                    .put("fromType", 0).put("choose", true));
+            for (String tag : q.getOrDefault("tags", "").split(",")) {
+                if (pl.services.containsKey(tag)) {
+                    data.put(new JSONObject().put("tag", tag).put("title", pl.services.get(tag)).put("iconUrl", "").put("fromType", 0).put("choose", true));
+                }
+            }
+            return new JSONObject().put("status", 200).put("data", data);
+        });
         on(p, "getSearchContentTypeList", (q, pl) -> {
             JSONArray types = new JSONArray();
             if (q.getOrDefault("tags", "local").contains("local")) {
@@ -306,6 +317,19 @@ final class MusicRoutes {
                 }
             }
             return PlayerStandIn.ok().put("data", data);
+        });
+
+        // The phone's own songs: the phone serves them (requestIp is its server's address) and the player streams
+        // one (playPath) or, with no path, the phone's whole list.
+        on(p, "isSupportPhoneLocalMusic", (q, pl) -> PlayerStandIn.ok());
+        on(p, "playControlDeviceMusic", (q, pl) -> {
+            String phone = q.getOrDefault("requestIp", "");
+            if (!phone.startsWith("http")) return new JSONObject().put("status", 400);
+            String path = q.getOrDefault("playPath", "");
+            play(pl, new ArrayList<>(), -1);
+            pl.phoneMusic = phone + (path.isEmpty() ? "getPhoneLocalMusic" : "phoneMusic/" + java.net.URLEncoder.encode(path, "UTF-8"));
+            pl.playing = true;
+            return PlayerStandIn.ok();
         });
 
         // Volume, power, inputs and outputs.
@@ -411,7 +435,7 @@ final class MusicRoutes {
                 p.songs.add(new JSONObject().put("id", i + 1).put("title", r[0]).put("album", p.albums.get(albumId))
                         .put("albumId", albumId).put("artist", p.artists.get(artistId)).put("artistId", artistId)
                         .put("artistIds", String.valueOf(artistId)).put("duration", r[3]).put("number", number)
-                        .put("date", r[4]).put("genreName", r[5]).put("type", 0).put("audioType", 0)
+                        .put("date", r[4]).put("genreName", r[5]).put("type", 1).put("audioType", 0)
                         .put("uri", "/storage/emulated/0/Music/" + p.albums.get(albumId) + "/" + number + " " + r[0] + ".flac")
                         .put("extension", "flac").put("codec", "FLAC").put("sampleRate", "44.1 kHz").put("sampleRateNumber", 44100)
                         .put("bits", "16 bit").put("bitrate", "900 kbps").put("channels", 2).put("isLossless", true)
@@ -602,9 +626,7 @@ final class MusicRoutes {
                     .put("keyArrays", new JSONArray().put(new JSONObject().put("start", at).put("count", key.length())));
             hits.add(new JSONObject().put("keyName", keyName).put("result", item));
         }
-        JSONObject page = PlayerStandIn.list(0, hits, q);
-        page.remove("id");
-        return page;
+        return PlayerStandIn.list(0, hits, q);
     }
 
     private static String image(int type, long id) {
@@ -705,7 +727,7 @@ final class MusicRoutes {
         JSONObject s = current(p);
         JSONObject state = PlayerStandIn.ok().put("state", s == null ? 0 : p.playing ? 3 : 4).put("position", p.position)
                 .put("duration", s == null ? 0 : s.getInt("duration")).put("trackIndex", Math.max(0, p.queueIndex))
-                .put("loopModel", p.loopMode).put("playType", 0).put("hasPlayQueue", !p.queue.isEmpty())
+                .put("loopModel", p.loopMode).put("playType", s == null ? 0 : 5).put("hasPlayQueue", !p.queue.isEmpty())
                 .put("hasPlayMode", true).put("hasFavor", true).put("hasEQSetting", false)
                 .put("hasDspSetting", !p.dspConfigs.isEmpty()).put("updateQueue", p.queue.hashCode())
                 .put("currentOutput", p.outputIndex)
@@ -725,7 +747,7 @@ final class MusicRoutes {
                 .put("zalnoRelPlayOutputInfo", output).put("playTypeSub", 0).put("playTypeSubtitle", "").put("iShowAlbumIcon", true)
                 .put("iShowCurrentPosition", true).put("iShowDuration", true).put("iShowVu", false)
                 .put("isCanChangePlayStatus", true).put("isCanLastPlay", true).put("isCanNextPlay", true).put("isCanSeek", true)
-                .put("isCanShowSeekBar", true).put("isOpenApp", true).put("isVuMode", false).put("playType", 0).put("outType", 0)
+                .put("isCanShowSeekBar", true).put("isOpenApp", true).put("isVuMode", false).put("playType", 5).put("outType", 0)
                 .put("isOutInfoEnabel", true).put("isLMS", false).put("isHasDSP", !p.dspConfigs.isEmpty()).put("isHasEq", false)
                 .put("playStatus", p.playing ? 1 : 0));
     }

@@ -14,8 +14,10 @@ import java.util.WeakHashMap;
 
 /**
  * Part of the media player's stand-in (tests only): the online services the player proxies under its music
- * prefixes: internet radio (RB: tabs, station lists, favourites, play), Radio Paradise (RP: channels, the
- * account, play), Emby/Jellyfin (servers on this machine, their users, sign-in) and the UPnP/WebDAV storage
+ * prefixes: internet radio (RB: tabs, station lists, favourites, the user's own stations, play), Radio Paradise
+ * (RP: channels, the account, play), Emby/Jellyfin (servers on this machine, their users, sign-in, and the signed-in
+ * server's music library: libraries, queries, play; the app sends server addresses %-encoded, often twice, and
+ * typed ones without a scheme) and the UPnP/WebDAV storage
  * the player browses (getWebServerFileInfoList, addWebDavServer, playWebServerMusicList). Its state is
  * reached with {@link #of(PlayerStandIn)}; what the player plays from these services is {@link #nowPlaying}.
  */
@@ -35,6 +37,10 @@ public final class OnlineRoutes {
     public final Map<String, Map<String, String>> embyUsers = new LinkedHashMap<>();
     public String embyServer;
     public String embyUserName;
+    public String embyServerType;
+    /** The signed-in server's music: libraries {Id, Name, CollectionType}; items {Id, Name, Type, LibraryId, AlbumId, ...}. */
+    public final List<JSONObject> embyLibraries = new ArrayList<>();
+    public final List<JSONObject> embyItems = new ArrayList<>();
     /** Storage folders by "netType:url" ("netType:" is the root): entries {name, url, isDevice, isDir, audio, ...}. */
     public final Map<String, List<JSONObject>> webFolders = new LinkedHashMap<>();
     /** What the player plays from these services: "rb:<uuid>", "rp:<chan>", "web:<netType>:<path>". */
@@ -91,6 +97,33 @@ public final class OnlineRoutes {
             for (JSONObject s : o.stations) if (s.getString("name").toLowerCase().contains(text)) list.add(o.station(s));
             return o.page(list, q);
         });
+        // The user's own stations (custom): add, edit and delete answer {code, msg, data: the station}.
+        p.on("MusicControl/addRBStation", (q, pl) -> {
+            String name = q.getOrDefault("name", "").trim(), url = q.getOrDefault("addr", "").trim();
+            if (name.isEmpty() || !url.matches("(?i)https?://.+")) return new JSONObject().put("code", "400").put("msg", "A name and an http(s) address, please");
+            for (JSONObject s : o.stations) if (s.getString("url").equals(url)) return new JSONObject().put("code", "400").put("msg", "This station is there already");
+            int n = 1;
+            while (o.find("rb-custom-" + n) != null) n++;
+            JSONObject s = new JSONObject().put("stationuuid", "rb-custom-" + n).put("countrycode", "").put("language", "").put("tags", "")
+                    .put("codec", "").put("bitrate", 0).put("custom", true);
+            o.stations.add(edit(s, name, url, q.getOrDefault("iconAddr", "")));
+            return new JSONObject().put("code", 200).put("msg", "").put("data", o.station(s));
+        });
+        p.on("MusicControl/editRBStation", (q, pl) -> {
+            JSONObject s = o.find(q.get("id"));
+            String name = q.getOrDefault("name", "").trim(), url = q.getOrDefault("addr", "").trim();
+            if (s == null || !s.optBoolean("custom")) return new JSONObject().put("code", "400").put("msg", "Only your own stations can be edited");
+            if (name.isEmpty() || !url.matches("(?i)https?://.+")) return new JSONObject().put("code", "400").put("msg", "A name and an http(s) address, please");
+            edit(s, name, url, q.getOrDefault("iconAddr", ""));
+            return new JSONObject().put("code", 200).put("msg", "").put("data", o.station(s));
+        });
+        p.on("MusicControl/deleteRBStation", (q, pl) -> {
+            JSONObject s = o.find(q.get("id"));
+            if (s == null || !s.optBoolean("custom")) return new JSONObject().put("code", 404);
+            o.stations.remove(s);
+            o.favouriteStations.remove(s.getString("stationuuid"));
+            return new JSONObject().put("code", 200).put("data", s.put("favor", false));
+        });
         p.on("MusicControl/favorRBStation", (q, pl) -> {
             JSONObject s = o.find(q.get("id"));
             if (s == null) return new JSONObject().put("code", 404);
@@ -133,9 +166,9 @@ public final class OnlineRoutes {
             return new JSONObject().put("status", 200).put("data", list);
         });
         p.on("MusicControl/pingEmbyServer", (q, pl) ->
-                new JSONObject().put("status", o.embyUsers.containsKey(q.get("url")) ? 200 : 500));
+                new JSONObject().put("status", o.embyUsers.containsKey(address(q.get("url"))) ? 200 : 500));
         p.on("MusicControl/getEmbyServerPublicUser", (q, pl) -> {
-            Map<String, String> users = o.embyUsers.get(q.get("serverAddress"));
+            Map<String, String> users = o.embyUsers.get(address(q.get("serverAddress")));
             if (users == null) return new JSONObject().put("status", 500);
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> u : users.entrySet()) {
@@ -145,19 +178,40 @@ public final class OnlineRoutes {
             return new JSONObject().put("status", 200).put("data", list);
         });
         p.on("MusicControl/loginEmbyUser", (q, pl) -> {
-            Map<String, String> users = o.embyUsers.get(q.get("serverAddress"));
+            Map<String, String> users = o.embyUsers.get(address(q.get("serverAddress")));
             String password = users == null ? null : users.get(q.get("username"));
             if (password == null || !password.equals(q.getOrDefault("password", ""))) return new JSONObject().put("status", 401);
-            o.embyServer = q.get("serverAddress");
+            o.embyServer = address(q.get("serverAddress"));
             o.embyUserName = q.get("username");
+            o.embyServerType = q.getOrDefault("serverType", "emby");
             return new JSONObject().put("status", 200);
         });
-        p.on("MusicControl/getEmbyCurrentUserInfo", (q, pl) -> new JSONObject().put("status", 200).put("data",
-                new JSONObject().put("token", o.embyUserName == null ? "" : "token-" + o.embyUserName)
-                        .put("serverIp", o.embyServer == null ? "" : o.embyServer).put("userName", o.embyUserName)));
+        // Not signed in (to a server of this type): -2, which sends the app to the server list.
+        p.on("MusicControl/getEmbyCurrentUserInfo", (q, pl) -> !o.embySignedIn(q) ? new JSONObject().put("status", -2)
+                : new JSONObject().put("status", 200).put("data", new JSONObject().put("token", "token-" + o.embyUserName)
+                        .put("serverIp", o.embyServer).put("serverName", o.embyServerName()).put("userId", "user-" + o.embyUserName)
+                        .put("userName", o.embyUserName)));
         p.on("MusicControl/logoutEmbyUser", (q, pl) -> {
-            o.embyServer = o.embyUserName = null;
+            o.embyServer = o.embyUserName = o.embyServerType = null;
             return new JSONObject().put("status", 200);
+        });
+        p.on("MusicControl/getEmbyLibraryList", (q, pl) -> !o.embySignedIn(q) ? new JSONObject().put("status", -2)
+                : new JSONObject().put("status", 200).put("data", new JSONArray(o.embyLibraries)));
+        p.on("MusicControl/getEmbyQueryMusic", (q, pl) -> !o.embySignedIn(q) ? new JSONObject().put("status", -2)
+                : o.embyQuery(q));
+        // url is the list query the app shows (%-encoded): the player runs it again and plays it from itemId.
+        p.on("MusicControl/playEmbyMusic", (q, pl) -> {
+            if (!o.embySignedIn(q)) return new JSONObject().put("status", -2);
+            String url = address(q.getOrDefault("url", ""));
+            JSONArray list = o.embyQuery(PlayerStandIn.parse(url.substring(url.indexOf('?') + 1))).getJSONObject("data").getJSONArray("Items");
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getString("Id").equals(q.get("itemId"))) {
+                    o.nowPlaying = "emby:" + q.get("itemId");
+                    pl.playing = true;
+                    return new JSONObject().put("status", 200);
+                }
+            }
+            return new JSONObject().put("status", 404);
         });
         p.on("MusicControl/getWebServerFileInfoList", (q, pl) -> {
             String netType = q.getOrDefault("netType", "1");
@@ -212,6 +266,17 @@ public final class OnlineRoutes {
                     .put("serverType", "jellyfit"));
             embyUsers.put("http://127.0.0.1:8096", new LinkedHashMap<>(Map.of("anna", "secret")));
             embyUsers.put("http://127.0.0.1:8097", new LinkedHashMap<>(Map.of("ben", "")));
+            embyLibraries.add(new JSONObject().put("Id", "lib-music").put("Name", "Music").put("CollectionType", "music").put("Type", "CollectionFolder"));
+            String[][] albums = {{"al-1", "Quiet Rooms", "ar-1", "Nora Lind"}, {"al-2", "Night Lines", "ar-2", "The Lanterns"}};
+            for (String[] a : albums) {
+                embyItems.add(emby(a[2], a[3], "MusicArtist", "", "", ""));
+                embyItems.add(emby(a[0], a[1], "MusicAlbum", a[0], a[1], a[3]));
+            }
+            String[][] songs = {{"au-1", "First Light", "0"}, {"au-2", "Empty Hall", "0"}, {"au-3", "Lamp Post", "1"}, {"au-4", "Last Tram", "1"}};
+            for (String[] t : songs) {
+                String[] a = albums[Integer.parseInt(t[2])];
+                embyItems.add(emby(t[0], t[1], "Audio", a[0], a[1], a[3]).put("RunTimeTicks", 2_000_000_000L).put("IsFolder", false));
+            }
             String upnp = "upnp://stand-in-server/";
             webFolders.put("1:", new ArrayList<>(List.of(web("Stand-in Media Server", upnp, true, true))));
             webFolders.put("1:" + upnp, new ArrayList<>(List.of(web("Albums", upnp + "Albums", false, true),
@@ -222,6 +287,53 @@ public final class OnlineRoutes {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONObject emby(String id, String name, String type, String albumId, String album, String artist) throws Exception {
+        return new JSONObject().put("Id", id).put("Name", name).put("SortName", name).put("Type", type).put("ServerId", "emby-1")
+                .put("LibraryId", "lib-music").put("AlbumId", albumId).put("Album", album).put("AlbumArtist", artist)
+                .put("IsFolder", true).put("UserData", new JSONObject().put("IsFavorite", false).put("PlayCount", 0));
+    }
+
+    /** A server address as the app sends it (%-encoded once or twice, or typed as host:port) as the player keeps it. */
+    static String address(String sent) {
+        String a = sent == null ? "" : sent;
+        try {
+            while (a.contains("%")) a = java.net.URLDecoder.decode(a, "UTF-8");
+        } catch (Exception e) {
+            return a;
+        }
+        return a.isEmpty() || a.contains("://") ? a : "http://" + a;
+    }
+
+    private boolean embySignedIn(Map<String, String> q) {
+        return embyUserName != null && embyServerType.equals(q.getOrDefault("serverType", "emby"));
+    }
+
+    private String embyServerName() throws Exception {
+        for (JSONObject s : embyServers) if (s.getString("serverAddress").equals(embyServer)) return s.getString("serverName");
+        return embyServer;
+    }
+
+    /** getEmbyQueryMusic: the items of a type under itemId (a library or an album), favourites only with filters=IsFavorite, sorted, paged. */
+    private JSONObject embyQuery(Map<String, String> q) throws Exception {
+        String type = q.getOrDefault("type", "Audio").replaceAll("^(Album)?Artist$", "MusicArtist"), parent = q.getOrDefault("itemId", "");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject i : embyItems) {
+            boolean under = parent.isEmpty() || parent.equals(i.getString("LibraryId")) || parent.equals(i.getString("AlbumId"));
+            boolean favourite = i.getJSONObject("UserData").getBoolean("IsFavorite") || !q.getOrDefault("filters", "").contains("IsFavorite");
+            if (i.getString("Type").equals(type) && under && favourite) found.add(i);
+        }
+        found.sort(java.util.Comparator.comparing(i -> i.optString("SortName")));
+        if ("Descending".equals(q.get("sortOrder"))) Collections.reverse(found);
+        int start = Math.max(0, Math.min(found.size(), PlayerStandIn.num(q, "startIndex", 0)));
+        int end = Math.min(found.size(), start + PlayerStandIn.num(q, "limit", 50));
+        return new JSONObject().put("status", 200).put("data", new JSONObject().put("TotalRecordCount", found.size())
+                .put("Items", new JSONArray(found.subList(start, end))));
+    }
+
+    private static JSONObject edit(JSONObject station, String name, String url, String icon) throws Exception {
+        return station.put("name", name).put("url", url).put("favicon", icon);
     }
 
     private static JSONObject web(String name, String url, boolean device, boolean dir) throws Exception {

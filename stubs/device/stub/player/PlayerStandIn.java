@@ -6,10 +6,15 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,11 +36,17 @@ import java.util.zip.DeflaterOutputStream;
  * first path segment without its leading brand word, e.g. "MusicControl/getDetail" or "Poster/getDetail", so
  * every brand prefix of one service reaches the same route), else by the method name alone.
  * The answers of each service are in the *Routes files beside this one; the state they keep is here.
+ * The app writes some queries with raw JSON in them (getApps?data={"order":2}), which the JDK's server refuses
+ * before any route: a small front on the port takes each request as sent, escapes what the JDK's URI parser
+ * refuses, and hands it on to the server (one request per connection). Port 18888 takes the APKs that phones
+ * upload (a multipart POST) into {@link #uploads}.
  * Used by the tests and by the README's start command only.
  */
 public class PlayerStandIn {
 
     public static final int PORT = 9529;
+    /** Where phones upload APKs (ShareActivity). */
+    public static final int UPLOAD_PORT = 18888;
     /** Where the player says it is, for the addresses it hands out. */
     public static final String BASE = "http://127.0.0.1:" + PORT;
 
@@ -44,10 +55,12 @@ public class PlayerStandIn {
         Object answer(Map<String, String> query, PlayerStandIn player) throws Exception;
     }
 
-    // The device.
-    public String name = "Living room";
+    // The device. Until renamed it goes by its model's name (the name the music-service config lists).
+    public String name = "Player 4K";
     public String uuid = "0a1b2c3d-0000-4000-8000-00000000cafe";
     public String netMac = "02:00:00:00:00:01";
+    /** The id it gives the online services (colon-separated, as the app reads it). */
+    public String duuid = "5a:1d:00:00:ca:fe";
     public String model = "Player 4K";
     public String firmware = "1.0.0";
     public int appCode = 170;
@@ -61,7 +74,8 @@ public class PlayerStandIn {
     /** What the phone typed into the player's text fields. */
     public final StringBuilder typed = new StringBuilder();
     public boolean casting;
-    public final List<String> services = new ArrayList<>();
+    /** The music services it has: tag -> name. */
+    public final Map<String, String> services = new LinkedHashMap<>();
 
     // Music: the library (songs hold albumId/artistId), the queue and the playback.
     public final List<JSONObject> songs = new ArrayList<>();
@@ -77,6 +91,8 @@ public class PlayerStandIn {
     public final List<Long> queue = new ArrayList<>();
     public final List<Long> recent = new ArrayList<>();
     public int queueIndex = -1;
+    /** What the player streams from a phone's server (playControlDeviceMusic), null until a phone sends some. */
+    public String phoneMusic;
     public boolean playing;
     /** Position in ms at {@link #positionAt}; it runs on while playing. */
     public int position;
@@ -114,6 +130,8 @@ public class PlayerStandIn {
     public final List<JSONObject> apps = new ArrayList<>();
     public final List<JSONObject> installable = new ArrayList<>();
     public String openedApp;
+    /** The APKs phones sent to the upload port: file name -> its bytes. */
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     // Settings: key -> value (an index, a switch 0/1, or a level).
     public final Map<String, Integer> settings = new LinkedHashMap<>();
@@ -127,6 +145,8 @@ public class PlayerStandIn {
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;
+    private HttpServer upload;
+    private ServerSocket front;
 
     public PlayerStandIn() {
         ControlRoutes.install(this);
@@ -154,14 +174,112 @@ public class PlayerStandIn {
     }
 
     public PlayerStandIn start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        front = new ServerSocket(PORT, 50, loopback);
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        upload = HttpServer.create(new InetSocketAddress(loopback, UPLOAD_PORT), 0);
+        upload.createContext("/", this::upload);
+        upload.start();
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    Thread t = new Thread(() -> pass(client), "player stand-in front");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        }, "player stand-in");
+        accept.setDaemon(true);
+        accept.start();
         return this;
     }
 
     public void stop() {
+        try {
+            if (front != null) front.close();
+        } catch (IOException ignored) {
+        }
         if (server != null) server.stop(0);
+        if (upload != null) upload.stop(0);
+    }
+
+    /** One request from the front to the server: its request line escaped, then the rest as it comes, both ways. */
+    private void pass(Socket client) {
+        try (Socket c = client; Socket s = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b, n = 0; n < 4 && (b = in.read()) != -1; ) {
+                head.write(b);
+                n = b == (n % 2 == 0 ? '\r' : '\n') ? n + 1 : b == '\r' ? 1 : 0;
+            }
+            String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
+            if (lines.length == 0 || lines[0].isEmpty()) return;
+            StringBuilder out = new StringBuilder(escape(lines[0])).append("\r\n");
+            for (int i = 1; i < lines.length; i++) {
+                if (!lines[i].isEmpty() && !lines[i].regionMatches(true, 0, "Connection:", 0, 11)) out.append(lines[i]).append("\r\n");
+            }
+            OutputStream toServer = s.getOutputStream();
+            toServer.write(out.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            Thread body = new Thread(() -> {
+                try {
+                    in.transferTo(toServer);
+                } catch (IOException ignored) {
+                }
+            });
+            body.setDaemon(true);
+            body.start();
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The request line with every character that java.net.URI refuses in its target %-escaped (UTF-8). */
+    static String escape(String requestLine) {
+        int a = requestLine.indexOf(' '), z = requestLine.lastIndexOf(' ');
+        if (a < 0 || z <= a) return requestLine;
+        StringBuilder target = new StringBuilder();
+        byte[] raw = requestLine.substring(a + 1, z).getBytes(StandardCharsets.ISO_8859_1);
+        for (int i = 0; i < raw.length; i++) {
+            int b = raw[i] & 0xff;
+            boolean escapeOk = b == '%' && i + 2 < raw.length && isHex(raw[i + 1]) && isHex(raw[i + 2]);
+            if (b > 32 && b < 127 && "\"<>\\^`{|}".indexOf(b) < 0 && (b != '%' || escapeOk)) target.append((char) b);
+            else target.append(String.format("%%%02X", b));
+        }
+        return requestLine.substring(0, a + 1) + target + requestLine.substring(z);
+    }
+
+    private static boolean isHex(byte b) {
+        return Character.digit(b, 16) >= 0;
+    }
+
+    /** The upload port: the file parts of a multipart POST go into uploads. */
+    private void upload(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        int stored = 0;
+        if (at >= 0) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.substring(at + 9).replace("\"", "");
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+                if (!name.find()) continue;
+                String content = part.substring(end + 4, part.length() - 2);
+                synchronized (this) {
+                    uploads.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                }
+                stored++;
+            }
+        }
+        calls.add(":" + UPLOAD_PORT + exchange.getRequestURI());
+        int code = stored > 0 ? 200 : 400;
+        send(exchange, code, ("{\"status\":" + code + "}").getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
     private void handle(HttpExchange exchange) throws IOException {

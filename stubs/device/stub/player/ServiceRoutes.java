@@ -18,7 +18,8 @@ import java.util.WeakHashMap;
  * quality per service, a small Calm Radio catalogue (rows, categories, channels, favourites, recent) and plays
  * what the phone sends (playKKBoxMusic, playSoundCloudMusic, playSonyMusic, playCalmRadio, playPlexMusicList,
  * playTuneinRadioMusic, playNeteaseCloudMusicList): the last play command is {@link #nowPlaying}. Nobody is
- * signed in until a test or the phone says so.
+ * signed in until a test or the phone says so. Plex is signed in on the player itself (logins "everplex":
+ * {authToken}); getPlexServerInfo then asks plex.tv for the account's server and how to reach it.
  */
 public final class ServiceRoutes {
 
@@ -70,6 +71,7 @@ public final class ServiceRoutes {
             s.logins.put("neteasemusic", new JSONObject().put("accessToken", q.get("accessToken")).put("refreshToken", q.get("refreshToken")));
             return PlayerStandIn.ok();
         });
+        on(p, "getPlexServerInfo", (q, pl) -> s.plexServerInfo(pl));
         on(p, "getMusicStreamQuality", (q, pl) -> {
             JSONArray data = new JSONArray();
             for (String quality : QUALITIES) data.put(new JSONObject().put("quality", quality).put("title", quality + " kbps"));
@@ -132,6 +134,40 @@ public final class ServiceRoutes {
         if (login == null) return new JSONObject().put("status", -2).put("message", "not signed in");
         if ("calmradio".equals(tag)) return PlayerStandIn.copy(login).put("status", 200);
         return PlayerStandIn.ok().put("isFresh", refresh).put("data", PlayerStandIn.copy(login));
+    }
+
+    /** -2 while the player is not signed in to Plex, else its first server on plex.tv, as PlexServerInfo reads it. */
+    private JSONObject plexServerInfo(PlayerStandIn pl) throws Exception {
+        JSONObject login = logins.get("everplex");
+        if (login == null) return new JSONObject().put("status", -2).put("message", "not signed in");
+        String token = login.getString("authToken");
+        JSONObject user = new JSONObject(plexTv("user", token));
+        JSONArray servers = new JSONArray(plexTv("resources", token));
+        for (int i = 0; i < servers.length(); i++) {
+            JSONObject server = servers.getJSONObject(i);
+            JSONArray ways = server.getJSONArray("connections");
+            if (!"server".equals(server.optString("provides")) || ways.length() == 0) continue;
+            String local = "", remote = "";
+            for (int j = 0; j < ways.length(); j++) {
+                if (ways.getJSONObject(j).optBoolean("local")) local = ways.getJSONObject(j).getString("uri");
+                else remote = ways.getJSONObject(j).getString("uri");
+            }
+            return PlayerStandIn.ok().put("data", new JSONObject().put("userToken", server.getString("accessToken"))
+                    .put("plexAuthToken", token).put("clientIdentifier", server.getString("clientIdentifier"))
+                    .put("plexAccountUUID", user.getString("uuid")).put("userName", user.getString("username"))
+                    .put("serverAddress", ways.getJSONObject(0).getString("uri")).put("localAddress", local)
+                    .put("remoteAddress", remote).put("deviceSerialNumber", pl.uuid)
+                    .put("httpsRequired", server.optBoolean("httpsRequired")));
+        }
+        return new JSONObject().put("status", 404).put("message", "no server");
+    }
+
+    private static String plexTv(String what, String token) throws Exception {
+        java.net.URLConnection c = new java.net.URL("https://plex.tv/api/v2/" + what + "?X-Plex-Token=" + token).openConnection();
+        c.setRequestProperty("Accept", "application/json");
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     private JSONObject play(PlayerStandIn pl, String service, Map<String, String> q) throws Exception {

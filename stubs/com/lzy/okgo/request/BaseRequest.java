@@ -117,6 +117,7 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             @Override
             public void onResponse(final Call c, final Response response) {
                 try {
+                    checkStatus(response);
                     final U data = callback.convertSuccess(response);
                     post(() -> {
                         callback.onSuccess(data, c, response);
@@ -142,7 +143,9 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             public C execute() throws Exception {
                 call = newCall(null);
                 if (canceled) call.cancel();
-                return converter.convertSuccess(call.execute());
+                Response response = call.execute();
+                checkStatus(response);
+                return converter.convertSuccess(response);
             }
 
             @Override
@@ -151,6 +154,18 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
                 if (call != null) call.cancel();
             }
         });
+    }
+
+    /**
+     * OkGo 2.x takes a 404 or a server error (5xx) as a failed request: the converter never sees it and the
+     * callback's onError gets the response. Other codes reach the converter, which reads them itself (e.g. the
+     * 403 that OnlineJsonConvert handles).
+     */
+    private static void checkStatus(Response response) throws IOException {
+        if (response.code() == 404 || response.code() >= 500) {
+            response.close();
+            throw new IOException(response.code() + " " + response.message() + ": " + response.request().url());
+        }
     }
 
     static void post(Runnable runnable) {

@@ -18,7 +18,7 @@ public class JsonUtils {
 
     private static final Gson gson = new Gson();
 
-    private static final Gson ownCodeGson = new GsonBuilder().addDeserializationExclusionStrategy(new ExclusionStrategy() {
+    private static final Gson ownCodeGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
             return f.getDeclaringClass() == BaseRespose.class;

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.rp.activity.RPHomeActivity;
+import com.selnolia.sonymusic.activity.SonyMainActivity;
+import com.selnolia.sonymusiclibrary.api.ApiConstant;
 import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -76,10 +78,12 @@ public class OnlineActivityTest {
         OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_list);
         List<String> tags = waitForTags(list);
-        assertEquals(List.of("musicservice", "neteasemusic", "soundcloud", "kkboxmusic", "tuneInradio", "calmradio",
+        assertEquals(List.of("musicservice", "neteasemusic", "soundcloud", "kkboxmusic", "tuneInradio", "sonymusic", "calmradio",
                 "internetradio", "radioparadise", "musiccloud", "upnp", "webdav", "everplex", "musicconnect"), tags);
 
         assertEquals(RBActivity.class.getName(), click(activity, list, tags.indexOf("internetradio")).getComponent().getClassName());
+        assertEquals(SonyMainActivity.class.getName(), click(activity, list, tags.indexOf("sonymusic")).getComponent().getClassName());
+        assertEquals("https://musichub.test.example", ApiConstant.BASE_URL); // the entry's apiurl
         Intent rp = click(activity, list, tags.indexOf("radioparadise"));
         assertEquals(RPHomeActivity.class.getName(), rp.getComponent().getClassName());
         Intent webdav = click(activity, list, tags.indexOf("webdav"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.bean.rb.AddRadioBean;
 import com.zalnorel.mylibrary.bean.rb.FavorBean;
 import com.zalnorel.mylibrary.bean.rb.RBHomeListBean;
 import com.zalnorel.mylibrary.bean.rb.RBHomeListDetailBean;
@@ -92,6 +93,18 @@ public class RBModelTest {
 
         assertFalse(await(model.favorRBStation("rb-4", false)).getDataRadioStation().favor);
         assertFalse(names(await(model.getRBStations(0, 0, 50))).contains("Night Talk"));
+    }
+
+    @Test
+    public void ownStationsAreAddedEditedAndDeleted() {
+        AddRadioBean added = await(model.addRBStation("Garden stream", "http://radio.example/garden", ""));
+        String id = added.getDataRadioStation().stationuuid;
+        assertTrue(names(await(model.getRBStations(9, 0, 50))).contains("Garden stream"));
+        assertEquals("400", await(model.addRBStation("Again", "http://radio.example/garden", "")).code);
+
+        assertEquals("Garden & more", await(model.editRBStation(id, "Garden & more", "http://radio.example/garden", "")).getDataRadioStation().name);
+        await(model.deleteRBStation(id));
+        assertEquals(List.of("Kitchen stream"), names(await(model.getRBStations(9, 0, 50))));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.old.phone.module.file.FileActivity;
@@ -18,6 +20,7 @@ import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.database.DatabaseManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -43,6 +48,7 @@ import stub.player.PlayerStandIn;
 public class HomeActivityTest {
     private static PlayerStandIn player;
     private static HostsStandIn hosts;
+    private ActivityController<HomeActivity> home;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -67,10 +73,17 @@ public class HomeActivityTest {
                 .setTasks(Collections.singletonList(task));
     }
 
-    private static HomeActivity open() {
+    /** Leaving the home stops what it polls for the floating balls (else it goes on against the next tests' player). */
+    @After
+    public void leave() {
+        home.pause().stop().destroy();
+    }
+
+    private HomeActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("model", player.name).putExtra("spec", "127.0.0.1");
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        return home.get();
     }
 
     @Test
@@ -82,6 +95,7 @@ public class HomeActivityTest {
         App app = (App) activity.getApplication();
         assertEquals(player.uuid, app.getDevice().getUuid());
         assertEquals(player.netMac, app.getDevice().getMac());
+        assertEquals(player.duuid, app.getDevice().getDuuid()); // what the old online hub signs with
         assertEquals(1, DatabaseManager.getSession().getZcpDeviceDao().count());
         assertEquals(player.name, ((TextView) activity.findViewById(R.id.title)).getText().toString());
         // the source button shows because the player lists DAC outputs
@@ -89,6 +103,21 @@ public class HomeActivityTest {
         activity.findViewById(R.id.file).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(FileActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The power button's menu lists what the connect says the player can do; a choice reaches the player. */
+    @Test
+    public void powerMenuOffersThePlayersPowerKeys() throws Exception {
+        HomeActivity activity = open();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment
+                && activity.findViewById(R.id.source).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.boot).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.menu_list);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        assertEquals(3, menu.getAdapter().getItemCount()); // reboot, power off, standby
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "reboot".equals(player.power));
     }
 
     @Test

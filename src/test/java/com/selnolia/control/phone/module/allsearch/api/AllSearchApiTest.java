@@ -64,10 +64,13 @@ public class AllSearchApiTest {
     @Test
     public void searchAllFindsLocalSongsAndAlbums() {
         AllSearchApi api = new AllSearchApi(context);
-        PlatformBean platforms = await(cb -> api.getPlatformList(this, "", cb), PlatformBean.class);
+        // the app's supported services (saved by the home screen); the player searches those it has, and its own library
+        PlatformBean platforms = await(cb -> api.getPlatformList(this, "kkboxmusic,tidal", cb), PlatformBean.class);
         MusicPlatformInfo local = platforms.getData().get(0);
         assertEquals("local", local.getTag());
         assertEquals(player.name, local.getTitle());
+        assertEquals(2, platforms.getData().size());
+        assertEquals("kkboxmusic", platforms.getData().get(1).getTag());
 
         SearchTypeInfoBean types = await(cb -> api.getContentTypeList(this, local.getTag(), cb), SearchTypeInfoBean.class);
         List<String> kinds = new ArrayList<>();

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
+import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.module.dsp.activity.DspPeqActivity;
 import com.selnolia.control.phone.module.dsp.bean.DspAddConfigBean;
 import com.selnolia.control.phone.module.dsp.bean.DspChangeDelayBean;
 import com.selnolia.control.phone.module.dsp.bean.DspCompressBean;
@@ -24,14 +32,18 @@ import com.zalnorel.mylibrary.utils.SPUtil;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,19 +65,24 @@ public class DspPresenterTest {
         player.stop();
     }
 
-    @Test
-    public void configIsReadChangedAndSaved() throws Exception {
+    private final Screen screen = new Screen();
+    private DspPresenter presenter;
+
+    @Before
+    public void readConfigs() {
         ZcpDevice device = new ZcpDevice();
         device.setHost("127.0.0.1");
         device.setPort(PlayerStandIn.PORT);
         SPUtil.putDevice(RuntimeEnvironment.getApplication(), device);
-        Screen screen = new Screen();
-        DspPresenter presenter = new DspPresenter();
+        presenter = new DspPresenter();
         presenter.mContext = RuntimeEnvironment.getApplication();
         presenter.setVM(screen, new DspModel());
-
         presenter.getDSPConfigList(true, 50, 0);
         await(() -> screen.list != null);
+    }
+
+    @Test
+    public void configIsReadChangedAndSaved() throws Exception {
         List<String> names = new ArrayList<>();
         for (DspConfigListBean.DspConfigBean c : screen.list.getDspConfig()) names.add(c.getName());
         assertEquals(List.of("Flat", "Bass boost"), names);
@@ -80,6 +97,20 @@ public class DspPresenterTest {
             assertEquals("Bass boost", stored.getString("name"));
             assertEquals(120, stored.getInt("leftDelay"));
         }
+    }
+
+    /** The PEQ screen (opened from a config as the config screen opens it) names each band's filter type. */
+    @Test
+    public void peqScreenNamesTheBandsFilterType() {
+        // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), DspPeqActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DspPeqActivity.class)
+                .putExtra("DspConfigBean", screen.list.getDspConfig().get(1)).putExtra("GeqConfig", screen.list.getDspRange());
+        DspPeqActivity peq = Robolectric.buildActivity(DspPeqActivity.class, intent).setup().get();
+        assertEquals("Peak", ((TextView) peq.findViewById(R.id.tv_fc_type)).getText().toString());
     }
 
     static class Screen implements DspContract.IView {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.selnolia.control.phone.online.emby.bean.EmbyMusicBean;
 import com.selnolia.control.phone.online.emby.bean.EmbyPublicUserBean;
 import com.selnolia.control.phone.online.emby.bean.EmbyServerBean;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -17,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
 
 import stub.player.OnlineRoutes;
 import stub.player.PlayerStandIn;
@@ -73,10 +77,28 @@ public class EmbyApiTest {
         assertEquals(List.of("anna"), users);
 
         assertNotEquals(200, (int) api.loginEmbyUser("anna", "wrong", server).execute().body().getStatus());
-        assertEquals("", api.getEmbyCurrentUserInfo().execute().body().getData().getToken());
+        assertNotEquals(200, (int) api.getEmbyCurrentUserInfo().execute().body().getStatus());
 
         assertEquals(200, (int) api.loginEmbyUser("anna", "secret", server).execute().body().getStatus());
         assertEquals("anna", OnlineRoutes.of(player).embyUserName);
         assertEquals(server, api.getEmbyCurrentUserInfo().execute().body().getData().getServerIp());
+    }
+
+    /** Signed in with the address as the screens send it (encoded by them, then by the request): the library lists, a song plays from its list. */
+    @Test
+    public void signedInServersMusicIsListedAndPlayedFromItsList() throws Exception {
+        api.setServerType("emby");
+        String server = URLEncoder.encode("http://127.0.0.1:8096", "UTF-8");
+        assertEquals(200, (int) api.pingEmbyServer(server).execute().body().getStatus());
+        assertEquals(200, (int) api.loginEmbyUser("anna", "secret", server).execute().body().getStatus());
+
+        String library = api.getEmbyLibraryList().execute().body().getData().get(0).getId();
+        Call<EmbyMusicBean> songs = api.getEmbyQueryMusic(library, "Audio", true, 0, 50, "SortName", "Ascending", "", "", "", "");
+        EmbyMusicBean.Data page = songs.execute().body().getData();
+        assertEquals(4, (int) page.getTotalRecordCount());
+        String song = page.getItems().get(1).getId();
+        assertEquals(200, (int) api.playEmbyMusic(song, URLEncoder.encode(songs.request().url().toString(), "UTF-8"), false, 0, 0)
+                .execute().body().getStatus());
+        assertEquals("emby:" + song, OnlineRoutes.of(player).nowPlaying);
     }
 }

@@ -1,6 +1,8 @@
 package com.selnolia.control.old.phone.module.music.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -15,14 +17,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.music.adapter.MusicAdapter;
+import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
+import com.selnolia.control.old.phone.module.music.phoneserver.request.ApiService;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.musicbean.SongList;
 
+import org.garrotec.tool.match.MatchOptional;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,6 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import stub.player.PlayerStandIn;
 
@@ -118,6 +129,39 @@ public class MusicActivityTest {
         playOrPause.performClick();
         waitFor(() -> !player.playing);
         assertEquals(1, player.queueIndex);
+    }
+
+    /** Adding a song to a list (the song menu), and searching the library: songs come back as songs, not lists. */
+    @Test
+    public void addsASongToAListAndFindsItBySearch() {
+        MusicManager.reset(((App) RuntimeEnvironment.getApplication()).getDevice());
+        Music song = new Music();
+        song.setId(1);
+        SongList evening = new SongList();
+        evening.setId(1);
+        MusicManager.getInstance().addToSongList(song, evening);
+        assertEquals("[2,4,6,1]", player.songLists.get(0).optJSONArray("songs").toString());
+
+        List<MatchOptional<Music>> found = MusicManager.getInstance().searchMusic("aurora", 0, 20).getList();
+        assertEquals(1, found.size());
+        assertEquals("Aurora", found.get(0).getResult().getTitle());
+        assertFalse(found.get(0).getResult().isList());
+    }
+
+    /** The phone's own songs: the device tab offers them as the player can play them; the player streams one from the phone's server. */
+    @Test
+    public void phoneSongsAreOfferedAndStreamedFromThePhone() throws Exception {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.music_pager)).setCurrentItem(4);
+        waitFor(() -> player.calls.contains("/ZidooMusicControl/v2/isSupportPhoneLocalMusic")); // the device tab asks
+        assertTrue(MusicManager.getInstance().isSupportPhoneLocalMusic());
+
+        // The phone's request, as its ApiService makes it (the screen's Api wants the phone and the player on one subnet).
+        ApiService api = new Retrofit.Builder().baseUrl(PlayerStandIn.BASE).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(ApiService.class);
+        api.playControlDeviceLocalMusic("http://192.168.1.20:5555/", "/sdcard/Music/Night walk.mp3").toBlocking().first();
+        assertEquals("http://192.168.1.20:5555/phoneMusic/%2Fsdcard%2FMusic%2FNight+walk.mp3", player.phoneMusic);
+        assertTrue(player.playing);
     }
 
     private static MotionEvent touch(int action) {

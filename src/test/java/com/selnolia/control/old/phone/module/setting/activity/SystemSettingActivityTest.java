@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -82,6 +83,17 @@ public class SystemSettingActivityTest {
         lock.performClick();
         waitFor(() -> player.settings.get("LockResolution") == 1);
         assertTrue(player.calls.stream().anyMatch(c -> c.equals("/SystemSettings/displaySettings/setLockResolution?switch=1")));
+    }
+
+    /** About: one row per item the player names, its title beside its value. */
+    @Test
+    public void aboutListsThePlayersItemsWithTheirTitles() throws Exception {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.root_view);
+        waitFor(() -> rows.getChildCount() > 0);
+        View first = rows.getChildAt(0);
+        assertEquals("Device name", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals(player.name, ((TextView) first.findViewById(R.id.info)).getText().toString());
     }
 
     private static View row(RecyclerView list, int position) {

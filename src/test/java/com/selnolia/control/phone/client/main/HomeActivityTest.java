@@ -1,0 +1,116 @@
+package com.selnolia.control.phone.client.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.client.adapter.ModelItemAdapter;
+import com.selnolia.control.phone.client.fragment.ModuleFragment;
+import com.selnolia.control.phone.online.activity.OnlineActivity;
+import com.selnolia.control.phone.online.api.OnlineApi;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+
+/** The new UI's home after the connect: its buttons and tiles follow what the player and the served config say. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in's HTTPS (update check)
+public class HomeActivityTest {
+    private static PlayerStandIn player;
+    private static HostsStandIn hosts;
+    private ActivityController<HomeActivity> home;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        player = new PlayerStandIn().start();
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        hosts.stop();
+    }
+
+    /** The app's task, which a device always has while one of its screens runs (App reads the top one on resume). */
+    @Before
+    public void appTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /** Leaving the home stops what it polls (the music state, the floating balls). */
+    @After
+    public void leave() {
+        home.pause().stop().destroy();
+    }
+
+    private HomeActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("model", player.name).putExtra("spec", "127.0.0.1");
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        return home.get();
+    }
+
+    @Test
+    public void musicServicesTileOpensTheHubAndTheConnectGivesTheServicesTheDeviceId() throws Exception {
+        HomeActivity activity = open();
+        waitFor(() -> tiles(activity) != null && tiles(activity).getItemCount() == 6);
+        ModelItemAdapter tiles = tiles(activity);
+        int services = -1;
+        for (int i = 0; i < tiles.getItemCount(); i++) if (tiles.getItem(i).getTag() == 3) services = i;
+        assertTrue("no music-services tile", services >= 0);
+        assertEquals(player.duuid.replace(':', '-'), OnlineApi.UUID);
+
+        ((ModuleFragment) activity.getSupportFragmentManager().findFragmentByTag("module")).onItemClick(null, tiles.getList(), services);
+        assertEquals(OnlineActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dspButtonShowsForAPlayerWithDspConfigs() throws Exception {
+        HomeActivity activity = open();
+        waitFor(() -> activity.findViewById(R.id.dsp) != null && activity.findViewById(R.id.dsp).getVisibility() == View.VISIBLE);
+    }
+
+    private static ModelItemAdapter tiles(HomeActivity activity) {
+        if (!(activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment)) return null;
+        RecyclerView list = activity.findViewById(R.id.rl_model_list);
+        return list == null ? null : (ModelItemAdapter) list.getAdapter();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

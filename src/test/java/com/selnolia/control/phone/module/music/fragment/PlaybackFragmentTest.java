@@ -1,0 +1,87 @@
+package com.selnolia.control.phone.module.music.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.selnolia.control.phone.R;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.musicmvp.MusicManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/**
+ * The music screen's playback bar (MusicActivity adds it at the bottom; here it is added alone, as the screen's song
+ * rows wait for their layouts): it follows the player's own music, and its loop button reaches the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackFragmentTest {
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @After
+    public void stopPolling() {
+        MusicManager.stop();
+    }
+
+    @Test
+    public void showsThePlayingSongAndItsLoopButtonReachesThePlayer() throws Exception {
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // the app's task (App reads its top on resume)
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AppCompatActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MusicManager.reset(device);
+        PlaybackFragment bar = new PlaybackFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
+
+        TextView title = bar.requireView().findViewById(R.id.title);
+        String playing = player.songs.get(0).getString("title");
+        waitFor(() -> playing.contentEquals(title.getText()));
+        bar.requireView().findViewById(R.id.model).performClick();
+        waitFor(() -> player.loopMode == 1);
+        assertEquals(0, player.queueIndex);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

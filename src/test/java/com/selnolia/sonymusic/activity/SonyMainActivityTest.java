@@ -1,0 +1,98 @@
+package com.selnolia.sonymusic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.AbsCallback;
+import com.selnolia.sonymusic.utils.CheckGradeUtil;
+import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
+import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
+import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
+import com.selnolia.sonymusiclibrary.utils.SPUtil;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+import stub.player.ServiceRoutes;
+
+/** Sony Music: a user signed in through the player is told by the membership host that he is not a member. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in
+public class SonyMainActivityTest {
+    private static PlayerStandIn player;
+    private static HostsStandIn hosts;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        player = new PlayerStandIn().start();
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        hosts.stop();
+    }
+
+    @Test
+    public void theMembershipHostSaysNotAMemberSoAPaidTrackIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        com.zalnorel.mylibrary.utils.SPUtil.putDevice(app, device);
+        // The sign-in, handed to the player as the sign-in screens hand it over; a membership from before.
+        SonyDeviceApi.getInstance(app).syncTokenInfo("{\"access_token\":\"sony-1\",\"refresh_token\":\"r-1\"}", new AbsCallback<SonyDeviceBase>() {
+            @Override
+            public SonyDeviceBase convertSuccess(Response response) {
+                return null;
+            }
+
+            @Override
+            public void onSuccess(SonyDeviceBase base, Call call, Response response) {
+            }
+        });
+        waitFor(() -> ServiceRoutes.of(player).logins.containsKey("sonymusic"));
+        SPUtil.saveUserGrade(app, 200);
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // the app's task (App reads its top on resume)
+        task.topActivity = new ComponentName(app, SonyMainActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        SonyMainActivity activity = Robolectric.buildActivity(SonyMainActivity.class).setup().get();
+        waitFor(() -> SPUtil.getUserGrade(app) == 0);
+        assertEquals("sony-1", SPUtil.getAccessToken(app));
+        SonyTrackBean paid = new Gson().fromJson("{\"id\":7001,\"name\":\"Track\",\"grade\":200}", SonyTrackBean.class);
+        assertFalse(CheckGradeUtil.checkGrade3(activity, paid));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
