@@ -275,7 +275,8 @@ public final class OnlineRoutes {
             String[][] songs = {{"au-1", "First Light", "0"}, {"au-2", "Empty Hall", "0"}, {"au-3", "Lamp Post", "1"}, {"au-4", "Last Tram", "1"}};
             for (String[] t : songs) {
                 String[] a = albums[Integer.parseInt(t[2])];
-                embyItems.add(emby(t[0], t[1], "Audio", a[0], a[1], a[3]).put("RunTimeTicks", 2_000_000_000L).put("IsFolder", false));
+                embyItems.add(emby(t[0], t[1], "Audio", a[0], a[1], a[3]).put("RunTimeTicks", 2_000_000_000L).put("IsFolder", false)
+                        .put("Container", "flac").put("ArtistItems", new JSONArray().put(new JSONObject().put("Name", a[3]).put("Id", a[2]))));
             }
             String upnp = "upnp://stand-in-server/";
             webFolders.put("1:", new ArrayList<>(List.of(web("Stand-in Media Server", upnp, true, true))));

@@ -1,0 +1,81 @@
+package com.selnolia.control.phone.online.emby.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selnolia.control.phone.online.R;
+import com.selnolia.control.phone.online.emby.api.EmbyApi;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** Emby's home: with nobody signed in on the player it sends the user to the servers; signed in, it opens the server's library. */
+@RunWith(RobolectricTestRunner.class)
+public class EmbyHomeActivityTest {
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void connected() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), EmbyHomeActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+    }
+
+    @Test
+    public void notSignedInGoesToTheServersAndSignedInOpensTheLibrary() throws Exception {
+        EmbyHomeActivity home = Robolectric.buildActivity(EmbyHomeActivity.class).setup().get();
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(EmbyServerActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Signed in as the login screen signs in: the address it picked, encoded by the screen (and by the request).
+        String server = URLEncoder.encode("http://127.0.0.1:8096", "UTF-8");
+        assertEquals(200, (int) EmbyApi.getInstance(home).loginEmbyUser("anna", "secret", server).execute().body().getStatus());
+        EmbyHomeActivity library = Robolectric.buildActivity(EmbyHomeActivity.class).setup().get();
+        TextView name = library.findViewById(R.id.tv_library);
+        waitFor(() -> "Music".contentEquals(name.getText()));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
