@@ -143,9 +143,7 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             public C execute() throws Exception {
                 call = newCall(null);
                 if (canceled) call.cancel();
-                Response response = call.execute();
-                checkStatus(response);
-                return converter.convertSuccess(response);
+                return converter.convertSuccess(call.execute());
             }
 
             @Override
@@ -157,9 +155,8 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
     }
 
     /**
-     * OkGo 2.x takes a 404 or a server error (5xx) as a failed request: the converter never sees it and the
-     * callback's onError gets the response. Other codes reach the converter, which reads them itself (e.g. the
-     * 403 that OnlineJsonConvert handles).
+     * OkGo 2.x takes a 404 or a server error (5xx) as a failed request: the callback's converter never sees it
+     * and its onError gets the response. Other codes reach the converter, which reads them itself.
      */
     private static void checkStatus(Response response) throws IOException {
         if (response.code() == 404 || response.code() >= 500) {
