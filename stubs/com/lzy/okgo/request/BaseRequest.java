@@ -117,6 +117,7 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
             @Override
             public void onResponse(final Call c, final Response response) {
                 try {
+                    checkStatus(response);
                     final U data = callback.convertSuccess(response);
                     post(() -> {
                         callback.onSuccess(data, c, response);
@@ -151,6 +152,17 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
                 if (call != null) call.cancel();
             }
         });
+    }
+
+    /**
+     * OkGo 2.x takes a 404 or a server error (5xx) as a failed request: the callback's converter never sees it
+     * and its onError gets the response. Other codes reach the converter, which reads them itself.
+     */
+    private static void checkStatus(Response response) throws IOException {
+        if (response.code() == 404 || response.code() >= 500) {
+            response.close();
+            throw new IOException(response.code() + " " + response.message() + ": " + response.request().url());
+        }
     }
 
     static void post(Runnable runnable) {
