@@ -19,6 +19,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ExpandableListView;
@@ -36,6 +37,7 @@ import com.zalnorel.mylibrary.bean.AmazonEvent;
 import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.database.DatabaseManager;
+import com.zalnorel.mylibrary.dialog.FloatingWindowPermissionsDialog;
 import com.zalnorel.mylibrary.musicbean.Music;
 import com.zalnorel.mylibrary.musicbean.MusicState;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
@@ -144,7 +146,57 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
 
         @Override
         public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MUSIC_BALL_SHOW:
+                    if (!isCanBallShow(HomeActivity.this)) {
+                        askFloatingPermission();
+                    } else if (musicFloatingFunc != null) {
+                        musicFloatingFunc.show(HomeActivity.this, getWindow(),
+                                LayoutInflater.from(HomeActivity.this).inflate(R.layout.music_ball, null));
+                    } else {
+                        musicFloatingFunc = getApp().getMusicFloatingFunc();
+                    }
+                    break;
+                case MUSIC_BALL_GONE:
+                    if (musicFloatingFunc != null) {
+                        musicFloatingFunc.close(HomeActivity.this);
+                    }
+                    break;
+                case VIDEO_BALL_SHOW:
+                    if (!isCanBallShow(HomeActivity.this)) {
+                        askFloatingPermission();
+                    } else if (videoFloatingFunc != null) {
+                        videoFloatingFunc.show(HomeActivity.this, getWindow(),
+                                LayoutInflater.from(HomeActivity.this).inflate(R.layout.video_ball, null));
+                    } else {
+                        videoFloatingFunc = getApp().getVideoFloatingFunc();
+                    }
+                    break;
+                case VIDEO_BALL_GONE:
+                    if (videoFloatingFunc != null) {
+                        videoFloatingFunc.close(HomeActivity.this);
+                    }
+                    break;
+                case CHECK_AMAZON_ACCOUNT:
+                    showMsg((MusicState) msg.obj);
+                    break;
+            }
             super.handleMessage(msg);
+        }
+
+        /**
+         * Asks once per activity for the overlay permission, unless "floating_window" says not to.
+         */
+        private void askFloatingPermission() {
+            if (!mIsFloating && !getSharedPreferences("config", MODE_PRIVATE).getBoolean("floating_window", false)) {
+                new FloatingWindowPermissionsDialog<>(HomeActivity.this)
+                        .setTip(R.string.tip).setMessage(R.string.tip_floating)
+                        .setRightButton(R.string.go_to_set_up)
+                        .setFloatingWindowOnConfirmListener((v, o) -> startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null)), 1))
+                        .show();
+            }
+            mIsFloating = true;
         }
     }
 

@@ -148,6 +148,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         }
         serverAdr = getArguments().getString("host");
         MusicManager.reset(((App)App.context).getDevice());
+        mPresenter = new VideoPresenter(getDevice());
         ImageView back = mContentView.findViewById(R.id.iv_back);
         if (back != null){
             ImageView view = (ImageView) back;
@@ -427,7 +428,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         if (scrcpy != null) {
             scrcpy.resume();
         }
-        MusicManager.getInstance().attach(requireActivity());
+        MusicManager.getInstance().attach(this);
     }
 
 
@@ -452,7 +453,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
-        MusicManager.getInstance().detach(requireActivity());
+        MusicManager.getInstance().detach(this);
     }
 
     private void closeService() {

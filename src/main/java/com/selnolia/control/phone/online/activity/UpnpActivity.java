@@ -365,9 +365,9 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.title_menu_add) {
             createWebDavServerDialog = new CreateWebDavServerDialog(this, new CreateWebDavServerDialog.OnWebdavConfirmListener() {
                 @Override
-                public void onConfirm(String mHost, String dDefaultServer, boolean isHttps, String dPort, String dUser, String dPwd) {
+                public void onConfirm(String name, String dDefaultServer, boolean isHttps, String dPort, String dUser, String dPwd) {
                     String url = Utils.toUrl(getDevice(), "/ZidooMusicControl/v2/addWebDavServer");
-                    String targetUrl = url + "?serverName=" + dDefaultServer + "&serverAddress=" + dDefaultServer + "&port=" + dPort + "&userName=" + dUser + "&passWord=" + dPwd + "&isHttps=" + isHttps;
+                    String targetUrl = url + "?serverName=" + name + "&serverAddress=" + dDefaultServer + "&port=" + dPort + "&userName=" + dUser + "&passWord=" + dPwd + "&isHttps=" + isHttps;
                     showProgress();
                     OkGo.get(targetUrl).execute(new StringCallback() {
                         @Override

@@ -21,6 +21,7 @@ import com.zalnorel.mylibrary.bean.rb.RBHomeListDetailBean;
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.utils.CountryFlagsLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -237,9 +238,11 @@ public class ItemAdapterStation extends BaseOnlineMusicAdapter<RBHomeListDetailB
         }
         if (favor.favor) {
             if (index == -1) {
+                // A copy, as the list may still be the adapter's immutable empty one. Inserting at
+                // 0 shifts every position, so setList rebinds the whole list.
+                dataRadioStations = new ArrayList<>(dataRadioStations);
                 dataRadioStations.add(0, favor);
-                // Inserting at 0 shifts every position, so the whole list is rebound.
-                notifyDataSetChanged();
+                setList(dataRadioStations);
             }
         } else {
             if (index != -1) {

@@ -277,6 +277,7 @@ public class RBHomeFragment extends OnlineBaseFragment<RBPresenter, RBModel> imp
             if (mAdapter instanceof ItemAdapterStation) {
                 ItemAdapterStation favorAdapter = (ItemAdapterStation) mAdapter;
                 favorAdapter.updateFavorItem(station);
+                no_data.setVisibility(favorAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
         } else {
             mAdapter.updateItem(station);

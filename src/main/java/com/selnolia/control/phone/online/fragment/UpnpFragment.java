@@ -115,7 +115,7 @@ public class UpnpFragment extends OnlineBaseFragment implements View.OnClickList
             }
         }else if (v.getId() == R.id.title_menu_add){
             createWebDavServerDialog = new CreateWebDavServerDialog(requireContext(),(string1, string2, b, string3, string4, string5) -> {
-                String url = Utils.toUrl(getDevice(),"/ZidooMusicControl/v2/addWebDavServer")+"?serverName="+encodeParam(string2)+"&serverAddress="+encodeParam(string2)+"&port="+encodeParam(string3)+"&userName="+encodeParam(string4)+"&passWord="+encodeParam(string5)+"&isHttps="+b;
+                String url = Utils.toUrl(getDevice(),"/ZidooMusicControl/v2/addWebDavServer")+"?serverName="+encodeParam(string1)+"&serverAddress="+encodeParam(string2)+"&port="+encodeParam(string3)+"&userName="+encodeParam(string4)+"&passWord="+encodeParam(string5)+"&isHttps="+b;
                 showProgress();
                 OkGo.<String>get(url).execute(new StringCallback() {
                     @Override

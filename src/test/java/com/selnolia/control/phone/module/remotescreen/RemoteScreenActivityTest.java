@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.TextView;
 
 import com.selnolia.control.phone.R;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,8 +60,8 @@ public class RemoteScreenActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void castModeFollowsTheScreensSurface() throws Exception {
+    /** The screen as the home's "cast" tile opens it, for the connected player. */
+    private static Activity open() {
         ZcpDevice device = new ZcpDevice();
         device.setHost("127.0.0.1");
         device.setPort(PlayerStandIn.PORT);
@@ -70,8 +72,13 @@ public class RemoteScreenActivityTest {
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
 
-        Activity activity = Robolectric.buildActivity(RemoteScreenActivity.class,
+        return Robolectric.buildActivity(RemoteScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemoteScreenActivity.class).putExtra("host", "127.0.0.1")).setup().get();
+    }
+
+    @Test
+    public void castModeFollowsTheScreensSurface() throws Exception {
+        Activity activity = open();
         SurfaceView surface = activity.findViewById(R.id.decoder_surface);
         ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
@@ -83,5 +90,28 @@ public class RemoteScreenActivityTest {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceDestroyed(holder);
         await(() -> !player.casting);
         assertTrue(player.calls.contains("/SelnoliaControlCenter/setcastmode?mode=0&port=27183"));
+    }
+
+    /** The volume text follows the player's state (its keys change it); with a video open, play/pause goes to the video. */
+    @Test
+    public void volumeFollowsThePlayerAndPlayPausesTheOpenVideo() throws Exception {
+        Activity activity = open();
+        TextView volume = activity.findViewById(R.id.tv_volum);
+        int start = player.volume;
+        await(() -> volume.getText().toString().equals(String.valueOf(start)));
+        activity.findViewById(R.id.volume_up).performClick();
+        await(() -> volume.getText().toString().equals(String.valueOf(start + 1)));
+
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
+                    .put("duration", 6000000));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+        }
+        int calls = player.calls.size();
+        // two status polls: the first one's answer is in before the second is asked
+        await(() -> new ArrayList<>(player.calls).stream().skip(calls).filter(c -> c.startsWith("/SelnoliaVideoPlay/getPlayStatus")).count() >= 2);
+        activity.findViewById(R.id.nav_play).performClick();
+        await(() -> !player.videoPlaying);
     }
 }

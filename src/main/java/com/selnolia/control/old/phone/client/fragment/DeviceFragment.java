@@ -72,7 +72,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getContext(), CaptureActivity.class);
-                        startActivityForResult(intent, 0);
+                        requireActivity().startActivityForResult(intent, 0);
                         break;
                     case 1:
                         research();

@@ -1,5 +1,7 @@
 package com.selnolia.control.phone.module.control.mvp;
 
+import android.net.Uri;
+
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.phone.base.BasePresenter;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
@@ -43,8 +45,7 @@ public class ControlPresenter extends BasePresenter<ControlView> implements ICon
         TaskPoolExecutor.run(new Runnable() {
             @Override
             public void run() {
-                // txt is appended as given after "text=".
-                Utils.connect(getSpliceUrl(device, KEY_TXT) + txt);
+                Utils.connect(getSpliceUrl(device, KEY_TXT) + Uri.encode(txt));
             }
         });
     }

@@ -9,13 +9,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.old.phone.module.file.FileActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
+import com.selnolia.control.phone.client.main.CaptureActivity;
 import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.database.DatabaseManager;
 
 import org.junit.AfterClass;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +105,29 @@ public class HomeActivityTest {
         assertEquals(MusicActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(0, started.requestCode);
         assertNotNull(((App) activity.getApplication()).getDevice());
+    }
+
+    /** The device list (no reachable player yet): its rescan menu's QR entry; the scanned address is connected. */
+    @Test
+    public void scannedAddressInTheDeviceListConnects() throws Exception {
+        ZcpDevice saved = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        saved.setHost("127.0.0.1");
+        ((App) RuntimeEnvironment.getApplication()).setMyDevice(saved);
+        ((App) RuntimeEnvironment.getApplication()).setMyDevice(null); // saved, not connected
+        int before = player.calls.size();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().findFragmentByTag("device").requireView().findViewById(R.id.re_scan).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.bt_add_qr_code).performClick();
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        // What CaptureActivity returns (its result code is 0), the camera left out.
+        Shadows.shadowOf(activity).receiveResult(scan.intent, 0, new Intent().putExtra("spec", "http://127.0.0.1:9529/"));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment);
+        assertTrue(new ArrayList<>(player.calls).stream().skip(before).anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?")));
+        assertEquals(player.uuid, ((App) activity.getApplication()).getDevice().getUuid());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -75,9 +75,9 @@ public class ControlActivityTest {
         assertTrue(player.keys.contains("Key.Home"));
 
         EditText input = activity.findViewById(R.id.control_input);
-        input.setText("hello");
+        input.setText("Tom & Jerry");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> player.typed.toString().equals("hello"));
+        waitFor(() -> player.typed.toString().equals("Tom & Jerry"));
         assertEquals("", input.getText().toString());
     }
 

@@ -1,5 +1,7 @@
 package com.selnolia.control.old.phone.module.control.mvp;
 
+import android.net.Uri;
+
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.base.BasePresenter;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
@@ -43,7 +45,7 @@ public class ControlPresenter extends BasePresenter<ControlView> implements ICon
         TaskPoolExecutor.run(new Runnable() {
             @Override
             public void run() {
-                Utils.connect(getSpliceUrl(device,IControl.KEY_TXT) + txt);
+                Utils.connect(getSpliceUrl(device,IControl.KEY_TXT) + Uri.encode(txt));
             }
         });
     }

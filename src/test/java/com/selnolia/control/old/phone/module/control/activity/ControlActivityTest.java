@@ -76,9 +76,9 @@ public class ControlActivityTest {
         assertTrue(player.muted);
 
         EditText input = activity.findViewById(R.id.control_input);
-        input.setText("hello");
+        input.setText("Tom & Jerry");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> player.typed.toString().equals("hello"));
+        waitFor(() -> player.typed.toString().equals("Tom & Jerry"));
         assertEquals("", input.getText().toString());
     }
 

@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.module.music.adapter.AlbumAdapter;
 import com.selnolia.control.old.phone.module.music.adapter.MusicAdapter;
+import com.selnolia.control.old.phone.module.music.fragment.ArtistDetailFragment;
+import com.selnolia.control.old.phone.module.music.fragment.ArtistFragment;
 import com.selnolia.control.old.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.zalnorel.mylibrary.appbase.App;
@@ -118,6 +122,25 @@ public class MusicActivityTest {
         playOrPause.performClick();
         waitFor(() -> !player.playing);
         assertEquals(1, player.queueIndex);
+    }
+
+    /** The artists tab: an artist opens its page, whose first tab lists that artist's albums. */
+    @Test
+    public void artistOpensItsPageWithItsAlbums() throws Exception {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.music_pager)).setCurrentItem(3);
+        RecyclerView artists = fragment(activity, ArtistFragment.class).requireView().findViewById(R.id.list);
+        waitFor(() -> artists.getAdapter().getItemCount() == player.artists.size());
+        artists.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        artists.layout(0, 0, 1080, 1920);
+        artists.findViewHolderForAdapterPosition(1).itemView.performClick(); // The Quiet Hours
+        ShadowLooper.idleMainLooper();
+
+        Fragment page = fragment(activity, ArtistDetailFragment.class);
+        Fragment albums = page.getChildFragmentManager().getFragments().get(0);
+        AlbumAdapter adapter = (AlbumAdapter) ((RecyclerView) albums.requireView().findViewById(R.id.list)).getAdapter();
+        waitFor(() -> adapter.getItemCount() == 2);
+        assertEquals(List.of("Low Tide", "Paper Moons"), List.of(adapter.getItem(0).getName(), adapter.getItem(1).getName()));
     }
 
     private static MotionEvent touch(int action) {

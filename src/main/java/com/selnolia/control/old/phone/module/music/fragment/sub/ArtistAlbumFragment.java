@@ -43,7 +43,7 @@ public class ArtistAlbumFragment extends BaseFragment {
     private TextView mHint;
     private RecyclerView mList;
     private SmartRefreshLayout mRefreshLayout;
-    private final AlbumAdapter mAdapter = new AlbumAdapter(this, true);
+    private AlbumAdapter mAdapter;
     private int mTotal = -1;
 
     public ArtistAlbumFragment(ArtistDetailFragment detail) {
@@ -63,6 +63,7 @@ public class ArtistAlbumFragment extends BaseFragment {
             mHint = mContentView.findViewById(R.id.hint);
             mList = mContentView.findViewById(R.id.list);
             mList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+            mAdapter = new AlbumAdapter(this, true);
             mAdapter.setOnItemClickListener(mOnItemClickListener);
             mList.setAdapter(mAdapter);
             mRefreshLayout = mContentView.findViewById(R.id.refresh_layout);

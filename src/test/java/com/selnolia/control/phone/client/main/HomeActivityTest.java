@@ -1,0 +1,119 @@
+package com.selnolia.control.phone.client.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.animation.ValueAnimator;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.selnolia.control.phone.R;
+import com.zalnorel.mylibrary.appbase.App;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+
+/** The new home: the floating music and video balls while the player plays. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in's HTTPS (update check)
+public class HomeActivityTest {
+    private static PlayerStandIn player;
+    private static HostsStandIn hosts;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        player = new PlayerStandIn().start();
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        hosts.stop();
+    }
+
+    /** The app's task (App reads the top screen on resume), the home on top; drawing over other apps allowed; the balls' endless spin off. */
+    @Before
+    public void appTask() {
+        onTop(new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ShadowSettings.setCanDrawOverlays(true);
+        ValueAnimator.setDurationScale(0);
+    }
+
+    @After
+    public void spinOn() {
+        ValueAnimator.setDurationScale(1);
+    }
+
+    @Test
+    public void musicBallWhileMusicPlaysThenTheVideoBallForAVideo() throws Exception {
+        synchronized (player) {
+            player.queue.addAll(List.of(1L, 2L));
+            player.queueIndex = 0;
+            player.playing = true;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("model", player.name).putExtra("spec", "127.0.0.1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        App app = (App) home.getApplication();
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf((WindowManager) home.getSystemService(Context.WINDOW_SERVICE));
+        // The home shows its own playback bar: the balls float over the app's other screens, here the source screen.
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("module") != null);
+        home.findViewById(R.id.source).performClick();
+        onTop(Shadows.shadowOf(home).getNextStartedActivity().getComponent());
+        waitFor(() -> shown(windows, app.getMusicFloatingFunc().params));
+
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
+                    .put("duration", 6000000));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+        }
+        waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params));
+    }
+
+    private static void onTop(ComponentName screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /** A ball's view is in the window manager under the ball's own layout params. */
+    private static boolean shown(ShadowWindowManagerImpl windows, WindowManager.LayoutParams params) {
+        for (View view : windows.getViews()) if (view.getLayoutParams() == params) return true;
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}

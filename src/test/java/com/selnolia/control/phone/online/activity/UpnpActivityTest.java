@@ -1,0 +1,88 @@
+package com.selnolia.control.phone.online.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.online.R;
+import com.selnolia.control.phone.online.adapter.UpnpDeviceListAdapter;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** WebDAV, as the hub's "webdav" entry opens it: adding a server. */
+@RunWith(RobolectricTestRunner.class)
+public class UpnpActivityTest {
+
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Test
+    public void addedServerIsListedUnderTheNameTyped() throws Exception {
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), device);
+        // The app asks which screen is on top when one resumes; the system names the one under test.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), UpnpActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+
+        UpnpActivity activity = Robolectric.buildActivity(UpnpActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpnpActivity.class)
+                .putExtra("netType", 5).putExtra("title", "WebDAV")).setup().get();
+        activity.findViewById(R.id.title_menu_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.serverName)).setText("Attic");
+        ((EditText) dialog.findViewById(R.id.serverAddress)).setText("127.0.0.1");
+        ((EditText) dialog.findViewById(R.id.et_port)).setText("8080");
+        ((EditText) dialog.findViewById(R.id.userName)).setText("anna");
+        ((EditText) dialog.findViewById(R.id.password)).setText("secret");
+        dialog.findViewById(R.id.bt_ok).performClick();
+
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).requireView().findViewById(R.id.rv_list);
+        UpnpDeviceListAdapter servers = (UpnpDeviceListAdapter) list.getAdapter();
+        waitFor(() -> servers.getItemCount() == 1);
+        assertEquals("Attic", servers.getItem(0).getName());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
