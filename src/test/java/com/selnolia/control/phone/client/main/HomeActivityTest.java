@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -42,6 +43,7 @@ import stub.player.PlayerStandIn;
 public class HomeActivityTest {
     private static PlayerStandIn player;
     private static HostsStandIn hosts;
+    private ActivityController<HomeActivity> home;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -63,8 +65,10 @@ public class HomeActivityTest {
         ValueAnimator.setDurationScale(0);
     }
 
+    /** Closing the home stops its ball polling, which would go on reaching the next tests' player. */
     @After
-    public void spinOn() {
+    public void close() {
+        if (home != null) home.pause().stop().destroy();
         ValueAnimator.setDurationScale(1);
     }
 
@@ -77,13 +81,14 @@ public class HomeActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("model", player.name).putExtra("spec", "127.0.0.1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        App app = (App) home.getApplication();
-        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf((WindowManager) home.getSystemService(Context.WINDOW_SERVICE));
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity activity = home.get();
+        App app = (App) activity.getApplication();
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
         // The home shows its own playback bar: the balls float over the app's other screens, here the source screen.
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("module") != null);
-        home.findViewById(R.id.source).performClick();
-        onTop(Shadows.shadowOf(home).getNextStartedActivity().getComponent());
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") != null);
+        activity.findViewById(R.id.source).performClick();
+        onTop(Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
         waitFor(() -> shown(windows, app.getMusicFloatingFunc().params));
 
         synchronized (player) {

@@ -17,6 +17,7 @@ import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -60,8 +62,16 @@ public class RemoteScreenActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private ActivityController<RemoteScreenActivity> screen;
+
+    /** Closing the screen detaches it from the music state, which would go on polling the next tests' player. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
     /** The screen as the home's "cast" tile opens it, for the connected player. */
-    private static Activity open() {
+    private Activity open() {
         ZcpDevice device = new ZcpDevice();
         device.setHost("127.0.0.1");
         device.setPort(PlayerStandIn.PORT);
@@ -72,8 +82,9 @@ public class RemoteScreenActivityTest {
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
 
-        return Robolectric.buildActivity(RemoteScreenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RemoteScreenActivity.class).putExtra("host", "127.0.0.1")).setup().get();
+        screen = Robolectric.buildActivity(RemoteScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemoteScreenActivity.class).putExtra("host", "127.0.0.1")).setup();
+        return screen.get();
     }
 
     @Test

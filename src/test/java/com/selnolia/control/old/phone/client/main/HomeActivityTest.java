@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,7 +116,8 @@ public class HomeActivityTest {
         ((App) RuntimeEnvironment.getApplication()).setMyDevice(saved);
         ((App) RuntimeEnvironment.getApplication()).setMyDevice(null); // saved, not connected
         int before = player.calls.size();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
         ShadowLooper.idleMainLooper();
         activity.getSupportFragmentManager().findFragmentByTag("device").requireView().findViewById(R.id.re_scan).performClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -128,6 +130,7 @@ public class HomeActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment);
         assertTrue(new ArrayList<>(player.calls).stream().skip(before).anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?")));
         assertEquals(player.uuid, ((App) activity.getApplication()).getDevice().getUuid());
+        home.pause().stop().destroy(); // stops its ball polling
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
