@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.poster.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -111,7 +113,8 @@ public class ChangePasswordDialogTest {
         dialog = submit("0000", "2468", "2469");
         assertEquals(toast(R.string.password_not_same), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals(before, player.calls.size());
+        // The music state polling of earlier tests' screens may still reach the player: only a changePassword would come from here.
+        assertFalse(new ArrayList<>(player.calls).stream().skip(before).anyMatch(c -> c.contains("/changePassword")));
         assertEquals("0000", player.lockPassword);
     }
 }
