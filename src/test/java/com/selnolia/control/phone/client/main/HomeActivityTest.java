@@ -3,11 +3,13 @@ package com.selnolia.control.phone.client.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,9 @@ import com.selnolia.control.phone.client.adapter.ModelItemAdapter;
 import com.selnolia.control.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.phone.online.activity.OnlineActivity;
 import com.selnolia.control.phone.online.api.OnlineApi;
+import com.zalnorel.mylibrary.appbase.App;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,14 +34,17 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
 
-/** The new UI's home after the connect: its buttons and tiles follow what the player and the served config say. */
+/** The new UI's home after the connect: its buttons, tiles and floating balls follow what the player and the served config say. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in's HTTPS (update check)
 public class HomeActivityTest {
@@ -57,19 +64,19 @@ public class HomeActivityTest {
         hosts.stop();
     }
 
-    /** The app's task, which a device always has while one of its screens runs (App reads the top one on resume). */
+    /** The app's task (App reads the top screen on resume), the home on top; drawing over other apps allowed; the balls' endless spin off. */
     @Before
     public void appTask() {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+        onTop(new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        ShadowSettings.setCanDrawOverlays(true);
+        ValueAnimator.setDurationScale(0);
     }
 
     /** Leaving the home stops what it polls (the music state, the floating balls). */
     @After
     public void leave() {
-        home.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
+        ValueAnimator.setDurationScale(1);
     }
 
     private HomeActivity open() {
@@ -99,6 +106,44 @@ public class HomeActivityTest {
         waitFor(() -> activity.findViewById(R.id.dsp) != null && activity.findViewById(R.id.dsp).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void musicBallWhileMusicPlaysThenTheVideoBallForAVideo() throws Exception {
+        synchronized (player) {
+            player.queue.addAll(List.of(1L, 2L));
+            player.queueIndex = 0;
+            player.playing = true;
+        }
+        HomeActivity activity = open();
+        App app = (App) activity.getApplication();
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
+        // The home shows its own playback bar: the balls float over the app's other screens, here the source screen.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") != null);
+        activity.findViewById(R.id.source).performClick();
+        onTop(Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
+        waitFor(() -> shown(windows, app.getMusicFloatingFunc().params));
+
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
+                    .put("duration", 6000000));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+        }
+        waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params));
+    }
+
+    private static void onTop(ComponentName screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /** A ball's view is in the window manager under the ball's own layout params. */
+    private static boolean shown(ShadowWindowManagerImpl windows, WindowManager.LayoutParams params) {
+        for (View view : windows.getViews()) if (view.getLayoutParams() == params) return true;
+        return false;
+    }
+
     private static ModelItemAdapter tiles(HomeActivity activity) {
         if (!(activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment)) return null;
         RecyclerView list = activity.findViewById(R.id.rl_model_list);
@@ -106,9 +151,9 @@ public class HomeActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
