@@ -1,9 +1,11 @@
 package com.selnolia.control.phone.module.control.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,7 +52,7 @@ public class ScreenShotDialogTest {
     }
 
     @Test
-    public void showsThePlayersScreen() throws Exception {
+    public void showsThePlayersScreenAndSavesIt() throws Exception {
         // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.selnolia.control.phone.client.main.MainActivity");
@@ -76,5 +78,10 @@ public class ScreenShotDialogTest {
         assertEquals(90, shown.getHeight());
         // Nothing plays and no app is open: the player shows its home screen (0x303030).
         assertEquals(0xff303030, shown.getPixel(150, 5));
+
+        // Save: written through the media store; only a written image closes the dialog.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.right_button).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -1,0 +1,83 @@
+package com.selnolia.calmradio.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.calmradio.R;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+import stub.player.ServiceRoutes;
+
+/** Calm Radio's home, fed by Retrofit callbacks that a phone runs on the main thread. */
+@RunWith(RobolectricTestRunner.class)
+public class CalmRadioHomeActivityTest {
+
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Test
+    public void afterSigningInOnThePlayerARefreshListsTheChannelRows() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, CalmRadioHomeActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
+
+        CalmRadioHomeActivity activity = Robolectric.buildActivity(CalmRadioHomeActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tip_layout).getVisibility() == View.VISIBLE);
+
+        // The user signs in to Calm Radio on the player, then refreshes the shown screen.
+        ServiceRoutes.of(player).logins.put("calmradio", new JSONObject().put("token", "calm-token-1").put("name", "listener").put("license", 0));
+        activity.findViewById(R.id.iv_refresh).performClick();
+        waitFor(() -> {
+            RecyclerView rows = activity.findViewById(R.id.channel_list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(View.GONE, activity.findViewById(R.id.tip_layout).getVisibility());
+        RecyclerView rows = activity.findViewById(R.id.channel_list);
+        assertEquals(ServiceRoutes.of(player).calmRows.size(), rows.getAdapter().getItemCount());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
