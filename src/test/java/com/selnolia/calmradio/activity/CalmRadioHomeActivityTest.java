@@ -1,6 +1,7 @@
 package com.selnolia.calmradio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
@@ -70,6 +72,15 @@ public class CalmRadioHomeActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tip_layout).getVisibility());
         RecyclerView rows = activity.findViewById(R.id.channel_list);
         assertEquals(ServiceRoutes.of(player).calmRows.size(), rows.getAdapter().getItemCount());
+
+        // The rows are 0 px until the adapter gets their width, 150 ms after they arrive; then each one is drawn.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) assertTrue(rows.getChildAt(i).getHeight() > 0);
+        assertTrue(rows.getHeight() >= rows.getChildAt(0).getHeight());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

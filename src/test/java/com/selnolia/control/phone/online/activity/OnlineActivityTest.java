@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,7 @@ import java.util.Base64;
 import java.util.List;
 
 import stub.hosts.ConfigHosts;
+import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
 
 /** The online hub: the configured services that the player supports, and a tag opening its screen. */
@@ -47,11 +49,13 @@ public class OnlineActivityTest {
     @BeforeClass
     public static void startPlayer() throws Exception {
         player = new PlayerStandIn().start();
+        HostsStandIn.start(); // the services' icons
     }
 
     @AfterClass
     public static void stopPlayer() {
         player.stop();
+        HostsStandIn.stop();
     }
 
     @Before
@@ -86,6 +90,8 @@ public class OnlineActivityTest {
         assertEquals(UpnpActivity.class.getName(), webdav.getComponent().getClassName());
         assertEquals(5, webdav.getIntExtra("netType", 0));
         assertEquals("WebDAV", webdav.getStringExtra("title"));
+
+        assertIconAboveName(list, tags.indexOf("calmradio"));
     }
 
     private static List<String> waitForTags(RecyclerView list) {
@@ -108,14 +114,37 @@ public class OnlineActivityTest {
     }
 
     private static Intent click(OnlineActivity activity, RecyclerView list, int position) {
+        layOut(list, position).itemView.performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        return started;
+    }
+
+    private static RecyclerView.ViewHolder layOut(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
-        holder.itemView.performClick();
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
-        return started;
+        return holder;
+    }
+
+    /** A service's row shows its icon (once loaded) above its name, not over it. */
+    private static void assertIconAboveName(RecyclerView list, int position) {
+        View row = layOut(list, position).itemView;
+        ImageView icon = row.findViewById(R.id.icon);
+        long end = System.currentTimeMillis() + 5000;
+        while (icon.getDrawable() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        layOut(list, position);
+        View name = row.findViewById(R.id.title);
+        assertTrue("no icon shown", icon.getHeight() > 0);
+        assertTrue("the icon lies over the name", icon.getBottom() <= name.getTop());
     }
 }
