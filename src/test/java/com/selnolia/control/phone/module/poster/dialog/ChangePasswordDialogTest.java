@@ -82,6 +82,13 @@ public class ChangePasswordDialogTest {
         return dialog;
     }
 
+    /** Other screens' requests may still reach the player; only password changes count here. */
+    private static long passwordCalls() {
+        synchronized (player.calls) {
+            return player.calls.stream().filter(c -> c.contains("/changePassword")).count();
+        }
+    }
+
     private String toast(int id) {
         return activity.getString(id);
     }
@@ -104,14 +111,14 @@ public class ChangePasswordDialogTest {
 
     @Test
     public void newPasswordMustBeGivenAndConfirmed() {
-        int before = player.calls.size();
+        long before = passwordCalls();
         ChangePasswordDialog dialog = submit("0000", "", "");
         assertEquals(toast(R.string.new_password_empty), ShadowToast.getTextOfLatestToast());
         dialog.dismiss();
         dialog = submit("0000", "2468", "2469");
         assertEquals(toast(R.string.password_not_same), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals(before, player.calls.size());
+        assertEquals(before, passwordCalls());
         assertEquals("0000", player.lockPassword);
     }
 }
