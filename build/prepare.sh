@@ -3,7 +3,7 @@
 # Android plugin runs here, so this script does what the Android build would:
 #  1. unpacks each AAR of target/aars, puts its classes.jar (and libs/*.jar) into target/classes;
 #  2. mends the AAR resources that Debian's aapt (v1) cannot read (build notes in README);
-#  3. runs aapt over src/main/res and the AARs' res: R for the app and the extra packages, and the packed
+#  3. runs aapt over src/main/res (and src/main/assets) and the AARs' res: R for the app and the extra packages, and the packed
 #     resources (target/resources.ap_) that Robolectric loads;
 #  4. writes R2 for the packages that ButterKnife binds through R2 (tidalmusic);
 #  5. writes com/android/tools/test_config.properties for Robolectric;
@@ -20,6 +20,7 @@ mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
 res_args=()
 [ -d src/main/res ] && res_args+=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
