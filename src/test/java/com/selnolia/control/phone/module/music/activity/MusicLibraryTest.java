@@ -1,0 +1,147 @@
+package com.selnolia.control.phone.module.music.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
+import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
+import com.selnolia.control.phone.module.music.fragment.SongFragment;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.musicbean.AlbumInfo;
+import com.zalnorel.mylibrary.musicmvp.MusicManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** The new UI's music library: song rows, an album's page under its header, and the counts of "my music". */
+@RunWith(RobolectricTestRunner.class)
+public class MusicLibraryTest {
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void connected() {
+        // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MusicActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        device.setNewphone(true);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+    }
+
+    @After
+    public void stopPolling() {
+        MusicManager.stop();
+    }
+
+    @Test
+    public void songRowsBindAndAnAlbumOpensUnderItsHeader() throws Exception {
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        RecyclerView songs = show(music, SongFragment.class).requireView().findViewById(R.id.list);
+        waitFor(() -> songs.getAdapter().getItemCount() == player.songs.size());
+        View row = row(music, songs, 0);
+        assertEquals(player.songs.get(0).getString("title"), ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertTrue(row.findViewById(R.id.favor) instanceof ImageView);
+
+        RecyclerView albums = show(music, AlbumFragment.class).requireView().findViewById(R.id.list);
+        waitFor(() -> albums.getAdapter().getItemCount() == player.albums.size());
+        row(music, albums, 0).performClick();
+        Intent opened = Shadows.shadowOf(music).getNextStartedActivity();
+        AlbumInfo album = (AlbumInfo) opened.getSerializableExtra("album");
+        AlbumActivity page = Robolectric.buildActivity(AlbumActivity.class, opened).setup().get();
+        RecyclerView tracks = page.findViewById(R.id.list);
+        waitFor(() -> tracks.getAdapter().getItemCount() > 1);
+        View header = row(page, tracks, 0).findViewById(R.id.header);
+        assertEquals(album.getName(), ((TextView) header.findViewById(R.id.header_title)).getText().toString());
+        String first = ((TextView) row(page, tracks, 1).findViewById(R.id.title)).getText().toString();
+        assertTrue(first, player.songs.stream().anyMatch(s -> first.endsWith(s.optString("title")) && album.getName().equals(s.optString("album"))));
+    }
+
+    @Test
+    public void myMusicShowsItsCounts() throws Exception {
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        View mine = show(music, MyMusicFragment.class).requireView();
+        TextView favourites = mine.findViewById(R.id.my_collection_size);
+        waitFor(() -> String.valueOf(player.favourites.size()).contentEquals(favourites.getText()));
+        assertEquals(String.valueOf(player.favouriteAlbums.size()), ((TextView) mine.findViewById(R.id.my_album_size)).getText().toString());
+        assertEquals(String.valueOf(player.favouriteArtists.size()), ((TextView) mine.findViewById(R.id.my_artist_size)).getText().toString());
+        assertEquals(String.valueOf(player.songLists.size()), ((TextView) mine.findViewById(R.id.my_song_list_size)).getText().toString());
+    }
+
+    /** Turns the library's pager to the tab of that fragment. */
+    private static Fragment show(MusicActivity music, Class<? extends Fragment> type) {
+        ViewPager pager = music.findViewById(R.id.music_pager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            if (type.isInstance(tab)) {
+                pager.setCurrentItem(i);
+                ShadowLooper.idleMainLooper();
+                return tab;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " has no tab");
+    }
+
+    /** The row at a position, laid out on a phone-sized screen. */
+    private static View row(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        return holder.itemView;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
