@@ -1,0 +1,110 @@
+package com.selnolia.control.old.phone.module.poster.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.old.phone.R;
+import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.player.PlayerStandIn;
+
+/** The old UI's poster wall: a movie's details with its overview and cast, and Play. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieDetailTest {
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startPlayer() throws Exception {
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopPlayer() {
+        player.stop();
+    }
+
+    @Before
+    public void connected() {
+        // The app's task, which a device always has while one of its screens runs (App reads the top one on resume).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), PosterActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+    }
+
+    @Test
+    public void detailsShowOverviewAndCastAndPlayStartsTheMovie() throws Exception {
+        PosterActivity wall = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        RecyclerView all = wall.findViewById(R.id.total_poster);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0);
+        row(wall, all, 0).performClick();
+        Intent opened = Shadows.shadowOf(wall).getNextStartedActivity();
+        JSONObject movie = poster(((Aggregation) opened.getSerializableExtra("aggregation")).getName());
+
+        Activity details = Robolectric.buildActivity(MovieActivity.class, opened).setup().get();
+        TextView overview = details.findViewById(R.id.overview_layout).findViewById(R.id.overview);
+        waitFor(() -> movie.optString("overview").contentEquals(overview.getText()));
+        RecyclerView cast = details.findViewById(R.id.actor_list);
+        waitFor(() -> cast.getAdapter().getItemCount() > 0);
+        assertEquals(movie.getString("director"), ((TextView) row(details, cast, 0).findViewById(R.id.name)).getText().toString());
+
+        details.findViewById(R.id.play).performClick();
+        waitFor(() -> player.videoPlaying);
+        assertEquals(movie.getJSONObject("video").getString("path"), player.videos.get(player.videoIndex).getString("path"));
+    }
+
+    private static JSONObject poster(String name) {
+        for (JSONObject p : player.posters) if (name.equals(p.optString("name"))) return p;
+        throw new AssertionError(name + " is not on the player");
+    }
+
+    /** The row at a position, laid out on a phone-sized screen. */
+    private static View row(Activity activity, RecyclerView list, int position) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        return holder.itemView;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
