@@ -1,0 +1,127 @@
+package com.zalnorel.bluetooth.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.client.main.AddDeviceListActivity;
+import com.selnolia.control.phone.client.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+
+/** Adding a Bluetooth DAC: its model from the add-device list, the scan's rows (name and address), and Connect. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DeviceListActivityTest {
+    private static HostsStandIn hosts;
+
+    @BeforeClass
+    public static void startHosts() throws Exception {
+        hosts = HostsStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopHosts() {
+        hosts.stop();
+    }
+
+    /** The app's task, which a device always has while one of its screens runs (App reads the top one on resume). */
+    @Before
+    public void appTask() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AddDeviceListActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    @Test
+    public void scannedDacIsListedAndConnectHandsItToTheLauncher() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH);
+        AddDeviceListActivity add = Robolectric.buildActivity(AddDeviceListActivity.class).setup().get();
+        RecyclerView tags = add.findViewById(R.id.tag_list);
+        waitFor(() -> tags.getAdapter().getItemCount() > 1);
+        RecyclerView models = add.findViewById(R.id.rl_device_list);
+        boolean shown = false;
+        for (int i = 0; i < tags.getAdapter().getItemCount() && !shown; i++) {
+            row(add, tags, i).performClick();
+            shown = named(add, models, "DAC One");
+        }
+        add.findViewById(R.id.next).performClick();
+        Intent scan = Shadows.shadowOf(add).getNextStartedActivity();
+        assertEquals(DeviceListActivity.class.getName(), scan.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(DeviceListActivity.class, scan).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The phone's Bluetooth finds the DAC.
+        BluetoothDevice dac = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        Shadows.shadowOf(dac).setName("DAC One 5A");
+        list.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, dac));
+        RecyclerView found = list.findViewById(R.id.new_devices);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        View row = row(list, found, 0);
+        assertEquals("DAC One 5A", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("00:11:22:33:44:55", ((TextView) row.findViewById(R.id.mac)).getText().toString());
+        row.findViewById(R.id.iv_menu).performClick();
+        Intent connect = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), connect.getComponent().getClassName());
+        assertEquals("00:11:22:33:44:55", connect.getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS));
+    }
+
+    /** Selects the model of that name if the list shows it. */
+    private static boolean named(Activity activity, RecyclerView models, String name) {
+        for (int i = 0; i < models.getAdapter().getItemCount(); i++) {
+            View model = row(activity, models, i);
+            if (name.contentEquals(((TextView) model.findViewById(R.id.name)).getText())) {
+                model.performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The row at a position, laid out on a phone-sized screen. */
+    private static View row(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
