@@ -72,9 +72,21 @@ public class OnlineActivityTest {
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), OnlineActivity.class);
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         SPUtil.putDevice(app, device);
-        // The config as the module grid stores it after fetching it (prefix + Base64).
+        storeConfig(app);
+    }
+
+    /** The config as the module grid stores it after fetching it (prefix + Base64). */
+    private static void storeConfig(Application app) {
         String config = new ConfigHosts().musicServices.toString();
         SPUtil.putString(app, "config", "onlineConfig", "wGNTw" + Base64.getEncoder().encodeToString(config.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** What the hub's entry with this tag starts when tapped (the caller has saved the player). */
+    public static Intent entryOpens(String tag) {
+        storeConfig(RuntimeEnvironment.getApplication());
+        OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rl_list);
+        return click(activity, list, waitForTags(list).indexOf(tag));
     }
 
     @Test

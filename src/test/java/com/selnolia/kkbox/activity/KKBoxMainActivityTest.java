@@ -1,0 +1,129 @@
+package com.selnolia.kkbox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnolia.control.phone.online.activity.OnlineActivityTest;
+import com.selnolia.kkbox.R;
+import com.selnolia.kkbox.adapter.BoxFoundCardAdapter;
+import com.selnolia.kkboxapi.api.KKBoxDataApi;
+import com.selnolia.kkboxapi.bean.BoxPlaylist;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+import stub.player.ServiceRoutes;
+
+/** KKBox's home as the online hub opens it: the featured tab's cards, fed by api.kkbox.com with the player's token. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class KKBoxMainActivityTest {
+
+    private static PlayerStandIn player;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        HostsStandIn.start();
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        HostsStandIn.stop();
+    }
+
+    @Test
+    public void featuredCardsBindAndTheHeaderCardsCollectButtonOpensTheLikedTracks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, KKBoxMainActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
+        // The user has signed in to KKBox on the player.
+        ServiceRoutes.of(player).logins.put("kkbox", new JSONObject()
+                .put("access_token", "kk-access-1").put("token_type", "Bearer").put("expires_in", 3600).put("refresh_token", "kk-refresh-1"));
+        KKBoxDataApi.setApiNull();
+
+        // The hub's KKBox entry opens KKBox's home.
+        Intent opened = OnlineActivityTest.entryOpens("kkboxmusic");
+        assertEquals(KKBoxMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        KKBoxMainActivity home = Robolectric.buildActivity(KKBoxMainActivity.class, opened).setup().get();
+        View screen = home.getWindow().getDecorView();
+        // The featured tab (the first page) shows the cards: the user's liked tracks, the daily picks, then the new hits.
+        waitFor(() -> {
+            layOut(screen);
+            return screen.findViewById(R.id.recycler_card) != null;
+        });
+        RecyclerView list = screen.findViewById(R.id.recycler_card);
+        BoxFoundCardAdapter cards = (BoxFoundCardAdapter) list.getAdapter();
+        waitFor(() -> cards.getItemCount() > 2 && cards.getItem(0).getImages() != null
+                && cards.getItem(0).getDescription() != null && cards.getItem(1).getTracks() != null);
+        layOut(screen);
+        BoxPlaylist liked = cards.getItem(0);
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        ViewGroup layoutOne = header.findViewById(R.id.layout_one);
+        assertEquals(View.VISIBLE, layoutOne.getVisibility());
+        assertEquals(liked.getTitle(), ((TextView) layoutOne.findViewById(R.id.name)).getText().toString());
+        assertEquals(liked.getDescription(), ((TextView) layoutOne.findViewById(R.id.number)).getText().toString());
+
+        // The header card's collect button opens the liked tracks.
+        layoutOne.findViewById(R.id.collect_layout).performClick();
+        Intent likedTracks = Shadows.shadowOf(home).getNextStartedActivity();
+        assertNotNull(likedTracks);
+        assertEquals(KKBoxPlayListActivity.class.getName(), likedTracks.getComponent().getClassName());
+        assertEquals(5, likedTracks.getIntExtra("type", 0));
+
+        // The next card, the daily picks, shows its second layout.
+        list.scrollToPosition(1);
+        layOut(screen);
+        View daily = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, daily.findViewById(R.id.layout_one).getVisibility());
+        assertEquals(home.getString(R.string.daily_recommended), ((TextView) daily.findViewById(R.id.title)).getText().toString());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
