@@ -3,12 +3,20 @@ package com.selnolia.control.phone.module.share;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.R;
-import com.selnolia.control.phone.module.apps.bean.AppsBean;
+import com.selnolia.control.phone.module.apps.activity.AppsActivity;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
@@ -25,13 +33,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
-/** Sending an APK to the player: a picked file goes to the player's upload port. */
+/** Sending an APK to the player: the apps screen's menu lists the phone's APKs; a row's install button uploads one to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     private static PlayerStandIn player;
@@ -59,22 +68,51 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void aPickedApkIsUploadedToThePlayer() throws Exception {
-        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Podcasts.apk");
-        byte[] content = "PK\3\4 a package".getBytes(StandardCharsets.ISO_8859_1);
-        Files.write(apk.toPath(), content);
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
-        AppsBean row = new AppsBean();
-        row.setFilePath(apk.getPath());
-        // what a tap on the file's row does
-        activity.oItemListener.onItemClick(null, row);
+    public void anApkOnThePhoneIsListedAndItsInstallButtonUploadsIt() throws Exception {
+        uploadsFromTheAppsMenu(AppsActivity.class, ShareActivity.class, R.string.success, "Control.apk");
+    }
 
+    @Test
+    public void theOldScreensUploadTheApkAlike() throws Exception {
+        uploadsFromTheAppsMenu(com.selnolia.control.old.phone.module.apps.activity.AppsActivity.class,
+                com.selnolia.control.old.phone.module.share.ShareActivity.class, R.string.old_app_success, "Control-old.apk");
+    }
+
+    private void uploadsFromTheAppsMenu(Class<? extends Activity> appsScreen, Class<? extends Activity> shareScreen, int success,
+                                        String name) throws Exception {
+        // The phone holds an APK (this app's own package) in its storage, and lets the app read it.
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
+        apk.getParentFile().mkdirs();
+        Files.copy(Paths.get("target/resources.ap_"), apk.toPath());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Activity apps = Robolectric.buildActivity(appsScreen).setup().get();
+        apps.findViewById(R.id.menu).performClick();
+        Intent opened = Shadows.shadowOf(apps).getNextStartedActivity();
+        assertEquals(shareScreen.getName(), opened.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(shareScreen, opened).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.apk_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("v" + activity.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0).versionName,
+                ((TextView) row.findViewById(R.id.apps_subtitle)).getText().toString());
+
+        row.findViewById(R.id.btn_install).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(success), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), player.uploads.get(name));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals(activity.getString(R.string.success), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(content, player.uploads.get("Podcasts.apk"));
     }
 }
