@@ -1,10 +1,17 @@
 package com.selnolia.control.old.phone.module.music.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -25,8 +32,10 @@ import com.selnolia.control.old.phone.module.music.adapter.MusicAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
 import com.selnolia.control.old.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.old.phone.module.music.fragment.ArtistFragment;
+import com.selnolia.control.old.phone.module.music.fragment.DeviceFragment;
 import com.selnolia.control.old.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
+import com.selnolia.control.old.phone.module.music.phoneserver.fragment.AllSongsFragment;
 import com.selnolia.control.old.phone.module.music.phoneserver.request.ApiService;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -44,7 +53,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -151,20 +165,55 @@ public class MusicActivityTest {
         assertFalse(found.get(0).getResult().isList());
     }
 
-    /** The phone's own songs: the device tab offers them as the player can play them; the player streams one from the phone's server. */
+    /**
+     * The phone's own songs: the device tab offers them when the player can play them, and its phone-music screen
+     * lists the phone's songs and serves them on port 5555. A song's tap stops at the screen's address check: the
+     * phone's address (NetUtils, from its network interfaces, loopback left out) never shares the player's 127.0.0.1
+     * subnet here, so the play request is made as that tap would make it.
+     */
     @Test
     public void phoneSongsAreOfferedAndStreamedFromThePhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A song on the phone, in its media store, and the user lets the app read the storage.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Night walk.mp3");
+        values.put(MediaStore.Audio.Media.ARTIST, "Nora Lind");
+        values.put(MediaStore.Audio.Media.DURATION, 180000);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        byte[] sound = "ID3 a night walk".getBytes(StandardCharsets.ISO_8859_1);
+        try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+            out.write(sound);
+        }
+        String path;
+        try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.music_pager)).setCurrentItem(4);
-        waitFor(() -> player.calls.contains("/ZidooMusicControl/v2/isSupportPhoneLocalMusic")); // the device tab asks
-        assertTrue(MusicManager.getInstance().isSupportPhoneLocalMusic());
+        View phoneMusic = fragment(activity, DeviceFragment.class).requireView().findViewById(R.id.local_music);
+        waitFor(() -> phoneMusic.getVisibility() == View.VISIBLE); // the player says it plays the phone's songs
+        phoneMusic.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView songs = fragment(activity, AllSongsFragment.class).requireView().findViewById(R.id.songList);
+        waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);
+        songs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        songs.layout(0, 0, 1080, 1920);
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.old_app_msg_not_same_network), ShadowToast.getTextOfLatestToast());
 
-        // The phone's request, as its ApiService makes it (the screen's Api wants the phone and the player on one subnet).
         ApiService api = new Retrofit.Builder().baseUrl(PlayerStandIn.BASE).addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(ApiService.class);
-        api.playControlDeviceLocalMusic("http://192.168.1.20:5555/", "/sdcard/Music/Night walk.mp3").toBlocking().first();
-        assertEquals("http://192.168.1.20:5555/phoneMusic/%2Fsdcard%2FMusic%2FNight+walk.mp3", player.phoneMusic);
+        api.playControlDeviceLocalMusic("http://127.0.0.1:5555/", path).toBlocking().first();
         assertTrue(player.playing);
+        // The player fetches the song from the phone's server.
+        try (InputStream in = new URL(player.phoneMusic).openStream()) {
+            assertArrayEquals(sound, in.readAllBytes());
+        }
     }
 
     /** The artists tab: an artist opens its page, whose first tab lists that artist's albums. */
