@@ -137,8 +137,12 @@ public class MainActivityTest {
         ZcpDevice saved = DatabaseManager.getSession().getZcpDeviceDao().queryBuilder()
                 .where(ZcpDeviceDao.Properties.Uuid.eq(player.uuid)).unique();
         assertEquals("Den", saved.getReName());
-        ShadowLooper.idleMainLooper();
-        assertEquals("Den", ((TextView) row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.name)).getText().toString());
+        // The list reloads from the database, then redraws the row.
+        RecyclerView list = activity.findViewById(R.id.devices_list);
+        waitFor(() -> {
+            list.requestLayout();
+            return "Den".equals(((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        });
     }
 
     @Test
