@@ -121,6 +121,10 @@ public class HomeActivityTest {
         activity.findViewById(R.id.source).performClick();
         onTop(Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
         waitFor(() -> shown(windows, app.getMusicFloatingFunc().params));
+        // The ball is a round placeholder with its word, so it takes room in its wrap_content window and draws.
+        View ball = ball(windows, app.getMusicFloatingFunc().params);
+        ball.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(ball.getMeasuredWidth() > 0 && ball.getMeasuredHeight() > 0 && ball.getBackground() != null);
 
         synchronized (player) {
             player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
@@ -140,8 +144,12 @@ public class HomeActivityTest {
 
     /** A ball's view is in the window manager under the ball's own layout params. */
     private static boolean shown(ShadowWindowManagerImpl windows, WindowManager.LayoutParams params) {
-        for (View view : windows.getViews()) if (view.getLayoutParams() == params) return true;
-        return false;
+        return ball(windows, params) != null;
+    }
+
+    private static View ball(ShadowWindowManagerImpl windows, WindowManager.LayoutParams params) {
+        for (View view : windows.getViews()) if (view.getLayoutParams() == params) return view;
+        return null;
     }
 
     private static ModelItemAdapter tiles(HomeActivity activity) {
