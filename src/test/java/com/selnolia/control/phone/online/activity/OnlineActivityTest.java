@@ -135,18 +135,20 @@ public class OnlineActivityTest {
 
     /** A service's row shows its icon (once loaded) above its name, not over it. */
     private static void assertIconAboveName(RecyclerView list, int position) {
+        // The window lays the list out again at its own size between looks and may rebind the row to another
+        // position, so each look takes the row that the list holds at this position now.
         View row = layOut(list, position).itemView;
-        ImageView icon = row.findViewById(R.id.icon);
         long end = System.currentTimeMillis() + 5000;
-        while (icon.getDrawable() == null && System.currentTimeMillis() < end) {
+        while (((ImageView) row.findViewById(R.id.icon)).getDrawable() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            row = layOut(list, position).itemView;
         }
-        layOut(list, position);
+        ImageView icon = row.findViewById(R.id.icon);
         View name = row.findViewById(R.id.title);
         assertTrue("no icon shown", icon.getHeight() > 0);
         assertTrue("the icon lies over the name", icon.getBottom() <= name.getTop());
