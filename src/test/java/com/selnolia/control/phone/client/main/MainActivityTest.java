@@ -117,19 +117,23 @@ public class MainActivityTest {
         assertEquals("127.0.0.1", home.getStringExtra("spec"));
     }
 
-    private Dialog menuThenItem(MainActivity activity, int item) {
+    private void menuThenItem(MainActivity activity, int item) {
         row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.right).performClick();
         ShadowLooper.idleMainLooper();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        row(menu.findViewById(R.id.list), item).performClick();
+        row(shown(R.id.list).findViewById(R.id.list), item).performClick();
         ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The newest shown dialog that holds the view (another, such as the update check's, may open beside it). */
+    private static Dialog shown(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(id) != null).reduce((a, b) -> b).get();
     }
 
     @Test
     public void renameIsSavedAndShown() throws Exception {
         MainActivity activity = launchWithPlayer(true);
-        Dialog edit = menuThenItem(activity, 0);
+        menuThenItem(activity, 0);
+        Dialog edit = shown(R.id.input);
         ((EditText) edit.findViewById(R.id.input)).setText("Den");
         edit.findViewById(R.id.ok).performClick();
         HomeDeviceItemAdapter adapter = adapter(activity);
