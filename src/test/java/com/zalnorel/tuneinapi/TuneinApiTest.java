@@ -3,6 +3,7 @@ package com.zalnorel.tuneinapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.content.Context;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import rx.Subscriber;
@@ -165,22 +165,9 @@ public class TuneinApiTest {
                 done[0] = true;
             }
         });
-        try {
-            waitFor(() -> done[0]);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        waitFor(() -> done[0]);
         if (result[1] != null) throw new AssertionError((Throwable) result[1]);
         @SuppressWarnings("unchecked") T value = (T) result[0];
         return value;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.selnolia.calmradioapi.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.content.Context;
 
@@ -22,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 import stub.player.ServiceRoutes;
@@ -98,18 +97,5 @@ public class CalmRadioApiTest {
         assertEquals(0, CalmRadioConfig.getCalmRadioLicenseCount(context));
         assertFalse(CalmRadioConfig.isCalmRadioVip(context));
         assertEquals("?user=listener&pass=calm-token-1", CalmRadioApi.getQueryToken());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

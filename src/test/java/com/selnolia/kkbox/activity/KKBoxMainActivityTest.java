@@ -2,6 +2,7 @@ package com.selnolia.kkbox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -32,10 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -116,14 +115,5 @@ public class KKBoxMainActivityTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

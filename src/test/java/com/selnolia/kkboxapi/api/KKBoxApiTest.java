@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.content.Context;
 
@@ -27,10 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Response;
 import stub.hosts.HostsStandIn;
@@ -117,18 +116,5 @@ public class KKBoxApiTest {
         ServiceRoutes.of(player).logins.clear();
         assertEquals(401, KKBoxDataApi.getInstance(context).getMe().execute().code());
         assertFalse(KKBoxConfig.isLogin(context));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.selnolia.sonymusic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -26,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -85,14 +84,5 @@ public class SonyMainActivityTest {
         assertEquals("sony-1", SPUtil.getAccessToken(app));
         SonyTrackBean paid = new Gson().fromJson("{\"id\":7001,\"name\":\"Track\",\"grade\":200}", SonyTrackBean.class);
         assertFalse(CheckGradeUtil.checkGrade3(activity, paid));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

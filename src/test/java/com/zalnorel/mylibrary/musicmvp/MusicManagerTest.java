@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import com.selnolia.control.phone.module.music.utils.PlayHelper;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -25,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -83,44 +81,44 @@ public class MusicManagerTest {
     @Test
     public void playPauseReachesPlayerAndPollShowsIt() {
         MusicManager.getAsync().playOrPause();
-        await(() -> playing());
-        await(() -> screen.state != null && screen.state.getState() == 3);
+        waitFor(() -> playing());
+        waitFor(() -> screen.state != null && screen.state.getState() == 3);
         assertEquals("Aurora", screen.state.getPlayingMusic().getTitle());
         assertEquals(214000, screen.state.getDuration());
 
         MusicManager.getAsync().playOrPause();
-        await(() -> !playing());
-        await(() -> screen.state.getState() == 4);
+        waitFor(() -> !playing());
+        waitFor(() -> screen.state.getState() == 4);
     }
 
     @Test
     public void nextAndSeekMoveThePlayer() {
         MusicManager.getAsync().next();
-        await(() -> queueIndex() == 1);
+        waitFor(() -> queueIndex() == 1);
         MusicManager.getAsync().seek(60000);
-        await(() -> position() >= 60000);
-        await(() -> screen.state != null && "Polar Night".equals(screen.state.getPlayingMusic().getTitle())
+        waitFor(() -> position() >= 60000);
+        waitFor(() -> screen.state != null && "Polar Night".equals(screen.state.getPlayingMusic().getTitle())
                 && screen.state.getPosition() >= 60000);
     }
 
     @Test
     public void volumeIsSetAndReadBack() {
         MusicManager.getAsync().setDevicesVolume(42);
-        await(() -> volume() == 42);
-        await(() -> screen.state != null && screen.state.getVolumeData().getCurrenttVolume() == 42);
+        waitFor(() -> volume() == 42);
+        waitFor(() -> screen.state != null && screen.state.getVolumeData().getCurrenttVolume() == 42);
         assertEquals(100, screen.state.getVolumeData().getMaxVolume());
     }
 
     @Test
     public void playQueueListsAndRemovesSongs() {
         MusicManager.getAsync().getPlayQueue(0, 50);
-        await(() -> screen.queue != null);
+        waitFor(() -> screen.queue != null);
         assertTrue(screen.canAddPlaylist);
         assertEquals(List.of("Aurora", "Polar Night", "Midnight Sun"), titles(screen.queue.getList()));
         assertEquals(3, screen.queue.getTotal());
 
         MusicManager.getAsync().removePlayQueue(2L);
-        await(() -> screen.removed != null);
+        waitFor(() -> screen.removed != null);
         assertEquals(Long.valueOf(2), screen.removed);
         synchronized (player) {
             assertEquals(List.of(1L, 3L), player.queue);
@@ -133,7 +131,7 @@ public class MusicManagerTest {
         song.setId(5);
         song.setNumber(2);
         PlayHelper.helper(song, song).playAlbum(2, -1, -1);
-        await(() -> playing());
+        waitFor(() -> playing());
         synchronized (player) {
             assertEquals(List.of(4L, 5L), player.queue);
             assertEquals(1, player.queueIndex);
@@ -144,7 +142,7 @@ public class MusicManagerTest {
     @Test
     public void albumsSortParameterFollowsTheDeviceAppCode() {
         MusicManager.getAsync().getAlbums(0, 20, 3);
-        await(() -> screen.albums != null);
+        waitFor(() -> screen.albums != null);
         List<String> names = new ArrayList<>();
         for (AlbumInfo a : screen.albums.getList()) names.add(a.getName());
         assertEquals(List.of("Northern Lights", "Low Tide", "Paper Moons"), names);
@@ -153,7 +151,7 @@ public class MusicManagerTest {
         MusicManager.reset(device(157));
         screen.albums = null;
         MusicManager.getAsync().getAlbums(0, 20, 3);
-        await(() -> screen.albums != null);
+        waitFor(() -> screen.albums != null);
         assertTrue(lastCall("getAlbums").endsWith("&sort=3"));
     }
 
@@ -164,7 +162,7 @@ public class MusicManagerTest {
                 .put(new JSONObject().put("id", 11).put("title", "a").put("number", 1))
                 .put(new JSONObject().put("id", 12).put("title", "b").put("number", 2)));
         MusicManager.getAsync().getSongs(7, 4, 1L);
-        await(() -> screen.songs != null);
+        waitFor(() -> screen.songs != null);
         assertEquals(7, screen.songsTag);
         assertEquals(List.of("a", "b", "c"), titles(screen.songs));
     }
@@ -172,26 +170,26 @@ public class MusicManagerTest {
     @Test
     public void songListIsAddedRenamedFilledAndDeleted() {
         MusicManager.getAsync().addSongList("Road trip");
-        await(() -> screen.added != null);
+        waitFor(() -> screen.added != null);
         assertEquals(0, screen.addStatus);
         SongList list = screen.added;
         assertEquals("Road trip", list.getName());
 
         MusicManager.getAsync().renameSongList(list, "Evening");
-        await(() -> screen.renameCode != null);
+        waitFor(() -> screen.renameCode != null);
         assertEquals(Integer.valueOf(-2), screen.renameCode); // the name is taken: the code goes to the screen
         screen.renameCode = null;
         MusicManager.getAsync().renameSongList(list, "Long drive");
-        await(() -> screen.renameCode != null);
+        waitFor(() -> screen.renameCode != null);
         assertEquals(Integer.valueOf(0), screen.renameCode);
 
         Music song = new Music();
         song.setId(3);
         MusicManager.getAsync().addToSongList(song, list);
-        await(() -> songListJson().contains("\"Long drive\"") && songListJson().contains("\"songs\":[3]"));
+        waitFor(() -> songListJson().contains("\"Long drive\"") && songListJson().contains("\"songs\":[3]"));
 
         MusicManager.getAsync().deleteSongList(list);
-        await(() -> screen.deleted != null);
+        waitFor(() -> screen.deleted != null);
         assertFalse(songListJson().contains("Long drive"));
     }
 
@@ -200,7 +198,7 @@ public class MusicManagerTest {
         SongList missing = new com.google.gson.Gson().fromJson("{\"id\":99,\"name\":\"Gone\"}", SongList.class);
         MusicManager.getInstance().deleteSongList(missing);
         MusicManager.getAsync().getSongLists();
-        await(() -> screen.lists != null);
+        waitFor(() -> screen.lists != null);
         assertNull(screen.deleted);
     }
 
@@ -209,13 +207,13 @@ public class MusicManagerTest {
         Music song = new Music();
         song.setId(4);
         MusicManager.getAsync().favor(song, true);
-        await(() -> favourite(4L));
+        waitFor(() -> favourite(4L));
         MusicManager.getAsync().getSortFavorites(0, 50, 0);
-        await(() -> screen.favourites != null);
+        waitFor(() -> screen.favourites != null);
         assertEquals(List.of("Aurora", "Harbour", "Low Tide"), sorted(titles(screen.favourites.getList())));
 
         MusicManager.getAsync().favor(song, false);
-        await(() -> !favourite(4L));
+        waitFor(() -> !favourite(4L));
     }
 
     @Test
@@ -307,18 +305,6 @@ public class MusicManagerTest {
         return device;
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private static List<String> titles(List<Music> musics) {
         List<String> titles = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.selnolia.control.phone.client.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.animation.ValueAnimator;
 import android.app.ActivityManager;
@@ -33,13 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -89,7 +88,7 @@ public class HomeActivityTest {
     @Test
     public void musicServicesTileOpensTheHubAndTheConnectGivesTheServicesTheDeviceId() throws Exception {
         HomeActivity activity = open();
-        waitFor(() -> tiles(activity) != null && tiles(activity).getItemCount() == 6);
+        waitFor(() -> tiles(activity) != null && tiles(activity).getItemCount() == 6, 10000);
         ModelItemAdapter tiles = tiles(activity);
         int services = -1;
         for (int i = 0; i < tiles.getItemCount(); i++) if (tiles.getItem(i).getTag() == 3) services = i;
@@ -103,7 +102,7 @@ public class HomeActivityTest {
     @Test
     public void dspButtonShowsForAPlayerWithDspConfigs() throws Exception {
         HomeActivity activity = open();
-        waitFor(() -> activity.findViewById(R.id.dsp) != null && activity.findViewById(R.id.dsp).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.dsp) != null && activity.findViewById(R.id.dsp).getVisibility() == View.VISIBLE, 10000);
     }
 
     @Test
@@ -117,10 +116,10 @@ public class HomeActivityTest {
         App app = (App) activity.getApplication();
         ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
         // The home shows its own playback bar: the balls float over the app's other screens, here the source screen.
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") != null, 10000);
         activity.findViewById(R.id.source).performClick();
         onTop(Shadows.shadowOf(activity).getNextStartedActivity().getComponent());
-        waitFor(() -> shown(windows, app.getMusicFloatingFunc().params));
+        waitFor(() -> shown(windows, app.getMusicFloatingFunc().params), 10000);
         // The ball is a round placeholder with its word, so it takes room in its wrap_content window and draws.
         View ball = ball(windows, app.getMusicFloatingFunc().params);
         ball.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -132,7 +131,7 @@ public class HomeActivityTest {
             player.videoIndex = player.videos.size() - 1;
             player.videoPlaying = true;
         }
-        waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params));
+        waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params), 10000);
     }
 
     private static void onTop(ComponentName screen) {
@@ -156,14 +155,5 @@ public class HomeActivityTest {
         if (!(activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment)) return null;
         RecyclerView list = activity.findViewById(R.id.rl_model_list);
         return list == null ? null : (ModelItemAdapter) list.getAdapter();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.share;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -29,14 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -105,14 +104,5 @@ public class ShareActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(success), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(Files.readAllBytes(apk.toPath()), player.uploads.get(name));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.online.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -26,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.OnlineRoutes;
 import stub.player.PlayerStandIn;
@@ -80,14 +78,5 @@ public class RBActivityTest {
         waitFor(() -> starred.getItemCount() == 1);
         assertEquals("Kitchen stream", starred.getItem(0).name);
         assertEquals(View.GONE, favourites.requireView().findViewById(R.id.no_data).getVisibility());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.client.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -158,14 +158,5 @@ public class HomeActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment);
         assertTrue(new ArrayList<>(player.calls).stream().skip(before).anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?")));
         assertEquals(player.uuid, ((App) activity.getApplication()).getDevice().getUuid());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

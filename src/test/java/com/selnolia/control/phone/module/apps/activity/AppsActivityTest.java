@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -24,12 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -77,14 +76,5 @@ public class AppsActivityTest {
         List<String> labels = new ArrayList<>();
         if (list.getAdapter() != null) for (ListAppsBean.AppsBean app : ((LinearAdapter) list.getAdapter()).getApps()) labels.add(app.getLabel());
         return labels;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.selnolia.control.phone.module.dsp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -40,12 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -78,7 +76,7 @@ public class DspPresenterTest {
         presenter.mContext = RuntimeEnvironment.getApplication();
         presenter.setVM(screen, new DspModel());
         presenter.getDSPConfigList(true, 50, 0);
-        await(() -> screen.list != null);
+        waitFor(() -> screen.list != null);
     }
 
     @Test
@@ -90,7 +88,7 @@ public class DspPresenterTest {
         DspConfigListBean.DspConfigBean bass = screen.list.getDspConfig().get(1);
         bass.setLeftDelay(120);
         presenter.saveDSPConfig(new Gson().toJson(bass));
-        await(() -> screen.saved != null);
+        waitFor(() -> screen.saved != null);
         assertNull(screen.error);
         synchronized (player) {
             JSONObject stored = player.dspConfigs.get(1);
@@ -175,19 +173,6 @@ public class DspPresenterTest {
 
         @Override
         public void onChangeDSPDelayValue(DspChangeDelayBean bean) {
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.music.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -39,7 +40,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -134,14 +134,5 @@ public class MusicLibraryTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         return holder.itemView;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.emby.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -21,11 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -68,14 +67,5 @@ public class EmbyHomeActivityTest {
         EmbyHomeActivity library = Robolectric.buildActivity(EmbyHomeActivity.class).setup().get();
         TextView name = library.findViewById(R.id.tv_library);
         waitFor(() -> "Music".contentEquals(name.getText()));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

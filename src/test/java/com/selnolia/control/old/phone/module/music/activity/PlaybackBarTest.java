@@ -2,6 +2,7 @@ package com.selnolia.control.old.phone.module.music.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -30,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -94,15 +93,6 @@ public class PlaybackBarTest {
         for (int i = 0; i < player.queue.size(); i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(player.songs.get(i + 1).getString("title"), ((TextView) row.findViewById(R.id.title)).getText().toString());
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
         }
     }
 }

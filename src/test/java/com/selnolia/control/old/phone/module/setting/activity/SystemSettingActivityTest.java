@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.module.setting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -27,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -102,14 +101,5 @@ public class SystemSettingActivityTest {
 
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.title)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,0 +1,33 @@
+package com.selnolia.testing;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * For the tests: runs the main looper until a condition holds, as the app's replies from the stand-ins arrive on
+ * other threads; fails with "timed out" when it does not hold in time.
+ */
+public final class MainLooperWait {
+
+    private MainLooperWait() {
+    }
+
+    /** Waits up to 5 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 5000);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
