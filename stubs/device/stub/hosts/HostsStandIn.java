@@ -40,7 +40,8 @@ import stub.player.PlayerStandIn;
 /**
  * Part of the stand-ins for the internet hosts the app calls (tests only): the server. An HTTPS server on
  * 127.0.0.1:443 and an HTTP server on 127.0.0.1:80 (the tests run as root) hand each request to the host named
- * by its Host header; each host (the *Host classes beside this one) answers from a small state it holds.
+ * by its Host header, an HTTP server on 127.0.0.1:32400 to the Plex media server; each host (the *Host classes
+ * beside this one) answers from a small state it holds.
  * The test JVM reaches them without any change to the code's URLs:
  * <pre>
  *   -Djdk.net.hosts.file=stubs/device/hosts
@@ -76,6 +77,7 @@ public class HostsStandIn implements AutoCloseable {
     public final NeteaseHost netease = new NeteaseHost();
     public final TuneinHost tunein = new TuneinHost();
     public final PlexHost plex = new PlexHost();
+    public final PlexServerHost plexServer = new PlexServerHost();
     public final TidalHost tidal = new TidalHost();
     public final ConfigHosts config = new ConfigHosts();
     public final SonyHost sony = new SonyHost();
@@ -86,6 +88,7 @@ public class HostsStandIn implements AutoCloseable {
     private final Map<String, Host> hosts = new HashMap<>();
     private HttpsServer https;
     private HttpServer http;
+    private HttpServer media;
     private ExecutorService pool;
 
     public HostsStandIn() {
@@ -156,14 +159,19 @@ public class HostsStandIn implements AutoCloseable {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             http.createContext("/", this::handle);
             http.setExecutor(pool);
+            media = HttpServer.create(new InetSocketAddress("127.0.0.1", PlexHost.SERVER_PORT), 0);
+            media.createContext("/", this::handle);
+            media.setExecutor(pool);
         } catch (IOException e) {
             // A server that was made but never started keeps its port until its dispatcher has run once.
             if (https != null) https.start();
+            if (http != null) http.start();
             close();
             throw e;
         }
         https.start();
         http.start();
+        media.start();
         return this;
     }
 
@@ -171,10 +179,13 @@ public class HostsStandIn implements AutoCloseable {
     public void close() {
         HttpsServer secure = https;
         HttpServer plain = http;
+        HttpServer server = media;
         https = null;
         http = null;
+        media = null;
         if (secure != null) secure.stop(0);
         if (plain != null) plain.stop(0);
+        if (server != null) server.stop(0);
         if (pool != null) pool.shutdownNow();
         synchronized (HostsStandIn.class) {
             if (running == this) running = null;
@@ -214,7 +225,7 @@ public class HostsStandIn implements AutoCloseable {
             } else if (r.path.startsWith("/img/")) {
                 value = new Reply(200, "image/png", PlayerStandIn.png(48, 48, colour(r.path)));
             } else {
-                Host host = hosts.get(r.host);
+                Host host = exchange.getLocalAddress().getPort() == PlexHost.SERVER_PORT ? plexServer : hosts.get(r.host);
                 synchronized (this) {
                     value = host == null ? null : host.answer(r);
                 }

@@ -28,7 +28,7 @@ public class PlexHost implements HostsStandIn.Host {
     /** PINs: id -> {id, code, authToken (null until linked)}. */
     public final Map<Long, JSONObject> pins = new LinkedHashMap<>();
     public String serverName = "Living room server";
-    /** The port the account's server is reached on (on this machine); no media server answers there. */
+    /** The port the account's server is reached on (on this machine), where PlexServerHost answers. */
     static final int SERVER_PORT = 32400;
 
     @Override
@@ -55,10 +55,9 @@ public class PlexHost implements HostsStandIn.Host {
             }
             return HostsStandIn.page("Link a device", "Enter the code the player shows: /link?code=XXXX");
         }
-        String token = r.q("X-Plex-Token", r.header("X-Plex-Token") == null ? "" : r.header("X-Plex-Token"));
-        String[] user = null;
-        for (String[] u : USERS) if (u[3].equals(token)) user = u;
-        if (user == null) return Reply.json(401, o("errors", new JSONArray().put(o("code", 1001, "message", "User could not be authenticated"))));
+        String[] user = user(r);
+        if (user == null) return unauthorized();
+        String token = user[3];
         if (r.at("GET", "/api/v2/resources")) {
             return new JSONArray().put(o("name", serverName, "product", "Plex Media Server", "provides", "server", "owned", user == USERS[0],
                     "clientIdentifier", "plex-server-1", "accessToken", token, "presence", true, "httpsRequired", false,
@@ -88,6 +87,17 @@ public class PlexHost implements HostsStandIn.Host {
             return Reply.json(404, o("errors", new JSONArray().put(o("code", 1002, "message", "User not found"))));
         }
         return null;
+    }
+
+    /** The home user whose token the request carries (X-Plex-Token in the query or a header), else null. */
+    static String[] user(Req r) {
+        String token = r.q("X-Plex-Token", r.header("X-Plex-Token") == null ? "" : r.header("X-Plex-Token"));
+        for (String[] u : USERS) if (u[3].equals(token)) return u;
+        return null;
+    }
+
+    static Reply unauthorized() {
+        return Reply.json(401, o("errors", new JSONArray().put(o("code", 1001, "message", "User could not be authenticated"))));
     }
 
     private static JSONObject oldPin(JSONObject pin) {
