@@ -1,15 +1,26 @@
 package com.zalnorel.plexmusic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.plexapi.bean.dto.MetadataDTO;
+import com.zalnorel.plexapi.bean.dto.TypeDTO;
 import com.zalnorel.plexapi.config.PlexConfig;
+import com.zalnorel.plexmusic.R;
+import com.zalnorel.plexmusic.adapter.PlexAlbumGridAdapter;
+
+import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -28,13 +39,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
 import stub.player.ServiceRoutes;
 
-/** Plex: the player, signed in to Plex, tells the app its server and how to reach it (from plex.tv), and the app goes home. */
+/**
+ * Plex: the player, signed in to Plex, tells the app its server and how to reach it (from plex.tv), and the app goes
+ * home, which shows the server's library; a track tap plays on the player.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in
 public class PlexLoginActivityTest {
@@ -65,7 +81,7 @@ public class PlexLoginActivityTest {
     }
 
     @Test
-    public void thePlayersPlexServerIsTakenFromPlexTv() throws Exception {
+    public void thePlayersPlexServerIsTakenFromPlexTvAndItsAlbumsPlayOnThePlayer() throws Exception {
         // Signed in on the player's own screen: a PIN that the user links on plex.tv.
         JSONObject pin = new JSONObject(read(request("POST", "https://plex.tv/api/v2/pins")));
         read(request("GET", "https://plex.tv/link?code=" + pin.getString("code")));
@@ -82,6 +98,51 @@ public class PlexLoginActivityTest {
         assertEquals(PlexHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("http://127.0.0.1:32400", PlexConfig.getServerAddress(activity));
         assertEquals("Test Listener", PlexConfig.getUserName(activity));
+
+        // The home shows the server's music section; its Albums tab lists the library's albums.
+        PlexHomeActivity library = Robolectric.buildActivity(PlexHomeActivity.class, home).setup().get();
+        waitFor(() -> items(library.findViewById(R.id.typeList)).size() == 3);
+        List<String> types = new ArrayList<>();
+        for (Object type : items(library.findViewById(R.id.typeList))) types.add(((TypeDTO) type).getType());
+        tap(library.findViewById(R.id.typeList), types.indexOf("album"));
+        RecyclerView grid = library.findViewById(R.id.plexMusicList);
+        waitFor(() -> grid.getAdapter() instanceof PlexAlbumGridAdapter && !items(grid).isEmpty() && ((MetadataDTO) items(grid).get(0)).getType().equals("album"));
+        List<String> albums = titles(grid);
+        assertEquals(List.of("Blue Morning", "Four Seasons Revisited", "Loud Weather", "Night Trains", "Paper Boats", "Tokyo Rain"), albums);
+
+        // An album opens its own screen with its tracks; a track tap plays the album's list from that track.
+        tap(grid, albums.indexOf("Night Trains"));
+        Intent album = Shadows.shadowOf(library).getNextStartedActivity();
+        assertEquals(PlexAlbumDetailActivity.class.getName(), album.getComponent().getClassName());
+        PlexAlbumDetailActivity detail = Robolectric.buildActivity(PlexAlbumDetailActivity.class, album).setup().get();
+        RecyclerView tracks = detail.findViewById(R.id.musicList);
+        waitFor(() -> items(tracks).size() == 3);
+        assertEquals(List.of("Last Platform", "Sleeper Car", "Northern Line"), titles(tracks));
+        tap(tracks, 1);
+        waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
+        JSONObject now = ServiceRoutes.of(player).nowPlaying;
+        assertEquals("everplex", now.getString("service"));
+        assertEquals(((MetadataDTO) items(tracks).get(1)).getRatingKey(), now.getString("ratingKey"));
+        assertEquals("http://127.0.0.1:32400/library/metadata/202/children?checkFiles=1", now.getString("listUrl"));
+    }
+
+    private static List<?> items(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? List.of() : ((BaseRecyclerAdapter<?, ?>) list.getAdapter()).getList();
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : items(list)) titles.add(((MetadataDTO) item).getTitle());
+        return titles;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        holder.itemView.performClick();
     }
 
     private static HttpURLConnection request(String method, String url) throws Exception {
