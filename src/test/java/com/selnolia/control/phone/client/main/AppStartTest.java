@@ -12,8 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +105,9 @@ public class AppStartTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(player.name, ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.mac)).getText().toString());
+        // The row's menu button shows its word (a bitmap) over its state's colour.
+        LayerDrawable menu = (LayerDrawable) ((ImageView) row.findViewById(R.id.right)).getDrawable().getCurrent();
+        assertTrue(menu.getDrawable(1) instanceof BitmapDrawable);
     }
 
     private static File screenshot(MainActivity activity, File file) throws Exception {
