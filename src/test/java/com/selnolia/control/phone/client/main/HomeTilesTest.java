@@ -70,6 +70,10 @@ public class HomeTilesTest {
         RecyclerView tiles = home.findViewById(R.id.rl_model_list);
         lay(home.getWindow().getDecorView());
 
+        // The six buttons stand in one row above the tiles.
+        for (int button : new int[] {R.id.mouse, R.id.source, R.id.settings, R.id.dsp, R.id.eq}) {
+            assertEquals(home.findViewById(R.id.menu).getTop(), home.findViewById(button).getTop());
+        }
         // The activity's first title is the header's; the tiles keep their own names.
         assertEquals(player.name, ((TextView) home.findViewById(R.id.title)).getText().toString());
         View music = null;
