@@ -80,6 +80,7 @@ public class MovieDetailTest {
         RecyclerView cast = details.findViewById(R.id.actor_list);
         waitFor(() -> cast.getAdapter().getItemCount() > 0);
         assertEquals(movie.getString("director"), ((TextView) row(details, cast, 0).findViewById(R.id.name)).getText().toString());
+        assertTrue("the second person stands beside the first", row(details, cast, 1).getRight() <= cast.getWidth());
 
         details.findViewById(R.id.play).performClick();
         waitFor(() -> player.videoPlaying && Shadows.shadowOf(details).peekNextStartedActivity() != null);

@@ -2,6 +2,7 @@ package com.selnolia.control.old.phone.module.poster.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.Activity;
@@ -77,6 +78,7 @@ public class MovieDetailTest {
         RecyclerView cast = details.findViewById(R.id.actor_list);
         waitFor(() -> cast.getAdapter().getItemCount() > 0);
         assertEquals(movie.getString("director"), ((TextView) row(details, cast, 0).findViewById(R.id.name)).getText().toString());
+        assertTrue("the second person stands beside the first", row(details, cast, 1).getRight() <= cast.getWidth());
 
         details.findViewById(R.id.play).performClick();
         waitFor(() -> player.videoPlaying);
