@@ -1,12 +1,16 @@
 package com.zalnorel.plexmusic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.selnolia.control.phone.R;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.plexapi.config.PlexConfig;
@@ -82,6 +86,12 @@ public class PlexLoginActivityTest {
         assertEquals(PlexHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("http://127.0.0.1:32400", PlexConfig.getServerAddress(activity));
         assertEquals("Test Listener", PlexConfig.getUserName(activity));
+
+        // No media server answers at that address: Plex's home says so.
+        PlexHomeActivity plex = Robolectric.buildActivity(PlexHomeActivity.class, home).setup().get();
+        TextView error = plex.findViewById(R.id.networkError);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(plex.getString(R.string.plex_network_error), error.getText().toString());
     }
 
     private static HttpURLConnection request(String method, String url) throws Exception {
