@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -131,6 +132,10 @@ public class MainActivityTest {
     @Test
     public void renameIsSavedAndShown() throws Exception {
         MainActivity activity = launchWithPlayer(true);
+        // In portrait the row's menu offers rename and delete; the row's own buttons are not shown.
+        View first = row(activity.findViewById(R.id.devices_list), 0);
+        assertEquals(View.GONE, first.findViewById(R.id.btn_rename).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.btn_del).getVisibility());
         menuThenItem(activity, 0);
         Dialog edit = shown(R.id.input);
         ((EditText) edit.findViewById(R.id.input)).setText("Den");
@@ -156,5 +161,18 @@ public class MainActivityTest {
         waitFor(() -> adapter.getList().isEmpty());
         assertEquals(0, DatabaseManager.getSession().getZcpDeviceDao().count());
         assertEquals(1, adapter.getItemCount()); // only "add device" is left
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land") // a tablet: the launcher turns to landscape
+    public void landscapeRowDeletesWithItsOwnButton() throws Exception {
+        MainActivity activity = launchWithPlayer(true);
+        View delete = row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.btn_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.right_button) != null));
+        shown(R.id.right_button).findViewById(R.id.right_button).performClick();
+        waitFor(() -> adapter(activity).getList().isEmpty());
+        assertEquals(0, DatabaseManager.getSession().getZcpDeviceDao().count());
     }
 }
