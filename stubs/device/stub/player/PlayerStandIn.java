@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -141,7 +142,7 @@ public class PlayerStandIn {
     public final List<JSONObject> dspSources = new ArrayList<>();
 
     /** Every path the app called, in order, with its query. */
-    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private HttpServer server;

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,6 +125,16 @@ public class PlexLoginActivityTest {
         assertEquals("everplex", now.getString("service"));
         assertEquals(((MetadataDTO) items(tracks).get(1)).getRatingKey(), now.getString("ratingKey"));
         assertEquals("http://127.0.0.1:32400/library/metadata/202/children?checkFiles=1", now.getString("listUrl"));
+    }
+
+    @Test
+    public void aServerThatRefusesTheTokenShowsTheNetworkError() {
+        PlexConfig.setServerAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:32400");
+        PlexConfig.setPlexAuthToken(RuntimeEnvironment.getApplication(), "signed-out");
+        PlexHomeActivity plex = Robolectric.buildActivity(PlexHomeActivity.class).setup().get();
+        TextView error = plex.findViewById(R.id.networkError);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(plex.getString(R.string.plex_network_error), error.getText().toString());
     }
 
     private static List<?> items(RecyclerView list) {

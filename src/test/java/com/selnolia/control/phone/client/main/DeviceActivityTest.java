@@ -103,6 +103,6 @@ public class DeviceActivityTest {
         assertTrue(edit.isShowing());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_ip_invalid), ShadowToast.getTextOfLatestToast());
         // Music balls of earlier screens may still poll the player: only a connect would come from here.
-        assertFalse(player.calls.subList(before, player.calls.size()).stream().anyMatch(c -> c.contains("/connect")));
+        assertFalse(player.calls.stream().skip(before).anyMatch(c -> c.contains("/connect")));
     }
 }
