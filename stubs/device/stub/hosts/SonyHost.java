@@ -1,5 +1,8 @@
 package stub.hosts;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import stub.hosts.HostsStandIn.Req;
 
 import static stub.hosts.Catalogue.o;
@@ -8,17 +11,31 @@ import static stub.hosts.Catalogue.o;
  * Part of the stand-ins for the internet hosts the app calls (tests only): the Sony music host's membership
  * call (the config's apiurl, musichub.test.example: a POST of {header, body} with the user's Bearer token),
  * in the shape SonyBaseBean reads: {header: {code, msg}, body}. Code "1" is an answer; a request without a
- * token gets "4001". Membership is a plain stand-in: every signed-in user is not a member (grade 0).
+ * token gets "4001". Membership is a plain stand-in: every signed-in user is not a member, so his answer
+ * has no grade, grade name or end date.
  */
 public class SonyHost implements HostsStandIn.Host {
 
     static final String NAME = "musichub.test.example";
 
+    /** Each signed-in user's membership, by his Authorization header; no one here is given a grade. */
+    private final Map<String, Membership> users = new HashMap<>();
+
+    /** A membership: a grade (null: not a member) with its name and end date, run out, renewed by the platform. */
+    static final class Membership {
+        Integer grade;
+        String gradeName;
+        String endDate;
+        boolean overdue;
+        boolean platRenewal;
+    }
+
     @Override
-    public Object answer(Req r) throws Exception {
+    public synchronized Object answer(Req r) throws Exception {
         if (!r.at("POST", "/membership/user/v1")) return null;
         if (!r.signedIn()) return o("header", o("code", "4001", "msg", "not signed in"), "body", null);
-        return o("header", o("code", "1", "msg", "ok"),
-                "body", o("grade", 0, "gradeName", "", "endDate", "", "isOverdue", false, "isPlatRenewal", false));
+        Membership m = users.computeIfAbsent(r.header("Authorization"), token -> new Membership());
+        return o("header", o("code", "1", "msg", "ok"), "body", o("grade", m.grade, "gradeName", m.gradeName,
+                "endDate", m.endDate, "isOverdue", m.overdue, "isPlatRenewal", m.platRenewal));
     }
 }

@@ -8,9 +8,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.AbsCallback;
+import com.selnolia.sonymusic.R;
 import com.selnolia.sonymusic.utils.CheckGradeUtil;
 import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
@@ -36,7 +39,7 @@ import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
 import stub.player.ServiceRoutes;
 
-/** Sony Music: a user signed in through the player is told by the membership host that he is not a member. */
+/** Sony Music: a user signed in through the player is told by the membership host that he is not a member; the My tab offers one. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS for the hosts stand-in
 public class SonyMainActivityTest {
@@ -81,6 +84,9 @@ public class SonyMainActivityTest {
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         SonyMainActivity activity = Robolectric.buildActivity(SonyMainActivity.class).setup().get();
         waitFor(() -> SPUtil.getUserGrade(app) == 0);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(4).view.performClick(); // the My tab
+        waitFor(() -> activity.findViewById(R.id.tv_vip) != null && "Not VIP".contentEquals(((TextView) activity.findViewById(R.id.tv_vip)).getText()));
+        assertEquals("Open membership", ((TextView) activity.findViewById(R.id.tv_renew)).getText().toString());
         assertEquals("sony-1", SPUtil.getAccessToken(app));
         SonyTrackBean paid = new Gson().fromJson("{\"id\":7001,\"name\":\"Track\",\"grade\":200}", SonyTrackBean.class);
         assertFalse(CheckGradeUtil.checkGrade3(activity, paid));
