@@ -438,7 +438,7 @@ final class MusicRoutes {
                         .put("date", r[4]).put("genreName", r[5]).put("type", 1).put("audioType", 0)
                         .put("uri", "/storage/emulated/0/Music/" + p.albums.get(albumId) + "/" + number + " " + r[0] + ".flac")
                         .put("extension", "flac").put("codec", "FLAC").put("sampleRate", "44.1 kHz").put("sampleRateNumber", 44100)
-                        .put("bits", "16 bit").put("bitrate", "900 kbps").put("channels", 2).put("isLossless", true)
+                        .put("bits", "16").put("bitrate", "900 kbps").put("channels", 2).put("isLossless", true)
                         .put("fileSize", ((int) r[3] / 1000 * 110 / 1000.0) + " MB"));
             } catch (Exception e) {
                 throw new IllegalStateException(e);

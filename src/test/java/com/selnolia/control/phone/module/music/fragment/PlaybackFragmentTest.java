@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.music.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
@@ -31,7 +32,7 @@ import stub.player.PlayerStandIn;
 
 /**
  * The music screen's playback bar (MusicActivity adds it at the bottom; here it is added alone, as the screen's song
- * rows wait for their layouts): it follows the player's own music, and its loop button reaches the player.
+ * rows wait for their layouts): it follows the player's own music (title and format line), and its loop button reaches the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackFragmentTest {
@@ -70,6 +71,8 @@ public class PlaybackFragmentTest {
         TextView title = bar.requireView().findViewById(R.id.title);
         String playing = player.songs.get(0).getString("title");
         waitFor(() -> playing.contentEquals(title.getText()));
+        String line = ((TextView) bar.requireView().findViewById(R.id.artist)).getText().toString(); // the song's format line
+        assertTrue(line, line.contains(" | 16 bit | "));
         bar.requireView().findViewById(R.id.model).performClick();
         waitFor(() -> player.loopMode == 1);
         assertEquals(0, player.queueIndex);
