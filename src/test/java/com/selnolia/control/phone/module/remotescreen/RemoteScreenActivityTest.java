@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.remotescreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -51,15 +51,6 @@ public class RemoteScreenActivityTest {
     @AfterClass
     public static void stopPlayer() {
         player.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private ActivityController<RemoteScreenActivity> screen;
@@ -95,11 +86,11 @@ public class RemoteScreenActivityTest {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         // The player's answer: its stream's address and size.
-        await(() -> player.casting && Scrcpy.screenWidth == 1280);
+        waitFor(() -> player.casting && Scrcpy.screenWidth == 1280);
         assertEquals(720, Scrcpy.screenHeight);
 
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceDestroyed(holder);
-        await(() -> !player.casting);
+        waitFor(() -> !player.casting);
         assertTrue(player.calls.contains("/SelnoliaControlCenter/setcastmode?mode=0&port=27183"));
     }
 
@@ -109,9 +100,9 @@ public class RemoteScreenActivityTest {
         Activity activity = open();
         TextView volume = activity.findViewById(R.id.tv_volum);
         int start = player.volume;
-        await(() -> volume.getText().toString().equals(String.valueOf(start)));
+        waitFor(() -> volume.getText().toString().equals(String.valueOf(start)));
         activity.findViewById(R.id.volume_up).performClick();
-        await(() -> volume.getText().toString().equals(String.valueOf(start + 1)));
+        waitFor(() -> volume.getText().toString().equals(String.valueOf(start + 1)));
 
         synchronized (player) {
             player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
@@ -121,8 +112,8 @@ public class RemoteScreenActivityTest {
         }
         int calls = player.calls.size();
         // two status polls: the first one's answer is in before the second is asked
-        await(() -> new ArrayList<>(player.calls).stream().skip(calls).filter(c -> c.startsWith("/SelnoliaVideoPlay/getPlayStatus")).count() >= 2);
+        waitFor(() -> new ArrayList<>(player.calls).stream().skip(calls).filter(c -> c.startsWith("/SelnoliaVideoPlay/getPlayStatus")).count() >= 2);
         activity.findViewById(R.id.nav_play).performClick();
-        await(() -> !player.videoPlaying);
+        waitFor(() -> !player.videoPlaying);
     }
 }

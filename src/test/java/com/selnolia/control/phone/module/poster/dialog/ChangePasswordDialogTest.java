@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.poster.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -22,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -60,15 +59,6 @@ public class ChangePasswordDialogTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private ChangePasswordDialog submit(String old, String next, String confirmation) {
         ZcpDevice device = new ZcpDevice();
         device.setHost("127.0.0.1");
@@ -96,7 +86,7 @@ public class ChangePasswordDialogTest {
     @Test
     public void changesThePassword() throws Exception {
         ChangePasswordDialog dialog = submit("0000", "2468", "2468");
-        await(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
         assertEquals("2468", player.lockPassword);
         assertEquals(toast(R.string.password_changed), ShadowToast.getTextOfLatestToast());
     }
@@ -104,7 +94,7 @@ public class ChangePasswordDialogTest {
     @Test
     public void wrongOldPasswordKeepsTheDialogOpen() throws Exception {
         ChangePasswordDialog dialog = submit("1111", "2468", "2468");
-        await(() -> toast(R.string.password_not_correct).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast(R.string.password_not_correct).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertEquals("0000", player.lockPassword);
     }

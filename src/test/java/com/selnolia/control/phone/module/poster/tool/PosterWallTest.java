@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.poster.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import com.selnolia.control.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.phone.module.poster.mvp.PosterPresenter;
@@ -16,11 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -47,15 +46,6 @@ public class PosterWallTest {
         return device;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** A category screen as the presenter sees it: its @IPosterView receiver. */
     public static class Category {
         final List<String> names = new ArrayList<>();
@@ -74,12 +64,12 @@ public class PosterWallTest {
         Category tv = new Category(), fourK = new Category();
         presenter.attach(tv);
         presenter.async().getAggregations(4, 0, -1);
-        await(() -> tv.type == 4);
+        waitFor(() -> tv.type == 4);
         assertEquals(List.of("Night Shift"), tv.names);
         presenter.detach(tv);
         presenter.attach(fourK);
         presenter.async().getAggregations(6, 0, -1);
-        await(() -> fourK.type == 6);
+        waitFor(() -> fourK.type == 6);
         assertEquals(List.of("Glass Harbour"), fourK.names);
     }
 

@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.setting.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -42,13 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -86,19 +85,10 @@ public class SystemSettingFragmentTest {
                 .setTasks(Collections.singletonList(task));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The row titled `title` once the player's list is shown (laid out tall enough to hold every row). */
-    private static View row(View page, String title) throws InterruptedException {
+    private static View row(View page, String title) {
         RecyclerView list = page.findViewById(R.id.system_setting_rl);
-        await(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -108,7 +98,7 @@ public class SystemSettingFragmentTest {
         throw new AssertionError("no row " + title);
     }
 
-    private static boolean switchOn(View page, String title) throws InterruptedException {
+    private static boolean switchOn(View page, String title) {
         return ((Switch) row(page, title).findViewById(R.id.system_setting_swit)).isChecked();
     }
 
@@ -142,10 +132,10 @@ public class SystemSettingFragmentTest {
         assertFalse(switchOn(page, "Lock resolution"));
 
         row(page, "Lock resolution").findViewById(R.id.system_setting_rl).performClick();
-        await(() -> player.settings.get("LockResolution") == 1);
+        waitFor(() -> player.settings.get("LockResolution") == 1);
         assertTrue(switchOn(page, "Lock resolution"));
         row(page, "Resume from bookmark").findViewById(R.id.system_setting_rl).performClick();
-        await(() -> player.settings.get("Bookmarks") == 0);
+        waitFor(() -> player.settings.get("Bookmarks") == 0);
         assertFalse(switchOn(page, "Resume from bookmark"));
     }
 
@@ -153,7 +143,7 @@ public class SystemSettingFragmentTest {
     public void picksAChoice() throws Exception {
         SystemSettingPresenter list = start(new SystemSettingPresenter(), page(SystemSettingContract.IView.class), new SystemSettingModel());
         list.getList(998, "/SystemSettings/getSystemSettings");
-        await(() -> got.containsKey("returnList"));
+        waitFor(() -> got.containsKey("returnList"));
         String url = null;
         for (SettingItemBean.SettingsBean group : ((SettingItemBean) got.get("returnList")).getSettings()) {
             for (SettingItemBean.SettingsBean.ItemsBean item : group.getItems()) if (item.getTitle().equals("HDMI audio")) url = item.getUrl();
@@ -161,19 +151,19 @@ public class SystemSettingFragmentTest {
 
         SelectItemPresenter choice = start(new SelectItemPresenter(), page(SelectedItemContract.IView.class), new SelectItemModel());
         choice.getItem(url);
-        await(() -> got.containsKey("returnGetItem"));
+        waitFor(() -> got.containsKey("returnGetItem"));
         SelectedItemBean choices = (SelectedItemBean) got.get("returnGetItem");
         assertEquals(0, choices.getCurrentIndex());
         assertEquals("PCM", choices.getData().get(1).getTitle());
         choice.set(1, choices.getUrl());
-        await(() -> got.containsKey("returnSetSuccess"));
+        waitFor(() -> got.containsKey("returnSetSuccess"));
         assertEquals(1, (int) player.settings.get("HdmiAudio"));
     }
 
     @Test
     public void aboutShowsThePlayersModel() throws Exception {
         start(new AboutPresenter(), page(AboutContract.IView.class), new AboutModel()).getAbout();
-        await(() -> got.containsKey("returnAbout"));
+        waitFor(() -> got.containsKey("returnAbout"));
         String model = null;
         for (ModeAboutBean.InfosBean info : ((ModeAboutBean) got.get("returnAbout")).getInfos()) {
             if (info.getTag().equals("model")) model = info.getValue();

@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.module.video.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -26,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -71,22 +69,13 @@ public class TrackDialogTest {
         return device;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Shows the dialog, taps row `pick` once the player's list is shown, and waits for its tick. */
-    private static RecyclerView pick(Dialog dialog, int rows, int pick) throws InterruptedException {
+    private static RecyclerView pick(Dialog dialog, int rows, int pick) {
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.dialog_view);
-        await(() -> list.getChildCount() == rows);
+        waitFor(() -> list.getChildCount() == rows);
         list.getChildAt(pick).performClick();
-        await(() -> list.getChildAt(pick).findViewById(R.id.subtitle_hook).getVisibility() == View.VISIBLE
+        waitFor(() -> list.getChildAt(pick).findViewById(R.id.subtitle_hook).getVisibility() == View.VISIBLE
                 && list.getChildAt(0).findViewById(R.id.subtitle_hook).getVisibility() == View.GONE);
         return list;
     }

@@ -1,7 +1,7 @@
 package com.selnolia.control.phone.module.video.mvp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import com.selnolia.control.phone.module.video.bean.AggregationOfFile;
 import com.selnolia.control.phone.module.video.bean.VideoStatus;
@@ -13,9 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import stub.player.PlayerStandIn;
 
@@ -64,19 +61,10 @@ public class VideoPresenterTest {
         return presenter;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private VideoStatus.VideoBean poll(VideoPresenter presenter) throws InterruptedException {
+    private VideoStatus.VideoBean poll(VideoPresenter presenter) {
         stateCalled = false;
         presenter.getState();
-        await(() -> stateCalled);
+        waitFor(() -> stateCalled);
         return status.getVideo();
     }
 
@@ -99,12 +87,12 @@ public class VideoPresenterTest {
         assertEquals("Glass Harbour", presenter.getPlayingVideo().getTitle());
 
         presenter.play(0);
-        await(() -> !player.videoPlaying);
+        waitFor(() -> !player.videoPlaying);
         assertEquals(0, poll(presenter).getStatus());
         presenter.seekTo(30 * 60000);
-        await(() -> player.videoPosition == 30 * 60000);
+        waitFor(() -> player.videoPosition == 30 * 60000);
         assertEquals(30 * 60000, poll(presenter).getCurrentPosition());
         presenter.play(1);
-        await(() -> player.videoPlaying);
+        waitFor(() -> player.videoPlaying);
     }
 }
