@@ -3,6 +3,7 @@ package com.selnolia.calmradio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -76,8 +77,7 @@ public class CalmRadioHomeActivityTest {
         // The rows are 0 px until the adapter gets their width, 150 ms after they arrive; then each one is drawn.
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOut(screen);
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) assertTrue(rows.getChildAt(i).getHeight() > 0);
         assertTrue(rows.getHeight() >= rows.getChildAt(0).getHeight());

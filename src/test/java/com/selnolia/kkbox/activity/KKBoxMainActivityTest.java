@@ -3,6 +3,7 @@ package com.selnolia.kkbox.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -110,10 +111,5 @@ public class KKBoxMainActivityTest {
         View daily = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, daily.findViewById(R.id.layout_one).getVisibility());
         assertEquals(home.getString(R.string.daily_recommended), ((TextView) daily.findViewById(R.id.title)).getText().toString());
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

@@ -2,6 +2,7 @@ package com.zalnorel.bluetooth.activity;
 
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -111,8 +112,7 @@ public class DeviceListActivityTest {
     private static View row(Activity activity, RecyclerView list, int position) {
         list.scrollToPosition(position);
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(decor);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,8 +1,8 @@
 package com.zalnorel.plexmusic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -148,12 +148,7 @@ public class PlexLoginActivityTest {
     }
 
     private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        holder.itemView.performClick();
+        row(list, position).performClick();
     }
 
     private static HttpURLConnection request(String method, String url) throws Exception {

@@ -2,6 +2,7 @@ package com.selnolia.control.phone.client.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -69,8 +70,7 @@ public class DevicePowerDialogTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = dialog.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         assertEquals(4, list.getAdapter().getItemCount());
         View reboot = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Reboot", ((TextView) reboot.findViewById(R.id.name)).getText().toString());

@@ -3,6 +3,7 @@ package com.selnolia.control.phone.client.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -68,7 +69,7 @@ public class HomeTilesTest {
         waitFor(() -> home.findViewById(R.id.rl_model_list) != null
                 && ((RecyclerView) home.findViewById(R.id.rl_model_list)).getAdapter().getItemCount() > 0);
         RecyclerView tiles = home.findViewById(R.id.rl_model_list);
-        lay(home.getWindow().getDecorView());
+        layOut(home.getWindow().getDecorView());
 
         // The six buttons stand in one row above the tiles.
         for (int button : new int[] {R.id.mouse, R.id.source, R.id.settings, R.id.dsp, R.id.eq}) {
@@ -85,10 +86,5 @@ public class HomeTilesTest {
         }
         music.performClick();
         assertEquals(MusicActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void lay(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

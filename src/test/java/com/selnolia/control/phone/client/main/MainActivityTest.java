@@ -3,6 +3,7 @@ package com.selnolia.control.phone.client.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -88,9 +89,7 @@ public class MainActivityTest {
 
     private static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layOut(list);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

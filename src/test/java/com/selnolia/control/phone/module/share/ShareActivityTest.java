@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.share;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -94,8 +95,7 @@ public class ShareActivityTest {
         RecyclerView rows = activity.findViewById(R.id.apk_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOut(screen);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("v" + activity.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0).versionName,
                 ((TextView) row.findViewById(R.id.apps_subtitle)).getText().toString());

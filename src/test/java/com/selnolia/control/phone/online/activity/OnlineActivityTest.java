@@ -3,6 +3,7 @@ package com.selnolia.control.phone.online.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.Application;
 import android.content.Intent;
@@ -130,26 +131,17 @@ public class OnlineActivityTest {
     }
 
     private static Intent click(OnlineActivity activity, RecyclerView list, int position) {
-        layOut(list, position).itemView.performClick();
+        row(list, position).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         return started;
-    }
-
-    private static RecyclerView.ViewHolder layOut(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder;
     }
 
     /** A service's row shows its icon (once loaded) above its name, not over it. */
     private static void assertIconAboveName(RecyclerView list, int position) {
         // The window lays the list out again at its own size between looks and may rebind the row to another
         // position, so each look takes the row that the list holds at this position now.
-        View row = layOut(list, position).itemView;
+        View row = row(list, position);
         long end = System.currentTimeMillis() + 5000;
         while (((ImageView) row.findViewById(R.id.icon)).getDrawable() == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -158,7 +150,7 @@ public class OnlineActivityTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            row = layOut(list, position).itemView;
+            row = row(list, position);
         }
         ImageView icon = row.findViewById(R.id.icon);
         View name = row.findViewById(R.id.title);

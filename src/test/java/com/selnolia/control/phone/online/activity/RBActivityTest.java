@@ -2,6 +2,7 @@ package com.selnolia.control.phone.online.activity;
 
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -70,8 +71,7 @@ public class RBActivityTest {
         pager.setCurrentItem(1); // My stations
         RecyclerView mine = tabs.getItem(1).requireView().findViewById(R.id.rv_list);
         waitFor(() -> mine.getAdapter().getItemCount() == 1);
-        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        mine.layout(0, 0, 1080, 1920);
+        layOut(mine);
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.starredStatusIcon).performClick();
 
         ItemAdapterStation starred = (ItemAdapterStation) ((RecyclerView) favourites.requireView().findViewById(R.id.rv_list)).getAdapter();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -117,8 +118,7 @@ public class HomeActivityTest {
                 && activity.findViewById(R.id.source).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.boot).performClick();
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.menu_list);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
+        layOut(menu);
         assertEquals(3, menu.getAdapter().getItemCount()); // reboot, power off, standby
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "reboot".equals(player.power));

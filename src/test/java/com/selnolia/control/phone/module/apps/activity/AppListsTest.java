@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.apps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -100,8 +101,7 @@ public class AppListsTest {
 
     private static Set<String> labels(Activity activity, RecyclerView list) {
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(decor);
         Set<String> labels = new TreeSet<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             labels.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.apps_title)).getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -89,7 +90,7 @@ public class MovieDetailTest {
         Activity video = Robolectric.buildActivity(Video2Activity.class, remote).setup().get();
         TextView title = video.findViewById(R.id.video_title);
         waitFor(() -> movie.optString("name").contentEquals(title.getText()));
-        layOut(video);
+        layOut(video.getWindow().getDecorView());
         for (int button : new int[] {R.id.close, R.id.video_last, R.id.video_previous, R.id.reduce10s, R.id.add10s, R.id.video_forward,
                 R.id.video_next, R.id.video_stop, R.id.volume_down, R.id.volume_up, R.id.video_info, R.id.video_audio, R.id.video_subtitle}) {
             View view = video.findViewById(button);
@@ -106,16 +107,9 @@ public class MovieDetailTest {
 
     /** The row at a position, laid out on a phone-sized screen. */
     private static View row(Activity activity, RecyclerView list, int position) {
-        layOut(activity);
+        layOut(activity.getWindow().getDecorView());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         return holder.itemView;
-    }
-
-    /** The screen laid out on a phone-sized screen. */
-    private static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.animation.ValueAnimator;
 import android.Manifest;
@@ -200,8 +201,7 @@ public class MusicActivityTest {
         ShadowLooper.idleMainLooper();
         RecyclerView songs = fragment(activity, AllSongsFragment.class).requireView().findViewById(R.id.songList);
         waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1);
-        songs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        songs.layout(0, 0, 1080, 1920);
+        layOut(songs);
         songs.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.old_app_msg_not_same_network), ShadowToast.getTextOfLatestToast());
@@ -223,8 +223,7 @@ public class MusicActivityTest {
         ((ViewPager) activity.findViewById(R.id.music_pager)).setCurrentItem(3);
         RecyclerView artists = fragment(activity, ArtistFragment.class).requireView().findViewById(R.id.list);
         waitFor(() -> artists.getAdapter().getItemCount() == player.artists.size());
-        artists.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        artists.layout(0, 0, 1080, 1920);
+        layOut(artists);
         artists.findViewHolderForAdapterPosition(1).itemView.performClick(); // The Quiet Hours
         ShadowLooper.idleMainLooper();
 

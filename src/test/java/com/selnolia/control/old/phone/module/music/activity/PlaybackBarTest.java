@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.module.music.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -88,8 +89,7 @@ public class PlaybackBarTest {
         RecyclerView rows = queue.findViewById(R.id.list);
         waitFor(() -> rows.getAdapter().getItemCount() == player.queue.size());
         View decor = queue.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(decor);
         for (int i = 0; i < player.queue.size(); i++) {
             View row = rows.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(player.songs.get(i + 1).getString("title"), ((TextView) row.findViewById(R.id.title)).getText().toString());
