@@ -347,11 +347,15 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                     if (body != null) {
                         // Card 0 takes its title and images from the profile. Its description and
                         // tracks come from getFavoriteTracks, which writes other fields of the
-                        // same object, so neither callback overwrites the other.
+                        // same object, so neither callback overwrites the other; each redraws the
+                        // card once the adapter holds it.
                         BoxPlaylist boxPlaylist = cardDataList.get(0);
                         boxPlaylist.setTitle(body.getName());
                         boxPlaylist.setImages(body.getImages());
                         cardDataList.set(0, boxPlaylist);
+                        if (cardAdapter != null && cardAdapter.getItemCount() > 0) {
+                            cardAdapter.notifyItemChanged(0);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,6 +383,9 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         boxPlaylist.setDescription(String.valueOf(body.getSummary().getTotal()));
                         boxPlaylist.setTracks(body);
                         cardDataList.set(0, boxPlaylist);
+                        if (cardAdapter != null && cardAdapter.getItemCount() > 0) {
+                            cardAdapter.notifyItemChanged(0);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
