@@ -322,9 +322,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                     }
                     // Notifies only once the adapter reports at least two items. Until then, the
                     // filled slot appears when getNewMusic calls setList.
-                    if (cardAdapter != null && cardAdapter.getItemCount() > 1) {
-                        cardAdapter.notifyItemChanged(1);
-                    }
+                    redrawCard(1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -334,6 +332,13 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
             public void onFailure(Call<BoxTrackQuery> call, Throwable t) {
             }
         });
+    }
+
+    /** Redraws a card once the adapter holds it. */
+    private void redrawCard(int position) {
+        if (cardAdapter != null && cardAdapter.getItemCount() > position) {
+            cardAdapter.notifyItemChanged(position);
+        }
     }
 
     // 获取用户信息
@@ -353,9 +358,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         boxPlaylist.setTitle(body.getName());
                         boxPlaylist.setImages(body.getImages());
                         cardDataList.set(0, boxPlaylist);
-                        if (cardAdapter != null && cardAdapter.getItemCount() > 0) {
-                            cardAdapter.notifyItemChanged(0);
-                        }
+                        redrawCard(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,9 +386,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         boxPlaylist.setDescription(String.valueOf(body.getSummary().getTotal()));
                         boxPlaylist.setTracks(body);
                         cardDataList.set(0, boxPlaylist);
-                        if (cardAdapter != null && cardAdapter.getItemCount() > 0) {
-                            cardAdapter.notifyItemChanged(0);
-                        }
+                        redrawCard(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
