@@ -1,8 +1,5 @@
 package stub.hosts;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import stub.hosts.HostsStandIn.Req;
 
 import static stub.hosts.Catalogue.o;
@@ -18,24 +15,10 @@ public class SonyHost implements HostsStandIn.Host {
 
     static final String NAME = "musichub.test.example";
 
-    /** Each signed-in user's membership, by his Authorization header; no one here is given a grade. */
-    private final Map<String, Membership> users = new HashMap<>();
-
-    /** A membership: a grade (null: not a member) with its name and end date, run out, renewed by the platform. */
-    static final class Membership {
-        Integer grade;
-        String gradeName;
-        String endDate;
-        boolean overdue;
-        boolean platRenewal;
-    }
-
     @Override
-    public synchronized Object answer(Req r) throws Exception {
+    public Object answer(Req r) throws Exception {
         if (!r.at("POST", "/membership/user/v1")) return null;
         if (!r.signedIn()) return o("header", o("code", "4001", "msg", "not signed in"), "body", null);
-        Membership m = users.computeIfAbsent(r.header("Authorization"), token -> new Membership());
-        return o("header", o("code", "1", "msg", "ok"), "body", o("grade", m.grade, "gradeName", m.gradeName,
-                "endDate", m.endDate, "isOverdue", m.overdue, "isPlatRenewal", m.platRenewal));
+        return o("header", o("code", "1", "msg", "ok"), "body", o("isOverdue", false, "isPlatRenewal", false));
     }
 }
