@@ -319,10 +319,8 @@ public class MusicManagerTest {
     }
 
     private static String lastCall(String method) {
-        synchronized (player.calls) {
-            for (int i = player.calls.size() - 1; i >= 0; i--) {
-                if (player.calls.get(i).contains("/" + method + "?")) return player.calls.get(i);
-            }
+        for (int i = player.calls.size() - 1; i >= 0; i--) {
+            if (player.calls.get(i).contains("/" + method + "?")) return player.calls.get(i);
         }
         return "";
     }

@@ -105,21 +105,21 @@ public class PlexLoginActivityTest {
         waitFor(() -> items(library.findViewById(R.id.typeList)).size() == 3);
         List<String> types = new ArrayList<>();
         for (Object type : items(library.findViewById(R.id.typeList))) types.add(((TypeDTO) type).getType());
-        tap(library.findViewById(R.id.typeList), types.indexOf("album"));
+        row(library.findViewById(R.id.typeList), types.indexOf("album")).performClick();
         RecyclerView grid = library.findViewById(R.id.plexMusicList);
         waitFor(() -> grid.getAdapter() instanceof PlexAlbumGridAdapter && !items(grid).isEmpty() && ((MetadataDTO) items(grid).get(0)).getType().equals("album"));
         List<String> albums = titles(grid);
         assertEquals(List.of("Blue Morning", "Four Seasons Revisited", "Loud Weather", "Night Trains", "Paper Boats", "Tokyo Rain"), albums);
 
         // An album opens its own screen with its tracks; a track tap plays the album's list from that track.
-        tap(grid, albums.indexOf("Night Trains"));
+        row(grid, albums.indexOf("Night Trains")).performClick();
         Intent album = Shadows.shadowOf(library).getNextStartedActivity();
         assertEquals(PlexAlbumDetailActivity.class.getName(), album.getComponent().getClassName());
         PlexAlbumDetailActivity detail = Robolectric.buildActivity(PlexAlbumDetailActivity.class, album).setup().get();
         RecyclerView tracks = detail.findViewById(R.id.musicList);
         waitFor(() -> items(tracks).size() == 3);
         assertEquals(List.of("Last Platform", "Sleeper Car", "Northern Line"), titles(tracks));
-        tap(tracks, 1);
+        row(tracks, 1).performClick();
         waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
         JSONObject now = ServiceRoutes.of(player).nowPlaying;
         assertEquals("everplex", now.getString("service"));
@@ -145,10 +145,6 @@ public class PlexLoginActivityTest {
         List<String> titles = new ArrayList<>();
         for (Object item : items(list)) titles.add(((MetadataDTO) item).getTitle());
         return titles;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        row(list, position).performClick();
     }
 
     private static HttpURLConnection request(String method, String url) throws Exception {

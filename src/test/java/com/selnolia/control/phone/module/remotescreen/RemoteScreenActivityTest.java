@@ -112,7 +112,7 @@ public class RemoteScreenActivityTest {
         }
         int calls = player.calls.size();
         // two status polls: the first one's answer is in before the second is asked
-        waitFor(() -> new ArrayList<>(player.calls).stream().skip(calls).filter(c -> c.startsWith("/SelnoliaVideoPlay/getPlayStatus")).count() >= 2);
+        waitFor(() -> player.calls.stream().skip(calls).filter(c -> c.startsWith("/SelnoliaVideoPlay/getPlayStatus")).count() >= 2);
         activity.findViewById(R.id.nav_play).performClick();
         waitFor(() -> !player.videoPlaying);
     }

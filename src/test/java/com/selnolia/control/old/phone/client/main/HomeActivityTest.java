@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import stub.hosts.HostsStandIn;
@@ -156,7 +155,7 @@ public class HomeActivityTest {
         // What CaptureActivity returns (its result code is 0), the camera left out.
         Shadows.shadowOf(activity).receiveResult(scan.intent, 0, new Intent().putExtra("spec", "http://127.0.0.1:9529/"));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") instanceof ModuleFragment);
-        assertTrue(new ArrayList<>(player.calls).stream().skip(before).anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?")));
+        assertTrue(player.calls.stream().skip(before).anyMatch(c -> c.startsWith("/SelnoliaControlCenter/connect?")));
         assertEquals(player.uuid, ((App) activity.getApplication()).getDevice().getUuid());
     }
 }

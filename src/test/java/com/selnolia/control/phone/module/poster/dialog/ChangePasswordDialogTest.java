@@ -74,9 +74,7 @@ public class ChangePasswordDialogTest {
 
     /** Other screens' requests may still reach the player; only password changes count here. */
     private static long passwordCalls() {
-        synchronized (player.calls) {
-            return player.calls.stream().filter(c -> c.contains("/changePassword")).count();
-        }
+        return player.calls.stream().filter(c -> c.contains("/changePassword")).count();
     }
 
     private String toast(int id) {
