@@ -2,18 +2,22 @@ package com.selnolia.kkbox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
+import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.activity.OnlineActivityTest;
@@ -61,7 +65,7 @@ public class KKBoxMainActivityTest {
     }
 
     @Test
-    public void featuredCardsBindAndTheHeaderCardsCollectButtonOpensTheLikedTracks() throws Exception {
+    public void featuredCardsBindTheHeaderCardOpensTheLikedTracksAndAPlaylistsTrackNamesRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, KKBoxMainActivity.class);
@@ -111,5 +115,15 @@ public class KKBoxMainActivityTest {
         View daily = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, daily.findViewById(R.id.layout_one).getVisibility());
         assertEquals(home.getString(R.string.daily_recommended), ((TextView) daily.findViewById(R.id.title)).getText().toString());
+
+        // A playlist card opens its tracks, whose names read on the theme's window background.
+        row(list, 2).performClick();
+        KKBoxPlayListActivity playlist = Robolectric.buildActivity(KKBoxPlayListActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView tracks = playlist.findViewById(R.id.recycler_view);
+        waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0);
+        TextView name = row(tracks, 0).findViewById(R.id.track_name);
+        TypedValue window = new TypedValue();
+        playlist.getTheme().resolveAttribute(android.R.attr.windowBackground, window, true);
+        assertTrue(name.getText().length() > 0 && ColorUtils.calculateContrast(name.getCurrentTextColor(), window.data) >= 4.5);
     }
 }
