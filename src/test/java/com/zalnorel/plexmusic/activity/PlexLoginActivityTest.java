@@ -1,7 +1,9 @@
 package com.zalnorel.plexmusic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.layOut;
 import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.ActivityManager;
@@ -9,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -82,6 +87,7 @@ public class PlexLoginActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's display, 1080 x 1920 px: Glide sizes a wrap_content image to it
     public void thePlayersPlexServerIsTakenFromPlexTvAndItsAlbumsPlayOnThePlayer() throws Exception {
         // Signed in on the player's own screen: a PIN that the user links on plex.tv.
         JSONObject pin = new JSONObject(read(request("POST", "https://plex.tv/api/v2/pins")));
@@ -119,7 +125,16 @@ public class PlexLoginActivityTest {
         RecyclerView tracks = detail.findViewById(R.id.musicList);
         waitFor(() -> items(tracks).size() == 3);
         assertEquals(List.of("Last Platform", "Sleeper Car", "Northern Line"), titles(tracks));
-        row(tracks, 1).performClick();
+        // On a phone's screen the cover and its blur leave the album's name, its play button and the tracks in sight.
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.albumBg)).getDrawable() != null);
+        layOut(detail.getWindow().getDecorView());
+        View second = tracks.getLayoutManager().findViewByPosition(1);
+        for (View shown : Arrays.asList(detail.findViewById(R.id.albumName), detail.findViewById(R.id.play), second)) {
+            int[] at = new int[2];
+            if (shown != null) shown.getLocationInWindow(at);
+            assertTrue("below the screen: " + shown, shown != null && shown.getHeight() > 0 && at[1] + shown.getHeight() <= 1920);
+        }
+        second.performClick();
         waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
         JSONObject now = ServiceRoutes.of(player).nowPlaying;
         assertEquals("everplex", now.getString("service"));
