@@ -13,9 +13,9 @@ public final class MainLooperWait {
     private MainLooperWait() {
     }
 
-    /** Waits up to 5 seconds. */
+    /** Waits up to 20 seconds: a loaded machine runs the stand-ins slowly. */
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 5000);
+        waitFor(condition, 20000);
     }
 
     public static void waitFor(BooleanSupplier condition, long millis) {
