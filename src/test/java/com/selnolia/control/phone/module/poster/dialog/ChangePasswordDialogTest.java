@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -65,6 +66,7 @@ public class ChangePasswordDialogTest {
         device.setPort(PlayerStandIn.PORT);
         ChangePasswordDialog dialog = new ChangePasswordDialog(activity, device);
         dialog.show();
+        ShadowLooper.idleMainLooper();
         ((EditText) dialog.findViewById(R.id.old_pwd)).setText(old);
         ((EditText) dialog.findViewById(R.id.new_pwd)).setText(next);
         ((EditText) dialog.findViewById(R.id.confirmation)).setText(confirmation);
