@@ -134,6 +134,7 @@ public class CalmRadioChannelActivity extends CalmRadioBaseAcitivity implements 
 
                     @Override
                     public void onFailure(Call<List<CalmRadioChannel>> call, Throwable t) {
+                        if (offset >= limit) offset -= limit;
                         closeRefreshAnimation();
                     }
                 });
@@ -150,6 +151,7 @@ public class CalmRadioChannelActivity extends CalmRadioBaseAcitivity implements 
 
                     @Override
                     public void onFailure(Call<List<CalmRadioChannel>> call, Throwable t) {
+                        if (offset >= limit) offset -= limit;
                         closeRefreshAnimation();
                     }
                 });
@@ -165,6 +167,7 @@ public class CalmRadioChannelActivity extends CalmRadioBaseAcitivity implements 
                 mBinding.refreshLayout.setEnableLoadMore(false);
             }
         }
+        if (list == null && offset >= limit) offset -= limit;
         // Always runs, so the header or footer spinner stops whether or not data arrived.
         closeRefreshAnimation();
     }
