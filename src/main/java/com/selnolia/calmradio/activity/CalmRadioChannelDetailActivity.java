@@ -148,15 +148,16 @@ public class CalmRadioChannelDetailActivity extends CalmRadioBaseAcitivity imple
     }
 
     private void favoriteOrCancelChannel(){
-        // Requests the opposite of the current state. The local flag flips only when a body comes
-        // back.
-        CalmRadioApi.getInstance(this).favoriteCalmRadioChannel(channelId,!isFavorite)
+        // Requests the opposite of the current state. The local flag takes the requested state
+        // only when a body comes back.
+        final boolean target = !isFavorite;
+        CalmRadioApi.getInstance(this).favoriteCalmRadioChannel(channelId,target)
                 .enqueue(new Callback<CalmRadioBaseBean>() {
                     @Override
                     public void onResponse(Call<CalmRadioBaseBean> call, Response<CalmRadioBaseBean> response) {
                         CalmRadioBaseBean bean = response.body();
                         if (bean != null){
-                            isFavorite =  !isFavorite;
+                            isFavorite =  target;
                             mBinding.ivLike.setSelected(isFavorite);
                             if (isFavorite)
                                 SelnoliaToast.toast(CalmRadioChannelDetailActivity.this, getString(R.string.calm_collect_success));

@@ -139,14 +139,15 @@ public class CalmRadioChannelDetailFragment extends CalmRadioBaseFragment implem
     }
 
     private void favoriteOrCancelChannel() {
-        // Sends the wanted new state (!isFavorite). The local flag flips only after a non-null
-        // body arrives.
-        CalmRadioApi.getInstance(requireContext()).favoriteCalmRadioChannel(channelId,!isFavorite).enqueue(new Callback<CalmRadioBaseBean>(){
+        // Sends the wanted new state (!isFavorite). The local flag takes that state only after a
+        // non-null body arrives.
+        final boolean target = !isFavorite;
+        CalmRadioApi.getInstance(requireContext()).favoriteCalmRadioChannel(channelId,target).enqueue(new Callback<CalmRadioBaseBean>(){
             @Override
             public void onResponse(Call<CalmRadioBaseBean> call, Response<CalmRadioBaseBean> response) {
                 CalmRadioBaseBean bean = response.body();
                 if(null != bean){
-                    isFavorite = !isFavorite;
+                    isFavorite = target;
                     mBinding.ivLike.setSelected(isFavorite);
                     if(isFavorite){
                         SelnoliaToast.toast(requireContext(), getString(R.string.calm_collect_success));
