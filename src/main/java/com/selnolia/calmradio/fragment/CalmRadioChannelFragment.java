@@ -133,6 +133,7 @@ public class CalmRadioChannelFragment extends CalmRadioBaseFragment implements V
 
             @Override
             public void onFailure(Call<List<CalmRadioChannel>> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 closeRefreshAnimation();
             }
         });
@@ -147,6 +148,7 @@ public class CalmRadioChannelFragment extends CalmRadioBaseFragment implements V
 
             @Override
             public void onFailure(Call<List<CalmRadioChannel>> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 closeRefreshAnimation();
             }
         });
@@ -154,6 +156,9 @@ public class CalmRadioChannelFragment extends CalmRadioBaseFragment implements V
 
     private void addMoreChannelList(Response<List<CalmRadioChannel>> response) {
         List<CalmRadioChannel> list = response.body();
+        if (null == list) {
+            offset = Math.max(0, offset - limit);
+        }
         // Only a non-empty page is appended. For example, 7 items with limit 20 means the last
         // page, so load-more is disabled.
         if (null != list && list.size() != 0) {
