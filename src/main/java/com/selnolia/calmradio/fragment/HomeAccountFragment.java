@@ -155,25 +155,26 @@ public class HomeAccountFragment extends CalmRadioBaseFragment implements View.O
                     .enqueue(new Callback<CalmRadioBaseBean>() {
                         @Override
                         public void onResponse(@NonNull Call<CalmRadioBaseBean> call, @NonNull Response<CalmRadioBaseBean> response) {
-                            CalmRadioBaseBean bean = response.body();
-                            if (bean == null || bean.getStatus() != 200) {
-                                return;
-                            }
-                            // Portrait recreates the whole activity. Landscape tells the listener,
-                            // which re-runs the home login check.
-                            if (!ScreenUtils.isLand(getContext())) {
-                                requireActivity().recreate();
-                            } else if (logoutListener != null) {
-                                logoutListener.isLogout();
-                            }
+                            refreshAfterLogout();
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<CalmRadioBaseBean> call, @NonNull Throwable t) {
+                            refreshAfterLogout();
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void refreshAfterLogout() {
+        // Portrait recreates the whole activity. Landscape tells the listener,
+        // which re-runs the home login check.
+        if (!ScreenUtils.isLand(getContext())) {
+            requireActivity().recreate();
+        } else if (logoutListener != null) {
+            logoutListener.isLogout();
         }
     }
 
