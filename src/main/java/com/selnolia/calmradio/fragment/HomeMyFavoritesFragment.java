@@ -49,6 +49,12 @@ public class HomeMyFavoritesFragment extends CalmRadioBaseFragment implements Vi
         if (mBinding == null) {
             mBinding = CalmradioFragmentHomeFavoritesBinding.inflate(inflater, container, false);
             initView();
+            if (getUserVisibleHint()) {
+                getPlayedChannel();
+                if (isVip) {
+                    getFavoriteChannel();
+                }
+            }
         }
         return mBinding.getRoot();
     }
@@ -71,6 +77,9 @@ public class HomeMyFavoritesFragment extends CalmRadioBaseFragment implements Vi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (mBinding == null || getContext() == null) {
+            return;
+        }
         getPlayedChannel();
         if (isVip) {
             getFavoriteChannel();
