@@ -1,6 +1,7 @@
 package com.selnolia.calmradioapi.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -97,7 +98,7 @@ public class CalmRadioApi {
     public static String getQueryToken() {
         // Credentials are read through the singleton's context, so getInstance must have been
         // called before this.
-        return  "?user="+ CalmRadioConfig.getCalmRadioUserName(api.mContext) + "&pass=" + CalmRadioConfig.getCalmRadioAccessToken(api.mContext);
+        return  "?user="+ Uri.encode(CalmRadioConfig.getCalmRadioUserName(api.mContext)) + "&pass=" + Uri.encode(CalmRadioConfig.getCalmRadioAccessToken(api.mContext));
     }
 
     public static String getBaseImageUrl(){
