@@ -114,11 +114,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             if (position % 2 == 0) {
                 if (position / 2 < list.size() - 1) {
                     try {
-                        // The saved scroll position for that level is read before openItem runs,
-                        // so an index past the end throws and the click does nothing. Afterwards
-                        // only the positions of the levels above it are kept.
-                        openItem(list.get(position / 2), mSelectPositionList.get(position / 2));
-                        mSelectPositionList = mSelectPositionList.subList(0, position / 2);
+                        // The saved scroll position for that level is read before openItem runs;
+                        // a level without one gets -1. Afterwards only the positions of the
+                        // levels above it are kept.
+                        int index = position / 2;
+                        openItem(list.get(index), index < mSelectPositionList.size() ? mSelectPositionList.get(index) : -1);
+                        mSelectPositionList = mSelectPositionList.subList(0, Math.min(index, mSelectPositionList.size()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -296,9 +297,18 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             hideSoft();
             switch (file.getType()) {
                 // A list index equal to the stack size means the item becomes the next level.
-                case 9 -> openFavorites(new FileListItem(file, mFileStack.size()));
-                case 14 -> openSmbRoot(new FileListItem(file, mFileStack.size()));
-                case 15 -> openNfsRoot(new FileListItem(file, mFileStack.size()));
+                case 9 -> {
+                    mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
+                    openFavorites(new FileListItem(file, mFileStack.size()));
+                }
+                case 14 -> {
+                    mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
+                    openSmbRoot(new FileListItem(file, mFileStack.size()));
+                }
+                case 15 -> {
+                    mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
+                    openNfsRoot(new FileListItem(file, mFileStack.size()));
+                }
                 case 141102 -> rescanSmb();
                 case 141103 -> rescanNfs();
                 case 141101 -> backup();
@@ -351,6 +361,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             mSmbDevices.addAll(savedSmbs);
             if (mListType == 14) {
                 mFileAdapter.setList(addBackHead(mSmbDevices));
+                mCurrentItems = mFileAdapter.getList();
             }
         }
     };
@@ -412,16 +423,21 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         public void onUpnpList(FilterResult<FileItem> list) {
             if (mListType == 21) {
                 mFileAdapter.setList(list);
+                mCurrentItems = mFileAdapter.getList();
             }
         }
     };
     private OnFavoritesListener mFavoritesListener = new OnFavoritesListener() {
         @Override
         public void onComplete(List<FileItem> favorites) {
+            if (mFileStack.peek().getItem().getType() != 9) {
+                return;
+            }
             // Favorites follow the current sort and get a ".." head like other sub-lists.
             sort(favorites);
             List<FileItem> fileItems = addBackHead(favorites);
             mFileAdapter.setList(fileItems);
+            mCurrentItems = mFileAdapter.getList();
         }
     };
 
@@ -500,8 +516,8 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                     return new ItemResult(responseInfo.getCode(), responseInfo.getMsg(), fileItem);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any exception produces the same shape as a successful but empty listing.
-                    return new ItemResult(fileItem, new ArrayList<>());
+                    // Any exception is reported as a failed listing.
+                    return new ItemResult(-1, e.getMessage(), fileItem);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ItemResult>() {
@@ -596,6 +612,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
         mFileAdapter.setList(addBackHead(mSmbDevices));
+        mCurrentItems = mFileAdapter.getList();
         // The first open starts a scan in mode 1. Later opens show the cached devices and, if no
         // scan is running, the rescan entry that onComplete would otherwise add.
         if (mSmbScanner == null) {
@@ -618,6 +635,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
         mFileAdapter.setList(addBackHead(mNfsDevices));
+        mCurrentItems = mFileAdapter.getList();
         if (mNfsScanner == null) {
             // The first NFS scan probes the preset port on the device's host.
             mNfsScanner = new PortNfsScan(getDevice().getHost(), BrowseConfig.getPresetNfsPort(this));
@@ -652,6 +670,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         } else {
             mFileStack.removeAllFrom(2);
         }
+        mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
         if (mUpnpScanner == null) {
             mUpnpScanner = new UpnpObserver(this, getDevice());
@@ -666,6 +685,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         }
         // The list shows whatever items the observer holds now; onUpnpList replaces them later.
         mFileAdapter.setList(mUpnpScanner.getItems());
+        mCurrentItems = mFileAdapter.getList();
     }
 
     private void stopWatchUpnp() {
@@ -693,6 +713,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                 // A port scan starts from an empty device list and a new scanner.
                 mNfsDevices.clear();
                 mFileAdapter.setList(addBackHead(mNfsDevices));
+                mCurrentItems = mFileAdapter.getList();
                 mNfsScanner = new PortNfsScan(getDevice().getHost(), port);
                 mNfsScanner.setOnNfsListener(mNfsListener);
                 mNfsScanner.start();
@@ -704,6 +725,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private void depthScanNfs() {
         mNfsDevices.clear();
         mFileAdapter.setList(addBackHead(mNfsDevices));
+        mCurrentItems = mFileAdapter.getList();
         mNfsScanner = new CmdNfsScan(getDevice());
         mNfsScanner.setOnNfsListener(mNfsListener);
         mNfsScanner.start();
@@ -767,6 +789,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                                 // rescan entry.
                                 list.add(new FileItem(141103, getString(R.string.rescan_nfs)));
                                 mFileAdapter.setList(list);
+                                mCurrentItems = mFileAdapter.getList();
                             }
                         }
                     }
@@ -797,8 +820,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onOpenWith(FileItem item, int way) {
                         if (way == 0) {//本地挂载
-                            // This overload restores no scroll position and records none.
+                            // This overload restores no scroll position; the position is recorded
+                            // after it.
                             openItem(new FileListItem(item, mFileStack.size()));
+                            mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
                         } else {//使用第三方播放器打开
                             new FileOpenThread(item, way).start();
                         }
@@ -840,6 +865,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             public void onRescan(int way) {
                 mSmbDevices.clear();
                 mFileAdapter.setList(addBackHead(mSmbDevices));
+                mCurrentItems = mFileAdapter.getList();
                 // The rescan mode picked in the dialog is passed to the scanner.
                 mSmbScanner = SmbScanner.getInstance(FileActivity.this, getDevice(), way);
                 mSmbScanner.setOnSmbListener(mSmbListener);
@@ -868,6 +894,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private void rescanUpnp() {
         mUpnpScanner.search();
         mFileAdapter.setList(mUpnpScanner.getItems());
+        mCurrentItems = mFileAdapter.getList();
     }
 
     @Override

@@ -90,6 +90,19 @@ public class FileActivityTest {
         assertTrue(names().contains("Movies"));
     }
 
+    @Test
+    public void thePathBarLeadsBackToFavouritesFromAFolderInThem() {
+        open(items().get(0).getName());
+        waitFor(() -> names().contains("Manual.pdf"));
+        open("Movies");
+        RecyclerView path = activity.findViewById(R.id.path_list);
+        waitFor(() -> path.getAdapter().getItemCount() == 5 && !names().contains("Manual.pdf"));
+
+        row(path, 2).performClick(); // root > Favourites > Movies: the Favourites entry
+        waitFor(() -> names().contains("Manual.pdf"));
+        assertEquals(3, path.getAdapter().getItemCount());
+    }
+
     private void open(String name) {
         int position = names().indexOf(name);
         assertTrue(name + " not in " + names(), position >= 0);
