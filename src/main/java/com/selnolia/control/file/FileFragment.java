@@ -114,12 +114,12 @@ public class FileFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept across onCreateView calls; initView still runs each time and
-        // reopens the root.
+        // The inflated view is kept across onCreateView calls; initView runs only when it is
+        // first inflated and opens the root.
         if (mContentView == null) {
             mContentView = inflater.inflate(R.layout.fragment_file, container, false);
+            initView();
         }
-        initView();
         return mContentView;
     }
 
@@ -271,14 +271,14 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             // ignored.
             if (position % 2 == 0) {
                 // Any entry but the last reopens that level and restores the scroll position saved
-                // when it was left. The selection list is then cut to position / 2 entries, one
+                // when it was left. The selection list is then cut to at most position / 2 entries, one
                 // per level still open. Tapping the last entry only scrolls back to the top.
                 if (position / 2 < list.size() - 1) {
                     try {
-                        openItem(list.get(position / 2), mSelectPositionList.get(position / 2));
+                        openItem(list.get(position / 2), position / 2 < mSelectPositionList.size() ? mSelectPositionList.get(position / 2) : -1);
                         // subList returns a view backed by the old list; nothing else holds the
                         // old list, so later adds go through the view.
-                        mSelectPositionList = mSelectPositionList.subList(0, position / 2);
+                        mSelectPositionList = mSelectPositionList.subList(0, Math.min(position / 2, mSelectPositionList.size()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -378,9 +378,9 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Built with the same constructor as a successful listing, so a
-                            // failure shows as an empty folder rather than an error toast.
-                            return new ItemResult(item, new ArrayList());
+                            // Built with an error code, so a failure shows an error toast
+                            // rather than an empty folder.
+                            return new ItemResult(-1, e.getMessage(), item);
                         }
                     }
                 }).subscribeOn(Schedulers.io())
@@ -476,13 +476,13 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             // entries appended after SMB, NFS and UPnP scans. 18 goes through the file opener.
             switch (item.getType()) {
                 case 14:
-                    openSmbRoot(new FileListItem(item, mFileStack.size()));
+                    openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
                 case 15:
-                    openNfsRoot(new FileListItem(item, mFileStack.size()));
+                    openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
                 case 9:
-                    openFavorites(new FileListItem(item, mFileStack.size()));
+                    openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
                 case 18:
                     openFileItem(item);
@@ -697,6 +697,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         } else {
             mFileStack.removeAllFrom(2);
         }
+        mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
         if (mUpnpScanner == null) {
             mUpnpScanner = new UpnpObserver(requireActivity(), getDevice());
@@ -945,6 +946,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                     public void onOpenWith(FileItem item, int way) {
                         if (way == 0) {
                             FileFragment.this.openItem(new FileListItem(item, mFileStack.size()));
+                            mSelectPositionList.add(mLinearLayoutManager.findFirstVisibleItemPosition());
                         } else {
                             new FileOpenThread(item, way).start();
                         }
@@ -957,7 +959,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                 // way.
                 if (item.getFileType() == 0) {
                     openItem(new FileListItem(item, mFileStack.size()), -1);
-                    mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
+                    mSelectPositionList.add(mLinearLayoutManager.findFirstVisibleItemPosition());
                 } else {
                     new FileOpenThread(item).start();
                 }
