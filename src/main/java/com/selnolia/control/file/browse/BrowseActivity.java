@@ -193,9 +193,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // An exception is delivered as a result with an empty list, not as an
-                            // error code.
-                            return new ItemResult(item, new ArrayList<>());
+                            // An exception is delivered as error code 400, which is shown as a
+                            // toast below.
+                            return new ItemResult(400, "error", item);
                         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -228,11 +228,12 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                         }
                         break;
                         // Passing browse as false makes a successful login re-run openDir for the
-                        // same entry. Codes other than 0 and 401 to 403 are ignored here.
+                        // same entry. Codes other than 0 and 400 to 403 are ignored here.
                         case 401:
                             loginSmb(itemResult.getParent(), false);
                             toast(R.string.msg_smb_auth_exception);
                             break;
+                        case 400:
                         case 402:
                         case 403:
                             toast(itemResult.getMsg());
