@@ -261,7 +261,6 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                                     System.currentTimeMillis();
                                     Utils.checkSavedSmb(item.getItem());
                                 }
-                                Utils.checkSavedSmb(item.getItem());
                                 // Only a 10-item probe to prove the share opens. Its items are
                                 // discarded, and on success the share itself becomes the
                                 // selection.

@@ -259,9 +259,9 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // An exception during listing yields an empty result for parent instead of
-                        // an error code.
-                        return new ItemResult(parent, new ArrayList<>());
+                        // An exception during listing yields an error code for parent instead of
+                        // an empty result.
+                        return new ItemResult(400, "error", parent);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ItemResult>() {
@@ -301,6 +301,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
                                 loginSmb(itemResult.getParent(), false);
                                 toast(R.string.msg_smb_auth_exception);
                                 break;
+                            case 400:
                             case 403:
                             case 402:
                                 toast(itemResult.getMsg());
@@ -336,8 +337,6 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
                                 long startTime = System.currentTimeMillis();
                                 Utils.checkSavedSmb(parent.getItem());
                             }
-
-                            Utils.checkSavedSmb(parent.getItem());
 
                             BrowseNetTool browseNetTool = new BrowseNetTool(getDevice());
                             // Only up to 10 entries are requested. The listing is just a

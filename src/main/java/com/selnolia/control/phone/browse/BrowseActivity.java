@@ -543,7 +543,6 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                                 System.currentTimeMillis();
                                 Utils.checkSavedSmb(item.getItem());
                             }
-                            Utils.checkSavedSmb(item.getItem());
                             // Only 10 entries are requested. The listing just probes that the
                             // share can be opened, and on success the share itself is returned as
                             // the result.

@@ -310,7 +310,6 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                                 Utils.checkSavedSmb(item.getItem());
                             }
 
-                            Utils.checkSavedSmb(item.getItem());
                             BrowseNetTool tool = new BrowseNetTool(getDevice());
                             ResponseInfo responseInfo = tool.getItems(item.getItem(), 0, 10);
                             if (responseInfo.getCode() == 0) {
