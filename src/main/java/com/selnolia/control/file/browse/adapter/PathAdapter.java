@@ -49,8 +49,9 @@ public class PathAdapter extends BaseRecyclerAdapter<FileListItem, PathAdapter.P
 
     @Override
     public int getItemCount() {
-        // Segments interleave with separators: n items give 2n - 1 rows, e.g. 3 items give 5 rows.
-        return (getList().size() * 2 - 1);
+        // Segments interleave with separators: n items give 2n - 1 rows, e.g. 3 items give 5 rows;
+        // an empty list gives no rows.
+        return Math.max(0, getList().size() * 2 - 1);
     }
 
     class PathViewHolder extends RecyclerView.ViewHolder {
