@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.Log;
@@ -770,7 +771,7 @@ public class Utils {
                     // always come from the stored row.
                     UriParams params = new UriParams(url);
                     item.setUrl(String.format("%s?ip=%s&host=%s&user=%s&password=%s"
-                            , path, params.getString("ip", smbInfo.getIp()), params.getString("host", smbInfo.getHost()), smbInfo.getUser(), smbInfo.getPassword()));
+                            , path, params.getString("ip", smbInfo.getIp()), params.getString("host", smbInfo.getHost()), Uri.encode(smbInfo.getUser()), Uri.encode(smbInfo.getPassword())));
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.selnolia.control.file.browse.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -70,7 +71,7 @@ public class SmbLoginDialog extends Dialog implements View.OnClickListener {
                 UriParams params = new UriParams(urlParams);
                 String ip = params.getString("ip");
                 String host = params.getString("host");
-                url = String.format("%s?ip=%s&host=%s&user=%s&password=%s", urlPrefix, ip, host, user, password);
+                url = String.format("%s?ip=%s&host=%s&user=%s&password=%s", urlPrefix, ip, host, Uri.encode(user), Uri.encode(password));
                 // This changes the FileItem held by listItem, so the listener reads the new URL
                 // through listItem.
                 item.setUrl(url);
