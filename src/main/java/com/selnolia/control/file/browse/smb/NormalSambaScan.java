@@ -49,7 +49,7 @@ public class NormalSambaScan extends SmbScanner {
         }
         String dHost = device.getHost();
         String head = host.substring(0, host.lastIndexOf(".") + 1);
-        String dHead = dHost.substring(0, host.lastIndexOf(".") + 1);
+        String dHead = dHost.substring(0, dHost.lastIndexOf(".") + 1);
         return head.equals(dHead);
     }
 
@@ -114,8 +114,9 @@ public class NormalSambaScan extends SmbScanner {
                 for (SmbFile file : f2) {
                     mExecutorService.execute(new MakeDeviceTask(file));
                 }
+                mExecutorService.shutdown();
                 // completion is reported by check() once every task has finished
-                isComplete = false;
+                isComplete = f2.length == 0;
             } else {
                 onProgress(100);
             }
