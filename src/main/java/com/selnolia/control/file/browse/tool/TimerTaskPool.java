@@ -147,11 +147,13 @@ public class TimerTaskPool {
             }
         }
 
-        synchronized void end(boolean itTimeOut){
-            if(end){
-                return;
+        void end(boolean itTimeOut){
+            synchronized (this) {
+                if(end){
+                    return;
+                }
+                end =true;
             }
-            end =true;
             runnable.onEnd();
             if(!itTimeOut){
                 submit(this);
