@@ -64,7 +64,7 @@ public class UpnpObserver {
         return items;
     }
 
-    public void search(){
+    public synchronized void search(){
         // Cancels watching and any earlier search before the list is reset.
         stop();
         resetList();
@@ -96,7 +96,7 @@ public class UpnpObserver {
     private class SearchThread extends Thread{
 
         private boolean running;
-        private boolean cancel;
+        private volatile boolean cancel;
 
         SearchThread(){
             running = false;
@@ -117,17 +117,27 @@ public class UpnpObserver {
                     if (cancel){
                         break;
                     }
-                    // Maps p=0..29 to 0..96; for example, p=15 gives 45+5=50. It never reports
-                    // 100.
-                    onUpnpListener.onProgress(p*3+p/3);
-                    onDevices(netTool.getUpnpDevices(),true);
+                    List<FileItem> devices = netTool.getUpnpDevices();
+                    synchronized (UpnpObserver.this) {
+                        if (cancel){
+                            break;
+                        }
+                        // Maps p=0..29 to 0..96; for example, p=15 gives 45+5=50. It never reports
+                        // 100.
+                        onUpnpListener.onProgress(p*3+p/3);
+                        onDevices(devices,true);
+                    }
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }finally {
                 running = false;
-                // Also fires after a cancellation or an error.
-                onUpnpListener.onComplete();
+                // Also fires after a cancellation or an error, unless a newer search has replaced this one.
+                synchronized (UpnpObserver.this) {
+                    if (searcher == null || searcher == this) {
+                        onUpnpListener.onComplete();
+                    }
+                }
             }
         }
 
