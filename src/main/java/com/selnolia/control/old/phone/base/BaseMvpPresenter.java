@@ -68,12 +68,14 @@ public class BaseMvpPresenter<V,P> {
             // from a superclass are not registered. Attaching the same object twice registers its
             // methods twice, so each call is delivered twice.
             Method[] methods = object.getClass().getDeclaredMethods();
+            ArrayList<ViewMethod> arrayList = new ArrayList<>(viewMethods);
             for (Method method : methods) {
                 if (method.isAnnotationPresent(annotation)) {
                     method.setAccessible(true);
-                    viewMethods.add(new ViewMethod(object, method, getMethodKey(method)));
+                    arrayList.add(new ViewMethod(object, method, getMethodKey(method)));
                 }
             }
+            this.viewMethods = arrayList;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,18 +126,19 @@ public class BaseMvpPresenter<V,P> {
     }
 
     private void sendToTarget(Method method,Object[] args){
-        // One exception from any target ends the loop silently, so later targets are not called
-        // for that event.
-        try {
-            String methodKey = getMethodKey(method);
-            // Every matching method on every attached object is called, and the arguments are
-            // passed unchanged.
-            for (ViewMethod vm : viewMethods) {
-                if(vm.getKey().equals(methodKey)){
+        // An exception from one target is printed, and later targets are still called for that
+        // event.
+        String methodKey = getMethodKey(method);
+        // Every matching method on every attached object is called, and the arguments are
+        // passed unchanged.
+        for (ViewMethod vm : viewMethods) {
+            if(vm.getKey().equals(methodKey)){
+                try {
                     vm.getMethod().invoke(vm.getView(),args);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e) {
         }
     }
 
