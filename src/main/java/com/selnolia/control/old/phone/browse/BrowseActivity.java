@@ -237,7 +237,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return new ItemResult(item, new ArrayList<FileItem>());
+                            return new ItemResult(400, "error", item);
                         }
                     }
                 })
