@@ -178,6 +178,7 @@ public class FileItem {
 
     public void setFileType(int fileType) {
         this.fileType = fileType;
+        this.fType = null;
     }
 
     public void setFreeSpace(long freeSpace) {

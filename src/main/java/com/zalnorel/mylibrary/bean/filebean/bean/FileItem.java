@@ -186,8 +186,7 @@ public class FileItem implements Serializable {
     }
 
     public int getFileType() {
-        // The result is computed once on first use. A later setFileType() does not clear it, so
-        // this keeps returning the old value.
+        // The result is computed once on first use; setFileType() clears it.
         if (fType == null) {
             this.fType = fileType % SPECIAL_TYPE_SKIP;
         }
@@ -204,6 +203,7 @@ public class FileItem implements Serializable {
 
     public void setFileType(int fileType) {
         this.fileType = fileType;
+        this.fType = null;
     }
 
     public long getSize() {

@@ -169,6 +169,7 @@ public class FileItem {
 
     public void setFileType(int fileType) {
         this.fileType = fileType;
+        this.fType = null;
     }
 
     public long getSize() {
