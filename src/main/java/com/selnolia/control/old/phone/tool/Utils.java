@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.Log;
@@ -772,7 +773,7 @@ public class Utils {
                     path,
                     uriParams.getString("ip", smbInfo.getIp()),
                     uriParams.getString("host", smbInfo.getHost()),
-                    smbInfo.getUser(), smbInfo.getPassword());
+                    Uri.encode(smbInfo.getUser()), Uri.encode(smbInfo.getPassword()));
             smb.setUrl(url);
         }
     }

@@ -2,6 +2,7 @@ package com.selnolia.control.old.phone.browse.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -66,11 +67,11 @@ public class SmbLoginDialog extends Dialog implements View.OnClickListener {
             if (index != -1) {
                 String path = url.substring(0, index);
                 UriParams params = new UriParams(url.substring(index + 1));
-                // Only ip and host are kept from the old query, and the values are inserted
-                // unencoded. For example, "p?ip=A&host=H&x=1" becomes
+                // Only ip and host are kept from the old query; ip and host are inserted as is,
+                // user and password are encoded. For example, "p?ip=A&host=H&x=1" becomes
                 // "p?ip=A&host=H&user=U&password=P".
                 url = String.format("%s?ip=%s&host=%s&user=%s&password=%s",
-                        path, params.getString("ip"), params.getString("host"), user, password);
+                        path, params.getString("ip"), params.getString("host"), Uri.encode(user), Uri.encode(password));
                 item.setUrl(url);
             }
             if (onSmbLoginListener != null) {
