@@ -50,7 +50,7 @@ public class NormalSambaScan extends SmbScanner {
         }
         String dHost = device.getHost();
         String head = host.substring(0, host.lastIndexOf(".") + 1);
-        String dHead = dHost.substring(0, host.lastIndexOf(".") + 1);
+        String dHead = dHost.substring(0, dHost.lastIndexOf(".") + 1);
         return head.equals(dHead);
     }
 
@@ -115,8 +115,9 @@ public class NormalSambaScan extends SmbScanner {
                 for (SmbFile file : f2) {
                     mExecutorService.execute(new MakeDeviceTask(file));
                 }
-                // completion is reported by check() once every task has finished
-                isComplete = false;
+                mExecutorService.shutdown();
+                // completion is reported by check() once every task has finished, or here when no server was found
+                isComplete = f2.length == 0;
             } else {
                 onProgress(100);
             }
