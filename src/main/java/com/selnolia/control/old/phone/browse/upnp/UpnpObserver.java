@@ -25,6 +25,7 @@ public class UpnpObserver {
     private final UpnpListenerInvocationHandler invocationHandler = new UpnpListenerInvocationHandler();
     private final OnUpnpListener onUpnpListener;
     private SearchThread searcher = null;
+    private SearchThread lastSearcher = null;
     private List<FileItem> items = new ArrayList<>();
     private final FileItem back;
     private final FileItem rescan;
@@ -48,9 +49,11 @@ public class UpnpObserver {
     public void search() {
         // Stops both the polling timer and any earlier search, so only one source replaces items
         // at a time.
+        SearchThread previous = lastSearcher;
         stop();
         resetList();
-        searcher = new SearchThread();
+        searcher = new SearchThread(previous);
+        lastSearcher = searcher;
         searcher.start();
     }
     public void stop() {
@@ -130,11 +133,23 @@ public class UpnpObserver {
         return data;
     }
     private class SearchThread extends Thread {
-        private boolean cancel = false;
+        private volatile boolean cancel = false;
         private boolean running = false;
+        private Thread previous;
+        SearchThread(Thread previous) {
+            this.previous = previous;
+        }
         @Override
         public void run() {
             running = true;
+            // Waits for an earlier search so its onComplete comes before this onStart.
+            while (previous != null && previous.isAlive()) {
+                try {
+                    previous.join();
+                } catch (InterruptedException ignored) {
+                }
+            }
+            previous = null;
             onUpnpListener.onStart();
             try {
                 netTool.startSearchUpnp();
@@ -145,7 +160,9 @@ public class UpnpObserver {
                     if (cancel) return;
                     // For example, i=15 gives 45 + 5 = 50, and i=29 gives 96.
                     onUpnpListener.onProgress(i * 3 + i / 3);
-                    onDevices(netTool.getUpnpDevices(), true);
+                    List<FileItem> devices = netTool.getUpnpDevices();
+                    if (cancel) return;
+                    onDevices(devices, true);
                 }
             } catch(Exception e) {
                 e.printStackTrace();
