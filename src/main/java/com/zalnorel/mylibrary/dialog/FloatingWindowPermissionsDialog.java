@@ -132,8 +132,8 @@ public class FloatingWindowPermissionsDialog<T> extends Dialog {
     private Context context ;
 
     /**
-     * Unlike the right-button click, the countdown writes its text on the left button. On timeout
-     * the confirm listener receives the left button view.
+     * The countdown writes its text on the right (confirm) button. On timeout the confirm listener
+     * receives the left button view.
      */
     private final Runnable AUTO_DISMISS = new Runnable() {
         @Override
@@ -146,7 +146,7 @@ public class FloatingWindowPermissionsDialog<T> extends Dialog {
                 }
             } else {
                 String s = getContext().getString(rightButton == -1 ? R.string.ok : rightButton) + " (" + dismissDelaySeconds + ")";
-                ((Button) findViewById(R.id.left_button)).setText(s);
+                ((Button) findViewById(R.id.right_button)).setText(s);
                 handler.postDelayed(this, 1000);
             }
         }

@@ -45,7 +45,7 @@ public class FloatingWindowPermissionsDialog<T> extends Dialog {
                 }
             } else {
                 String text = getContext().getString(rightButton == -1 ? R.string.old_app_ok : rightButton) + " (" + dismissDelaySeconds + ")";
-                Button button = findViewById(R.id.left_button);
+                Button button = findViewById(R.id.right_button);
                 button.setText(text);
                 handler.postDelayed(this, 1000);
             }
