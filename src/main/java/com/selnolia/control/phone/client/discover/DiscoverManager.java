@@ -30,7 +30,7 @@ public class DiscoverManager
 	private static final int DISCOVER_PORT = 18239; // 组播端口
 	private static final String TAG = "DiscoverModel";
 	private Context mContext;
-	private MulticastSocket mDiscoverSocket = null;
+	private volatile MulticastSocket mDiscoverSocket = null;
 	private InetAddress mDiscoverAddress = null;
 	private DiscoveryListener mDiscoverListener = null;
 	private ArrayList<ZcpDevice> mDevices = new ArrayList<>();
@@ -44,7 +44,7 @@ public class DiscoverManager
 	 * The flag stays true until joinGroup is called. Both the receive loop and the packet worker
 	 * stop once it is set again.
 	 */
-	private boolean mStop = true;
+	private volatile boolean mStop = true;
 	private String mHost = null;
 	private String mUuid = null;
 
@@ -149,7 +149,14 @@ public class DiscoverManager
 				try
 				{
 					mDiscoverAddress = InetAddress.getByName(DISCOVER_HOST);
-					mDiscoverSocket = new MulticastSocket(DISCOVER_PORT);
+					MulticastSocket socket = new MulticastSocket(DISCOVER_PORT);
+					mDiscoverSocket = socket;
+					if (mStop)
+					{
+						// stop() may have run before the socket existed.
+						socket.close();
+						return;
+					}
 					mDiscoverSocket.joinGroup(mDiscoverAddress);
 					// 发送加入通知, 并在一段时间后再次通知
 					delayNotifyJoin();
@@ -324,15 +331,19 @@ public class DiscoverManager
 		void receive(DatagramPacket packet)
 		{
 			packets.offer(packet);
-			if (!isExecuting)
+			synchronized (this)
 			{
-				new Thread(this).start();
+				if (isExecuting)
+				{
+					return;
+				}
+				isExecuting = true;
 			}
+			new Thread(this).start();
 		}
 		@Override
 		public void run()
 		{
-			isExecuting = true;
 			while (true)
 			{
 				DatagramPacket packet = packets.poll();
@@ -386,7 +397,15 @@ public class DiscoverManager
 					Log.e(TAG, "Discover Receiver", e);
 				}
 			}
-			isExecuting = false;
+			synchronized (this)
+			{
+				isExecuting = false;
+				if (!packets.isEmpty() && !mStop)
+				{
+					isExecuting = true;
+					new Thread(this).start();
+				}
+			}
 		}
 	}
 

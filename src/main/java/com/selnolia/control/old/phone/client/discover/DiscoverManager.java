@@ -31,7 +31,7 @@ public class DiscoverManager {
     private static final String DISCOVER_HOST = "239.39.3.9";// 全设备发现(局域网内)组播地址
     private static final int DISCOVER_PORT = 18239;
 
-    private MulticastSocket mDiscoverSocket = null;
+    private volatile MulticastSocket mDiscoverSocket = null;
     private InetAddress mDiscoverAddress = null;
     private DiscoveryListener mDiscoverListener = null;
     private Context mContext;
@@ -48,7 +48,7 @@ public class DiscoverManager {
      * True until joinGroup(). The receive loop and the packet worker both stop once it is set
      * again.
      */
-    private boolean mStop = true;
+    private volatile boolean mStop = true;
 
     private String mHost = null;
     private String mUuid = null;
@@ -109,7 +109,13 @@ public class DiscoverManager {
             public void run() {
                 try {
                     mDiscoverAddress = InetAddress.getByName(DISCOVER_HOST);
-                    mDiscoverSocket = new MulticastSocket(DISCOVER_PORT);
+                    MulticastSocket socket = new MulticastSocket(DISCOVER_PORT);
+                    mDiscoverSocket = socket;
+                    if (mStop) {
+                        // stop() may have run before the socket existed.
+                        socket.close();
+                        return;
+                    }
                     mDiscoverSocket.joinGroup(mDiscoverAddress);
 
                     delayNotifyJoin();
@@ -209,14 +215,17 @@ public class DiscoverManager {
 
         void receive(DatagramPacket packet) {
             packets.offer(packet);
-            if (!isExecuting) {
-                new Thread(this).start();
+            synchronized (this) {
+                if (isExecuting) {
+                    return;
+                }
+                isExecuting = true;
             }
+            new Thread(this).start();
         }
 
         @Override
         public void run() {
-            isExecuting = true;
             DatagramPacket packet;
             // Ends when the queue is empty or discovery is stopped. Packets still queued at stop
             // are left unprocessed.
@@ -252,7 +261,13 @@ public class DiscoverManager {
                     Log.e(TAG, "Discover Receiver", e);
                 }
             }
-            isExecuting = false;
+            synchronized (this) {
+                isExecuting = false;
+                if (!packets.isEmpty() && !mStop) {
+                    isExecuting = true;
+                    new Thread(this).start();
+                }
+            }
         }
     }
     
