@@ -35,7 +35,6 @@ import com.zalnorel.mylibrary.remotemvp.ControlPresenter;
 import com.zalnorel.neteaseapi.config.NeteaseCloudConfig;
 import com.zalnorel.tuneinapi.config.TuneinConfig;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.selnolia.control.file.FileActivity;
 import com.selnolia.control.phone.R;
@@ -181,7 +180,7 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                         onlineConfigBean = new Gson().fromJson(data, OnlineConfigBean.class);
                         controlOnlineButton();
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ThreadPoolFactory.getInstance().getThreadPool().execute(new Runnable() {
@@ -296,7 +295,7 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                             String language = getDevice().getLanguage();
                             boolean isLanguage = contentsBean.isModelOption() || contentsBean.isLanguageOption()
                                     || (contentsBean.getLanguage() != null && contentsBean.getLanguage().contains(language));
-                            contains = contentsBean.getModel().contains(name);
+                            contains = isLanguage && contentsBean.getModel().contains(name);
                             if (isLanguage && contains) {
                                 break;
                             }

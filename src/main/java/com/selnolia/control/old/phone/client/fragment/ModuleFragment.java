@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseFragment;
 import com.selnolia.control.old.phone.module.Online.activity.OnlineActivity;
@@ -68,7 +67,7 @@ public class ModuleFragment extends BaseFragment implements View.OnClickListener
                         onlineConfigBean = new Gson().fromJson(charset, OnlineConfigBean.class);
                         controlOnlineButton();
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -136,7 +135,7 @@ public class ModuleFragment extends BaseFragment implements View.OnClickListener
                     for (OnlineConfigBean.DataBean.ContentsBean contentsBean : data.getContents()) {
                         String country = getDevice().getLanguage();
                         boolean language = contentsBean.isModelOption() || contentsBean.isLanguageOption() || contentsBean.getLanguage().contains(country);
-                        show = contentsBean.getModel().contains(model);
+                        show = language && contentsBean.getModel().contains(model);
                         if (language && show) {
                             break;
                         }
