@@ -209,7 +209,7 @@ public class AppSettingsActivity extends SettingBaseActivity {
                 SelnoliaUpdateTool.checkPhoneUpdateIgnoreNextTime(this, 0);
             }
         } else if (id == R.id.keep_screen_on_setting) {
-            keepScreenOn.setChecked(!screenOn);
+            keepScreenOn.setChecked(!keepScreenOn.isChecked());
         }
     }
 }
