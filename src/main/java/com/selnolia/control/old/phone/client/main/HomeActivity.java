@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
             findViewById(R.id.back).setOnClickListener(this);
         }
         ((View) findViewById(R.id.settings)).setVisibility(show ? View.GONE : View.VISIBLE);
-        ((View) findViewById(R.id.boot)).setVisibility(show && (getDevice().getAbleRemoteReboot() || getDevice().getAbleRemoteShutdown() || getDevice().getAbleRemoteSleep()) ? View.GONE : View.VISIBLE);
+        ((View) findViewById(R.id.boot)).setVisibility(!show && null != getDevice() && (getDevice().getAbleRemoteReboot() || getDevice().getAbleRemoteShutdown() || getDevice().getAbleRemoteSleep()) ? View.VISIBLE : View.GONE);
         if (!show) {
             // The source button is shown only when the DAC output list is non-empty. An error, or
             // an exception reading the bean, hides it.

@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.old.phone.R;
+import com.selnolia.control.old.phone.client.fragment.DeviceFragment;
 import com.selnolia.control.old.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.old.phone.module.file.FileActivity;
 import com.selnolia.control.old.phone.module.music.activity.MusicActivity;
@@ -133,6 +135,16 @@ public class HomeActivityTest {
         assertEquals(MusicActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(0, started.requestCode);
         assertNotNull(((App) activity.getApplication()).getDevice());
+    }
+
+    /** An APK opened from a file manager before any player was saved: the home opens on the device list, without the power button. */
+    @Test
+    public void sharedApkBeforeAnyPlayerOpensTheDeviceList() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Download/app.apk"), RuntimeEnvironment.getApplication(), HomeActivity.class);
+        home = Robolectric.buildActivity(HomeActivity.class, view).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("device") instanceof DeviceFragment);
+        assertEquals(View.GONE, home.get().findViewById(R.id.boot).getVisibility());
     }
 
     /** The device list (no reachable player yet): its rescan menu's QR entry; the scanned address is connected. */
