@@ -128,6 +128,7 @@ public class ConnectionTool {
 	private void hideDialog() {
 		mHandler.removeCallbacks(mShowLoadDialog);
 		mHandler.removeCallbacks(mShowRequestAuthReminds);
+		mHandler.removeCallbacks(mCancelableDialog);
 		if (mDialog != null) {
 			// The listener is cleared first so that hiding the dialog from code does not trigger
 			// cancelLast or onCancelConnect.
@@ -192,7 +193,14 @@ public class ConnectionTool {
 			if (!cancel) {
 				// The result is handed to the handler so that dialogs and listener calls run on
 				// its thread. device stays null unless status was 200.
-				mHandler.post(new HandleResultRunnable(code, this.device, this.isAuto, false));
+				final HandleResultRunnable handleResult = new HandleResultRunnable(code, this.device, this.isAuto, false);
+				mHandler.post(new Runnable() {
+					public void run() {
+						if (!cancel) {
+							handleResult.run();
+						}
+					}
+				});
 			}
 		}
 
