@@ -69,8 +69,8 @@ public class ScanTool {
             return;
         }
         mStop = false;
-        // State is rebuilt for every scan, and so are the pools, since stop() shuts down the
-        // previous ones.
+        // State is rebuilt for every scan, and so are the pools, since stop() or the end of each
+        // round shuts down the previous ones.
         mScannedIps = new boolean[256];
         mQuickScanNumber = 0;
         mProgress = 0;
@@ -127,6 +127,7 @@ public class ScanTool {
                     mSuperExecutorService.execute(new ScanHostByPing(ip, portNum));
                 }
             }
+            mSuperExecutorService.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,6 +244,7 @@ public class ScanTool {
                         if (!mStop) {
                             superSearch(ipHead, portNum);
                         }
+                        mQuickExecutorService.shutdown();
 
                     }
                 }
