@@ -94,8 +94,8 @@ public class OnlineActivity extends BaseActivity {
                         data = jsonObject.getJSONArray("data");
                     }
 
-                    // A body that fails to parse throws before this post, so in that case nothing
-                    // is set on the adapter.
+                    // A body that fails to parse throws before this post; the catch below then
+                    // sets the full list.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -113,6 +113,12 @@ public class OnlineActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iconAdapter.setList(list);
+                        }
+                    });
                 }
             }
 

@@ -90,9 +90,9 @@ public class OnlineListFragment extends Fragment {
                                 // array narrows the list to the server-supported services.
                                 data = jsonObject.getJSONArray("data");
                             }
-                            // The adapter is only ever filled from this posted runnable or from
-                            // onError. If the body is not valid JSON or has no "code", nothing is
-                            // posted and the list stays empty.
+                            // The adapter is only ever filled from this posted runnable, from
+                            // the catch below or from onError. If the body is not valid JSON or
+                            // has no "code", the catch posts the full list.
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -110,6 +110,12 @@ public class OnlineListFragment extends Fragment {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onlineMainIconAdapter.setList(list);
+                                }
+                            });
                         }
                     }
 

@@ -141,6 +141,12 @@ public class OnlineActivity extends BaseActivity {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    deviceAdapter.setList(list);
+                                }
+                            });
                         }
                     }
 
