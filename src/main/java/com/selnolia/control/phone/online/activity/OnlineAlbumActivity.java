@@ -3,6 +3,7 @@ package com.selnolia.control.phone.online.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -385,7 +386,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             OnlineAddToSongListDialog dialog = new OnlineAddToSongListDialog(this, fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String text) {
-                    String btnUrl = bean.getUrl() + "?title=" + text;
+                    String btnUrl = bean.getUrl() + "?title=" + Uri.encode(text);
                     mPresenter.clickButton(btnUrl);
                     mRequestKeyMap.put(btnUrl, "clickButton");
                 }

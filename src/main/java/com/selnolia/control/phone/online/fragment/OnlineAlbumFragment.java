@@ -3,6 +3,7 @@ package com.selnolia.control.phone.online.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -371,7 +372,7 @@ public class OnlineAlbumFragment extends OnlineBaseFragment<OnlineAlbumPresenter
             OnlineAddToSongListDialog addToSongListDialog = new OnlineAddToSongListDialog(requireContext(), list, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String title) {
-                    String playlistUrl = bean.getUrl() + "?title=" + title;
+                    String playlistUrl = bean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(playlistUrl);
                     mRequestKeyMap.put(playlistUrl, "clickButton");
                 }

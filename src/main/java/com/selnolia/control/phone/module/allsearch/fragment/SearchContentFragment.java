@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.allsearch.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -762,7 +763,7 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
 
                                     @Override
                                     public void onEdit(String s) {
-                                        String s1 = buttonBean.getUrl() + "?title=" + s;
+                                        String s1 = buttonBean.getUrl() + "?title=" + Uri.encode(s);
                                         clickButtonUrl(null, null, s1);
                                     }
                                 });

@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.module.Online.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -279,6 +280,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                 List<OnlineRootBean.ContentBean.EntriesBean> list = mEntriesAdapter.getList();
                 // Play all starts from the first loaded entry. Mix pages hand over pagination
                 // instead of the URL.
+                if (list.isEmpty()) return;
                 OnlineRootBean.ContentBean.EntriesBean entriesBean = list.get(0);
                 List<OnlineRootBean.ContentBean.EntriesBean.StreamsBean> streams = entriesBean.getStreams();
                 if (streams != null && !streams.isEmpty()) {
@@ -305,6 +307,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                 List<OnlineRootBean.ContentBean.EntriesBean> list = mEntriesAdapter.getList();
                 Random random = new Random();
                 // This picks a random loaded entry, from 0 to size - 1.
+                if (list.isEmpty()) return;
                 int nextInt = random.nextInt(list.size());
                 OnlineRootBean.ContentBean.EntriesBean entriesBean = list.get(nextInt);
                 List<OnlineRootBean.ContentBean.EntriesBean.StreamsBean> streams = entriesBean.getStreams();
@@ -390,8 +393,8 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     }
 
     /**
-     * The view tag is treated as a 0-based entry index. focusPosition only ever grows, so each
-     * position can trigger a load at most once.
+     * The view tag is treated as a 0-based entry index. focusPosition only grows until onGetAlbum
+     * resets it for a new list, so each position can trigger a load at most once per list.
      */
     private RecyclerView.OnChildAttachStateChangeListener onChildAttachStateChangeListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
@@ -522,7 +525,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             new OnlineAddToSongListDialog(this, fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String title) {
-                    String buttonUrl = bean.getUrl() + "?title=" + title;
+                    String buttonUrl = bean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(buttonUrl);
                     mRequestKeyMap.put(buttonUrl, "clickButton");
                 }
@@ -568,14 +571,14 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             if (bean.getId().contains("redirect")) {
                 MusicManager.getAsync().playWebMusic(bean.getUrl());
             } else {
-                sortBean = bean.getContent().getSort();
+                sortBean = bean.getContent() != null ? bean.getContent().getSort() : sortBean;
                 if (sortBean != null) {
                     sort.setVisibility(View.VISIBLE);
                 }
                 ActionsBean actionsBean = bean.getActions();
                 setButton(actionsBean);
                 TextView toolbarTitle = findViewById(R.id.title_text);
-                onlineAlbumActionsListDialog = new OnlineAlbumActionsListDialog(this, toolbarTitle.getText().toString(), mOnlineRootBean, mImage, actionsBean, new OnlineAlbumActionsListDialog.OnSelectListener() {
+                onlineAlbumActionsListDialog = new OnlineAlbumActionsListDialog(this, toolbarTitle.getText().toString(), bean.getContent() != null ? bean : mOnlineRootBean, mImage, actionsBean, new OnlineAlbumActionsListDialog.OnSelectListener() {
                     @Override
                     public void onSelected(String url) {
                         mPresenter.clickButton(url);
@@ -609,6 +612,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                     // The root bean is kept only for responses with content. Play, paging and
                     // button handling read it later.
                     mOnlineRootBean = bean;
+                    focusPosition = 0;
                     mEntriesAdapter.setList(bean.getContent().getEntries());
                     trackList.setVisibility(View.VISIBLE);
 

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1460,7 +1461,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
             new OnlineAddToSongListDialog(getContext(), fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String title) {
-                    String url = entriesBean.getUrl() + "?title=" + title;
+                    String url = entriesBean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
