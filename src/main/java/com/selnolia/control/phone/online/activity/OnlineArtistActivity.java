@@ -2,6 +2,7 @@ package com.selnolia.control.phone.online.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -279,7 +280,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
 
                 @Override
                 public void onEdit(String s) {
-                    String url = bean.getUrl() + "?title=" + s;
+                    String url = bean.getUrl() + "?title=" + Uri.encode(s);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -290,7 +291,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             // Otherwise the matching track row is updated in place. Idagio responses then reload
             // the whole page.
             ActionsBean actions = bean.getContext().getActions();
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(url)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actions);
@@ -670,9 +671,8 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                     }
                     return;
                 }
-                // For other services, only mix entries are acted on, and never the entry at index
-                // 0.
-                if (index > 0 && list.size() > index && entriesBean.isMix()) {
+                // For other services, only mix entries are acted on.
+                if (index >= 0 && list.size() > index && entriesBean.isMix()) {
                     mPresenter.getDirectoryContent(list.get(index).getUrl());
                     mRequestKeyMap.put(list.get(index).getUrl(), "getDirectoryContent");
                 }

@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.fragment;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -264,7 +265,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
             new OnlineAddToSongListDialog(requireContext(), fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String title) {
-                    String url = data.getUrl() + "?title=" + title;
+                    String url = data.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -280,7 +281,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
             ActionsBean actions = data.getContext().getActions();
             // The context URL decides the target. If it matches the page, the header buttons
             // change; otherwise the matching track row is updated.
-            if (data.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (data.getContext().getUrl().equals(url)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(data.getContext().getUrl(), actions);

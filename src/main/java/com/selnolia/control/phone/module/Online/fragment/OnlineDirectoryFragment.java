@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -512,7 +513,7 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
 
                 @Override
                 public void onEdit(String title) {
-                    String s = onlineAlbumButtonBean.getUrl() + "?title=" + title;
+                    String s = onlineAlbumButtonBean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(s);
                     mRequestKeyMap.put(s, "clickButton");
                 }

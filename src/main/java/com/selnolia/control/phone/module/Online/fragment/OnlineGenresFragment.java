@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -481,7 +482,7 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
                 @Override
                 public void onEdit(String title) {
                     // Editing sends the title as the title query parameter instead.
-                    String url = button.getUrl() + "?title=" + title;
+                    String url = button.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }

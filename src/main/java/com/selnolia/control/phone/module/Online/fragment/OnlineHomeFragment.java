@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -593,7 +594,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                 public void onEdit(String url) {
                     // The parameter first holds the typed title and is then reused for the full
                     // request url.
-                    url = button.getUrl() + "?title=" + url;
+                    url = button.getUrl() + "?title=" + Uri.encode(url);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }

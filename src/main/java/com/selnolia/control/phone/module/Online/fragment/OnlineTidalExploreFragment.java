@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -541,7 +542,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
 
                 @Override
                 public void onEdit(String text) {
-                    String s = bean.getUrl() + "?title=" + text;
+                    String s = bean.getUrl() + "?title=" + Uri.encode(text);
                     mPresenter.clickButton(s);
                     mRequestKeyMap.put(s, "clickButton");
                 }

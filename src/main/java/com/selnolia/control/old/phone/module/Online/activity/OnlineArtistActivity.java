@@ -2,6 +2,7 @@ package com.selnolia.control.old.phone.module.Online.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -521,7 +522,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                 public void onEdit(String title) {
                     // The result endpoint gets the new playlist title, or the chosen playlist id,
                     // as a query parameter, for example "<button url>?playlist=<id>".
-                    String url = bean.getUrl() + "?title=" + title;
+                    String url = bean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -541,7 +542,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             ActionsBean actions = bean.getContext().getActions();
             // A button on the artist itself refreshes the header buttons. A button on any other
             // URL updates the matching track row.
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(url)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actions);
@@ -573,7 +574,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                     } else {
                         onMoreClickListener.onMore(v, data, position);
                     }
-                } else if (index > 0 && data.size() > index && data.get(index).isMix()) {
+                } else if (index >= 0 && data.size() > index && data.get(index).isMix()) {
                     mPresenter.getDirectoryContent(data.get(index).getUrl());
                     mRequestKeyMap.put(data.get(index).getUrl(), "getDirectoryContent");
                 }

@@ -2,6 +2,7 @@ package com.selnolia.control.old.phone.module.music.fragment.details;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -772,7 +773,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
             new OnlineAddToSongListDialog(getContext(), fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String newName) {
-                    String url = arg.getUrl()+"?title="+newName;
+                    String url = arg.getUrl()+"?title="+Uri.encode(newName);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url,"clickButton");
                 }
