@@ -371,8 +371,8 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
         List<TidalLoginBean.OauthBean.ButtonsBean> buttons = tidalLoginBean.getOauth().getButtons();
         for (TidalLoginBean.OauthBean.ButtonsBean button : buttons) {
             if (button.getType().equals("oauth")) {
-                String url = button.getUrl();
-                mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
+                String url = button.getUrl().replace("%return%", "http://vendor.example");
+                mPresenter.getLoginWebUrl(url);
                 mRequestKeyMap.put(url, "getLoginWebUrl");
             }
         }

@@ -311,8 +311,8 @@ public class OnlineRootFragment2 extends OnlineBaseFragment<OnlinePresenter, Onl
         Log.d(TAG, "onLogin: ");
         for (TidalLoginBean.OauthBean.ButtonsBean button : data.getOauth().getButtons()) {
             if (button.getType().equals("oauth")) {
-                String url = button.getUrl();
-                mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
+                String url = button.getUrl().replace("%return%", "http://vendor.example");
+                mPresenter.getLoginWebUrl(url);
                 mRequestKeyMap.put(url, "getLoginWebUrl");
             }
         }

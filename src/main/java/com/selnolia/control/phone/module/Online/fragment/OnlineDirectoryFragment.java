@@ -442,7 +442,7 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
         // the login page.
         String url = loginBean.getOauth().getButtons().get(0).getUrl();
         mPresenter.getLoginWebUrl(url.replace("%return%", "http://redirect.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        mRequestKeyMap.put(url.replace("%return%", "http://redirect.example"), "getLoginWebUrl");
     }
 
     @Override

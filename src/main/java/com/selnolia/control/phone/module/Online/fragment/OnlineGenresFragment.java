@@ -436,7 +436,7 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
         // The %return% placeholder is swapped for the return address before the login page URL is
         // requested.
         mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        mRequestKeyMap.put(url.replace("%return%", "http://vendor.example"), "getLoginWebUrl");
         Log.i("dev", "onLogin: " + tidalLoginBean.toString());
     }
 

@@ -610,7 +610,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         // The %return% placeholder is replaced by the address the login page should return to.
         url = url.replace("%return%", "http://player.example");
         mPresenter.getLoginWebUrl(url);
-        mRequestKeyMap.put(loginBean.getOauth().getButtons().get(0).getUrl(), "getLoginWebUrl");
+        mRequestKeyMap.put(url, "getLoginWebUrl");
     }
 
     @Override

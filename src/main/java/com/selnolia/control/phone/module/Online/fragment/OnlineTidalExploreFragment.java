@@ -601,7 +601,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
         // The %return% placeholder in the OAuth URL is substituted with the return address before
         // the web login URL is requested.
         mPresenter.getLoginWebUrl(oauthUrl.replace("%return%", "http://return.example"));
-        mRequestKeyMap.put(oauthUrl, "getLoginWebUrl");
+        mRequestKeyMap.put(oauthUrl.replace("%return%", "http://return.example"), "getLoginWebUrl");
     }
 
     @Override
