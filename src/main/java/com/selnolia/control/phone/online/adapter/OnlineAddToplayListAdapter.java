@@ -55,6 +55,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
         super.onBindViewHolder(holder,position);
         if (hasAdd && position == 0){
             // The image is cleared so that a recycled cover does not draw over the add background.
+            Glide.with(holder.itemView.getContext()).clear(holder.trackCover);
             holder.trackCover.setImageDrawable(null);
             holder.trackCover.setBackgroundResource(R.drawable.ic_add_to_new_list);
             holder.title.setText(R.string.new_song_list);
@@ -63,6 +64,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
             position = hasAdd ? position-1:position;
             SelectBean selectBean = getItem(position);
             holder.title.setText(selectBean.getTitle());
+            holder.trackCover.setBackgroundResource(0);
 
             RequestManager requestManager = Glide.with(holder.itemView.getContext());
             requestManager.load(OnlineUtils.findDirectoryImage(selectBean.getImages(), 500,false)).into(holder.trackCover);

@@ -57,6 +57,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
         super.onBindViewHolder(holder, position);
         if (hasAdd && position == 0) {
             // The image is cleared so a recycled cover does not draw over the add-icon background.
+            Glide.with(holder.itemView.getContext()).clear(holder.trackCover);
             holder.trackCover.setImageDrawable(null);
             holder.trackCover.setBackgroundResource(R.drawable.old_app_ic_add_to_new_list);
             holder.title.setText(R.string.old_app_new_song_list);
@@ -64,6 +65,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
             // Maps the adapter position to a data index: with hasAdd, position 1 reads item 0.
             SelectBean item = getItem(hasAdd ? position - 1 : position);
             holder.title.setText(item.getTitle());
+            holder.trackCover.setBackgroundResource(0);
             // Covers are requested at size 500 for this list.
             Glide.with(holder.itemView.getContext())
                     .load(OnlineUtils.findDirectoryImage(item.getImages(), 500, false))
