@@ -141,6 +141,8 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
         }
         if (TextUtils.isEmpty(directoryImage) && entriesBean.isIdagio()){
             holder.image.setVisibility(View.GONE);
+        } else {
+            holder.image.setVisibility(View.VISIBLE);
         }
 
         // The menu click is wired only for tracks. onMenuClickListener must be set before such a
@@ -153,6 +155,8 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
                     onMenuClickListener.onMenuClick(entriesBean, finalDirectoryImage);
                 }
             });
+        } else {
+            holder.track_menu.setOnClickListener(null);
         }
 
     }

@@ -130,6 +130,8 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
         // isIdagio entries without an image URL hide the image view entirely.
         if (TextUtils.isEmpty(url) && entriesBean.isIdagio()) {
             holder.image.setVisibility(View.GONE);
+        } else {
+            holder.image.setVisibility(View.VISIBLE);
         }
         // Only track rows get a click handler. setOnMenuClickListener must be called before a
         // track menu is tapped.
@@ -141,6 +143,8 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
                     onMenuClickListener.onMenuClick(entriesBean, finalUrl);
                 }
             });
+        } else {
+            holder.track_menu.setOnClickListener(null);
         }
     }
 
