@@ -128,6 +128,7 @@ public class OnlineEntriesListAdapter extends BaseRecyclerAdapter<OnlineRootBean
                     .load(url)
                     .placeholder(type)
                     .into(viewHolder.image);
+            viewHolder.image.setVisibility(View.VISIBLE);
         } else {
             // Idagio entries without images show no picture at all.
             if (entriesBean.isIdagio()) {

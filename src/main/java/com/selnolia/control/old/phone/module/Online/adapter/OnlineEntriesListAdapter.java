@@ -115,6 +115,7 @@ public class OnlineEntriesListAdapter extends BaseRecyclerAdapter<OnlineRootBean
         if (images != null) {
             String finalUrl = OnlineUtils.findDirectoryImage(images, 300, false);
             Glide.with(onlineEntriesListViewHolder.itemView.getContext()).load(finalUrl).placeholder(placeholderResId).into(onlineEntriesListViewHolder.image);
+            onlineEntriesListViewHolder.image.setVisibility(View.VISIBLE);
         } else {
             onlineEntriesListViewHolder.image.setImageResource(placeholderResId);
             onlineEntriesListViewHolder.image.setVisibility(entriesBean.isIdagio() ? View.GONE : View.VISIBLE);
