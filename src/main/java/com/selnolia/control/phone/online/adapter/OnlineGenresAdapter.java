@@ -30,6 +30,11 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
      */
     private List<Integer> positionList = new ArrayList<>();
 
+    /**
+     * Colors picked for the positions in positionList, at the same index.
+     */
+    private List<Integer> colorList = new ArrayList<>();
+
     @Override
     public OnlineGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new OnlineGenresViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_online_genres, viewGroup, false));
@@ -42,18 +47,23 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
         viewHolder.itemView.setTag(position);
         viewHolder.title.setText(entriesBean.getTitle());
 
-        // A position is colored only on its first bind. Later binds leave the current background
-        // as it is.
-        if (!positionList.contains(position)) {
+        // A color is picked only on the first bind of each position. Later binds reuse that
+        // color.
+        int index = positionList.indexOf(position);
+        int color;
+        if (index < 0) {
             Random random = new Random();
             // The color is fully opaque, and each channel is 0–255 because nextInt(256) excludes
             // 256.
-            int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            // The title background in the layout must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground();
-            drawable.setColor(color);
+            color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             positionList.add(position);
+            colorList.add(color);
+        } else {
+            color = colorList.get(index);
         }
+        // The title background in the layout must be a GradientDrawable, or this cast throws.
+        GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground().mutate();
+        drawable.setColor(color);
 
     }
 

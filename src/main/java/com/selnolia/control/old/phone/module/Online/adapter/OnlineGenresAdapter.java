@@ -25,6 +25,11 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
      */
     private List<Integer> positionList = new ArrayList<>();
 
+    /**
+     * Colors picked for the positions in positionList, at the same index.
+     */
+    private List<Integer> colorList = new ArrayList<>();
+
     @NonNull
     @Override
     public OnlineGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
@@ -37,15 +42,20 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
         OnlineRootBean.ContentBean.EntriesBean entriesBean = getItem(position);
         onlineGenresViewHolder.itemView.setTag(position);
         onlineGenresViewHolder.title.setText(entriesBean.getTitle());
-        // A color is picked only on the first bind of each position. Later binds leave the
-        // background as it is.
-        if (!positionList.contains(position)) {
+        // A color is picked only on the first bind of each position. Later binds reuse
+        // that color.
+        int index = positionList.indexOf(position);
+        int color;
+        if (index < 0) {
             Random random = new Random();
             // Fully opaque, with each channel random in 0..255.
-            int color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            ((GradientDrawable) onlineGenresViewHolder.title.getBackground()).setColor(color);
+            color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             positionList.add(position);
+            colorList.add(color);
+        } else {
+            color = colorList.get(index);
         }
+        ((GradientDrawable) onlineGenresViewHolder.title.getBackground().mutate()).setColor(color);
     }
 
     class OnlineGenresViewHolder extends RecyclerView.ViewHolder {
