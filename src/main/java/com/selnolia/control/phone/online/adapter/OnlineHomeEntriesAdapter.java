@@ -127,17 +127,13 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
      */
     public void clearAdapterMap() {
         adapterMap.clear();
+        mGoneRlList.clear();
     }
 
     /**
-     * position is a data index. When a header is shown, index 0 returns here without being
-     * recorded.
+     * position is a data index, so the header is not counted.
      */
     public void setHomeAdapterNullData(int position) {
-        if (this.isHasHeader && position == 0) {
-            //第一个位置，返回的是头部类型
-            return;
-        }
         // The duplicate guard means a repeated empty result triggers only one refresh.
         if (!mGoneRlList.contains(position)) {
             mGoneRlList.add(position);
@@ -215,6 +211,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                 holder.url.setVisibility(View.VISIBLE);
             }
             holder.more.setVisibility(View.GONE);
+            holder.rl_content.setVisibility(View.GONE);
+            holder.tv_more.setVisibility(View.GONE);
         } else {
             final OnlineRootBean onlineRootBean = adapterMap.get(itemPosition);
             final OnlineRootBean.ContentBean contentBean = onlineRootBean != null ? onlineRootBean.getContent() : null;
@@ -234,6 +232,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     holder.rl_content.setVisibility(View.VISIBLE);
                     // Orientation 1 is vertical.
                     holder.rl_content.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                    onlineEntriesGrideAdapters.remove(holder.rl_content.getAdapter());
                     OnlineEntriesAdapter onlineEntriesGrideAdapter = new OnlineEntriesAdapter();
                     // Kept so setMusicState can reach every track list created here.
                     onlineEntriesGrideAdapters.add(onlineEntriesGrideAdapter);
@@ -302,6 +301,10 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                 }
             } else {
                 // The section is not loaded yet. Idagio rows still offer more.
+                holder.rl_content.setVisibility(View.GONE);
+                if (holder.tv_more != null) {
+                    holder.tv_more.setVisibility(View.GONE);
+                }
                 if (entriesBean.isIdagio()) {
                     holder.more.setVisibility(View.VISIBLE);
                 }
@@ -398,7 +401,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
 
     /**
      * Finds the nested entry whose url equals albumId, stores the actions on it, then refreshes
-     * the first row whose own url matches. k is a list index without the header offset. Nested
+     * that section's row and the first row whose own url matches. k is a list index without the header offset. Nested
      * entries are assumed to have a non-null url. A section with no entries ends the whole scan.
      */
     public void updateTrack(String albumId, ActionsBean actionsBean) {
@@ -410,6 +413,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
             for (int i = 0; i < contentBeanEntries.size(); i++) {
                 if (contentBeanEntries.get(i).getUrl().equals(albumId)) {
                     contentBeanEntries.get(i).setActionsBean(actionsBean);
+                    notifyItemChanged(isHasHeader ? id + 1 : id);
                     for (int k = 0; k < getList().size(); k++) {
                         OnlineRootBean.ContentBean.EntriesBean entriesBean = getList().get(k);
                         if (entriesBean.getUrl() != null && entriesBean.getUrl().equals(albumId)) {

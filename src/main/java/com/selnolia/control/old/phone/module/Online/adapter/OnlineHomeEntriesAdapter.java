@@ -52,8 +52,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
     private List<Integer> mGoneRlList = new ArrayList<>();
     private boolean isHasHeader = false;
     /**
-     * Every track-list adapter created during binding is kept here so that setMusicState reaches
-     * all of them.
+     * Track-list adapters created during binding are kept here, minus those replaced when a row
+     * rebinds, so that setMusicState reaches all of them.
      */
     private List<OnlineEntriesAdapter> onlineEntriesGrideAdapters = new ArrayList<>();
     private final SpaceItemDecoration spaceItemDecoration;
@@ -123,16 +123,14 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
 
     public void clearAdapterMap(){
         adapterMap.clear();
+        mGoneRlList.clear();
     }
 
     /**
-     * Marks an index only once, so repeated calls do not notify again. With a header present,
-     * index 0 is ignored.
+     * Marks an index only once, so repeated calls do not notify again. The index is an entry
+     * index, so the header is not counted.
      */
     public void setHomeAdapterNullData(int position) {
-        if (isHasHeader && (position == 0)) {
-            return;
-        }
         if (!mGoneRlList.contains(position)) {
             mGoneRlList.add(position);
             notifyItemChanged(isHasHeader ? position + 1 : position);
@@ -211,6 +209,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
             holder.url.setText("MIX");
             holder.url.setVisibility(View.VISIBLE);
             holder.more.setVisibility(View.GONE);
+            holder.rl_content.setVisibility(View.GONE);
+            holder.tv_more.setVisibility(View.GONE);
         } else {
             // Empty-marked sections and entries without a url hide the nested list. More then
             // shows only if a url exists.
@@ -237,6 +237,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     if (getItemViewType(position) == 1) {
                         holder.rl_content.setVisibility(View.VISIBLE);
                         holder.rl_content.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                        onlineEntriesGrideAdapters.remove(holder.rl_content.getAdapter());
                         OnlineEntriesAdapter adapter = new OnlineEntriesAdapter();
                         onlineEntriesGrideAdapters.add(adapter);
                         holder.rl_content.setAdapter(adapter);
@@ -300,6 +301,10 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                         holder.more.setVisibility(entries.size() > 10 || entries.size() == 0 ? View.VISIBLE : View.GONE);
                     }
                 } else {
+                    holder.rl_content.setVisibility(View.GONE);
+                    if (holder.tv_more != null) {
+                        holder.tv_more.setVisibility(View.GONE);
+                    }
                     if( listBean.isIdagio()) {
                         holder.more.setVisibility(View.VISIBLE);
                     }
@@ -358,7 +363,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
 
     public void updateTrack(String trackUrl, ActionsBean actionsBean){
         // Sets actionsBean on the first section entry whose url equals trackUrl, then refreshes
-        // the top-level row whose own url matches. Every section entry must have a non-null url.
+        // that section's row and the top-level row whose own url matches. Every section entry
+        // must have a non-null url.
         // The whole scan stops at the first stored section that has no entries.
         Set<Integer> keySet = adapterMap.keySet();
         for(int key : keySet){
@@ -377,6 +383,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
             for(int i=0; i< entries.size(); i++){
                 if(entries.get(i).getUrl().equals(trackUrl)){
                     entries.get(i).setActionsBean(actionsBean);
+                    notifyItemChanged(isHasHeader ? key + 1 : key);
                     for(int a=0; a< getList().size(); a++){
                         OnlineRootBean.ContentBean.EntriesBean bean = getList().get(a);
                         if(bean.getUrl() != null && bean.getUrl().equals(trackUrl)){
@@ -411,7 +418,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
     @Override
     public void setMusicState(MusicState musicState) {
         super.setMusicState(musicState);
-        // Forwarded to every track-list adapter created so far.
+        // Forwarded to every track-list adapter still kept.
         for (OnlineEntriesAdapter adapter : onlineEntriesGrideAdapters) {
             adapter.setMusicState(musicState);
         }
