@@ -32,6 +32,8 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeGenresAdapter.OnlineHomeGenresViewHolder> {
     private List<Integer> positionList = new ArrayList<>();
 
+    private List<Integer> colorList = new ArrayList<>();
+
     @NonNull
     @Override
     public OnlineHomeGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -54,15 +56,18 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
                 .centerCrop()
                 .transform(new BlurTransformation(5, 5))
                 .into(holder.image);
-        // A colour is picked only the first time a position binds; later binds leave the
-        // background untouched. The background must be a GradientDrawable. Alpha 255 keeps it
-        // opaque, and each channel ranges from 0 to 255.
-        if (!positionList.contains(position)) {
+        // A colour is picked only the first time a position binds; later binds reapply the
+        // colour stored for that position. The background must be a GradientDrawable. Alpha 255
+        // keeps it opaque, and each channel ranges from 0 to 255.
+        int index = positionList.indexOf(position);
+        if (index < 0) {
             Random random = new Random();
             int intRandom = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            ((GradientDrawable) holder.image.getBackground()).setColor(intRandom);
             positionList.add(position);
+            colorList.add(intRandom);
+            index = positionList.size() - 1;
         }
+        ((GradientDrawable) holder.image.getBackground()).setColor(colorList.get(index));
     }
 
     class OnlineHomeGenresViewHolder extends RecyclerView.ViewHolder {

@@ -29,6 +29,8 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
 
     private List<Integer> positionList = new ArrayList<>();
 
+    private List<Integer> colorList = new ArrayList<>();
+
     @NonNull
     @Override
     public OnlineHomeGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -52,10 +54,11 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
         }
         // The load runs even when url is null because there are no images.
         Glide.with(holder.itemView.getContext()).load(url).transform(new BlurTransformation(holder.itemView.getContext())).into(holder.image);
-        // The color is picked only on the first bind of each position. Later binds leave the
-        // background as the recycled view had it. The background must be a GradientDrawable, or
+        // The color is picked only on the first bind of each position. Later binds reapply the
+        // color stored for that position. The background must be a GradientDrawable, or
         // the cast throws.
-        if (!positionList.contains(position)) {
+        int index = positionList.indexOf(position);
+        if (index < 0) {
             Random rand = new Random();
             // Each channel is 0 to 255, and alpha is fixed at 255, so the color is always opaque.
             int r = rand.nextInt(256);
@@ -65,10 +68,12 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
                     g,
                     b);
 
-            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
-            drawable.setColor(color);
             positionList.add(position);
+            colorList.add(color);
+            index = positionList.size() - 1;
         }
+        GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+        drawable.setColor(colorList.get(index));
     }
 
     class OnlineHomeGenresViewHolder extends RecyclerView.ViewHolder {
