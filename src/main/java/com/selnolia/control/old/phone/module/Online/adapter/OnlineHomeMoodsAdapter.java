@@ -19,7 +19,9 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -29,6 +31,7 @@ import java.util.Random;
 public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeMoodsAdapter.OnlineHomeMoodsViewHolder> {
 
     private List<Integer> positionList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
     @Override
@@ -61,10 +64,11 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
                 int color = Color.argb(255, r,
                         g,
                         b);
-                GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
-                drawable.setColor(color);
+                colorMap.put(position, color);
                 positionList.add(position);
             }
+            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+            drawable.setColor(colorMap.get(position));
         }
     }
 
