@@ -272,6 +272,7 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
         if (mRequestKeyMap != null) {
             mRequestKeyMap.clear();
         }
+        stopProgressDialog();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -181,6 +181,8 @@ public abstract class OnlineBaseActivity<T extends OnlineBasePresenter, E extend
 
         if (mRequestKeyMap != null) mRequestKeyMap.clear();
 
+        stopProgressDialog();
+
         AppManager.getAppManager().finishActivity(this);
 
         MusicManager.getInstance().detach(this);

@@ -182,6 +182,8 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
 
         if (mRequestKeyMap != null) mRequestKeyMap.clear();
 
+        stopProgressDialog();
+
         MusicManager.getInstance().detach(this);
 
         if (EventBus.getDefault().isRegistered(this))
