@@ -132,7 +132,7 @@ public class OnlineAlbumActionsListDialog extends Dialog {
         // Without a root bean, the description, subtitle and "more" link keep their layout
         // defaults.
         if (mOnlineRootBean != null) {
-            ((TextView) findViewById(R.id.description)).setText(Html.fromHtml(mOnlineRootBean.getDescription()));
+            ((TextView) findViewById(R.id.description)).setText(Html.fromHtml(mOnlineRootBean.getDescription() == null ? "" : mOnlineRootBean.getDescription()));
             // The "more" link is hidden when the description is null or empty.
             findViewById(R.id.more).setVisibility(TextUtils.isEmpty(mOnlineRootBean.getDescription()) ? View.GONE : View.VISIBLE);
             if (mOnlineRootBean.getArtist() != null) {
