@@ -90,14 +90,14 @@ public class OnlineSearchDialog extends Dialog implements View.OnTouchListener, 
                         if (selectable) {
                             String title = option.getString("title");
                             RadioButton traditionRadioButton = new RadioButton(getContext());
-                            if (index == 0) {
-                                traditionRadioButton.setSelected(true);
-                            }
                             traditionRadioButton.setText(title);
                             // The tag is a ready "name=key" query fragment that gets appended to
                             // the url on search.
                             traditionRadioButton.setTag(fieldsBean.getName() + "=" + key);
                             radioGroup.addView(traditionRadioButton);
+                            if (index == 0) {
+                                radioGroup.check(traditionRadioButton.getId());
+                            }
                             index++;
                         }
                     }
@@ -151,6 +151,9 @@ public class OnlineSearchDialog extends Dialog implements View.OnTouchListener, 
                 // url is caught, and then no url is sent.
                 for (RadioGroup radioGroup : radioGroupArrayList) {
                     int radioButtonId = radioGroup.getCheckedRadioButtonId();
+                    if (radioButtonId == View.NO_ID) {
+                        continue;
+                    }
                     RadioButton findViewById = (RadioButton) radioGroup.findViewById(radioButtonId);
                     String tag = (String) findViewById.getTag();
                     url += "&" + tag;
