@@ -100,7 +100,7 @@ public class OnlineTrackActionsListDialog extends Dialog {
         Glide.with(getContext()).load(image).placeholder(R.drawable.old_app_img_track_bg).into((ImageView) findViewById(R.id.album_cover));
 
         ((TextView) findViewById(R.id.title)).setText(title);
-        ((TextView) findViewById(R.id.description)).setText(Html.fromHtml(entriesBean.getDescription()));
+        ((TextView) findViewById(R.id.description)).setText(entriesBean.getDescription() == null ? "" : Html.fromHtml(entriesBean.getDescription()));
         findViewById(R.id.more).setVisibility(TextUtils.isEmpty(entriesBean.getDescription()) ? View.GONE : View.VISIBLE);
 
         if (entriesBean.getArtist() != null) {
