@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -381,8 +382,8 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
     public void onLogin(TidalLoginBean tidalLoginBean) {
         // Only the first OAuth button is used, and its "%return%" placeholder is replaced before
         // the request.
-        String url = tidalLoginBean.getOauth().getButtons().get(0).getUrl();
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://return.example"));
+        String url = tidalLoginBean.getOauth().getButtons().get(0).getUrl().replace("%return%", "http://return.example");
+        mPresenter.getLoginWebUrl(url);
         mRequestKeyMap.put(url, "getLoginWebUrl");
     }
 
@@ -484,7 +485,7 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
             OnlineAddToSongListDialog onlineAddToSongListDialog = new OnlineAddToSongListDialog(mContext, fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String field) {
-                    String s = onlineAlbumButtonBean.getUrl() + "?title=" + field;
+                    String s = onlineAlbumButtonBean.getUrl() + "?title=" + Uri.encode(field);
                     mPresenter.clickButton(s);
                     mRequestKeyMap.put(s, "clickButton");
                 }

@@ -1,6 +1,7 @@
 package com.selnolia.control.old.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -383,7 +384,7 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
         // The first OAuth button's URL has its %return% placeholder filled before the web login
         // URL is requested.
         mPresenter.getLoginWebUrl(url.replace("%return%", "http://app.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        mRequestKeyMap.put(url.replace("%return%", "http://app.example"), "getLoginWebUrl");
     }
 
     @Override
@@ -481,7 +482,7 @@ public class OnlineDirectoryFragment extends OnlineBaseFragment<OnlinePresenter,
             OnlineAddToSongListDialog addToSongListDialog = new OnlineAddToSongListDialog(mContext, fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String name) {
-                    String clickUrl = onlineAlbumButtonBean.getUrl() + "?title=" + name;
+                    String clickUrl = onlineAlbumButtonBean.getUrl() + "?title=" + Uri.encode(name);
                     mPresenter.clickButton(clickUrl);
                     mRequestKeyMap.put(clickUrl, "clickButton");
                 }
