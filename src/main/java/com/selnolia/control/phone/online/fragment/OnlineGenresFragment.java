@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -269,8 +270,8 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
         // Only the first OAuth button is used. Its %return% placeholder is substituted before the
         // request.
         TidalLoginBean.OauthBean.ButtonsBean buttonsBean = buttons.get(0);
-        String url = buttonsBean.getUrl();
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://return.example"));
+        String url = buttonsBean.getUrl().replace("%return%", "http://return.example");
+        mPresenter.getLoginWebUrl(url);
         mRequestKeyMap.put(url, "getLoginWebUrl");
         Log.i("OnlineGenres", "onLogin: " + tidalLoginBean.toString());
     }
@@ -358,7 +359,7 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
 
                 @Override
                 public void onEdit(String url1) {
-                    String url = buttonBean.getUrl() + "?title=" + url1;
+                    String url = buttonBean.getUrl() + "?title=" + Uri.encode(url1);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }

@@ -1,6 +1,7 @@
 package com.selnolia.control.old.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -267,8 +268,9 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
         // Uses the first OAuth button and fills its %return% placeholder before asking for the web
         // login URL.
         String url = tidalLoginBean.getOauth().getButtons().get(0).getUrl();
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://app.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        String loginUrl = url.replace("%return%", "http://app.example");
+        mPresenter.getLoginWebUrl(loginUrl);
+        mRequestKeyMap.put(loginUrl, "getLoginWebUrl");
         Log.i("OnlineGenres", "onLogin: " + tidalLoginBean.toString());
     }
 
@@ -342,7 +344,7 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
             OnlineAddToSongListDialog dialog = new OnlineAddToSongListDialog(mContext, fields, new OnlineAddToSongListDialog.OnSelectListener() {
                 @Override
                 public void onEdit(String title) {
-                    String url = entryBean.getUrl() + "?title=" + title;
+                    String url = entryBean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
