@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -83,6 +84,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
      * URLs already requested for row detail since the last initData.
      */
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mLoadDetailPositions = new HashMap<>();
     private boolean needUpdate = false;
     private boolean hasInitData = false;
     /**
@@ -161,6 +163,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         focusPosition = 0;
         mRequestKeyMap.clear();
         mLoadDetailUrls.clear();
+        mLoadDetailPositions.clear();
         mOnlineRootBean = null;
         mEntriesAdapter = new OnlineHomeEntriesAdapter(mContext);
         mEntriesAdapter.setOnItemClickListener(onItemClickListener);
@@ -174,7 +177,10 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         if (homeUrl != null && homeUrl.contains("collection")) {
             recyclerView = mView.findViewById(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-            recyclerView.addItemDecoration(new MyListItemDecoration(mContext));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new MyListItemDecoration(mContext));
+            }
+            recyclerView.removeOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
             recyclerView.addOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
         }
 
@@ -396,6 +402,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                         if (!mLoadDetailUrls.contains(bean.getUrl())) {
                             mPresenter.getHomeDirectoryContent(position,bean.getUrl());
                             mLoadDetailUrls.add(bean.getUrl());
+                            mLoadDetailPositions.put(bean.getUrl(), position);
                             mRequestKeyMap.put(bean.getUrl(), "getHomeDirectoryContent");
                         }
                         isNull = false;
@@ -444,9 +451,9 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
     @Override
     public void onLogin(TidalLoginBean tidalLoginBean) {
         // Uses the first OAuth button, so the list must not be empty. "%return%" is substituted
-        // before the request, but the key is stored under the URL as received.
-        String url = tidalLoginBean.getOauth().getButtons().get(0).getUrl();
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
+        // before the request, and the key is stored under the URL as sent.
+        String url = tidalLoginBean.getOauth().getButtons().get(0).getUrl().replace("%return%", "http://vendor.example");
+        mPresenter.getLoginWebUrl(url);
         mRequestKeyMap.put(url, "getLoginWebUrl");
     }
 
@@ -638,7 +645,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
 
                 @Override
                 public void onEdit(String name) {
-                    String url = bean.getUrl() + "?title=" + name;
+                    String url = bean.getUrl() + "?title=" + Uri.encode(name);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -681,7 +688,8 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                         mPresenter.getDirectoryMoreContent(url);
                         break;
                     case "getHomeDirectoryContent":
-                        mPresenter.getHomeDirectoryContent(0,url);
+                        Integer rowPosition = mLoadDetailPositions.get(url);
+                        mPresenter.getHomeDirectoryContent(rowPosition != null ? rowPosition : 0, url);
                         break;
                     case "getLoginWebUrl":
                         mPresenter.getLoginWebUrl(url);

@@ -1,6 +1,7 @@
 package com.selnolia.control.old.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,6 +69,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
     private OnlineHomeEntriesAdapter mEntriesAdapter;
     private OnlineRootBean mOnlineRootBean;
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mLoadDetailPositions = new HashMap<>();
     private double focusPosition;
 
     private boolean hasInitData = false;
@@ -160,6 +162,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         focusPosition = 0;
         mRequestKeyMap.clear();
         mLoadDetailUrls.clear();
+        mLoadDetailPositions.clear();
         mOnlineRootBean = null;
         mEntriesAdapter = new OnlineHomeEntriesAdapter(mContext);
         // Collection homes rewire the list here each time, because a fresh adapter was just
@@ -167,12 +170,15 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         if (homeUrl != null && homeUrl.contains("collection")) {
             recyclerView = mView.findViewById(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new MyListItemDecoration(mContext));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new MyListItemDecoration(mContext));
+            }
             mEntriesAdapter.setOnItemClickListener(onItemClickListener);
             mEntriesAdapter.setOnMenuClickListener(onMenuClickListener);
             mEntriesAdapter.setOnItemEntriesGrideClickListener(onItemEntriesGrideClickListener);
             mEntriesAdapter.setOnItemPlayMusicListener(onPlayMusicListener);
             mEntriesAdapter.setOnMoreClickListener(onMoreClickListener);
+            recyclerView.removeOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
             recyclerView.addOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
             recyclerView.setAdapter(mEntriesAdapter);
             recyclerView.setAdapter(mEntriesAdapter);
@@ -445,6 +451,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                     if (!mLoadDetailUrls.contains(entriesBean.getUrl())) {
                         mPresenter.getHomeDirectoryContent(position, entriesBean.getUrl());
                         mLoadDetailUrls.add(entriesBean.getUrl());
+                        mLoadDetailPositions.put(entriesBean.getUrl(), position);
                         mRequestKeyMap.put(entriesBean.getUrl(), "getHomeDirectoryContent");
                     }
                     // The row counts as handled once its request has been sent, even if that was
@@ -671,9 +678,10 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                             mPresenter.getDirectoryMoreContent(url);
                             break;
                         case "getHomeDirectoryContent":
-                            // The row position is not stored in mRequestKeyMap, so a replayed row
-                            // request always passes position 0.
-                            mPresenter.getHomeDirectoryContent(0, url);
+                            // The row position is kept in mLoadDetailPositions by url, so a
+                            // replayed row request fills the row it was made for.
+                            Integer rowPosition = mLoadDetailPositions.get(url);
+                            mPresenter.getHomeDirectoryContent(rowPosition != null ? rowPosition : 0, url);
                             break;
                         case "clickButton":
                             mPresenter.clickButton(url);
@@ -706,8 +714,9 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         String url = obj.getOauth().getButtons().get(0).getUrl();
         // The %return% placeholder in the first oauth button's url is swapped for the return
         // address before the login page url is fetched.
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        String loginUrl = url.replace("%return%", "http://vendor.example");
+        mPresenter.getLoginWebUrl(loginUrl);
+        mRequestKeyMap.put(loginUrl, "getLoginWebUrl");
     }
 
     @Override
@@ -839,7 +848,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                 @Override
                 public void onEdit(String title) {
                     //创建新歌单，请求
-                    String url = bean.getUrl() + "?title=" + title;
+                    String url = bean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
