@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -73,6 +74,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
      * request them again. Cleared in initData.
      */
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mDetailPositions = new HashMap<>();
     /**
      * One past the furthest row index seen attached, and 0 after each initData. Load-more only
      * fires when this value grows.
@@ -84,8 +86,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
 
     /**
      * The same url is stored under "url" and "homeUrl". "url" is replaced by filter and sort
-     * choices, while "homeUrl" keeps the starting address; track playback from the "more" listener
-     * uses homeUrl.
+     * choices, while "homeUrl" keeps the starting address; track playback uses the current url.
      */
     public static OnlineTidalExploreFragment newInstance(String text, String url) {
         OnlineTidalExploreFragment fragment = new OnlineTidalExploreFragment();
@@ -310,6 +311,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                         mPresenter.getHomeDirectoryContent(position, entries.getUrl());
                         mLoadDetailUrls.add(entries.getUrl());
                         mRequestKeyMap.put(entries.getUrl(), "getHomeDirectoryContent");
+                        mDetailPositions.put(entries.getUrl(), position);
                     }
                 }
             }
@@ -421,8 +423,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
     };
 
     /**
-     * Same routing as the row click, except that non-mix tracks are played against homeUrl rather
-     * than the filtered url.
+     * Same routing as the row click.
      */
     OnlineHomeEntriesAdapter.OnMoreClickListener onMoreClickListener = new OnlineHomeEntriesAdapter.OnMoreClickListener() {
         @Override
@@ -470,7 +471,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                     } else {
                         // Page number assumes 20 entries per page: position 0 to 19 gives page 1,
                         // and 20 gives page 2.
-                        AirAbleOnlinePlayTool.playAirAbleMusicList(getActivity(), position / 20 + 1, homeUrl, entriesBean, streams, -1, false);
+                        AirAbleOnlinePlayTool.playAirAbleMusicList(getActivity(), position / 20 + 1, url, entriesBean, streams, -1, false);
                     }
                 } else {
                     showMessage(entriesBean.getMessage());
@@ -643,8 +644,8 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
         // Only the first oauth button is used. Its "%return%" placeholder is replaced before the
         // login page url is requested.
         List<TidalLoginBean.OauthBean.ButtonsBean> buttons = tidalLoginBean.getOauth().getButtons();
-        String url = buttons.get(0).getUrl();
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://return.example"));
+        String url = buttons.get(0).getUrl().replace("%return%", "http://return.example");
+        mPresenter.getLoginWebUrl(url);
         mRequestKeyMap.put(url, "getLoginWebUrl");
     }
 
@@ -689,6 +690,8 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                 List<OnlineRootBean.ContentBean.EntriesBean> entries = rootBean.getContent().getEntries();
                 if (entries.size() > 0) {
                     no_data.setVisibility(View.GONE);
+                } else {
+                    no_data.setVisibility(View.VISIBLE);
                 }
                 mEntriesAdapter.setList(entries);
             }
@@ -739,7 +742,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                 @Override
                 public void onEdit(String title) {
                     String url = bean.getUrl();
-                    url = url + "?title" + "=" + title;
+                    url = url + "?title" + "=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -797,9 +800,9 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                             mPresenter.getDirectoryMoreContent(url);
                             break;
                         case "getHomeDirectoryContent":
-                            // The row position is not stored with the request, so the retry always
-                            // passes 0.
-                            mPresenter.getHomeDirectoryContent(0, url);
+                            // The retry passes the row position recorded with the request.
+                            Integer row = mDetailPositions.get(url);
+                            mPresenter.getHomeDirectoryContent(row != null ? row : 0, url);
                             break;
                         case "clickButton":
                             mPresenter.clickButton(url);

@@ -1,6 +1,7 @@
 package com.selnolia.control.old.phone.module.Online.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -67,6 +68,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
     private OnlineRootBean mOnlineRootBean;
     private LinearLayout no_data;
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mDetailPositions = new HashMap<>();
     private int errorCount = 0;
 
     public static OnlineTidalExploreFragment newInstance(String label, String url) {
@@ -74,8 +76,8 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
         Bundle bundle = new Bundle();
         bundle.putString("label", label);
         bundle.putString("url", url);
-        // homeUrl starts equal to url but is never rewritten. Filter and sort replace url, while
-        // track playback still uses this original address as its base.
+        // homeUrl starts equal to url but is never rewritten. Filter and sort replace url, and
+        // track playback uses the current url as its base.
         bundle.putString("homeUrl", url);
         onlineDirectoryFragment.setArguments(bundle);
         return onlineDirectoryFragment;
@@ -305,6 +307,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                         mPresenter.getHomeDirectoryContent(position, onlineAlbumButtonBean.getUrl());
                         mLoadDetailUrls.add(onlineAlbumButtonBean.getUrl());
                         mRequestKeyMap.put(onlineAlbumButtonBean.getUrl(), "getHomeDirectoryContent");
+                        mDetailPositions.put(onlineAlbumButtonBean.getUrl(), position);
                     }
                 }
             }
@@ -408,7 +411,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                     } else {
                         // This is the one-based page holding the entry, with 20 entries per page.
                         // For example, position 45 gives 45 / 20 + 1 = 3.
-                        AirAbleOnlinePlayTool.playAirAbleMusicList(position / 20 + 1, homeUrl, entriesBean, streams, false);
+                        AirAbleOnlinePlayTool.playAirAbleMusicList(position / 20 + 1, url, entriesBean, streams, false);
                     }
                     toast(R.string.old_app_operate_success);
                 }
@@ -456,7 +459,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                     if (entriesBean.isMix()) {
                         AirAbleOnlinePlayTool.playAirAbleMixMusic(entriesBean.getPagination(), entriesBean, entriesBean.getBehaviour(), entriesBean.getMessage());
                     } else {
-                        AirAbleOnlinePlayTool.playAirAbleMusicList(position / 20 + 1, homeUrl, entriesBean, streams, false);
+                        AirAbleOnlinePlayTool.playAirAbleMusicList(position / 20 + 1, url, entriesBean, streams, false);
                     }
                     toast(R.string.old_app_operate_success);
                 }
@@ -544,8 +547,9 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
         String url = buttons.get(0).getUrl();
         // The %return% placeholder in the button URL is replaced with the return address before
         // the web login URL is requested.
-        mPresenter.getLoginWebUrl(url.replace("%return%", "http://app.example"));
-        mRequestKeyMap.put(url, "getLoginWebUrl");
+        String loginUrl = url.replace("%return%", "http://app.example");
+        mPresenter.getLoginWebUrl(loginUrl);
+        mRequestKeyMap.put(loginUrl, "getLoginWebUrl");
     }
 
     @Override
@@ -607,10 +611,12 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                 // refer to a page that actually populated the list.
                 mOnlineRootBean = onlineRootBean;
                 List<OnlineRootBean.ContentBean.EntriesBean> entriesBeans = onlineRootBean.getContent().getEntries();
-                // The no-data view is only ever hidden here. An empty result leaves it in whatever
-                // state it was in.
+                // The no-data view is hidden when entries exist and shown when the result is
+                // empty.
                 if (entriesBeans.size() > 0) {
                     no_data.setVisibility(View.GONE);
+                } else {
+                    no_data.setVisibility(View.VISIBLE);
                 }
                 mEntriesAdapter.setList(entriesBeans);
             }
@@ -665,7 +671,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
 
                 @Override
                 public void onEdit(String value) {
-                    String url = button.getUrl() + "?title=" + value;
+                    String url = button.getUrl() + "?title=" + Uri.encode(value);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -706,9 +712,9 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                             mPresenter.getDirectoryMoreContent(requestData);
                             break;
                         case "getHomeDirectoryContent":
-                            // The retry passes position 0 as the row, because the original row
-                            // position is not recorded with the URL.
-                            mPresenter.getHomeDirectoryContent(0, requestData);
+                            // The retry passes the row position recorded with the URL.
+                            Integer row = mDetailPositions.get(requestData);
+                            mPresenter.getHomeDirectoryContent(row != null ? row : 0, requestData);
                             break;
                         case "clickButton":
                             mPresenter.clickButton(requestData);
