@@ -26,7 +26,7 @@ public class OnlineUtils {
 
     public static String findBestImage(List<OnlineRootBean.ImagesBean> imagesBeans, int designW, boolean isLight) {
         String darkImage = null;
-        int minParam = 0;
+        int minParam = -1;
         try {
             String atr = isLight ? "light" : "dark";
             for (int i = 0; i < imagesBeans.size(); i++) {
@@ -38,7 +38,7 @@ public class OnlineUtils {
                 int x = designW - imageSize;
                 int gap = Math.abs(x);
                 //取尺寸最接近的图片
-                if (minParam == 0 || (gap >= 0 && gap < minParam)) {
+                if (minParam < 0 || (gap >= 0 && gap < minParam)) {
                     //过滤不符合att的
                     if (imagesBean.getAttributes() == null || !(imagesBean.getAttributes().contains(atr)
                             || !imagesBean.getAttributes().contains("logo"))) {
@@ -115,7 +115,7 @@ public class OnlineUtils {
 
     public static String findVideo(List<OnlineRootBean.ImagesBean> imagesBeans, int designW) {
         String video = null;
-        int minParam = 0;
+        int minParam = -1;
         try {
 
             for (int i = 0; i < imagesBeans.size(); i++) {
@@ -123,7 +123,7 @@ public class OnlineUtils {
                 int imageSize = imagesBean.getSize().get(0);
                 int x = designW - imageSize;
                 int gap = Math.abs(x);
-                if (minParam == 0 || (gap >= 0 && gap < minParam)) {
+                if (minParam < 0 || (gap >= 0 && gap < minParam)) {
                     //只取mp4类型
                     if (imagesBean.getType() != null && imagesBean.getType().contains("mp4")) {
                         minParam = Math.abs(x);

@@ -22,7 +22,7 @@ public class OnlineUtils {
     public static String findBestImage(List<OnlineRootBean.ImagesBean> imageList,int imageW,boolean isDark) {
         String url=null;
         try {
-            int diffW=0;
+            int diffW=-1;
             String diff="";
             // The excluded attribute is the opposite theme: dark mode skips entries tagged
             // "light", and light mode skips entries tagged "dark".
@@ -35,9 +35,9 @@ public class OnlineUtils {
                     int diff1 = imageW - imagesBean.getSize().get(0);
                     int diw = diffW;
                     int diffW1 = Math.abs(diff1);
-                    // diffW of 0 means nothing has been picked yet, so the first entry is always
+                    // diffW of -1 means nothing has been picked yet, so the first entry is always
                     // measured.
-                    if (diw == 0 || diffW1 >= 0 && diffW1 < diw) {
+                    if (diw < 0 || diffW1 >= 0 && diffW1 < diw) {
                         // Entries with no attributes always qualify. Tagged entries must carry
                         // "logo" and must not carry the excluded theme tag.
                         if ((imagesBean.getAttributes() == null
@@ -133,12 +133,12 @@ public class OnlineUtils {
     public static String findVideo(List<OnlineRootBean.ImagesBean> imageList,int imageW){
         String url=null;
         try {
-            int diffW=0;
+            int diffW=-1;
             for (OnlineRootBean.ImagesBean imagesBean : imageList) {
                 int diff1 = imageW - imagesBean.getSize().get(0);
                 int diw = diffW;
                 int diffW1 = Math.abs(diff1);
-                if (diw == 0 || (diffW1 >= 0 && diffW1 < diw)) {
+                if (diw < 0 || (diffW1 >= 0 && diffW1 < diw)) {
                     if (imagesBean.getType() != null
                             && imagesBean.getType().contains("mp4")) {
                         diffW = Math.abs(diff1);
