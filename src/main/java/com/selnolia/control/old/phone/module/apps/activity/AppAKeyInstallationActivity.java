@@ -132,6 +132,7 @@ public class AppAKeyInstallationActivity extends BaseActivity implements AppsVie
         if (mSeekTimer != null) {
             mSeekTimer.cancel();
         }
+        mPresenter.detachView(this);
         super.onDestroy();
     }
 
