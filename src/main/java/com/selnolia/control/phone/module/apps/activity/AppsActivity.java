@@ -181,8 +181,11 @@ public class AppsActivity extends BaseActivity implements AppsView, LinearAdapte
     }
 
     public void onSort(final int type) {
-        // Sorting runs on the pool, in place, on the list held by apps. apps must already be set
-        // by onList.
+        if (apps == null) {
+            return;
+        }
+        // Sorting runs on the pool, in place, on the list held by apps. Before onList has set apps
+        // there is nothing to sort.
         TaskPoolExecutor.run(new TaskRunnable<List<ListAppsBean.AppsBean>>(apps.getApps()) {
             @Override
             protected void onRun(List<ListAppsBean.AppsBean> data) {

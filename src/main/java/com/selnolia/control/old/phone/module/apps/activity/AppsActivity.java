@@ -182,6 +182,9 @@ public class AppsActivity extends BaseActivity implements AppsView,LinearAdapter
         popWindow.showAsDropDown(dropDown,(int)(-44*density),(int)(9*density));
     }
     public void onSort(final int type){
+        if (apps == null) {
+            return;
+        }
         // Runs on a pool thread. Types 0 and 1 sort the app list in place, while types 2 and 3
         // leave it unchanged and call the presenter instead.
         TaskPoolExecutor.run(new TaskRunnable<List<ListAppsBean.AppsBean>>(apps.getApps()) {
