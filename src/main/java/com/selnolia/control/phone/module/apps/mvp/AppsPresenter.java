@@ -275,7 +275,7 @@ public class AppsPresenter extends BasePresenter<AppsView> implements AppsContro
                 for (String url : data) {
                     Utils.connect(getSpliceUrl(UNINSTALL_APP + url));
                 }
-                handler.sendEmptyMessageDelayed(AppsView.TYPE_CLEAR, 50);
+                handler.sendEmptyMessageDelayed(AppsView.TYPE_UNINSTALL, 50);
             }
         });
     }

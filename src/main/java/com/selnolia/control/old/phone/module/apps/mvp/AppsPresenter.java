@@ -264,7 +264,7 @@ public class AppsPresenter extends BasePresenter<AppsView> implements AppsContro
                 for (String packageName : url) {
                     Utils.connect(getSpliceUrl(UNINSTALL_APP + packageName));
                 }
-                handler.sendEmptyMessageDelayed(AppsView.TYPE_CLEAR, 50);
+                handler.sendEmptyMessageDelayed(AppsView.TYPE_UNINSTALL, 50);
             }
         });
     }
