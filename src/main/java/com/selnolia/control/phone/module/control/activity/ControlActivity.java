@@ -74,17 +74,17 @@ public class ControlActivity extends BaseActivity implements ControlView, View.O
                             break;
                     }
                     // Sends the first key at once. sendKey then reschedules itself until ACTION_UP
-                    // removes it.
+                    // or ACTION_CANCEL removes it.
                     handler.post(sendKey);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Restores the idle pad image and clears the pressed state that ACTION_DOWN
                     // set on the volume keys.
                     setCenterSrc();
                     findViewById(R.id.control_right_add).setPressed(false);
                     findViewById(R.id.control_right_remove).setPressed(false);
-                    // This is the only place the repeat ends. Without it, sendKey keeps posting
-                    // itself after the finger lifts.
+                    // Without this, sendKey keeps posting itself after the finger lifts.
                     handler.removeCallbacks(sendKey);
                     break;
                 default:
@@ -242,6 +242,7 @@ public class ControlActivity extends BaseActivity implements ControlView, View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(sendKey);
         // Pairs with attachView in onCreate.
         mPresenter.detachView(this);
     }

@@ -37,8 +37,8 @@ public class ControlActivity extends BaseActivity implements ControlView, View.O
     private boolean appVibrator;
     /**
      * This is the touch handler for the six repeat buttons. It returns true, so it consumes every
-     * event on them and is the only path that sends their keys. Actions other than DOWN and UP are
-     * consumed but ignored.
+     * event on them and is the only path that sends their keys. Actions other than DOWN, UP and
+     * CANCEL are consumed but ignored.
      */
     View.OnTouchListener onTouchListener = new View.OnTouchListener() {
         @Override
@@ -70,7 +70,7 @@ public class ControlActivity extends BaseActivity implements ControlView, View.O
                 // Posting rather than delaying sends the first key at once; sendKey then keeps
                 // rescheduling itself until UP removes it.
                 handler.post(sendKey);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Lifting the finger restores the center image and the volume pressed states
                 // whichever button was held.
                 setCenterSrc();
@@ -207,6 +207,7 @@ public class ControlActivity extends BaseActivity implements ControlView, View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(sendKey);
         mPresenter.detachView(this);
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.player.PlayerStandIn;
 
@@ -80,6 +81,21 @@ public class ControlActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> player.typed.toString().equals("Tom & Jerry"));
         assertEquals("", input.getText().toString());
+    }
+
+    /** A held direction whose touch is cancelled (the screen loses the gesture) stops repeating its key. */
+    @Test
+    public void cancelledHoldStopsRepeatingTheKey() throws Exception {
+        ControlActivity activity = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        View top = activity.findViewById(R.id.top);
+        top.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> player.keys.size() == 1);
+        top.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 5, 5));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        activity.findViewById(R.id.control_ok).performClick();
+        waitFor(() -> player.keys.contains("Key.Ok"));
+        assertEquals(List.of("Key.Up", "Key.Ok"), player.keys);
     }
 
     @Test
