@@ -187,12 +187,14 @@ public class WaveView extends View {
             Iterator<Circle> iterator = mCircleList.iterator();
             while (iterator.hasNext()) {
                 Circle circle = iterator.next();
-                circle.getCurrentRadius();
+                float radius = circle.getCurrentRadius();
                 long now = System.currentTimeMillis();
-                // A circle lives for mDuration ms. The arrow is drawn only while at least one
-                // circle is alive, so it vanishes once all circles have expired.
+                // A circle lives for mDuration ms and is drawn at the touch point. The arrow is
+                // drawn only while at least one circle is alive, so it vanishes once all circles
+                // have expired.
                 if (now - circle.mCreateTime < mDuration) {
                     mPaint.setAlpha(circle.getAlpha());
+                    canvas.drawCircle(currentX1, currentY1, radius, mPaint);
                     if (bitmap != null) {
                         int bitmapHeight = bitmap.getHeight();
                         int bitmapWidth = bitmap.getWidth();
@@ -251,9 +253,9 @@ public class WaveView extends View {
 
         int getAlpha() {
             // The radius fraction equals the interpolated time fraction. With the linear
-            // interpolator, at half the duration the alpha is 305 - 0.5 * 305 = 152.
+            // interpolator, at half the duration the alpha is 255 - 0.5 * 255 = 127.
             float percent = (getCurrentRadius() - mInitialRadius) / (mMaxRadius - mInitialRadius);
-            return (int) (305.0f - mInterpolator.getInterpolation(percent) * 305.0f);
+            return (int) (255.0f - mInterpolator.getInterpolation(percent) * 255.0f);
         }
 
         float getCurrentRadius() {

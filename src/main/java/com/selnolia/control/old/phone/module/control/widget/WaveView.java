@@ -95,11 +95,12 @@ public class WaveView extends View {
         Iterator<Circle> iterator = mCircleList.iterator();
         while (iterator.hasNext()) {
             circle = iterator.next();
-            circle.getCurrentRadius();
-            // A circle lives mDuration ms. While alive, it draws the arrow bitmap centred on
-            // bitmapX/bitmapY; once expired, it is removed.
+            float radius = circle.getCurrentRadius();
+            // A circle lives mDuration ms. While alive, it draws the wave circle at the touch
+            // point and the arrow bitmap centred on bitmapX/bitmapY; once expired, it is removed.
             if (System.currentTimeMillis() - circle.mCreateTime < mDuration) {
                 mPaint.setAlpha(circle.getAlpha());
+                canvas.drawCircle(currentX1, currentY1, radius, mPaint);
                 if (bitmap != null) {
                     int bh = bitmap.getHeight();
                     int bw = bitmap.getWidth();
@@ -261,7 +262,7 @@ public class WaveView extends View {
         int getAlpha() {
             // Radius progress mapped back to 0..1; alpha falls as the circle grows.
             float percent = (getCurrentRadius() - mInitialRadius) / (mMaxRadius - mInitialRadius);
-            return (int) (305 - mInterpolator.getInterpolation(percent) * 305);
+            return (int) (255 - mInterpolator.getInterpolation(percent) * 255);
         }
 
         float getCurrentRadius() {
