@@ -95,8 +95,8 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      */
     private int mListType = 0;
     /**
-     * Full listing of the current directory, set after each successful openDir. Search filters
-     * this list.
+     * Full listing on screen, set after each successful openDir and when the keyboard opens on an
+     * empty search. Search filters this list.
      */
     private List<FileItem> mCurrentItems = null;
     private EditText mSearchTxt;
@@ -146,6 +146,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         SoftKeyBoardListener.setListener(getWindow().getDecorView(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
+                if (!mIsSearchMode && mSearchTxt.getText().toString().isEmpty()) {
+                    mCurrentItems = mFileAdapter.getList();
+                }
                 mIsSearchMode = true;
                 findViewById(R.id.title_layout).setVisibility(View.GONE);
                 findViewById(R.id.path_list).setVisibility(View.GONE);
@@ -391,6 +394,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      * name containing a dot.
      */
     private void search(String text) {
+        if (mCurrentItems == null) {
+            return;
+        }
         List<FileItem> list = new ArrayList<>();
         if (!Utils.isEmpty(text)) {
             for (int i = 0; i < mCurrentItems.size(); i++) {
@@ -458,11 +464,12 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
                                 // keep loading pages until a page comes back short
                                 while (list.size() == loadCount) {
                                     try {
-                                        // Waits 200 ms between page requests. An interrupt is only
-                                        // logged and loading goes on.
+                                        // Waits 200 ms between page requests. An interrupt stops
+                                        // loading.
                                         Thread.sleep(200);
                                     } catch (InterruptedException e) {
-                                        e.printStackTrace();
+                                        Thread.currentThread().interrupt();
+                                        return new ItemResult(-1, null, fileItem);
                                     }
                                     // The offset is the number of entries collected so far, so
                                     // each request continues where the previous page ended.
@@ -488,11 +495,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
                                 return new ItemResult(info.getCode(), info.getMsg(), fileItem);
                             }
                         } catch (Exception e) {
-                            // Any exception yields an empty listing through the same two-argument
-                            // constructor the success path uses.
+                            // Any exception yields an error result, shown as a generic error.
                             e.printStackTrace();
                         }
-                        return new ItemResult(fileItem, new ArrayList<>());
+                        return new ItemResult(-1, null, fileItem);
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -669,6 +675,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         } else {
             mFileStack.removeAllFrom(2);
         }
+        mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
         if (mUpnpScanner == null) {
             mUpnpScanner = new UpnpObserver(this, getDevice());
