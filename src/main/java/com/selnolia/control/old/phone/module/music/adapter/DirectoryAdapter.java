@@ -112,6 +112,7 @@ public class DirectoryAdapter extends BaseMusicAdapter<DirectoryMusic, Directory
             // directory rows show it again, and only once their art arrives.
             holder.icon.setVisibility(View.GONE);
             holder.icon.setImageDrawable(null);
+            holder.icon.setTag(R.id.icon, null);
             isSelection = groupPosition == groupSelection;
             DirectoryMusic audio = getGroup(groupPosition);
             if (audio.isBackup()) {
@@ -129,6 +130,7 @@ public class DirectoryAdapter extends BaseMusicAdapter<DirectoryMusic, Directory
                 holder.expandCollapse.setImageResource(R.drawable.old_app_img_right);
                 // Fetching the folder contents is off the UI thread. The icon stays hidden when
                 // the folder holds no track among its first entries.
+                holder.icon.setTag(R.id.icon, audio);
                 ThreadPoolFactory.getInstance().getThreadPool().execute(new LoadImageRunnable(holder.icon, audio));
             } else {
                 Music music = audio.getMusic();
@@ -226,6 +228,9 @@ public class DirectoryAdapter extends BaseMusicAdapter<DirectoryMusic, Directory
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (icon.getTag(R.id.icon) != directoryAudio) {
+                                return;
+                            }
                             icon.setVisibility(View.VISIBLE);
                             imageLoader.music(audio).loadAlbum().into(icon);
                         }
