@@ -1,5 +1,7 @@
 package com.selnolia.control.phone.module.music.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -56,10 +58,22 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Always returns the instance created in the constructor.
+     * Returns the instance kept for the page: the one created in the constructor, or the one
+     * instantiateItem last took over.
      */
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    /**
+     * Keeps the instance the pager shows, which the fragment manager may have restored, so that
+     * search and stopSearch reach it.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position] = (MusicSearchResultFragment) item;
+        return item;
     }
 }

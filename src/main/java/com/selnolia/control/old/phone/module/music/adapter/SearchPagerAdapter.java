@@ -1,5 +1,7 @@
 package com.selnolia.control.old.phone.module.music.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,8 +17,8 @@ import com.selnolia.control.old.phone.module.music.fragment.search.MusicSearchRe
  */
 public class SearchPagerAdapter extends FragmentPagerAdapter {
     /**
-     * The fragments are created once and kept so that search and stopSearch reach the same
-     * instances the pager shows.
+     * The fragments are created once and replaced by any instances the fragment manager restores,
+     * so that search and stopSearch reach the same instances the pager shows.
      */
     private MusicSearchResultFragment[] fragments = new MusicSearchResultFragment[3];
     private String[] tabNames;
@@ -58,5 +60,12 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments[position] = (MusicSearchResultFragment) item;
+        return item;
     }
 }
