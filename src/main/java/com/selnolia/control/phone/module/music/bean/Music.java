@@ -303,11 +303,11 @@ public class Music implements Serializable {
     }
 
     public boolean isCueList() {
-        return type == AUDIO_TYPE_CUE_LIST || type == AUDIO_TYPE_CUE_TEMP_LIST;
+        return audioType == AUDIO_TYPE_CUE_LIST || audioType == AUDIO_TYPE_CUE_TEMP_LIST;
     }
 
     public boolean isDsfList() {
-        return type == AUDIO_TYPE_DSF_LIST || type == AUDIO_TYPE_DSF_TEMP_LIST;
+        return audioType == AUDIO_TYPE_DSF_LIST || audioType == AUDIO_TYPE_DSF_TEMP_LIST;
     }
 
     public boolean isFavor() {
