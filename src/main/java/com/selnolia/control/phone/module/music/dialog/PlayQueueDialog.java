@@ -360,7 +360,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
         mTotal = -1;
         if (isHistory) {
             // Requests always start at offset 0 with a page size of 100. loadMore continues from
-            // the adapter's item count.
+            // the adapter's group count.
             MusicManager.getAsync().getPlayHistoryQueue(fileName, 0, 100);
         } else {
             MusicManager.getAsync().getPlayQueue(0, 100);
@@ -371,14 +371,14 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
      * 加载更多数据
      */
     private void loadMore() {
-        // The page start is the count already shown. Example: 200 rows shown of 350 requests rows
-        // 200 to 299.
-        if (mAdapter.getItemCount() < mTotal) {
+        // The page start is the count of entries already shown. Example: 200 entries shown of 350
+        // requests entries 200 to 299.
+        if (mAdapter.getGroupCount() < mTotal) {
             dialogSearchProgress.setVisibility(View.VISIBLE);
             if (isHistory) {
-                MusicManager.getAsync().getPlayHistoryQueue(fileName, mAdapter.getItemCount(), 100);
+                MusicManager.getAsync().getPlayHistoryQueue(fileName, mAdapter.getGroupCount(), 100);
             } else {
-                MusicManager.getAsync().getPlayQueue(mAdapter.getItemCount(), 100);
+                MusicManager.getAsync().getPlayQueue(mAdapter.getGroupCount(), 100);
             }
         }
     }

@@ -127,6 +127,8 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener  {
         mCount = (TextView) findViewById(R.id.count);
         mPlayMode = (TextView) findViewById(R.id.play_mode);
         mPlayModeIcon = (ImageView) findViewById(R.id.play_mode_icon);
+        mPlayMode.setOnClickListener(this);
+        mPlayModeIcon.setOnClickListener(this);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
         RecyclerView listView = (RecyclerView) findViewById(R.id.list);
         listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -157,10 +159,10 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener  {
     }
 
     private void loadMore(){
-        // The next page starts at the current item count: with 100 items shown it requests 100 to
+        // The next page starts at the current group count: with 100 entries shown it requests 100 to
         // 199.
-        if(mAdapter.getItemCount() < mTotal){
-            MusicManager.getAsync().getPlayQueue(mAdapter.getItemCount(), 100);
+        if(mAdapter.getGroupCount() < mTotal){
+            MusicManager.getAsync().getPlayQueue(mAdapter.getGroupCount(), 100);
         }
     }
 

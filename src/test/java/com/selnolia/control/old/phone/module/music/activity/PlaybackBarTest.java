@@ -95,4 +95,20 @@ public class PlaybackBarTest {
             assertEquals(player.songs.get(i + 1).getString("title"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         }
     }
+
+    /** The queue's play-mode control sets the player's next loop mode (list to single cycle). */
+    @Test
+    public void queuePlayModeTapSetsTheNextLoopMode() throws Exception {
+        player.queue.clear();
+        player.queue.addAll(List.of(2L, 3L));
+        player.queueIndex = 0;
+        player.playing = true;
+        player.loopMode = 0;
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        Fragment bar = music.getSupportFragmentManager().findFragmentById(R.id.playback);
+        bar.requireView().findViewById(R.id.play_queue).performClick();
+        Dialog queue = ShadowDialog.getLatestDialog();
+        queue.findViewById(R.id.play_mode).performClick();
+        waitFor(() -> player.loopMode == 1);
+    }
 }
