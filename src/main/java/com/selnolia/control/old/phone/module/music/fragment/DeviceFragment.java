@@ -192,8 +192,8 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void openProgress() {
-        mHint.setVisibility(View.VISIBLE);
-        mProgress.setVisibility(View.GONE);
+        mHint.setVisibility(View.GONE);
+        mProgress.setVisibility(View.VISIBLE);
         mList.setVisibility(View.GONE);
     }
 
