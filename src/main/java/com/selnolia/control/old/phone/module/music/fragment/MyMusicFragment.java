@@ -93,9 +93,9 @@ public class MyMusicFragment extends BaseFragment implements View.OnClickListene
                                 // Support is decided by the JSON "status" field, not the HTTP
                                 // code. Only 200 turns on album and artist favorites.
                                 if (featureVersion == 200) {
-                                    // The callback expects the fragment to still be attached;
-                                    // requireActivity throws otherwise.
-                                    if(requireActivity() instanceof BaseActivity) {
+                                    // getActivity is null once the fragment is detached, and
+                                    // the flag is then not set.
+                                    if(getActivity() instanceof BaseActivity) {
                                         try {
                                             ((BaseActivity) getActivity()).setCanFavorAlbum(true);
                                         }catch (Exception e) {
@@ -115,7 +115,7 @@ public class MyMusicFragment extends BaseFragment implements View.OnClickListene
                                     mContentView.findViewById(R.id.favorite_layout).setVisibility(View.VISIBLE);
                                 }
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
                     }
