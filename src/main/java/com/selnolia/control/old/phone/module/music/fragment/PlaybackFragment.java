@@ -115,7 +115,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
         float prog = state.getPosition() >= 0 && state.getDuration() > 0
                 ? (float) state.getPosition() / (float) state.getDuration() : 0;
         // Mixes hide the queue button.
-        if (playingMusic.getIsMix()){
+        if (playingMusic != null && playingMusic.getIsMix()){
             queue.setVisibility(View.GONE);
         } else {
             queue.setVisibility(View.VISIBLE);
@@ -125,6 +125,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
             MusicUtils.setupTitleArtist(mTitle, mArtist, state);
             if (code > 1) {
                 // The spin is stopped and the rotation reset, so new art starts upright.
+                boolean spinning = mAlbumAnimation != null;
                 stopAlbumAnim();
                 if (playingMusic != null) {
                     mControlAlbum.setRotation(0);
@@ -143,7 +144,9 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
                                 .error(R.drawable.old_app_music_record)
                                 .into(mControlAlbum);
                     }
-                    startAlbumAnim();
+                    if (spinning) {
+                        startAlbumAnim();
+                    }
                 } else {
                     mControlAlbum.setImageResource(R.drawable.old_app_music_record);
                 }
@@ -151,7 +154,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
                 // Only for type 3 with source type 9 or above does the track's behaviour JSON
                 // decide whether pause and skip forward are allowed. Every other track gets fully
                 // enabled controls.
-                if (playingMusic.getType() == 3 && playingMusic.getSourceType() >= 9){
+                if (playingMusic != null && playingMusic.getType() == 3 && playingMusic.getSourceType() >= 9){
                     Gson gson = new Gson();
                     BehaviourBean behaviour = gson.fromJson(playingMusic.getBehaviour(), BehaviourBean.class);
                    if (behaviour != null){
