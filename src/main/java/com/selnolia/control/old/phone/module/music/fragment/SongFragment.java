@@ -138,10 +138,13 @@ public class SongFragment extends BaseFragment implements View.OnClickListener,
   }
 
   private void loadMoreMusic() {
-    // Before the first reply the total is -1, so this is false and nothing is requested. Example:
+    // Before the first reply the total is -1, so this is false, nothing is requested and the
+    // load-more is ended. Example:
     // with 100 loaded and a total of 250, the next request starts at 100.
     if (mAdapter.getGroupCount() < mTotal) {
       MusicManager.getAsync().getSingleMusics(mAdapter.getGroupCount(), 100);
+    } else {
+      mRefreshLayout.finishLoadMore();
     }
   }
 
