@@ -735,7 +735,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                             mLast.setEnabled(true);
                             mLast.setAlpha(1.0f);
                         }
-                        if (seek.isBackward() || seek.isForward()) {
+                        if (seek == null || seek.isBackward() || seek.isForward()) {
                             mSeekBar.setEnabled(true);
                         } else {
                             mSeekBar.setEnabled(false);

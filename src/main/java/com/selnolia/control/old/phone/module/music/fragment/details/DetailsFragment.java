@@ -383,8 +383,8 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
 
 
                                 //seekbar是否禁用判断
-                                isCanBackward = seek.isBackward();
-                                isCanForward = seek.isForward();
+                                isCanBackward = seek == null || seek.isBackward();
+                                isCanForward = seek == null || seek.isForward();
                                 // The bar stays enabled if either direction is allowed;
                                 // onStopTrackingTouch then rejects a drag in the forbidden
                                 // direction.
