@@ -109,6 +109,7 @@ public class InfoFragment extends OnlineBaseFragment {
     }
 
     public void reset() {
+        mDetail = null;
         if (mView == null) {
             return;
         }

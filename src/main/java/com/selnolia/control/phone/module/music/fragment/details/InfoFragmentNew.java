@@ -160,6 +160,7 @@ public class InfoFragmentNew extends OnlineBaseFragment {
     }
 
     public void reset() {
+        mDetail = null;
         if (mView == null) {
             return;
         }

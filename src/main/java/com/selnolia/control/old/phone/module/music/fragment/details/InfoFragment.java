@@ -92,8 +92,9 @@ public class InfoFragment extends BaseFragment {
   }
 
   public void reset() {
-    // clearData touches views that exist only after onCreateView, so a reset before then does
-    // nothing.
+    // clearData touches views that exist only after onCreateView, so a reset before then only
+    // forgets the saved detail.
+    mDetail = null;
     if (mContentView == null) {
       return;
     }
