@@ -254,16 +254,17 @@ public class LyricsFragment extends OnlineBaseFragment {
                     boolean start = false;
                     while ((len = is.read(buffer)) != -1) {
                         // Only the first chunk picks the file type: a body starting with "krc"
-                        // goes to temp.krc, anything else to temp.lrc. Later chunks are appended
-                        // to the same stream. The same names are overwritten on every load.
+                        // goes to a .krc file, anything else to a .lrc file. Later chunks are
+                        // appended to the same stream. Each loader uses its own file name, so
+                        // loaders never write the same file.
                         if (!start) {
                             String temp = new String(buffer, 0, len);
                             if (temp.startsWith("krc")) {
                                 start = true;
-                                lrcFile = new File(cacheLyricFileDir, "temp.krc");
+                                lrcFile = new File(cacheLyricFileDir, "temp_" + getId() + ".krc");
                             } else {
                                 start = true;
-                                lrcFile = new File(cacheLyricFileDir, "temp.lrc");
+                                lrcFile = new File(cacheLyricFileDir, "temp_" + getId() + ".lrc");
                             }
                             fos = new FileOutputStream(lrcFile);
                         }
@@ -289,18 +290,26 @@ public class LyricsFragment extends OnlineBaseFragment {
                 }
             }
             try {
-                if (cancel) return;
+                if (cancel) {
+                    if (lrcFile != null) {
+                        lrcFile.delete();
+                    }
+                    return;
+                }
                 if (lrcFile != null) {
                     LyricsReader mLyricsReader = new LyricsReader();
                     mLyricsReader.loadLrc(lrcFile);
-                    if (cancel) return;
-                    // At least one parsed line means success. An empty or missing line list marks
-                    // the load as failed.
-                    if (mLyricsReader.getLrcLineInfos() != null && !mLyricsReader.getLrcLineInfos().isEmpty()) {
-                        mState = STATE_LOAD_SUCCESS;
-                        mLrcView.setLyricsReader(mLyricsReader);
-                    } else {
-                        mState = STATE_LOAD_FAIL;
+                    lrcFile.delete();
+                    synchronized (this) {
+                        if (cancel) return;
+                        // At least one parsed line means success. An empty or missing line list
+                        // marks the load as failed.
+                        if (mLyricsReader.getLrcLineInfos() != null && !mLyricsReader.getLrcLineInfos().isEmpty()) {
+                            mState = STATE_LOAD_SUCCESS;
+                            mLrcView.setLyricsReader(mLyricsReader);
+                        } else {
+                            mState = STATE_LOAD_FAIL;
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -308,12 +317,12 @@ public class LyricsFragment extends OnlineBaseFragment {
             }
         }
 
-        private boolean cancel = false;
+        private volatile boolean cancel = false;
 
         /**
          * Sets the flag read by run() and interrupts the thread.
          */
-        void cancel() {
+        synchronized void cancel() {
             try {
                 cancel = true;
                 interrupt();

@@ -190,7 +190,7 @@ public class LyricsFragment extends BaseFragment {
   private class LrcLoader extends Thread {
 
     private MusicState state;
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     private LrcLoader(MusicState state) {
       this.state = state;
@@ -230,8 +230,8 @@ public class LyricsFragment extends BaseFragment {
           if (conn.getResponseCode() == 200) {
             is = conn.getInputStream();
             // Reads use a 1 MiB buffer. Only the first chunk picks the file type: a body starting
-            // with "krc" goes to temp.krc, anything else to temp.lrc. The same two names are
-            // overwritten on every load.
+            // with "krc" goes to a .krc file, anything else to a .lrc file. Each loader uses its
+            // own file name, so loaders never write the same file.
             byte[] buffer = new byte[1024 * 1024];
             int len = -1;
             boolean isCreate = false;
@@ -240,9 +240,9 @@ public class LyricsFragment extends BaseFragment {
                 isCreate = true;
                 String head = new String(buffer, 0, len);
                 if (head.startsWith("krc")) {
-                  cacheFile = new File(path, "temp.krc");
+                  cacheFile = new File(path, "temp_" + getId() + ".krc");
                 } else {
-                  cacheFile = new File(path, "temp.lrc");
+                  cacheFile = new File(path, "temp_" + getId() + ".lrc");
                 }
                 fos = new FileOutputStream(cacheFile);
               }
@@ -276,20 +276,26 @@ public class LyricsFragment extends BaseFragment {
         // The cancel flag is checked after the download and again after parsing, so a cancelled
         // loader never hands its reader to the view.
         if (cancel) {
+          if (cacheFile != null) {
+            cacheFile.delete();
+          }
           return;
         }
         if (cacheFile != null) {
           LyricsReader reader = new LyricsReader();
           reader.loadLrc(cacheFile);
-          if (cancel) {
-            return;
-          }
-          // A missing or empty list of lines counts as a failed load.
-          if (reader.getLrcLineInfos() != null && !reader.getLrcLineInfos().isEmpty()) {
-            mState = STATE_LOAD_SUCCESS;
-            mLrcView.setLyricsReader(reader);
-          } else {
-            mState = STATE_LOAD_FAIL;
+          cacheFile.delete();
+          synchronized (this) {
+            if (cancel) {
+              return;
+            }
+            // A missing or empty list of lines counts as a failed load.
+            if (reader.getLrcLineInfos() != null && !reader.getLrcLineInfos().isEmpty()) {
+              mState = STATE_LOAD_SUCCESS;
+              mLrcView.setLyricsReader(reader);
+            } else {
+              mState = STATE_LOAD_FAIL;
+            }
           }
         }
       } catch (Exception e) {
@@ -297,7 +303,7 @@ public class LyricsFragment extends BaseFragment {
       }
     }
 
-    void cancel() {
+    synchronized void cancel() {
       try {
         // The flag is what stops a cancelled run from applying its result, because the checks in
         // run() read it.
