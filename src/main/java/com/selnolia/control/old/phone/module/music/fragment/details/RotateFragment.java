@@ -46,6 +46,7 @@ public class RotateFragment extends BaseFragment {
     private Handler mHandler = new Handler();
     private Music music;
     private int screenWidth;
+    private Disposable mColorDisposable;
 
     public RotateFragment() {
 
@@ -117,6 +118,10 @@ public class RotateFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
+        if (mColorDisposable != null) {
+            mColorDisposable.dispose();
+            mColorDisposable = null;
+        }
         super.onDetach();
     }
 
@@ -177,6 +182,7 @@ public class RotateFragment extends BaseFragment {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mColorDisposable = d;
 
             }
 
