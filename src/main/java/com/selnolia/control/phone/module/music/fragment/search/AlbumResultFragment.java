@@ -68,6 +68,9 @@ public class AlbumResultFragment extends MusicSearchResultFragment<AlbumInfo>{
     @Override
     protected void onResult(ListResult<MatchOptional<AlbumInfo>> result) {
         closeProgress();
+        if (result == null || result.getList() == null) {
+            return;
+        }
         mTotal = result.getTotal();
         getParent().setNumber(2, mTotal);
         if(result.getStart() == 0) {

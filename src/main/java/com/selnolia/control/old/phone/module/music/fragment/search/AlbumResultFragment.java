@@ -50,6 +50,12 @@ public class AlbumResultFragment extends MusicSearchResultFragment<AlbumInfo> {
     @Override
     protected void onResult(ListResult<MatchOptional<AlbumInfo>> result) {
         closeProgress();
+        if (result == null || result.getList() == null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            mReminds.setVisibility((mAdapter.getItemCount() == 0) ? View.VISIBLE : View.GONE);
+            return;
+        }
         // The server total limits paging. Counter index 2 belongs to album results, next to 1 for
         // artists and 0 for songs.
         mTotal = result.getTotal();
