@@ -150,6 +150,9 @@ public class MusicResultFragment extends MusicSearchResultFragment<Music> {
     @Override
     protected void onResult(ListResult<MatchOptional<Music>> result) {
         closeProgress();
+        if (result == null || result.getList() == null) {
+            return;
+        }
         this.mTotal = result.getTotal();
         // Tab 0 is this page's tab.
         getParent().setNumber(0, this.mTotal);

@@ -70,6 +70,9 @@ public class MusicResultFragment extends MusicSearchResultFragment<Music> {
     @Override
     protected void onResult(ListResult<MatchOptional<Music>> result) {
         closeProgress();
+        if (result == null || result.getList() == null) {
+            return;
+        }
         mTotal = result.getTotal();
         // Counter index 0 belongs to song results.
         getParent().setNumber(0, mTotal);
