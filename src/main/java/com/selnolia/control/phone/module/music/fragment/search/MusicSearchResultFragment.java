@@ -85,10 +85,10 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
 
     /**
      * A single search request. The cancel flag is checked only after doSearch returns, so a
-     * cancelled search may still finish, but its result is dropped instead of posted.
+     * cancelled search may still finish, but its result is dropped instead of shown.
      */
     private class SearchTask extends Thread {
-        private boolean cancel;
+        private volatile boolean cancel;
         private String query;
         private int start;
 
@@ -103,7 +103,16 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
             // Page size is fixed at 100.
             ListResult<MatchOptional<T>> result = MusicSearchResultFragment.this.doSearch(this.query, this.start, 100);
             if (!this.cancel) {
-                MusicSearchResultFragment.this.mHandler.post(MusicSearchResultFragment.this.new ResultSetupRunnable(result));
+                final ResultSetupRunnable setup = MusicSearchResultFragment.this.new ResultSetupRunnable(result);
+                MusicSearchResultFragment.this.mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Checked again on the looper thread, where cancel is also called.
+                        if (!SearchTask.this.cancel) {
+                            setup.run();
+                        }
+                    }
+                });
             }
         }
 
@@ -178,8 +187,8 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
     }
 
     /**
-     * Drops a start that is still waiting for its delay and flags the running task. A task already
-     * past its cancel check can still post its result.
+     * Drops a start that is still waiting for its delay and flags the running task, whose result
+     * is then not shown even if it was already posted.
      */
     public void stopSearch() {
         SearchRunnable searchRunnable = this.mSearchRunnable;

@@ -151,7 +151,7 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
     private class SearchTask extends Thread {
         private String query;
         private int start;
-        private boolean cancel = false;
+        private volatile boolean cancel = false;
 
         private SearchTask(String query, int start) {
             this.query = query;
@@ -162,9 +162,18 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
         public void run() {
             // Blocking search with a fixed page size of 100.
             ListResult<MatchOptional<T>> result = doSearch(query, start, 100);
-            // A cancelled task never posts, so an older query cannot overwrite a newer one.
+            // A cancelled task never delivers its result, so an older query cannot overwrite a newer one.
             if (!cancel) {
-                mHandler.post(new ResultSetupRunnable(result));
+                final ResultSetupRunnable setup = new ResultSetupRunnable(result);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Checked again on the looper thread, where cancel is also called.
+                        if (!cancel) {
+                            setup.run();
+                        }
+                    }
+                });
             }
         }
 
