@@ -179,6 +179,8 @@ public class FavoriteAlbumFragment extends BaseFragment implements OnBackTopList
         if (mAdapter.getItemCount() < mTotal) {
             Log.i("zxs", "loadMore: ");
             MusicManager.getAsync().getFavoriteAlbum(mAdapter.getItemCount(), MAX, sort);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -183,10 +183,12 @@ public class FavoriteArtistFragment extends BaseFragment implements OnBackTopLis
     }
 
     private void loadMore() {
-        // There is no request while mTotal is -1 or everything is loaded. Example: 99 of 250 shown
-        // requests 99 more from offset 99.
+        // There is no request while mTotal is -1 or everything is loaded; the load-more is then
+        // ended. Example: 99 of 250 shown requests 99 more from offset 99.
         if (mAdapter.getItemCount() < mTotal) {
             MusicManager.getAsync().getFavoriteArtists(mAdapter.getItemCount(), 99, sort);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

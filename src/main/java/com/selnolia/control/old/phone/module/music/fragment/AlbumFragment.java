@@ -119,6 +119,8 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener {
         if (mAdapter.getItemCount() < mTotal) {
             Log.i("zxs", "loadMore: ");
             MusicManager.getAsync().getAlbums(mAdapter.getItemCount(), 100);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -135,6 +135,8 @@ public class ArtistFragment extends BaseFragment implements OnBackTopListener{
     private void loadMore() {
         if (mAdapter.getItemCount() < mTotal) {
             MusicManager.getAsync().getArtists(mAdapter.getItemCount(), 100);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -177,6 +177,8 @@ public class ArtistAlbumFragment extends BaseFragment implements OnBackTopListen
             } else {
                 MusicManager.getAsync().getComposerAlbum(artistId, mAdapter.getItemCount(), 100, sort);
             }
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

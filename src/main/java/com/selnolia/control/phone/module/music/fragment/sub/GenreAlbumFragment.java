@@ -220,6 +220,8 @@ public class GenreAlbumFragment extends BaseFragment implements OnBackTopListene
             }else {
                 MusicManager.getAsync().getYearAlbumList(genreId, mAdapter.getItemCount(), 100, sort);
             }
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -135,6 +135,8 @@ public class ArtistAlbumFragment extends BaseFragment {
         protected void onLoadMore() {
             if (mAdapter.getItemCount() < mTotal) {
                 MusicManager.getAsync().getArtistAlbums(mArtist.getId(), mAdapter.getItemCount(), 100);
+            } else {
+                mRefreshLayout.finishLoadMore();
             }
         }
 

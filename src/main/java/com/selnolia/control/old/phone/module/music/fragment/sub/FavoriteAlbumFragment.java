@@ -121,6 +121,8 @@ public class FavoriteAlbumFragment extends BaseFragment implements OnBackTopList
         if (mAdapter.getItemCount() < mTotal) {
             Log.i("FavoriteAlbum", "loadMore: ");
             MusicManager.getAsync().getFavoriteAlbum(mAdapter.getItemCount(), 100);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

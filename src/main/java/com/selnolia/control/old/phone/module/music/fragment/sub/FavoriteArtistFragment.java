@@ -119,6 +119,8 @@ public class FavoriteArtistFragment extends BaseFragment implements OnBackTopLis
         // 200, then nothing once 250 items are shown.
         if (mAdapter.getItemCount() < mTotal) {
             MusicManager.getAsync().getFavoriteArtists(mAdapter.getItemCount(), 100);
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 
