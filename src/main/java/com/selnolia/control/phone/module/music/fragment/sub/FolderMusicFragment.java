@@ -67,10 +67,10 @@ public class FolderMusicFragment extends SubFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation the folder is taken from the saved state under "folder". Otherwise the
+        // On recreation the folder is taken from the arguments under "folder". Otherwise the
         // value set by setFolder stays.
-        if (savedInstanceState!=null){
-            mFolder = (MusicFolder) savedInstanceState.get("folder");
+        if (savedInstanceState!=null && getArguments()!=null){
+            mFolder = (MusicFolder) getArguments().getSerializable("folder");
         }
 
     }

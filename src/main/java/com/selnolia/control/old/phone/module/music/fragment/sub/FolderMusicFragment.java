@@ -115,9 +115,9 @@ public class FolderMusicFragment extends SubFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // On first creation the folder stays as newInstance set it; after recreation it is read
-        // from the saved state.
-        if (savedInstanceState != null) {
-            mFolder = (MusicFolder) savedInstanceState.get("folder");
+        // from the arguments.
+        if (savedInstanceState != null && getArguments() != null) {
+            mFolder = (MusicFolder) getArguments().getSerializable("folder");
         }
     }
 
