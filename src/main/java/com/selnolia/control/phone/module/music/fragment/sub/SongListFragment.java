@@ -60,9 +60,9 @@ public class SongListFragment extends SubFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no saved state, the list set by newInstance is kept.
-        if (savedInstanceState != null) {
-            mSongList = (SongList) savedInstanceState.get("list");
+        // The list set by newInstance is kept; a recreated fragment reads it from the arguments.
+        if (mSongList == null && getArguments() != null) {
+            mSongList = (SongList) getArguments().getSerializable("list");
         }
         // This is the same preference that onSort writes, so a new instance opens with the last
         // chosen sort.

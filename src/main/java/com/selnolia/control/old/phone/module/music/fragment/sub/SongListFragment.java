@@ -33,8 +33,8 @@ public class SongListFragment extends SubFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            mSongList = (SongList) savedInstanceState.get("list");
+        if (mSongList == null && getArguments() != null) {
+            mSongList = (SongList) getArguments().getSerializable("list");
         }
     }
 
