@@ -953,8 +953,8 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
     public boolean isList(Music music) {
         HttpResult result = getResult(Boolean.class, "/SelnoliaMusicControl/v2/isList?id=%s", music.getId());
         // When getResult() yields null, because the body was missing or its "data" could not be
-        // parsed, the unboxing cast to boolean throws NullPointerException to the caller.
-        return (boolean) result.getResult();
+        // parsed, the answer is false.
+        return Boolean.TRUE.equals(result.getResult());
     }
 
     /**

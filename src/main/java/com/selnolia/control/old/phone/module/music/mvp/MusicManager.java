@@ -599,9 +599,8 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
     }
 
     public boolean isList(Music music) {
-        // Unboxing throws NullPointerException if the result data is null, for example when the
-        // request or parse failed.
-        return (Boolean) getResult(Boolean.class, "/SelnoliaMusicControl/v2/isList?id=%s", music.getId()).getResult();
+        // Returns false if the result data is null, for example when the request or parse failed.
+        return Boolean.TRUE.equals(getResult(Boolean.class, "/SelnoliaMusicControl/v2/isList?id=%s", music.getId()).getResult());
     }
 
     /**
