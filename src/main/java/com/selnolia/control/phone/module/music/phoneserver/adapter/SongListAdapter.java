@@ -49,14 +49,21 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongLi
         }
 
         try {
-            for (int i = 0; i < songList.size(); i++) {
-                if ((songList.get(i).name).equals(musicState.getPlayingMusic().getTitle())) {
+            boolean found = false;
+            Music playing = musicState.getPlayingMusic();
+            for (int i = 0; playing != null && i < songList.size(); i++) {
+                if ((songList.get(i).name).equals(playing.getTitle())) {
                     if (selectPosition != i) {
                         notifyItemChanged(selectPosition);
                     }
                     selectPosition = i;
                     notifyItemChanged(selectPosition);
+                    found = true;
                 }
+            }
+            if (!found && selectPosition != -1) {
+                notifyItemChanged(selectPosition);
+                selectPosition = -1;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,13 +52,20 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongLi
         if (isNotChanged(state1))
             return;
         try {
-            for (int i = 0; i < songList.size(); i++) {
-                if (songList.get(i).name.equals(state1.getPlayingMusic().getTitle())) {
+            boolean found = false;
+            Music playing = state1.getPlayingMusic();
+            for (int i = 0; playing != null && i < songList.size(); i++) {
+                if (songList.get(i).name.equals(playing.getTitle())) {
                     if (selectPosition != i)
                         notifyItemChanged(selectPosition);
                     selectPosition = i;
                     notifyItemChanged(i);
+                    found = true;
                 }
+            }
+            if (!found && selectPosition != -1) {
+                notifyItemChanged(selectPosition);
+                selectPosition = -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
