@@ -161,6 +161,8 @@ public class AllSongsFragment extends com.selnolia.control.phone.module.music.ph
                     public void loadMusicCallBack(List<Song> musics, boolean isSuccess) {
                         if (isSuccess) {
                             response.send(new Gson().toJson(musics));
+                        } else {
+                            response.code(500).end();
                         }
                     }
                 });
@@ -187,11 +189,19 @@ public class AllSongsFragment extends com.selnolia.control.phone.module.music.ph
     }
 
     private static void sendFile(File file, AsyncHttpServerResponse response) {
+        FileInputStream input = null;
         try {
-            FileInputStream input = new FileInputStream(file);
+            input = new FileInputStream(file);
             response.sendStream(input, input.available());
         } catch (Exception e) {
             e.printStackTrace();
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            response.code(500).end();
         }
     }
 

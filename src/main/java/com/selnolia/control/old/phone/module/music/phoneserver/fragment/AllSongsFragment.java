@@ -181,6 +181,8 @@ public class AllSongsFragment extends BaseFragment {
                     public void loadMusicCallBack(List<Song> data, boolean isSuccess) {
                         if (isSuccess) {
                             response.send(new Gson().toJson(data));
+                        } else {
+                            response.code(500).end();
                         }
                     }
                 });
@@ -195,11 +197,19 @@ public class AllSongsFragment extends BaseFragment {
             response.code(404).send("Not found!");
             return;
         }
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             response.sendStream(fileInputStream, fileInputStream.available());
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            response.code(500).end();
         }
     }
 
