@@ -94,6 +94,9 @@ public class SearchSongsFragment extends com.selnolia.control.phone.module.music
         if (!TextUtils.isEmpty(key)) {
             this.key = key;
             MusicUtils.getAllLocalMusicsData(Objects.requireNonNull(getActivity()), this);
+        } else {
+            this.key = key;
+            searchView.setAdapter(null);
         }
         return filterSongs;
     }

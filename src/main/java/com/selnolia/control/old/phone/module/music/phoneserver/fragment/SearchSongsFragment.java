@@ -101,6 +101,9 @@ public class SearchSongsFragment extends BaseFragment implements MusicUtils.Musi
         if (!TextUtils.isEmpty(key)) {
             this.key = key;
             MusicUtils.getAllLocalMusicsData(Objects.requireNonNull(getActivity()), this);
+        } else {
+            this.key = key;
+            searchView.setAdapter(null);
         }
 
         return songList;
