@@ -38,6 +38,6 @@ public abstract class AbsAPICallback<T> extends Subscriber<T> {
         if (e instanceof ConnectException) {
             ToastUtil.showToast(mContext, R.string.operate_fail);
         }
-        Log.d(TAG, e.getMessage());
+        Log.d(TAG, String.valueOf(e.getMessage()));
     }
 }

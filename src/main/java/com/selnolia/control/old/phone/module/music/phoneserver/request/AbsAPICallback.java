@@ -42,6 +42,6 @@ public abstract class AbsAPICallback<T> extends Subscriber<T> {
             ToastUtil.showToast(mContext, R.string.old_app_operate_fail);
         }
         String message = throwable.getMessage();
-        Log.d(TAG, message);
+        Log.d(TAG, String.valueOf(message));
     }
 }
