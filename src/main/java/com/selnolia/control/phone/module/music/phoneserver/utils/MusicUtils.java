@@ -35,9 +35,9 @@ public class MusicUtils {
                 cursor = context.getContentResolver().query(
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null,
-                        null,
-                        null,
-                        MediaStore.Audio.Media.IS_MUSIC);
+                        MediaStore.Audio.Media.IS_MUSIC + " != ?",
+                        new String[]{"0"},
+                        null);
                 if (cursor != null) { //有音乐文件
                     while (cursor.moveToNext()) {
                         Song song = new Song();
@@ -47,9 +47,11 @@ public class MusicUtils {
                         String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                         int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
-                        // A display name without a dot makes substring throw. The outer catch then
-                        // ends the scan and reports false with the songs gathered so far.
+                        // A display name without a dot keeps the whole name and an empty music type.
                         int endMusicType = name.lastIndexOf(".");
+                        if (endMusicType < 0) {
+                            endMusicType = name.length();
+                        }
                         String musicName = name.substring(0, endMusicType);
                         song.setName(musicName);
                         // The media store's "<unknown>" artist is shown as an empty singer.
@@ -121,11 +123,19 @@ public class MusicUtils {
      */
     public static Bitmap getAlbumPicture(Context context, String musicPath, int imageIndex) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(musicPath);
-        byte[] picture = mmr.getEmbeddedPicture();
-        Bitmap bitmap;
-        if (picture != null) {
-            bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        byte[] picture;
+        try {
+            mmr.setDataSource(musicPath);
+            picture = mmr.getEmbeddedPicture();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bitmap bitmap = picture != null ? BitmapFactory.decodeByteArray(picture, 0, picture.length) : null;
+        if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             Matrix matrix = new Matrix();

@@ -34,9 +34,9 @@ public class MusicUtils {
                 cursor = context.getContentResolver().query(
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null,
-                        null,
-                        null,
-                        MediaStore.Audio.Media.IS_MUSIC);
+                        MediaStore.Audio.Media.IS_MUSIC + " != ?",
+                        new String[]{"0"},
+                        null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         Song song = new Song();
@@ -56,6 +56,9 @@ public class MusicUtils {
                         // The extension is cut off for the name and kept, including the dot, as
                         // the music type.
                         int lastIndex = name.lastIndexOf(".");//获取后缀名前的分隔符"."在mp3Name字符串中的位置
+                        if (lastIndex < 0) {
+                            lastIndex = name.length();
+                        }
                         song.setName(name.substring(0, lastIndex));
                         // MediaStore reports a missing artist as "<unknown>"; the UI gets an empty
                         // string instead.
@@ -143,10 +146,19 @@ public class MusicUtils {
     public static Bitmap getAlbumPicture(Context context, String songPath, int size) {
         MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
         Bitmap bitmap1;
-        metaRetriver.setDataSource(songPath);
-        byte[] coverByte = metaRetriver.getEmbeddedPicture();
-        if (coverByte != null) {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(coverByte, 0, coverByte.length);
+        byte[] coverByte;
+        try {
+            metaRetriver.setDataSource(songPath);
+            coverByte = metaRetriver.getEmbeddedPicture();
+        } finally {
+            try {
+                metaRetriver.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bitmap bitmap = coverByte != null ? BitmapFactory.decodeByteArray(coverByte, 0, coverByte.length) : null;
+        if (bitmap != null) {
             int newWidth = 120;
             int newHeight = 120;
             // 计算缩放比例
