@@ -28,7 +28,7 @@ public class ArtistTransformation extends BitmapTransformation {
         Bitmap centerCrop = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);//居中裁剪
         Canvas canvas = new Canvas(centerCrop);
         Drawable drawable = context.getResources().getDrawable(R.drawable.img_music_detail_shade, null);
-        drawable.setBounds(0,0, toTransform.getWidth(), toTransform.getHeight());
+        drawable.setBounds(0,0, centerCrop.getWidth(), centerCrop.getHeight());
         drawable.draw(canvas);
         return centerCrop;
     }

@@ -25,7 +25,7 @@ public class ArtistTransformation extends BitmapTransformation {
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Draws the shade drawable over the center-cropped image.
         Drawable drawable = context.getResources().getDrawable(R.drawable.old_app_img_music_detail_shade, null);
-        drawable.setBounds(0, 0, toTransform.getWidth(), toTransform.getHeight());
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
