@@ -42,13 +42,15 @@ public class LrcFileReader extends LrcLyricsFileReader {
             // 读取完整歌词文件
             String encoding = encodeDetector.getDecodString(guessEncoding);
             // The whole file is decoded with the detected encoding, not the platform default.
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(lyricsFile), encoding));
             String str;
             StringBuilder sb = new StringBuilder();
             HashMap<String, Object> lyricsTags = null;
-            while ((str = br.readLine()) != null) {
-                // 需要在歌词后添加行结束符，便于正则表达式进行解析
-                sb.append(str).append("\r\n");
+            try (FileInputStream in = new FileInputStream(lyricsFile);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(in, encoding))) {
+                while ((str = br.readLine()) != null) {
+                    // 需要在歌词后添加行结束符，便于正则表达式进行解析
+                    sb.append(str).append("\r\n");
+                }
             }
             // 切割完整歌词成单行歌词，便于解析
             List<String> lines = parseLrc(sb.toString());
@@ -112,10 +114,9 @@ public class LrcFileReader extends LrcLyricsFileReader {
      */
     private List<String> parseLrc(String lrc) {
         List<String> list = new ArrayList<String>();
-        // First alternative: one or more [mm:ss.xx] or [mm:ss:xx] stamps plus text up to the next
-        // '['. Second: any other bracketed tag alone. [00:12.345] only matches the second, so its
-        // text is not captured with it.
-        Pattern pt = Pattern.compile("((\\[\\d{2}:\\d{2}[:.](\\d{2})?])+[^\\[]*)|(\\[.+?])");
+        // First alternative: one or more [mm:ss.xx], [mm:ss.xxx] or [mm:ss:xx] stamps plus text up
+        // to the next '['. Second: any other bracketed tag alone.
+        Pattern pt = Pattern.compile("((\\[\\d{2}:\\d{2}[:.](\\d{2,3})?])+[^\\[]*)|(\\[.+?])");
         Matcher m = pt.matcher(lrc);
         while (m.find()) {
             list.add(m.group());

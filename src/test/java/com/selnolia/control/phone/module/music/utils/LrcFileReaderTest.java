@@ -106,6 +106,17 @@ public class LrcFileReaderTest {
         assertEquals(List.of(1000, 3000, 4000, 5000, 9000), starts);
     }
 
+    @Test
+    public void millisecondStampsKeepTheirText() throws Exception {
+        File lrc = dir.newFile("ms.lrc");
+        Files.write(lrc.toPath(), "[00:01.250]first\n[00:02.500]second\n".getBytes("UTF-8"));
+
+        TreeMap<Integer, LyricsLineInfo> lines = new LrcFileReader().readFile(lrc).getLyricsLineInfoTreeMap();
+
+        assertEquals(List.of("first", "second"), texts(lines));
+        assertEquals(1250, lines.get(0).getStartTime());
+    }
+
     private static List<String> texts(TreeMap<Integer, LyricsLineInfo> lines) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) texts.add(lines.get(i).getLineLyrics());

@@ -34,13 +34,15 @@ public class LrcFileReader extends LrcLyricsFileReader {
             lyricsInfo.setLyricsType(0);
             EncodeDetector detector = new EncodeDetector();
             String enCode = detector.getDecodString(detector.detectEncoding(file, 8192));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), enCode));
             StringBuilder stringBuilder = new StringBuilder();
-            String line = null;
-            while ((line = reader.readLine()) != null) {
-                // Lines are rejoined so parseLrc can match tag runs across the whole text.
-                stringBuilder.append(line);
-                stringBuilder.append("\r\n");
+            try (FileInputStream in = new FileInputStream(file);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, enCode))) {
+                String line = null;
+                while ((line = reader.readLine()) != null) {
+                    // Lines are rejoined so parseLrc can match tag runs across the whole text.
+                    stringBuilder.append(line);
+                    stringBuilder.append("\r\n");
+                }
             }
             List<String> lines = parseLrc(stringBuilder.toString());
             TreeMap<Integer, LyricsLineInfo> lyricsLineInfoTreeMap = new TreeMap<>();
@@ -86,7 +88,7 @@ public class LrcFileReader extends LrcLyricsFileReader {
         List<String> lines = new ArrayList<>();
         // Matches a run of time tags plus the text up to the next '[', such as
         // "[00:10.00][00:20.00]hi", or any single bracketed tag such as "[ti:Song]".
-        String pattern = "((\\[\\d{2}:\\d{2}[:.](\\d{2})?])+[^\\[]*)|(\\[.+?])";
+        String pattern = "((\\[\\d{2}:\\d{2}[:.](\\d{2,3})?])+[^\\[]*)|(\\[.+?])";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(lyrics);
         while (m.find()) {
