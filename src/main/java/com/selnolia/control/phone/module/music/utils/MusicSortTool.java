@@ -159,9 +159,8 @@ public class MusicSortTool {
         return new Comparator<MusicFolder>() {
             @Override
             public int compare(MusicFolder o1, MusicFolder o2) {
-                // The long difference is narrowed to int and only its sign is used. Zero falls
-                // back to name order.
-                int s = (int) (o2.getCreateTime()-o1.getCreateTime());
+                // Later createTime first; equal times fall back to name order.
+                int s = Long.compare(o2.getCreateTime(), o1.getCreateTime());
                 if(s!=0){
                     return s;
                 }

@@ -174,7 +174,7 @@ public class MusicSortTool {
             @Override
             public int compare(MusicFolder o1, MusicFolder o2) {
                 // Later createTime first; equal times fall back to name order.
-                int result = (int) (o2.getCreateTime() - o1.getCreateTime());
+                int result = Long.compare(o2.getCreateTime(), o1.getCreateTime());
                 if(result != 0){
                     return result;
                 }
