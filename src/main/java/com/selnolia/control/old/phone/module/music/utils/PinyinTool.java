@@ -38,7 +38,7 @@ public class PinyinTool {
                     "diu", "die", "ding", "dia", "diao", "dian", "dui", "dun", "duan", "duo", "ta", "te", "ti", "tu", "tai",
                     "tao", "tan", "tang", "tou", "tong", "tei", "teng", "tie", "ting", "tiao", "tian", "tui", "tun",
                     "tuan", "tuo", "na", "ne", "ni", "nu", "nai", "nao", "nan", "nang", "nou", "nong", "nei", "nen", "neng",
-                    "niu", "nie", "nin", "ning", "niao", "nian", "niang", "nun", "nuan", "nuo", "nve", "la", "le", "li", "lu",
+                    "niu", "nie", "nin", "ning", "niao", "nian", "niang", "nun", "nuan", "nuo", "nv", "nve", "lv", "la", "le", "li", "lu",
                     "lai", "lao", "lan", "lang", "lou", "long", "lei", "leng", "liu", "lie", "lin", "ling", "lia", "liao",
                     "lian", "liang", "lun", "luan", "luo", "lve", "ga", "ge", "gu", "gai", "gao", "gan", "gang", "gou", "gong",
                     "gei", "gen", "geng", "gui", "gun", "gua", "guai", "guan", "guang", "guo", "ka", "ke", "ku", "kai", "kao",
@@ -46,7 +46,7 @@ public class PinyinTool {
                     "ha", "he", "hu", "hai", "hao", "han", "hang", "hou", "hong", "hei", "hen", "heng", "hui", "hun", "hua",
                     "huai", "huan", "huang", "huo", "ji", "ju", "jiu", "jie", "jin", "jing", "jia", "jiao", "jian", "jiang",
                     "jiong", "jun", "juan", "jue", "qi", "qu", "qiu", "qie", "qin", "qing", "qia", "qiao", "qian", "qiang",
-                    "qiong", "qun", "quan", "que", "xiu", "xie", "xin", "xing", "xia", "xiao", "xian", "xiang", "xiong", "xun",
+                    "qiong", "qun", "quan", "que", "xi", "xu", "xiu", "xie", "xin", "xing", "xia", "xiao", "xian", "xiang", "xiong", "xun",
                     "xuan", "xue", "za", "ze", "zi", "zu", "zai", "zao", "zan", "zang", "zou", "zong", "zei", "zen", "zeng",
                     "zui", "zun", "zuan", "zuo", "ca", "ce", "ci", "cu", "cai", "cao", "can", "cang", "cou", "cong", "cei",
                     "cen", "ceng", "cui", "cun", "cuan", "cuo", "sa", "se", "si", "su", "sai", "sao", "san", "sang", "sou",
@@ -56,7 +56,7 @@ public class PinyinTool {
                     "chui", "chun", "chua", "chuai", "chuan", "chuang", "chuo", "sha", "she", "shi", "shu", "shai", "shao",
                     "shan", "shang", "shou", "shei", "shen", "sheng", "shui", "shun", "shua", "shuai", "shuan", "shuang",
                     "shuo", "re", "ri", "ru", "rao", "ran", "rang", "rou", "rong", "ren", "reng", "rui", "run", "rua", "ruan",
-                    "ruo", "ya", "yo", "ye", "yi", "yu", "yao", "yan", "yang", "you", "yong", "yin", "ying", "yuan", "yue",
+                    "ruo", "ya", "yo", "ye", "yi", "yu", "yao", "yan", "yang", "you", "yong", "yin", "ying", "yuan", "yue", "yun",
                     "wa", "wo", "wu", "wai", "wan", "wang", "wei", "wen", "weng"};
             pinyinSet = new HashSet<>(Arrays.asList(strings));
         }
