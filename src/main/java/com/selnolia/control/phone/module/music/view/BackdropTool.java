@@ -54,11 +54,14 @@ public abstract class BackdropTool<T> {
             mHandler.removeCallbacks(mBackdropLoadRunnable);
             mBackdropLoadRunnable = new BackdropLoadRunnable(target);
             mHandler.postDelayed(mBackdropLoadRunnable, 360);
+        } else if (!mBackdropLoadRunnable.done) {
+            mHandler.postDelayed(mBackdropLoadRunnable, 360);
         }
     }
 
     private class BackdropLoadRunnable implements Runnable {
         private T target;
+        private boolean done;
 
         BackdropLoadRunnable(T target){
             this.target = target;
@@ -70,6 +73,7 @@ public abstract class BackdropTool<T> {
 
         @Override
         public void run() {
+            done = true;
             // The old image fades over 800 ms and is removed from the layout only when the fade
             // ends.
             removeLast();

@@ -64,6 +64,8 @@ public abstract class BackdropTool<T> {
                 mHandler.removeCallbacks(mBackdropLoadRunnable);
                 mBackdropLoadRunnable = new BackdropLoadRunnable(target);
                 mHandler.postDelayed(mBackdropLoadRunnable, 360);
+            } else if (!mBackdropLoadRunnable.done) {
+                mHandler.postDelayed(mBackdropLoadRunnable, 360);
             }
         }
 
@@ -71,6 +73,7 @@ public abstract class BackdropTool<T> {
 
     private class BackdropLoadRunnable implements Runnable {
         private T target;
+        private boolean done;
 
         BackdropLoadRunnable(T target) {
             this.target = target;
@@ -82,6 +85,7 @@ public abstract class BackdropTool<T> {
 
         @Override
         public void run() {
+            done = true;
             removeLast();
             ImageView backdrop = new ImageView(mContext);
             backdrop.setScaleType(ImageView.ScaleType.CENTER_CROP);
