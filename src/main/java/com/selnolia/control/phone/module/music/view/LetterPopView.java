@@ -28,6 +28,7 @@ public class LetterPopView<T extends View> {
 
     private Handler mHandler = new Handler();
     private HideRunnable mHideRunnable = new HideRunnable();
+    private boolean mHiding;
 
     public LetterPopView(Context context, T view) {
         this.context = context;
@@ -46,6 +47,8 @@ public class LetterPopView<T extends View> {
 
     public void showPop(String hint) {
         textView.setText(hint);
+        mHandler.removeCallbacks(mHideRunnable);
+        mHiding = false;
         // Position is computed only when the bubble first shows. Later calls change just the text,
         // so the bubble stays where it was while visible.
         if (!pop.isShowing()) {
@@ -58,10 +61,10 @@ public class LetterPopView<T extends View> {
             int x = -(dm.widthPixels / 2 - view.getWidth() + offset);
             int y = -view.getHeight() / 2 - offset;
             pop.showAsDropDown(view, x, y);
-            AnimationHelper.create(pop.getContentView())
-                    .ofFloat("alpha", 1)
-                    .setDuration(140).setAutoCancel(true).start();
         }
+        AnimationHelper.create(pop.getContentView())
+                .ofFloat("alpha", 1)
+                .setDuration(140).setAutoCancel(true).start();
     }
 
     /**
@@ -82,6 +85,7 @@ public class LetterPopView<T extends View> {
         @Override
         public void run() {
             if (pop != null && pop.isShowing()) {
+                mHiding = true;
                 AnimationHelper.create(pop.getContentView())
                         .ofFloat("alpha", 0)
                         .setDuration(140).setAutoCancel(true)
@@ -90,7 +94,7 @@ public class LetterPopView<T extends View> {
                             public void onAnimation(View target, Animator holder) {
                                 // Dismissal waits for the fade-out to end, so the bubble fades
                                 // before it closes.
-                                if (pop != null) {
+                                if (pop != null && mHiding) {
                                     pop.dismiss();
                                 }
                             }

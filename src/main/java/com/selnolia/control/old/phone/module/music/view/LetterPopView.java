@@ -24,6 +24,7 @@ public class LetterPopView<T extends View> {
     private TextView textView;
     private Handler mHandler = new Handler();
     private HideRunnable mHideRunnable = new HideRunnable();
+    private boolean mHiding;
     private PopupWindow pop;
 
     public LetterPopView(Context context, T view) {
@@ -47,6 +48,8 @@ public class LetterPopView<T extends View> {
      */
     public void showPop(String string) {
         textView.setText(string);
+        mHandler.removeCallbacks(mHideRunnable);
+        mHiding = false;
         if (!pop.isShowing()) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
@@ -59,13 +62,13 @@ public class LetterPopView<T extends View> {
             // Example: anchor 60 px high, posOff 40 gives offY = -70.
             int offY = -view.getHeight() / 2 - posOff;
             pop.showAsDropDown(view, offX, offY);
-            // Hiding leaves the content view at alpha 0, so each show fades it back to 1.
-            AnimationHelper.create(pop.getContentView())
-                    .ofFloat("alpha", 1)
-                    .setDuration(140)
-                    .setAutoCancel(true)
-                    .start();
         }
+        // Hiding leaves the content view at alpha 0, so each show fades it back to 1.
+        AnimationHelper.create(pop.getContentView())
+                .ofFloat("alpha", 1)
+                .setDuration(140)
+                .setAutoCancel(true)
+                .start();
     }
 
     public void hidePop() {
@@ -84,6 +87,7 @@ public class LetterPopView<T extends View> {
         @Override
         public void run() {
             if (pop != null && pop.isShowing()) {
+                mHiding = true;
                 AnimationHelper.create(pop.getContentView())
                         .ofFloat("alpha", 0)
                         .setDuration(140)
@@ -91,7 +95,7 @@ public class LetterPopView<T extends View> {
                         .whenEnd(new AnimationHelper.OnAnimationListener() {
                             @Override
                             public void onAnimation(View view, Animator animator) {
-                                if (pop != null) {
+                                if (pop != null && mHiding) {
                                     // Dismissed only once the fade-out ends, so the popup stays up
                                     // while it turns transparent.
                                     pop.dismiss();
