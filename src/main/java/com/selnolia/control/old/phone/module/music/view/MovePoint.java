@@ -21,6 +21,7 @@ public class MovePoint extends View {
     public MovePoint(Context context) {
         super(context);
         this.context = context;
+        initPaint();
     }
 
     public MovePoint(Context context, AttributeSet attrs) {
@@ -32,6 +33,7 @@ public class MovePoint extends View {
     public MovePoint(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        initPaint();
     }
 
     @Override
