@@ -138,7 +138,13 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
      * through tool.getProfilePath.
      */
     private void loadProfilePath(String profileUri, int dataType, ImageView icon) {
+        Object pending = icon.getTag(R.id.icon);
+        if (pending instanceof Disposable) {
+            compositeDisposable.remove((Disposable) pending);
+        }
+        icon.setTag(R.id.icon, null);
         if (profileUri == null) {
+            Glide.with(icon).clear(icon);
             icon.setImageResource(R.drawable.ic_profile_def);
         } else {
             new ProfileUriLoader(profileUri, dataType, icon).start();
@@ -172,6 +178,7 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
         private String profileUri;
         private int dataType;
         private ImageView icon;
+        private Disposable disposable;
 
         ProfileUriLoader(String profileUri, int dataType, ImageView icon) {
             this.profileUri = profileUri;
@@ -185,7 +192,7 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
          * on the io scheduler and Glide is called on the main thread.
          */
         void start() {
-            Disposable disposable = Observable
+            disposable = Observable
                     .combineLatest(
                             Observable.just(profileUri),
                             Observable.just(dataType),
@@ -201,12 +208,15 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
                     .subscribe(new Consumer<Optional<String>>() {
                         @Override
                         public void accept(Optional<String> uri) {
+                            compositeDisposable.delete(disposable);
+                            icon.setTag(R.id.icon, null);
                             iconRequest.load(uri.getIncludeNull()).into(icon);
                         }
                     });
             // The owner's CompositeDisposable holds the subscription, so clearing it drops pending
             // lookups.
             compositeDisposable.add(disposable);
+            icon.setTag(R.id.icon, disposable);
         }
 
     }

@@ -109,7 +109,13 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
      * A null path shows the default profile image right away and starts no background lookup.
      */
     private void loadProfilePath(String profileUri, int dataType, ImageView icon) {
+        Object pending = icon.getTag(R.id.icon);
+        if (pending instanceof Disposable) {
+            compositeDisposable.remove((Disposable) pending);
+        }
+        icon.setTag(R.id.icon, null);
         if (profileUri == null) {
+            Glide.with(icon).clear(icon);
             icon.setImageResource(R.drawable.old_app_ic_profile_def);
         } else {
             new ProfileUriLoader(profileUri, dataType, icon).start();
@@ -120,6 +126,7 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
         private String profileUri;
         private int dataType;
         private ImageView icon;
+        private Disposable disposable;
 
         ProfileUriLoader(String profileUri, int dataType, ImageView icon) {
             this.profileUri = profileUri;
@@ -133,7 +140,7 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
          * reach the consumer.
          */
         void start() {
-            Disposable disposable = Observable.combineLatest(Observable.just(profileUri), Observable.just(dataType), new BiFunction<String, Integer, Optional<String>>() {
+            disposable = Observable.combineLatest(Observable.just(profileUri), Observable.just(dataType), new BiFunction<String, Integer, Optional<String>>() {
                 @Override
                 public Optional<String> apply(String profileUri, Integer dataType) {
                     return new Optional<>(tool.getProfilePath(profileUri, dataType));
@@ -143,6 +150,8 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
                     .subscribe(new Consumer<Optional<String>>() {
                         @Override
                         public void accept(Optional<String> profilePath) {
+                            compositeDisposable.delete(disposable);
+                            icon.setTag(R.id.icon, null);
                             iconRequest.load(profilePath.getIncludeNull())
                                     .into(icon);
                         }
@@ -150,6 +159,7 @@ public class ActorAdapter extends RecyclerView.Adapter<ActorAdapter.ActorViewHol
             // The subscription joins the shared composite, so disposing it from outside cancels
             // any lookups still pending.
             compositeDisposable.add(disposable);
+            icon.setTag(R.id.icon, disposable);
         }
     }
 
