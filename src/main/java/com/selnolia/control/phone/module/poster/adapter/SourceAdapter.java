@@ -126,6 +126,10 @@ public class SourceAdapter extends BaseRecyclerAdapter<SourceInfo, SourceAdapter
             scanningSource = item;
             setupScanRecord(item, record, holder);
         } else {
+            if (holder == scanningHolder) {
+                scanningHolder = null;
+                scanningSource = null;
+            }
             holder.name.setText(item.getName());
             holder.infoA.setText("");
             holder.infoB.setText(toPath(item.getUrl()));

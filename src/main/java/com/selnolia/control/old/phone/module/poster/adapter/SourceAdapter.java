@@ -140,6 +140,10 @@ public class SourceAdapter extends BaseRecyclerAdapter<SourceInfo, SourceAdapter
             scanningSource = info;
             setupScanRecord(info, record, holder);
         } else {
+            if (holder == scanningHolder) {
+                scanningHolder = null;
+                scanningSource = null;
+            }
             holder.name.setText(info.getName());
             holder.infoA.setText("");
             holder.infoB.setText(toPath(info.getUrl()));
