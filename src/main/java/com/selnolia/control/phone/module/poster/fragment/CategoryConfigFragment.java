@@ -121,7 +121,9 @@ public class CategoryConfigFragment extends Fragment implements OnCategoryConfig
         adapter.setOnCategoryListener(this);
         RecyclerView recyclerView = view.findViewById(id);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new CategoryItemDecoration(view.getContext()));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new CategoryItemDecoration(view.getContext()));
+        }
         recyclerView.setAdapter(adapter);
     }
 

@@ -116,7 +116,9 @@ public class CategoryConfigFragment extends Fragment implements CategoryConfigAd
         adapter.setOnCategoryListener(this);
         RecyclerView recyclerView = v.findViewById(listId);
         recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext(), RecyclerView.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new CategoryItemDecoration(v.getContext()));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new CategoryItemDecoration(v.getContext()));
+        }
         recyclerView.setAdapter(adapter);
     }
 
