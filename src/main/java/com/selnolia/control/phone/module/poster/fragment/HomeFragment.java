@@ -110,6 +110,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     private void setupList(int type, @NonNull List<Aggregation> aggregations) {
         View root = getView();
+        if (root == null) {
+            return;
+        }
         // These type codes must match those requested in initData.
         switch (type) {
             case 1:

@@ -110,6 +110,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void setupList(int sb, List<Aggregation> list) {
         final View view = getView();
+        if (view == null) {
+            return;
+        }
         switch (sb) {
             case 2:
                 setupList(view, R.id.recent_watched_poster, R.id.no_recent_watched, list);
