@@ -62,17 +62,16 @@ public class SearchResultFragment extends BaseFragment implements SearchedPoster
         int space = (int) (display.density * 2f);
         int vspace = (int) (display.density * 3f);
         int bord = (int) (display.density * 12f);
-        // Each poster is a third of the screen width, less six 2dp gaps and two 4dp margins.
-        // Example: at density 3 and 1080px, (1080 - 36 - 24) / 3 = 340px wide and 530px tall.
-        int width = (display.widthPixels - space * 6 - (int) (display.density * 4f) * 2) / 3;
+        // Six columns when getOrientation() is false, three otherwise.
+        span = !OrientationUtil.getOrientation() ? 6 : 3;
+        // Each poster is one column of the screen width, less two 2dp gaps per column and two 4dp
+        // margins. Example: three columns at density 3 and 1080px, (1080 - 36 - 24) / 3 = 340px
+        // wide and 530px tall.
+        int width = (display.widthPixels - space * 2 * span - (int) (display.density * 4f) * 2) / span;
 
         mAdapter = new SearchedPosterAdapter(activity, activity.getDevice(), width, (int) (width * 1.56f));
         mAdapter.setAggregations(aggregations);
         mAdapter.setOnPosterListener(this);
-
-        // Six columns when getOrientation() is false, three otherwise. The item size above always
-        // assumes three.
-        span = !OrientationUtil.getOrientation() ? 6 : 3;
 
         RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new GridLayoutManager(activity, span));

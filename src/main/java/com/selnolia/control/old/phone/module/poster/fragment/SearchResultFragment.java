@@ -61,17 +61,17 @@ public class SearchResultFragment extends Fragment implements SearchedPosterAdap
         int p1 = (int) (2 * dm.density);
         int p2 = (int) (3 * dm.density);
         int p3 = (int) (12 * dm.density);
-        // Three posters per row, with 2dp on each side of every item and 4dp twice more. For
-        // example, density 2 and 1080px width give (1080 - 24 - 16) / 3 = 346px wide and 539px
-        // high.
-        int itemWidth = (dm.widthPixels - p1 * 6 - ((int) (4 * dm.density)) * 2) / 3;
+        // One poster per span, with 2dp on each side of every item and 4dp twice more. For
+        // example, three spans, density 2 and 1080px width give (1080 - 24 - 16) / 3 = 346px wide
+        // and 539px high.
+        int spanCount = OrientationUtil.getOrientation() ? 3 : 6;
+        int itemWidth = (dm.widthPixels - p1 * 2 * spanCount - ((int) (4 * dm.density)) * 2) / spanCount;
         int itemHeight = (int) (itemWidth * 1.56f);
         mAdapter = new SearchedPosterAdapter(activity, activity.getDevice(), itemWidth, itemHeight);
         mAdapter.setAggregations(aggregations);
         mAdapter.setOnPosterListener(this);
 
         RecyclerView recyclerView = view.findViewById(R.id.list);
-        int spanCount = OrientationUtil.getOrientation() ? 3 : 6;
         recyclerView.setLayoutManager(new GridLayoutManager(activity, spanCount));
         recyclerView.addItemDecoration(new ListItemDecoration(p1, p2, p3));
         recyclerView.setAdapter(mAdapter);
@@ -108,9 +108,10 @@ public class SearchResultFragment extends Fragment implements SearchedPosterAdap
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            // Rows are counted in groups of three items. A position of -1 (view not bound) divides
-            // to row 0.
-            int row = parent.getChildAdapterPosition(view) / 3;
+            // Rows are counted in groups of spanCount items. A position of -1 (view not bound)
+            // divides to row 0.
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int row = parent.getChildAdapterPosition(view) / spanCount;
             int top;
             int bottom;
             // The first row gets the 12dp border on top and the last row gets it at the bottom.
@@ -118,7 +119,7 @@ public class SearchResultFragment extends Fragment implements SearchedPosterAdap
             if (row == 0) {
                 top = bord;
                 bottom = verticalSpace;
-            } else if (row == (state.getItemCount() - 1) / 3) {
+            } else if (row == (state.getItemCount() - 1) / spanCount) {
                 top = verticalSpace;
                 bottom = bord;
             } else {
