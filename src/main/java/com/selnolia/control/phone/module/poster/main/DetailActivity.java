@@ -395,16 +395,17 @@ public abstract class DetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void favor() {
+        Aggregation target = mAggregation;
         addDisposable(Observable
-                .just(mAggregation)
+                .just(target)
                 .map(new Function<Aggregation, Boolean>() {
                     @Override
                     public Boolean apply(Aggregation aggregation) {
                         // The target state is read before the request, and the local flag changes
                         // only after the server accepts it.
-                        boolean favor = !mAggregation.isFavor();
-                        if(new PosterTool(getDevice()).favorite(mAggregation, !mAggregation.isFavor())) {
-                            mAggregation.setFavor(favor);
+                        boolean favor = !aggregation.isFavor();
+                        if(new PosterTool(getDevice()).favorite(aggregation, favor)) {
+                            aggregation.setFavor(favor);
                             return true;
                         }
                         return false;
@@ -417,6 +418,7 @@ public abstract class DetailActivity extends BaseActivity implements View.OnClic
                     public void accept(Boolean success) {
                         if(success) {
                             toast(R.string.operate_success);
+                            mAggregation.setFavor(target.isFavor());
                             ImageView favor = (ImageView)findViewById(R.id.favorite);
                             favor.setSelected(mAggregation.isFavor());
                         } else {

@@ -414,15 +414,16 @@ public abstract class DetailFragment extends BaseFragment implements View.OnClic
      * Set favorite
      */
     private void favor() {
-        Disposable disposable = Observable.just(mAggregation)
+        Aggregation target = mAggregation;
+        Disposable disposable = Observable.just(target)
                 .map(new Function<Aggregation, Boolean>() {
                     @Override
                     public Boolean apply(Aggregation aggregation) {
                         // The new state is computed first and stored only if the server accepted
                         // the change, so a failure leaves the local flag and the button unchanged.
-                        boolean favor = !mAggregation.isFavor();
-                        if (new PosterTool(getDevice()).favorite(mAggregation, !mAggregation.isFavor())) {
-                            mAggregation.setFavor(favor);
+                        boolean favor = !aggregation.isFavor();
+                        if (new PosterTool(getDevice()).favorite(aggregation, favor)) {
+                            aggregation.setFavor(favor);
                             return true;
                         } else {
                             return false;
@@ -437,7 +438,8 @@ public abstract class DetailFragment extends BaseFragment implements View.OnClic
                         if (success) {
                             toast(R.string.operate_success);
                             // Runs on the main thread after the io thread has already updated
-                            // mAggregation.
+                            // the aggregation it was given.
+                            mAggregation.setFavor(target.isFavor());
                             binding.favorite.setSelected(mAggregation.isFavor());
                         } else {
                             toast(R.string.operate_fail);

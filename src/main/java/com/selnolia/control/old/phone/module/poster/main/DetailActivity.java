@@ -353,13 +353,14 @@ public abstract class DetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void favor() {
-        var ref = Observable.just(mAggregation)
+        var aggregation = mAggregation;
+        var ref = Observable.just(aggregation)
                 .map((Function<Aggregation, Boolean>) video -> {
                     // The new state is computed before the call and stored only if the server
                     // accepts it, so a failure leaves the icon unchanged.
-                    var favor = !mAggregation.isFavor();
-                    if (new PosterTool(getDevice()).favorite(mAggregation, !mAggregation.isFavor())) {
-                        mAggregation.setFavor(favor);
+                    var favor = !video.isFavor();
+                    if (new PosterTool(getDevice()).favorite(video, favor)) {
+                        video.setFavor(favor);
                         return true;
                     }
                     return false;
@@ -369,6 +370,7 @@ public abstract class DetailActivity extends BaseActivity implements View.OnClic
                 .subscribe(value -> {
                     if (value) {
                         toast(R.string.old_app_operate_success);
+                        mAggregation.setFavor(aggregation.isFavor());
                         ((ImageView) findViewById(R.id.favorite)).setImageResource(mAggregation.isFavor() ? R.drawable.old_app_st_poster_favored : R.drawable.old_app_st_poster_favor);
                     } else {
                         toast(R.string.old_app_operate_fail);
