@@ -82,6 +82,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // the result area and runs no search.
                 String query = editable.toString().toLowerCase();
                 if (query.isEmpty()) {
+                    if (mDisposable != null) {
+                        mDisposable.dispose();
+                    }
                     mReminds.setVisibility(View.GONE);
                     mResultLayout.setVisibility(View.GONE);
                 } else {
@@ -178,6 +181,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         mReminds.setVisibility(View.GONE);
                         mResultLayout.setVisibility(View.VISIBLE);
                     }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    // A failed search leaves the current results as they are.
                 }
             });
             // Kept so the next search can cancel this one.

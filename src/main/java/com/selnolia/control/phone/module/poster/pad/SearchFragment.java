@@ -93,8 +93,9 @@ public class SearchFragment extends BaseFragment {
                 }
                 String query = s.toString().toLowerCase();
                 // Empty text hides both the empty notice and the result tabs without searching. A
-                // request already running is disposed only when the next search starts.
+                // request already running is disposed.
                 if (query.isEmpty()) {
+                    if (mDisposable != null) mDisposable.dispose();
                     mReminds.setVisibility(View.GONE);
                     mResultLayout.setVisibility(View.GONE);
                 } else {
@@ -189,6 +190,11 @@ public class SearchFragment extends BaseFragment {
                                 mReminds.setVisibility(View.GONE);
                                 mResultLayout.setVisibility(View.VISIBLE);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            // A failed search leaves the current results as they are.
                         }
                     });
             // mDisposable tracks only the latest request so it can be cancelled; addDisposable

@@ -76,6 +76,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // An empty query hides both the empty notice and the results, and posts no search.
                 // Any pending search was already removed above.
                 if (query.isEmpty()) {
+                    if (mDisposable != null)
+                        mDisposable.dispose();
                     mReminds.setVisibility(View.GONE);
                     mResultLayout.setVisibility(View.GONE);
                 } else {
@@ -142,6 +144,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 mReminds.setVisibility(View.GONE);
                                 mResultLayout.setVisibility(View.VISIBLE);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            // A failed search leaves the current results as they are.
                         }
                     });
             // Kept so the next search can dispose this one.
