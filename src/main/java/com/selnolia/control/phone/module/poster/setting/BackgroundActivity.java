@@ -268,11 +268,13 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Needs both non-null data and request code 123; resultCode is not checked. Uploads the
-        // picked file, then switches to custom mode with the current seek bar values.
+        // picked file, then switches to custom mode, preview included, with the current seek bar
+        // values.
         if (data != null && requestCode == 123) {
             String urls = data.getStringExtra("url");
             mPresenter.async().setCustomWallpaper(urls);
             setRadioChecked(R.id.background_custom);
+            setWallVis(R.id.custom_wallpaper);
             mPresenter.async().setWallpaper(2,
                     shadeSeek.getProgress(),
                     vacuitySeek.getProgress()

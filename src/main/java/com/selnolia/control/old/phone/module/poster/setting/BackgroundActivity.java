@@ -135,8 +135,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             setRadioChecked(R.id.background_def);
             setWallVis(R.id.default_wallpaper);
             // Modes 0 and 1 resend the shade and vacuity last loaded from the device, not the
-            // current seek bar positions.
-            mPresenter.async().setWallpaper(0, wallpaper.getShade(), wallpaper.getVacuity());
+            // current seek bar positions, so nothing is sent before they have loaded.
+            if (wallpaper != null)
+                mPresenter.async().setWallpaper(0, wallpaper.getShade(), wallpaper.getVacuity());
             i.putExtra("WALLPAPER_MODE", 0);
             // Result code 0 equals RESULT_CANCELED, so the caller has to read WALLPAPER_MODE from
             // the intent instead of relying on the code.
@@ -145,7 +146,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         } else if (id == R.id.background_system) {
             setRadioChecked(R.id.background_system);
             setWallVis(R.id.sys_wallpaper);
-            mPresenter.async().setWallpaper(1, wallpaper.getShade(), wallpaper.getVacuity());
+            if (wallpaper != null)
+                mPresenter.async().setWallpaper(1, wallpaper.getShade(), wallpaper.getVacuity());
             i.putExtra("WALLPAPER_MODE", 1);
             setResult(0, i);
 
@@ -252,10 +254,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         if (data != null && 123 == requestCode){
 
             String url = data.getStringExtra("url");
-            // Uploading the image and switching to mode 2 are two separate async calls. Only the
-            // radio state changes here; the custom preview is not made visible.
+            // Uploading the image and switching to mode 2 are two separate async calls. The radio
+            // state and the visible preview both switch to custom here.
             mPresenter.async().setCustomWallpaper(url);
             setRadioChecked(R.id.background_custom);
+            setWallVis(R.id.custom_wallpaper);
             mPresenter.async().setWallpaper(2,shadeSeek.getProgress(), vacuitySeek.getProgress());
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -163,11 +163,12 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         // fragment through BrowserVM's live data.
         settingVm = new ViewModelProvider(requireActivity()).get(SettingVm.class);
         vm = new ViewModelProvider(requireActivity()).get(BrowserVM.class);
-        // For a picked path, the file is uploaded as the custom wallpaper, custom is checked, and
-        // mode 2 is sent with the current slider values.
+        // For a picked path, the file is uploaded as the custom wallpaper, custom is checked and
+        // previewed, and mode 2 is sent with the current slider values.
         vm.getLiveData().observe(this, s -> {
             mPresenter.async().setCustomWallpaper(s);
             setRadioChecked(R.id.background_custom);
+            setWallVis(R.id.custom_wallpaper);
             mPresenter.async().setWallpaper(2, shadeSeek.getProgress(), vacuitySeek.getProgress());
         });
     }
@@ -228,9 +229,10 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                 setRadioChecked(R.id.background_def);
                 setWallVis(R.id.default_wallpaper);
                 // Default and system reuse shade and vacuity from the last onWallpaper, not the
-                // slider positions. Only custom sends the sliders. The mode is also published on
-                // SettingVm.
-                mPresenter.async().setWallpaper(0, wallpaper.getShade(), wallpaper.getVacuity());
+                // slider positions, so nothing is sent before it. Only custom sends the sliders.
+                // The mode is also published on SettingVm.
+                if (wallpaper != null)
+                    mPresenter.async().setWallpaper(0, wallpaper.getShade(), wallpaper.getVacuity());
                 args = new Bundle();
                 args.putInt("WALLPAPER_MODE", 0);
                 settingVm.getMode().setValue(0);
@@ -238,7 +240,8 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             case R.id.background_system:
                 setRadioChecked(R.id.background_system);
                 setWallVis(R.id.sys_wallpaper);
-                mPresenter.async().setWallpaper(1, wallpaper.getShade(), wallpaper.getVacuity());
+                if (wallpaper != null)
+                    mPresenter.async().setWallpaper(1, wallpaper.getShade(), wallpaper.getVacuity());
                 args = new Bundle();
                 args.putInt("WALLPAPER_MODE", 1);
                 settingVm.getMode().setValue(1);

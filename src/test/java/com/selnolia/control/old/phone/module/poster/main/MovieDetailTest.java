@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.selnolia.control.old.phone.R;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
+import com.selnolia.control.old.phone.module.poster.setting.BackgroundActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -84,6 +86,14 @@ public class MovieDetailTest {
         details.findViewById(R.id.play).performClick();
         waitFor(() -> player.videoPlaying);
         assertEquals(movie.getJSONObject("video").getString("path"), player.videos.get(player.videoIndex).getString("path"));
+    }
+
+    /** The poster settings' background screen: a mode tapped before the player's wallpaper has arrived. */
+    @Test
+    public void backgroundModeTappedBeforeTheWallpaperArrives() {
+        Activity background = Robolectric.buildActivity(BackgroundActivity.class).create().get();
+        background.findViewById(R.id.background_def).performClick();
+        assertTrue(((RadioButton) background.findViewById(R.id.background_def)).isChecked());
     }
 
     private static JSONObject poster(String name) {
