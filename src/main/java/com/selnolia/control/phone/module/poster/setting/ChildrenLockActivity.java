@@ -51,8 +51,10 @@ public class ChildrenLockActivity extends BaseActivity implements View.OnClickLi
         material.setOnCheckedChangeListener(this);
         ((TextView) findViewById(R.id.protection)).setText(lockInfo.isProtection() ? R.string.on : R.string.off);
 
-        findViewById(R.id.movie_certification_set).setOnClickListener(this);
-        findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        if (certification != null) {
+            findViewById(R.id.movie_certification_set).setOnClickListener(this);
+            findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        }
         findViewById(R.id.change_password).setOnClickListener(this);
     }
 

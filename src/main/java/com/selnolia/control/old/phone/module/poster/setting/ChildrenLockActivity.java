@@ -45,7 +45,8 @@ public class ChildrenLockActivity extends BaseActivity implements View.OnClickLi
     @IPosterView
     public void onChildrenLock(ChildrenLockInfo info) {
         this.mLockInfo = info;
-        // A null certification config leaves both labels at their layout text.
+        // A null certification config leaves both labels at their layout text and both
+        // certification rows without listeners.
         ChildrenLockInfo.CertificationConfig cert = info.getCertification();
         if (cert != null) {
             ((TextView)findViewById(R.id.movie_certification)).setText(cert.getMovieCertification());
@@ -57,8 +58,10 @@ public class ChildrenLockActivity extends BaseActivity implements View.OnClickLi
         password_switch.setChecked(info.isProtection());
         password_switch.setOnCheckedChangeListener(this);
         ((TextView)findViewById(R.id.protection)).setText(info.isProtection()?R.string.old_app_on:R.string.old_app_off);
-        findViewById(R.id.movie_certification_set).setOnClickListener(this);
-        findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        if (cert != null) {
+            findViewById(R.id.movie_certification_set).setOnClickListener(this);
+            findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        }
         findViewById(R.id.change_password).setOnClickListener(this);
     }
 

@@ -61,9 +61,11 @@ public class ChildrenLockFragment extends BaseFragment implements View.OnClickLi
         TextView state = binding.getRoot().findViewById(R.id.protection);
         state.setText(lockInfo.isProtection() ? R.string.on : R.string.off);
         // Certification and password actions are wired only after the lock info arrives, so the
-        // dialogs always have mLockInfo to read.
-        binding.getRoot().findViewById(R.id.movie_certification_set).setOnClickListener(this);
-        binding.getRoot().findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        // dialogs always have mLockInfo to read. The certification rows need its certification.
+        if (certification != null) {
+            binding.getRoot().findViewById(R.id.movie_certification_set).setOnClickListener(this);
+            binding.getRoot().findViewById(R.id.tv_certification_set).setOnClickListener(this);
+        }
         binding.getRoot().findViewById(R.id.change_password).setOnClickListener(this);
     }
 
