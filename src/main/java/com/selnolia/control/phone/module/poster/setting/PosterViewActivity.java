@@ -93,6 +93,9 @@ public class PosterViewActivity extends BaseActivity implements View.OnClickList
             findViewById(R.id.lock).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
         }
         findViewById(target).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+        if (target == R.id.title && mConfig.getPosterSize() == -3) {
+            findViewById(target).setVisibility(View.GONE);
+        }
         // When called from the label listener, the box already has this state, so no second event
         // fires.
         checkBox.setChecked(checked);

@@ -160,6 +160,9 @@ public class PosterViewActivity extends BaseActivity implements View.OnClickList
             findViewById(R.id.lock).setVisibility(showLabel ? View.VISIBLE : View.INVISIBLE);
         }
         findViewById(viewId).setVisibility(showLabel ? View.VISIBLE : View.INVISIBLE);
+        if (viewId == R.id.title && mConfig.getPosterSize() == -3) {
+            findViewById(viewId).setVisibility(View.GONE);
+        }
         box.setChecked(showLabel);
         box.setOnCheckedChangeListener(mLabelCheckedChangeListener);
     }

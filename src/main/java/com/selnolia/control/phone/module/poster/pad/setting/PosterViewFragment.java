@@ -106,6 +106,9 @@ public class PosterViewFragment extends BaseFragment implements View.OnClickList
             binding.getRoot().findViewById(R.id.lock).setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         }
         binding.getRoot().findViewById(labelId).setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        if (labelId == R.id.title && mConfig.getPosterSize() == -3) {
+            binding.getRoot().findViewById(labelId).setVisibility(View.GONE);
+        }
         // When called from the label listener, the button already has this state, so no further
         // change callback follows.
         button.setChecked(show);
