@@ -210,7 +210,34 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             }
         }else{
             toast(R.string.operate_fail);
+            if (key != null) {
+                revertSwitch(key, value);
+            }
         }
+    }
+
+    private void revertSwitch(String key, Object value) {
+        int id;
+        switch (key) {
+            case "localImageSupport":
+                id = R.id.local_image_switch;
+                break;
+            case "autoUpdate":
+                id = R.id.auto_update_source_switch;
+                break;
+            case "autoScan":
+                id = R.id.auto_scaning_switch;
+                break;
+            case "sortFilter":
+                id = R.id.filter_switch;
+                break;
+            default:
+                return;
+        }
+        SwitchMaterial switchMaterial = findViewById(id);
+        switchMaterial.setOnCheckedChangeListener(null);
+        switchMaterial.setChecked(!Integer.valueOf(1).equals(value));
+        switchMaterial.setOnCheckedChangeListener(this);
     }
 
     @IPosterView
@@ -267,12 +294,11 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The request carries the switch state from before the toggle. The toggle then fires
-     * onCheckedChanged, which sends the new state and shows or hides the adjust panel.
+     * The toggle fires onCheckedChanged, which sends the new state and shows or hides the adjust
+     * panel.
      */
     public void setDynamicWall(int id) {
         SwitchMaterial switchMaterial = findViewById(id);
-        mPresenter.async().setDynamicBackground(switchMaterial.isChecked()?1:0,shadeSeek.getProgress(),vacuitySeek.getProgress());
         switchMaterial.setChecked(!switchMaterial.isChecked());
     }
 

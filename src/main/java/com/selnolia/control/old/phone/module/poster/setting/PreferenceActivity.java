@@ -280,7 +280,34 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             toast(R.string.old_app_operate_fail);
+            if (field != null) {
+                revertSwitch(field, value);
+            }
         }
+    }
+
+    private void revertSwitch(String field, Object value) {
+        int id;
+        switch (field) {
+            case "localImageSupport":
+                id = R.id.local_image_switch;
+                break;
+            case "autoUpdate":
+                id = R.id.auto_update_source_switch;
+                break;
+            case "autoScan":
+                id = R.id.auto_scaning_switch;
+                break;
+            case "sortFilter":
+                id = R.id.filter_switch;
+                break;
+            default:
+                return;
+        }
+        Switch s = findViewById(id);
+        s.setOnCheckedChangeListener(null);
+        s.setChecked(!Integer.valueOf(1).equals(value));
+        s.setOnCheckedChangeListener(this);
     }
 
     @IPosterView
@@ -326,7 +353,6 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     public void setDynamicWall(int id) {
         Switch aSwitch = findViewById(id);
 
-        mPresenter.async().setDynamicBackground(aSwitch.isChecked()?1:0, shadeSeek.getProgress(), vacuitySeek.getProgress());
         // Toggling fires onCheckedChanged, which shows or hides the adjust panel and sends
         // setDynamicBackground with the new state.
         aSwitch.setChecked(!aSwitch.isChecked());

@@ -227,7 +227,34 @@ public class PreferenceFragment extends BaseFragment implements View.OnClickList
             }
         } else {
             toast(R.string.operate_fail);
+            if (key != null) {
+                revertSwitch(key, value);
+            }
         }
+    }
+
+    private void revertSwitch(String key, Object value) {
+        int id;
+        switch (key) {
+            case "localImageSupport":
+                id = R.id.local_image_switch;
+                break;
+            case "autoUpdate":
+                id = R.id.auto_update_source_switch;
+                break;
+            case "autoScan":
+                id = R.id.auto_scaning_switch;
+                break;
+            case "sortFilter":
+                id = R.id.filter_switch;
+                break;
+            default:
+                return;
+        }
+        SwitchCompat aSwitch = binding.getRoot().findViewById(id);
+        aSwitch.setOnCheckedChangeListener(null);
+        aSwitch.setChecked(!Integer.valueOf(1).equals(value));
+        aSwitch.setOnCheckedChangeListener(this);
     }
 
     /**
@@ -285,13 +312,11 @@ public class PreferenceFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The row sends the current checked state, then flips the switch. Flipping fires
-     * onCheckedChanged for backdrop_switch, which also shows or hides the adjust panel and sends
-     * the new state.
+     * The row flips the switch. Flipping fires onCheckedChanged for backdrop_switch, which also
+     * shows or hides the adjust panel and sends the new state.
      */
     public void setDynamicWall(int id) {
         SwitchCompat aSwitch = binding.getRoot().findViewById(id);
-        mPresenter.async().setDynamicBackground(aSwitch.isChecked() ? 1 : 0, shadeSeek.getProgress(), vacuitySeek.getProgress());
         aSwitch.setChecked(!aSwitch.isChecked());
     }
 
