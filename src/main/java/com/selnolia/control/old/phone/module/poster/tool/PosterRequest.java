@@ -19,7 +19,7 @@ public class PosterRequest {
     }
 
     public static PosterRequest build(ZcpDevice device, String path, Object... args) {
-        return new PosterRequest(device, path);
+        return new PosterRequest(device, String.format(path, args));
     }
 
     private PosterRequest(ZcpDevice device, String path) {
