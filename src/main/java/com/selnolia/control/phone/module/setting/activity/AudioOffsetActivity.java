@@ -71,7 +71,7 @@ public class AudioOffsetActivity extends SettingBaseActivity<ScreenScalingPresen
                 overridePendingTransition(R.anim.left_in, R.anim.right_out);
                 break;
             case R.id.up:
-                if (selectTitle >= min && selectTitle < 400) {
+                if (selectTitle - value >= min && selectTitle <= 400) {
                     int i = selectTitle - value;
                     selectTitle = i;
                     mPresenter.set(i, url);
@@ -79,7 +79,7 @@ public class AudioOffsetActivity extends SettingBaseActivity<ScreenScalingPresen
                 }
                 break;
             case R.id.down:
-                if (selectTitle > min && selectTitle <= 400) {
+                if (selectTitle >= min && selectTitle + value <= 400) {
                     int i = selectTitle + value;
                     selectTitle = i;
                     mPresenter.set(i, url);

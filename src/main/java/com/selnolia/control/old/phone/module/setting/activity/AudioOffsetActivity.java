@@ -81,15 +81,15 @@ public class AudioOffsetActivity extends SettingBaseActivity<ScreenScalingPresen
             finish();
             overridePendingTransition(R.anim.old_app_left_in, R.anim.old_app_right_out);
         } else if (view.getId() == R.id.down) {
-            // Down adds the step only while the count is above min and at most 400. Up subtracts
-            // only while it is at least min and below 400.
-            if (selectTitle > min && selectTitle <= 400) {
+            // Down adds the step only while the result stays at most 400. Up subtracts only while
+            // the result stays at least min.
+            if (selectTitle >= min && selectTitle + value <= 400) {
                 selectTitle += value;
                 mPresenter.set(selectTitle, url);
                 setView(selectTitle);
             }
         } else if (view.getId() == R.id.up) {
-            if (selectTitle >= min && selectTitle < 400) {
+            if (selectTitle - value >= min && selectTitle <= 400) {
                 selectTitle -= value;
                 mPresenter.set(selectTitle, url);
                 setView(selectTitle);

@@ -8,6 +8,7 @@ import static com.selnolia.testing.MainLooperWait.waitFor;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -82,6 +84,23 @@ public class SystemSettingActivityTest {
         lock.performClick();
         waitFor(() -> player.settings.get("LockResolution") == 1);
         assertTrue(player.calls.stream().anyMatch(c -> c.equals("/SystemSettings/displaySettings/setLockResolution?switch=1")));
+    }
+
+    /** Audio offset at its lower bound (-400, as the settings list opens it): up keeps it there, down steps it back in. */
+    @Test
+    public void audioOffsetStaysWithinItsRange() throws Exception {
+        String url = "/SystemSettings/audioSettings/setAudioOffset?value=";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioOffsetActivity.class)
+                .putExtra("position", 0).putExtra("url", url).putExtra("title", "Audio offset").putExtra("value", 1)
+                .putExtra("percent", false).putExtra("min", -400).putExtra("selectTitle", -400);
+        AudioOffsetActivity activity = Robolectric.buildActivity(AudioOffsetActivity.class, intent).setup().get();
+        activity.findViewById(R.id.up).performClick();
+        assertEquals("-400", Shadows.shadowOf(activity).getResultIntent().getStringExtra("title"));
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.down).performClick();
+        assertEquals("-399", Shadows.shadowOf(activity).getResultIntent().getStringExtra("title"));
+        waitFor(() -> player.calls.contains(url + "-399"));
+        assertFalse(player.calls.contains(url + "-401"));
     }
 
     /** About: one row per item the player names, its title beside its value. */
