@@ -90,14 +90,14 @@ public class ScreenScalingActivity extends SettingBaseActivity<ScreenScalingPres
                 // Bounds are checked on the value before stepping. With min 1 and step 1, down
                 // stops at 1 and up stops at 100.
                 if (selectTitle> min && selectTitle <= 100){
-                    selectTitle-=value;
+                    selectTitle = Math.max(min, selectTitle - value);
                     mPresenter.set(selectTitle,url);
                     percent.setText(selectTitle + (percentVis ? getString(R.string.percentage_mark) : ""));
                 }
                 break;
             case R.id.up:
                 if (selectTitle>=min && selectTitle < 100){
-                    selectTitle+=value;
+                    selectTitle = Math.min(100, selectTitle + value);
                     mPresenter.set(selectTitle,url);
                     percent.setText(selectTitle + (percentVis ? getString(R.string.percentage_mark) : ""));
                 }

@@ -76,7 +76,7 @@ public class ScreenScalingActivity extends SettingBaseActivity<ScreenScalingPres
             // Lowering is allowed only while the value is above min and at most 100. With min 1
             // and step 1, 2 goes to 1 and then further taps do nothing.
             if (selectTitle > min&&selectTitle<=100) {
-                selectTitle = selectTitle - value;
+                selectTitle = Math.max(min, selectTitle - value);
                 mPresenter.set(selectTitle, url);
                 percent.setText(selectTitle+(percentVis?getString(R.string.old_app_percentage_mark):""));
             }
@@ -84,7 +84,7 @@ public class ScreenScalingActivity extends SettingBaseActivity<ScreenScalingPres
             // Raising is allowed only while the value is at least min and below 100. With step 1,
             // 99 goes to 100 and then further taps do nothing.
             if (selectTitle >=min&&selectTitle<100) {
-                selectTitle = selectTitle + value;
+                selectTitle = Math.min(100, selectTitle + value);
                 mPresenter.set(selectTitle, url);
                 percent.setText(selectTitle+(percentVis?getString(R.string.old_app_percentage_mark):""));
             }
