@@ -113,7 +113,9 @@ public class SelecteditemActivity extends SettingBaseActivity<SelectItemPresente
                 //将非重置项的选中全部添加到list中
                 List<Integer> currentIndexs = new ArrayList<>();
                 try {
-                    JSONArray jsonArray = new JSONArray(selectedItemBean.getCurrentIndexs());
+                    String indexs = selectedItemBean.getCurrentIndexs();
+                    JSONArray jsonArray = (indexs == null || indexs.trim().equals(""))
+                            ? new JSONArray() : new JSONArray(indexs);
                     // If the tapped item is the only one selected, removing it would leave
                     // nothing, so the reset item is selected instead. For example, "[4]" becomes
                     // "[0]" when the reset item is at 0. If there is no reset item, nothing is

@@ -115,7 +115,9 @@ public class SelectedItemFragment extends SettingBaseFragment<SelectItemPresente
             } else {
                 List<Integer> list = new ArrayList<>();
                 try {
-                    JSONArray array = new JSONArray(selectedItemBean.getCurrentIndexs());
+                    String indexs = selectedItemBean.getCurrentIndexs();
+                    JSONArray array = (indexs == null || indexs.trim().equals(""))
+                            ? new JSONArray() : new JSONArray(indexs);
                     // If no data entry is a reset item, nothing is sent and currentIndexs stays as
                     // it was.
                     if (array.length() == 1 && array.getInt(0) == index) {

@@ -156,7 +156,9 @@ public class SelecteditemActivity extends SettingBaseActivity<SelectItemPresente
             } else {
                 List<Integer> list = new ArrayList<>();
                 try {
-                    JSONArray jsonArray = new JSONArray(selectedItemBean.getCurrentIndexs());
+                    String currentIndexs = selectedItemBean.getCurrentIndexs();
+                    JSONArray jsonArray = (currentIndexs == null || currentIndexs.trim().equals(""))
+                            ? new JSONArray() : new JSONArray(currentIndexs);
                     int length = jsonArray.length();
                     // Tapping the only selected entry again selects the first reset entry instead.
                     // If no entry is a reset entry, nothing is sent.
