@@ -57,6 +57,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ListIt
             if (Utils.isEmpty(itemBean.getIcon())) {
                 holder.system_setting_icon.setVisibility(View.GONE);
             } else {
+                holder.system_setting_icon.setVisibility(View.VISIBLE);
                 Utils.settingIcon(context, device, holder.system_setting_icon, itemBean.getIcon(), R.drawable.setting_tongyong_icon_about);
             }
             // Titles containing AC3 or DTS always get a switch. The flag is written into the bean,

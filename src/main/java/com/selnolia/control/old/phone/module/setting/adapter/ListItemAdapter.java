@@ -64,6 +64,7 @@ public class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.ListIt
             if (Utils.isEmpty(systemSettingBeans.get(position).getIcon())) {
                 holder.system_setting_icon.setVisibility(View.GONE);
             } else {
+                holder.system_setting_icon.setVisibility(View.VISIBLE);
                 Utils.settingIcon(context, device, holder.system_setting_icon, systemSettingBeans.get(position).getIcon(), R.drawable.old_app_icon_system_setting_about);
             }
         } catch (Exception e) {
