@@ -216,6 +216,13 @@ public class ShareActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * 遍历指定的目录下的所有apk文件
      *
@@ -311,7 +318,7 @@ public class ShareActivity extends BaseActivity {
             //否则如果要以GB为单位的，先除于1024再作同样的处理
             size = size * 100 / 1024;
             return String.valueOf((size / 100)) + "."
-                    + String.valueOf((size % 100)) + "GB";
+                    + (size % 100 < 10 ? "0" : "") + String.valueOf((size % 100)) + "GB";
         }
     }
 }

@@ -201,8 +201,8 @@ public class ShareActivity extends BaseActivity {
         try {
             // Check storage access before scanning
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int permissionStorageManager = ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                int permissionStorageManager = Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
+                        ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 if (permissionStorageManager != PackageManager.PERMISSION_GRANTED){
                     RxPermissions permissions = new RxPermissions(this);
                     permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -252,6 +252,8 @@ public class ShareActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+            apkList.clear();
+            arrayAdapter.notifyDataSetChanged();
             startScan();
         }
     }
@@ -310,6 +312,8 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        progressDialog.dismiss();
         super.onDestroy();
         // Drops queued scan messages so they don't update views after the activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
@@ -333,6 +337,6 @@ public class ShareActivity extends BaseActivity {
             return String.valueOf(size / 100) + "." + String.valueOf(size % 100) + "MB";
         }
         size = size * 100 / 1024;
-        return String.valueOf(size / 100) + "." + String.valueOf(size % 100) + "GB";
+        return String.valueOf(size / 100) + "." + (size % 100 < 10 ? "0" : "") + String.valueOf(size % 100) + "GB";
     }
 }

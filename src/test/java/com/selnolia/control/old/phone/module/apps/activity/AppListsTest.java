@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
@@ -105,6 +106,23 @@ public class AppListsTest {
         RecyclerView apks = share.findViewById(R.id.apk_list);
         waitFor(() -> apks.getAdapter().getItemCount() == 1);
         assertEquals(1, labels(share, apks).size());
+    }
+
+    /** Back on the APKs to send from another app, the screen scans again and still lists each APK once. */
+    @Test
+    public void phonesApksAreListedOnceAfterComingBack() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/framework-res.apk");
+        apk.getParentFile().mkdirs();
+        Files.copy(Paths.get("/usr/share/android-framework-res/framework-res.apk"), apk.toPath());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ShareActivity> share = Robolectric.buildActivity(ShareActivity.class).setup();
+        RecyclerView apks = share.get().findViewById(R.id.apk_list);
+        TextView path = share.get().findViewById(R.id.scaning_path);
+        waitFor(() -> apks.getAdapter().getItemCount() == 1 && path.getText().length() == 0);
+
+        share.pause().stop().restart().start().resume();
+        waitFor(() -> apks.getAdapter().getItemCount() > 0 && path.getText().length() == 0);
+        assertEquals(1, apks.getAdapter().getItemCount());
     }
 
     private static Set<String> labels(Activity activity, RecyclerView list) {
