@@ -119,7 +119,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
                 int position = getHolderPosition();
                 // Only the install button is forwarded. A tap on the row itself does nothing more
                 // than what follows.
-                if (view.getId() == R.id.btn_install) {
+                if (view.getId() == R.id.btn_install && position != RecyclerView.NO_POSITION) {
                     listener.onItemClick(view, apps.get(position));
                 }
                 // This runs for both row and button taps, but only when a listener is set.

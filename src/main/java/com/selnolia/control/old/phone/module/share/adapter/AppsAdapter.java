@@ -134,7 +134,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
                 int holderPosition = getHolderPosition();
                 // Only the install button reaches onItemClick; a tap on the row itself does
                 // nothing more than close the swiped item.
-                if (v.getId() == R.id.btn_install) {
+                if (v.getId() == R.id.btn_install && holderPosition != RecyclerView.NO_POSITION) {
                     listener.onItemClick(v, apps.get(holderPosition));
                 }
                 // Runs for both the row and the button, but only while a listener is set.
