@@ -48,7 +48,7 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
      */
     private int duration = -1;
     private VideoStatus.VideoBean mLastVideo = null;
-    private long mTouchSeekTime = 0;
+    private volatile long mTouchSeekTime = 0;
     private boolean mIsPlayer = false;
     private long mNoVideoTime;
     private boolean mIsInit = true;
@@ -71,9 +71,11 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
                 if (mTouchSeekTime > 0) {
                     // After a drag ends, polling resumes only once more than 1000 ms have passed,
                     // giving the seek time to reach the device.
-                    long diff = System.currentTimeMillis() - mTouchSeekTime;
-                    if (diff > 1000) {
-                        mTouchSeekTime = 0;
+                    synchronized (VideoActivity.this) {
+                        long diff = System.currentTimeMillis() - mTouchSeekTime;
+                        if (mTouchSeekTime > 0 && diff > 1000) {
+                            mTouchSeekTime = 0;
+                        }
                     }
                 }
             }
@@ -303,9 +305,11 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        mTouchSeekTime = System.currentTimeMillis();
-        // Stored negated so the timer sees a drag in progress and never times it out.
-        mTouchSeekTime = -mTouchSeekTime;
+        synchronized (this) {
+            mTouchSeekTime = System.currentTimeMillis();
+            // Stored negated so the timer sees a drag in progress and never times it out.
+            mTouchSeekTime = -mTouchSeekTime;
+        }
     }
 
     @Override
@@ -470,6 +474,8 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
         // Cancelling the timer stops further status polls and posts to views that are being
         // destroyed.
         mSeekTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        removeExitDialog();
         mPresenter.detachView(this);
     }
 }

@@ -54,7 +54,7 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
      * release time; polling resumes 1 s after release so a stale position does not move the bar
      * back.
      */
-    private long mTouchSeekTime = 0; //触摸Seek进度时间
+    private volatile long mTouchSeekTime = 0; //触摸Seek进度时间
     private boolean mIsPlayer = false;
     /**
      * Stays true until the first poll that finds a video; it picks the 5000 ms rather than the
@@ -278,7 +278,9 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
     public void onStartTrackingTouch(SeekBar seekBar) {
         // A negative value makes the poll skip both branches, so updates pause while the bar is
         // held.
-        mTouchSeekTime = -System.currentTimeMillis();
+        synchronized (this) {
+            mTouchSeekTime = -System.currentTimeMillis();
+        }
     }
 
     /**
@@ -366,6 +368,8 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
         super.onDestroy();
         // Stops further polls before the presenter is detached.
         mSeekTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        removeExitDialog();
         mPresenter.detachView(this);
     }
 
@@ -387,8 +391,10 @@ public class VideoActivity extends BaseActivity implements VideoView, View.OnCli
                 }
             } else if (mTouchSeekTime > 0) {
                 // One second after the finger lifts, polling resumes.
-                if (System.currentTimeMillis() - mTouchSeekTime > 1000) {
-                    mTouchSeekTime = 0;
+                synchronized (VideoActivity.this) {
+                    if (mTouchSeekTime > 0 && System.currentTimeMillis() - mTouchSeekTime > 1000) {
+                        mTouchSeekTime = 0;
+                    }
                 }
             }
         }
