@@ -9,11 +9,11 @@ import android.provider.Settings;
  */
 public class AboutBallUtil {
     /**
-     * Overlay permission is only checked on API 24 and above; on older versions this always
+     * Overlay permission is only checked on API 23 and above; on older versions this always
      * returns true.
      */
     public static Boolean isCanBallShow(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(context)) {
                 return false;
             }

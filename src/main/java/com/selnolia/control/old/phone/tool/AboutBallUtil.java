@@ -11,8 +11,8 @@ public class AboutBallUtil {
      */
     public static Boolean isCanBallShow(Context context) {
 
-        // Below Android N the permission check is skipped and the ball is always allowed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // Below Android M the permission check is skipped and the ball is always allowed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(context)) {
                 // 有权限使用悬浮球
                 return true;
