@@ -47,8 +47,17 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int right = child.getRight() + params.rightMargin;
             int bottom = child.getBottom() + params.bottomMargin;
-            c.drawRect(child.getLeft() - params.leftMargin, bottom, right + dividerWidth, bottom + dividerWidth, paint);
-            c.drawRect(right, child.getTop() - params.topMargin, right + dividerWidth, bottom, paint);
+            int position = parent.getChildAdapterPosition(child);
+            int spanCount = getSpanCount(parent);
+            int itemCount = state.getItemCount();
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= itemCount - (itemCount % spanCount == 0 ? spanCount : itemCount % spanCount);
+            if (!lastRow) {
+                c.drawRect(child.getLeft() - params.leftMargin, bottom, right + (lastColumn ? 0 : dividerWidth), bottom + dividerWidth, paint);
+            }
+            if (!lastColumn) {
+                c.drawRect(right, child.getTop() - params.topMargin, right + dividerWidth, bottom, paint);
+            }
         }
     }
 }
