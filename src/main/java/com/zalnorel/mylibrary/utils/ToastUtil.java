@@ -41,6 +41,7 @@ public final class ToastUtil {
             toast1.cancel();
         }
         toast1 = Toast.makeText(context, toast, Toast.LENGTH_SHORT);
+        toast1.setView(layout);
         toast1.show();
         lastToast = toast;
         // The time is taken after showing, so the 2000 ms window counts from the latest display.

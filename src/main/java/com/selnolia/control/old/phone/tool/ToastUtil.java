@@ -37,6 +37,7 @@ public final class ToastUtil {
                     toast1.cancel();
                 }
                 toast1 = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast1.setView(view);
                 toast1.show();
                 lastToast = msg;
                 lastToastTime = System.currentTimeMillis();
