@@ -63,7 +63,7 @@ public class WakeThread extends Thread {
 
 	/**
 	 * 把一个字符串格式的MAC地址转为字节数组。
-	 * 若分段数不是6则返回null；某段解析失败时，其后的字节保持为0。
+	 * 若分段数不是6或某段不是十六进制则返回null。
 	 */
 	private byte[] getMacBytes(String macStr) throws IllegalArgumentException {
 		byte[] bytes = new byte[6];
@@ -78,6 +78,7 @@ public class WakeThread extends Thread {
 				bytes[i] = (byte) Integer.parseInt(hex[i], 16);
 			}
 		} catch (NumberFormatException e) {
+			return null;
 		}
 		return bytes;
 	}

@@ -76,6 +76,7 @@ public class WakeThread extends Thread {
                 bytes[i] = (byte) Integer.parseInt(hex[i], 16);
             }
         } catch (NumberFormatException e) {
+            return null;
         }
         return bytes;
     }
