@@ -62,16 +62,18 @@ public class BaseMvpPresenter<V, P> {
      * view twice delivers every call twice.
      */
     public void attach(Object view) {
+        ArrayList<ViewMethod> methods = new ArrayList<>(viewMethods);
         try {
             for (Method method : view.getClass().getDeclaredMethods()) {
                 if (method.isAnnotationPresent(annotation)) {
                     method.setAccessible(true);
-                    viewMethods.add(new ViewMethod(view, method, getMethodKey(method)));
+                    methods.add(new ViewMethod(view, method, getMethodKey(method)));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        viewMethods = methods;
     }
 
     /**
@@ -116,17 +118,17 @@ public class BaseMvpPresenter<V, P> {
     }
 
     private void sendToTarget(Method method, Object[] args) {
-        try {
-            String key = getMethodKey(method);
-            for (ViewMethod viewMethod : viewMethods) {
-                if (viewMethod.getKey().equals(key)) {
-                    // An exception from one view is only logged and stops delivery to the
-                    // remaining views.
+        String key = getMethodKey(method);
+        for (ViewMethod viewMethod : viewMethods) {
+            if (viewMethod.getKey().equals(key)) {
+                // An exception from one view is only logged; the remaining views still get the
+                // call.
+                try {
                     viewMethod.getMethod().invoke(viewMethod.getView(), args);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

@@ -63,7 +63,7 @@ public class BaseMvpPresenter<V, P> {
     }
 
     private Class<? extends Annotation> annotation;
-    private ArrayList<ViewMethod> viewMethods = new ArrayList<>();
+    private volatile ArrayList<ViewMethod> viewMethods = new ArrayList<>();
     private V viewProxy;
     private V postViewProxy;
     private P asyncProxy;
@@ -73,17 +73,19 @@ public class BaseMvpPresenter<V, P> {
      * the same object twice registers its methods twice, so each call is delivered twice.
      */
     public void attach(Object obj) {
+        ArrayList<ViewMethod> aList = new ArrayList<>(viewMethods);
         try {
             Method[] methods = obj.getClass().getDeclaredMethods();
             for (Method method : methods) {
                 if (method.isAnnotationPresent(annotation)) {
                     method.setAccessible(true);
-                    viewMethods.add(new ViewMethod(obj, method, getMethodKey(method)));
+                    aList.add(new ViewMethod(obj, method, getMethodKey(method)));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.viewMethods = aList;
     }
 
     /**
@@ -130,16 +132,17 @@ public class BaseMvpPresenter<V, P> {
     }
 
     private void sendToTarget(Method method, Object[] args) {
-        try {
-            String key = getMethodKey(method);
-            Iterator<ViewMethod> iterator = viewMethods.iterator();
-            while (iterator.hasNext()) {
-                ViewMethod viewMethod = iterator.next();
-                if (viewMethod.getKey().equals(key)) {
+        String key = getMethodKey(method);
+        Iterator<ViewMethod> iterator = viewMethods.iterator();
+        while (iterator.hasNext()) {
+            ViewMethod viewMethod = iterator.next();
+            if (viewMethod.getKey().equals(key)) {
+                try {
                     viewMethod.getMethod().invoke(viewMethod.getView(), args);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e) {
         }
     }
 
