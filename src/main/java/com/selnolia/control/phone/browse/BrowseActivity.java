@@ -398,7 +398,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return new ItemResult(item, new ArrayList<FileItem>());
+                            return new ItemResult(400, "error", item);
                         }
                     }
                 })
@@ -445,6 +445,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                             case 402:
                             case 403:
                                 toast(item.getMsg());
+                                break;
+                            default:
+                                toast(R.string.operation_failed);
                                 break;
                         }
                     }

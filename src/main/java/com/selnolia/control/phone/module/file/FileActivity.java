@@ -807,7 +807,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        return new ItemResult(item, new ArrayList<>());
+                        return new ItemResult(400, "error", item);
                     }
                 }).A(d.a.n.a.a())
                 .v(d.a.g.b.a.a())
