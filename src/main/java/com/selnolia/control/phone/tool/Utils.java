@@ -17,6 +17,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -883,8 +884,8 @@ public class Utils {
                     url = String.format("%s?ip=%s&host=%s&user=%s&password=%s", path,
                             params.getString("ip", smbInfo.getIp()),
                             params.getString("host", smbInfo.getHost()),
-                            smbInfo.getUser(),
-                            smbInfo.getPassword()
+                            Uri.encode(smbInfo.getUser()),
+                            Uri.encode(smbInfo.getPassword())
                     );
                     fileItem.setUrl(url);
                 }

@@ -2,6 +2,7 @@ package com.selnolia.control.phone.browse.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -75,7 +76,8 @@ public class SmbLoginDialog extends Dialog implements View.OnClickListener {
                 UriParams params = new UriParams(query);
                 String ip = params.getString("ip");
                 String host = params.getString("host");
-                url = String.format("%s?ip=%s&host=%s&user=%s&password=%s", path, ip, host, user, password);
+                url = String.format("%s?ip=%s&host=%s&user=%s&password=%s", path, ip, host,
+                        Uri.encode(user), Uri.encode(password));
                 // The item is changed in place, so the listener receives the same listItem with
                 // the new URL.
                 item.setUrl(url);
