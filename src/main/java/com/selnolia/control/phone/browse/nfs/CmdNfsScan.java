@@ -28,6 +28,9 @@ public class CmdNfsScan extends NfsScan {
 
     @Override
     public void start() {
+        synchronized (LOCK) {
+            progress = 0;
+        }
         stop = false;
         onStart();
         try {
@@ -40,6 +43,7 @@ public class CmdNfsScan extends NfsScan {
         } catch (Exception e) {
             // Failing setup, for example a null host, reports completion at once so listeners are
             // not left waiting.
+            stop = true;
             onComplete();
         }
     }
