@@ -2,6 +2,7 @@ package com.selnolia.control.phone.browse.smb;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -86,7 +87,7 @@ public abstract class SmbScanner {
             // name.
             String deviceHost = TextUtils.isEmpty(device.getHost()) ? device.getIp() : device.getHost();
             item.setType(16);
-            url = String.format("smb://%s?ip=%s&host=%s&user=%s&password=%s", deviceHost, device.getIp(), device.getHost(), device.getUser(), device.getPassWord());
+            url = String.format("smb://%s?ip=%s&host=%s&user=%s&password=%s", deviceHost, Uri.encode(device.getIp()), Uri.encode(device.getHost()), Uri.encode(device.getUser()), Uri.encode(device.getPassWord()));
             item.setName(deviceHost);
             item.setUrl(url);
             obtainMessage(HANDLER_SMB_ADD, item).sendToTarget();
