@@ -90,13 +90,16 @@ public class TimerTaskPool {
          * finish frees the slot through submit, because the timeout path removes it with the
          * iterator.
          */
-        synchronized void end(boolean timeOut) {
-            if (!end) {
-                end = true;
-                r.onEnd();
-                if (!timeOut) {
-                    submit(this);
+        void end(boolean timeOut) {
+            synchronized (this) {
+                if (end) {
+                    return;
                 }
+                end = true;
+            }
+            r.onEnd();
+            if (!timeOut) {
+                submit(this);
             }
         }
 
