@@ -24,7 +24,7 @@ public class UpnpObserver {
     private final UpnpListenerInvocationHandler invocationHandler = new UpnpListenerInvocationHandler();
 
     private List<FileItem> items;
-    private SearchThread searcher = null;
+    private volatile SearchThread searcher = null;
     private final FileItem back;
     private final BrowseNetTool netTool;
     private final FileItem rescan;
@@ -194,7 +194,10 @@ public class UpnpObserver {
                 e.printStackTrace();
             }finally {
                 running = false;
-                onUpnpListener.onComplete();
+                SearchThread current = searcher;
+                if(current == null || current == this){
+                    onUpnpListener.onComplete();
+                }
             }
         }
 
