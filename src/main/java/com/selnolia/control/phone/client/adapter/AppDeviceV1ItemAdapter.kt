@@ -98,6 +98,9 @@ class AppDeviceV1ItemAdapter(private var mPosition1: Int, private var mPosition2
             if (isExpand) {
                 animateListItems(holder.binding.deviceList)
             }
+        } else {
+            holder.binding.ivArrow.setRotation(0f)
+            holder.binding.deviceList.setVisibility(View.GONE)
         }
         holder.binding.ivArrow.setOnClickListener { view: View ->
             isExpand = !isExpand
