@@ -44,6 +44,7 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
  */
 public class DevicePowerDialog extends Dialog implements BaseRecyclerAdapter.OnItemClickListener<String>{
     private JSONArray data;
+    private List<Integer> rowIndexes = new ArrayList<>();
     private MenuAdapter mAdapter;
     private ZcpDevice zcpDevice;
     private String name;
@@ -134,6 +135,7 @@ public class DevicePowerDialog extends Dialog implements BaseRecyclerAdapter.OnI
                 String tag = object.getString("tag");
                 if (!"screen".equals(tag)) {
                     list.add(object.getString("name"));
+                    rowIndexes.add(i);
                 }
             }
         } catch (JSONException e) {
@@ -145,7 +147,7 @@ public class DevicePowerDialog extends Dialog implements BaseRecyclerAdapter.OnI
     @Override
     public void onItemClick(View view, List<String> menus, int position) {
         try {
-            JSONObject jsonObject = data.getJSONObject(position);
+            JSONObject jsonObject = data.getJSONObject(rowIndexes.get(position));
             String tag = jsonObject.getString("tag");
             // tag.equals throws if getString ever returns null, but getString itself throws
             // JSONException for a missing key, which is caught below.

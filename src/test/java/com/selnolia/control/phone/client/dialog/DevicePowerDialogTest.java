@@ -80,4 +80,28 @@ public class DevicePowerDialogTest {
         assertEquals("reboot", player.power);
         assertTrue(player.calls.stream().anyMatch(c -> c.equals("/SelnoliaMusicControl/v2/setPowerOption?tag=reboot")));
     }
+
+    /** A player that names its "screen" option first: the row tapped is still the option sent. */
+    @Test
+    public void rowAfterAHiddenScreenOptionSendsItsOwnOption() throws Exception {
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        MusicManager.reset(device);
+        String options = "{\"status\":200,\"data\":[{\"tag\":\"screen\",\"name\":\"Screen off\"},"
+                + "{\"tag\":\"standby\",\"name\":\"Standby\"},{\"tag\":\"poweroff\",\"name\":\"Power off\"}]}";
+        DevicePowerDialog dialog = new DevicePowerDialog(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), device, options);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = dialog.findViewById(R.id.list);
+        layOut(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View powerOff = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Power off", ((TextView) powerOff.findViewById(R.id.name)).getText().toString());
+        powerOff.performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (!"poweroff".equals(player.power) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertEquals("poweroff", player.power);
+    }
 }
