@@ -123,6 +123,7 @@ class AllAppFragment : Fragment(), View.OnClickListener, SortWindow.OnSortListen
                 withContext(Dispatchers.IO) {
                     delay(1000)
                 }
+                if (!isAdded || this@AllAppFragment.view == null) return@launch
                 binding.pbLoad.visibility = View.GONE
                 fragment?.let {
                     requireActivity().supportFragmentManager.beginTransaction()
