@@ -96,6 +96,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
     private View mContentView;
     private FrameLayout content;
     private SwitchFragmentHelper fragmentHelper;
+    private TabLayoutMediator tabMediator;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -308,7 +309,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
                 // A new mediator is attached on every emission so the tab labels pick up the
                 // latest counts. autoRefresh is false, so the tabs do not rebuild on their own
                 // when the adapter changes.
-                new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager2, false, false, mediator).attach();
+                attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager2, false, false, mediator));
             }
         });
     }
@@ -322,7 +323,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         viewPager.setAdapter(fragmentAdapter);
         setPadding();
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initRecentFragment() {
@@ -338,7 +339,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initPlayListFragment() {
@@ -353,7 +354,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         viewPager.setAdapter(fragmentAdapter);
         setPadding();
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initSongsFragment() {
@@ -367,7 +368,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initArtsFragment() {
@@ -383,7 +384,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initAlbumFragment() {
@@ -395,7 +396,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initLibraryFragment() {
@@ -407,7 +408,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initFileFragment() {
@@ -418,7 +419,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
     private void initInOutFragment() {
@@ -429,7 +430,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
     }
 
 
@@ -475,7 +476,15 @@ public class LandFragment extends Fragment implements View.OnClickListener, Sort
         LandFragmentAdapter fragmentAdapter = new LandFragmentAdapter(getChildFragmentManager(), getLifecycle(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy mediator = new LandFragmentAdapter.CustomTabConfiguration(tabName, tab);
-        new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator).attach();
+        attachMediator(new com.google.android.material.tabs.TabLayoutMediator(tab, viewPager, mediator));
+    }
+
+    private void attachMediator(TabLayoutMediator mediator) {
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        tabMediator = mediator;
+        mediator.attach();
     }
 
 
