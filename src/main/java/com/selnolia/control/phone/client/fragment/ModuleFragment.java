@@ -200,6 +200,7 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    try {
                                     for (OnlineConfigBean.DataBean dataBean : onlineConfigBean.getData()) {
                                         if (dataBean.isEnble() && dataBean.getTag().equals("musicservice")) {
                                             for (OnlineConfigBean.DataBean.ContentsBean contentsBean : dataBean.getContents()) {
@@ -249,6 +250,9 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                                             }
                                             break;
                                         }
+                                    }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                     controlOnlineButton();
                                 }

@@ -186,6 +186,7 @@ public class ModuleFragmentLand extends BaseFragment implements BaseRecyclerAdap
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        try {
                                         for (OnlineConfigBean.DataBean dataBean : onlineConfigBean.getData()) {
                                             if (dataBean.isEnble() && dataBean.getTag().equals("musicservice")) {
                                                 for (OnlineConfigBean.DataBean.ContentsBean contentsBean : dataBean.getContents()) {
@@ -230,6 +231,9 @@ public class ModuleFragmentLand extends BaseFragment implements BaseRecyclerAdap
                                             }
                                         }
                                         controlOnlineButton();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 });
                                 try {
@@ -271,7 +275,7 @@ public class ModuleFragmentLand extends BaseFragment implements BaseRecyclerAdap
                         } else if (contentsBean.getLanguage().contains(language)) {
                             isLanguage = true;
                         }
-                        isModel = contentsBean.getModel().contains(modelName);
+                        isModel = isLanguage && contentsBean.getModel().contains(modelName);
                         if (isLanguage && isModel) {
                             break;
                         }

@@ -99,6 +99,18 @@ public class HomeActivityTest {
         assertEquals(OnlineActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** With no services in the served config the home still shows its other tiles. */
+    @Test
+    public void tilesShowWhenTheServiceConfigListsNoServices() throws Exception {
+        Object services = hosts.config.musicServices.remove("data");
+        try {
+            HomeActivity activity = open();
+            waitFor(() -> tiles(activity) != null && tiles(activity).getItemCount() == 5, 10000);
+        } finally {
+            hosts.config.musicServices.put("data", services);
+        }
+    }
+
     @Test
     public void dspButtonShowsForAPlayerWithDspConfigs() throws Exception {
         HomeActivity activity = open();
