@@ -78,7 +78,7 @@ public class StreamControlFragmenmt extends BaseFragment {
                     public void onSuccess(String body, Call call, Response response) {
                         // On a non-2xx response the switch keeps whatever visibility the layout
                         // gives it.
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && binding != null) {
                             try {
                                 JSONObject object = new JSONObject(body);
                                 // getBoolean and getString throw JSONException if a key is
