@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.selnolia.control.phone.R;
@@ -90,6 +91,11 @@ public class AddDeviceListActivity extends BaseOrientationActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            try {
+                                new Gson().fromJson(s, AddDeviceBean.class);
+                            } catch (JsonParseException e) {
+                                return;
+                            }
                             SPUtil.putString(AddDeviceListActivity.this, "config", "zalnorel_devices", s);
                             runOnUiThread(() -> show(s));
                         }
@@ -108,7 +114,13 @@ public class AddDeviceListActivity extends BaseOrientationActivity {
      * group.
      */
     private void show(String json) {
-        AddDeviceBean bean = new Gson().fromJson(json, AddDeviceBean.class);
+        AddDeviceBean bean;
+        try {
+            bean = new Gson().fromJson(json, AddDeviceBean.class);
+        } catch (JsonParseException e) {
+            SPUtil.putString(this, "config", "zalnorel_devices", "");
+            return;
+        }
         if (bean == null || bean.getData() == null) {
             return;
         }
