@@ -120,6 +120,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onDestroy()
     {
         inactivityTimer.shutdown();
+        mSoundPool.release();
         super.onDestroy();
     }
 
