@@ -108,7 +108,6 @@ import com.selnolia.control.phone.tool.Utils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 import jcifs.util.Base64;
 
@@ -857,7 +856,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
     }
 
     private void checkDeviceHistory() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ThreadPoolFactory.getInstance().getThreadPool().execute(() -> {
             ZcpDevice device = getDevice();
             String uuid = null;
             if (device != null) {
@@ -958,6 +957,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                 break;
             case R.id.settings:
                 if (isClick) return;
+                isClick = true;
                 OkGo.<String>get(com.zalnorel.mylibrary.tool.Utils.toUrl(getDevice(), "/ZidooMusicControl/v2/getPowerOption")).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -1073,7 +1073,9 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
-        PadExpandableListAdapter.lastDevice = getDevice().getMac();
+        if (getDevice() != null) {
+            PadExpandableListAdapter.lastDevice = getDevice().getMac();
+        }
         getSharedPreferences("config", MODE_PRIVATE).edit().putLong("children_lock_time",0).apply();
         mBallTask.cancel();
         MusicManager.stop();
@@ -1081,7 +1083,9 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
             mConnectionTool.cancel();
         }
         unregisterReceiver(mWifiReceiver);
-        unregisterReceiver(mInnerReceiver);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            unregisterReceiver(mInnerReceiver);
+        }
         if (getApp() != null) {
             getApp().setDevice(null);
         }

@@ -99,6 +99,21 @@ public class HomeActivityTest {
         assertEquals(OnlineActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A player that refuses the phone: the home closes, and leaving it is clean. */
+    @Test
+    public void refusedConnectClosesTheHome() throws Exception {
+        player.connectStatus = -3;
+        try {
+            HomeActivity activity = open();
+            waitFor(activity::isFinishing, 10000);
+            ActivityController<HomeActivity> closing = home;
+            home = null;
+            closing.pause().stop().destroy();
+        } finally {
+            player.connectStatus = 200;
+        }
+    }
+
     /** With no services in the served config the home still shows its other tiles. */
     @Test
     public void tilesShowWhenTheServiceConfigListsNoServices() throws Exception {
