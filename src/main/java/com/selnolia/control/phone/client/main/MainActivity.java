@@ -387,6 +387,9 @@ public class MainActivity extends BaseOrientationActivity {
             boolean isConnect = ConnectionTool.isConnect(info.getHost());
             // This drops every pending post on mHandler: an earlier delayed launch, a discovery
             // timeout, or the delayed recreate() from the rotation button.
+            if (mDiscoverManager != null && !mDiscoverManager.isStop()) {
+                mDiscoverManager.stop();
+            }
             mHandler.removeCallbacksAndMessages(null);
             if (isConnect) {
                 // The home screen opens 500 ms after the reachability check. Whether the device is
@@ -420,6 +423,7 @@ public class MainActivity extends BaseOrientationActivity {
                         progressBar.show();
 
                         DiscoverManager discoverManager = new DiscoverManager(MainActivity.this);
+                        mDiscoverManager = discoverManager;
                         discoverManager.setDiscoveryListener(new DiscoveryListener() {
 
                             @Override
@@ -471,6 +475,8 @@ public class MainActivity extends BaseOrientationActivity {
 
     private boolean isReConnect = false;
 
+    private DiscoverManager mDiscoverManager;
+
     private void showBootDialog(ZcpDevice info) {
         mBootDialog = new ConfirmDialog<Object>(MainActivity.this).setTip("")
                 .setMessage(String.format(getString(R.string.net_boot_tip), getString(R.string.selnolia_player)))
@@ -510,10 +516,9 @@ public class MainActivity extends BaseOrientationActivity {
                         @Override
                         public int compare(ZcpDevice info1, ZcpDevice info2) {
                             // The result is newest connectTime first. For example, with info1 at
-                            // 100 and info2 at 200, last is 100, so the method returns 1 and info2
+                            // 100 and info2 at 200, the method returns 1 and info2
                             // sorts ahead.
-                            long last = info2.getConnectTime() - info1.getConnectTime();
-                            return last > 0 ? 1 : -1;
+                            return Long.compare(info2.getConnectTime(), info1.getConnectTime());
                         }
                     });
                     mHandler.post(new Runnable() {
