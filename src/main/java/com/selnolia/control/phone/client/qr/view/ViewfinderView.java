@@ -61,7 +61,7 @@ public final class ViewfinderView extends View {
      * 扫描边界时，特定于点的颜色。
      */
     private final int resultPointColor;
-    private Collection<ResultPoint> possibleResultPoints;
+    private volatile Collection<ResultPoint> possibleResultPoints;
     private Collection<ResultPoint> lastPossibleResultPoints;
 
     private Bitmap resultBitmap;
@@ -141,10 +141,13 @@ public final class ViewfinderView extends View {
                 lastPossibleResultPoints = currentPossible;
                 paint.setAlpha(OPAQUE);
                 paint.setColor(resultPointColor);
-                for (final ResultPoint point : currentPossible)
+                synchronized (currentPossible)
                 {
-                    canvas.drawCircle(frame.left + point.getX(), frame.top
-                            + point.getY(), 6.0f, paint);
+                    for (final ResultPoint point : currentPossible)
+                    {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top
+                                + point.getY(), 6.0f, paint);
+                    }
                 }
             }
             if (currentLast != null)
@@ -153,10 +156,13 @@ public final class ViewfinderView extends View {
                 // 127). Their coordinates are taken as relative to the frame's top-left corner.
                 paint.setAlpha(OPAQUE / 2);
                 paint.setColor(resultPointColor);
-                for (final ResultPoint point : currentLast)
+                synchronized (currentLast)
                 {
-                    canvas.drawCircle(frame.left + point.getX(), frame.top
-                            + point.getY(), 3.0f, paint);
+                    for (final ResultPoint point : currentLast)
+                    {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top
+                                + point.getY(), 3.0f, paint);
+                    }
                 }
             }
 
@@ -185,7 +191,11 @@ public final class ViewfinderView extends View {
     public void addPossibleResultPoint(final ResultPoint point) {
         // The point is drawn large on the next onDraw, then small and faded for one frame after
         // that.
-        possibleResultPoints.add(point);
+        final Collection<ResultPoint> points = possibleResultPoints;
+        synchronized (points)
+        {
+            points.add(point);
+        }
     }
 
 }
