@@ -242,7 +242,7 @@ public class ConnectionTool {
     private class ConnectThread extends Thread {
         private String ip;
         private boolean isAuto;
-        private boolean cancel = false;
+        private volatile boolean cancel = false;
         private ZcpDevice device;
 
         private ConnectThread(String ip, boolean isAuto) {
@@ -274,8 +274,15 @@ public class ConnectionTool {
                 }
                 // -2 is asked again with tag=1 while the reminder is up; the answer to that second
                 // request is final.
-                if (result == -2) {
-                    mHandler.post(mShowRequestAuthReminds);
+                if (result == -2 && !cancel) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!cancel) {
+                                mShowRequestAuthReminds.run();
+                            }
+                        }
+                    });
                     result = connect(ip, true);
                 }
                 delayTechnologically(startTime);
