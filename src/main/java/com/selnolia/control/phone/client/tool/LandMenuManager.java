@@ -273,8 +273,8 @@ public class LandMenuManager {
                 case "spotifyconnect":
                 case "tidalconnect":
                     // Any exception in this block skips this source entirely, and no fragment is
-                    // added for it. Examples are a context that is neither HomeActivity nor
-                    // HomeLandActivity, or an InfoImage with a null model.
+                    // added for it. An example is a context that is neither HomeActivity nor
+                    // HomeLandActivity.
                     try {
                         fragment1 = new StreamControlFragmenmt();
                         List<OnlineConfigBean.DataBean.ContentsBean.InfoImage> list = configList.get(i).getInfoimagelist();
@@ -285,14 +285,14 @@ public class LandMenuManager {
                                 // The first image whose model equals the connected device name
                                 // wins. With no match, iconUrl stays "".
                                 for (OnlineConfigBean.DataBean.ContentsBean.InfoImage info : list) {
-                                    if (info.getModel().equals(((HomeActivity) context).getDevice().getName())) {
+                                    if (TextUtils.equals(info.getModel(), ((HomeActivity) context).getDevice().getName())) {
                                         iconUrl = info.getInfoimage();
                                         break;
                                     }
                                 }
                             } else {
                                 for (OnlineConfigBean.DataBean.ContentsBean.InfoImage info : list) {
-                                    if (info.getModel().equals(((HomeLandActivity) context).getDevice().getName())) {
+                                    if (TextUtils.equals(info.getModel(), ((HomeLandActivity) context).getDevice().getName())) {
                                         iconUrl = info.getInfoimage();
                                         break;
                                     }

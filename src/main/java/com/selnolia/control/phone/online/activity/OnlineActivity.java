@@ -214,7 +214,7 @@ public class OnlineActivity extends BaseActivity {
                             if (infoimagelist != null && !infoimagelist.isEmpty()) {
                                 // Pick the image matching the connected device model
                                 for (OnlineConfigBean.DataBean.ContentsBean.InfoImage infoImage : infoimagelist) {
-                                    if (infoImage.getModel().equals(getDevice().getName())) {
+                                    if (TextUtils.equals(infoImage.getModel(), getDevice().getName())) {
                                         infoimage = infoImage.getInfoimage();
                                         break;
                                     }

@@ -183,7 +183,7 @@ public class OnlineListFragment extends Fragment {
                         } else {
                             // pick the image matching the connected device model
                             for (OnlineConfigBean.DataBean.ContentsBean.InfoImage imageBean : infoimagelist) {
-                                if (imageBean.getModel().equals(getDevice().getName())) {
+                                if (TextUtils.equals(imageBean.getModel(), getDevice().getName())) {
                                     infoimage = imageBean.getInfoimage();
                                     break;
                                 }
