@@ -360,6 +360,10 @@ public class MigrationHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != cursor) {
+                cursor.close();
+            }
         }
         return result;
     }
