@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.Online.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -226,6 +227,9 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                 // The adapter list holds only entries, not the header, so index 0 is the first
                 // track. This button sits in the header, which is made visible only after
                 // onGetAlbum has set mOnlineRootBean and the entries.
+                if (mEntriesAdapter.getList().isEmpty()) {
+                    return;
+                }
                 OnlineRootBean.ContentBean.EntriesBean entriesBean = mEntriesAdapter.getList().get(0);
                 List<OnlineRootBean.ContentBean.EntriesBean.StreamsBean> streams = entriesBean.getStreams();
                 if (streams != null && !streams.isEmpty()) {
@@ -250,6 +254,9 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                 // Picks a random loaded entry as the start track. The entry's page assumes 20
                 // entries per page: index 45 gives page 3. The last argument is true, unlike the
                 // track tap.
+                if (list.isEmpty()) {
+                    return;
+                }
                 int i = new Random().nextInt(list.size());
                 OnlineRootBean.ContentBean.EntriesBean entriesBean = list.get(i);
                 List<OnlineRootBean.ContentBean.EntriesBean.StreamsBean> streams = entriesBean.getStreams();
@@ -440,7 +447,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             PlaylistSelectDialog playlistSelectDialog = new PlaylistSelectDialog(this, fields, new PlaylistSelectDialog.PlaylistSelectListener() {
                 @Override
                 public void onEdit(String name) {
-                    String url = bean.getUrl() + "?title=" + name;
+                    String url = bean.getUrl() + "?title=" + Uri.encode(name);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
