@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.selnolia.control.phone.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
