@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.Online.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,6 +69,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
     private String url;
     private List<String> mLoadDetailUrls = new ArrayList<>();
     private OnlineRootBean mOnlineRootBean;
+    private String mRootUrl;
     private String artistUrl = "";
     private int errorCount = 0;
 
@@ -443,7 +445,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             new PlaylistSelectDialog(this, fields, new PlaylistSelectDialog.PlaylistSelectListener() {
                 @Override
                 public void onEdit(String name) {
-                    String url = mButton.getUrl() + "?title=" + name;
+                    String url = mButton.getUrl() + "?title=" + Uri.encode(name);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
@@ -461,7 +463,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             EventBus.getDefault().post(new AnyEventType("updateOnlineData"));
             //更新页面状态
             ActionsBean actions = mButton.getContext().getActions();
-            if (mButton.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (mButton.getContext().getUrl().equals(mRootUrl)) {
                 setButton(actions);
             }else{//更新单项数据
                 mEntriesAdapter.updateTrack(mButton.getContext().getUrl(), actions);
@@ -479,6 +481,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             // With null content, the root bean stays unset and the adapter is never attached.
             if (mRootBean.getContent() == null) return;
             mOnlineRootBean = mRootBean;
+            mRootUrl = mRootBean.getUrl();
             mEntriesAdapter.setList(mRootBean.getContent().getEntries());
             final String title = mRootBean.getTitle();
             mRootBean.getCaption();
