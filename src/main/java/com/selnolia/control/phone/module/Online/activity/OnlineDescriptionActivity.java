@@ -52,6 +52,7 @@ public class OnlineDescriptionActivity extends OnlineBaseActivity {
             description_text.setOnClickATagListener(new OnClickATagListener() {
                 @Override
                 public boolean onClick(View view, String text, @Nullable String src) {
+                    if (src == null) return true;
                     if (src.contains("album")){
                         Intent intent = new Intent(mContext, OnlineAlbumActivity.class);
                         intent.putExtra("url",src);

@@ -55,6 +55,7 @@ public class OnlineDescriptionActivity extends OnlineBaseActivity {
                 public boolean onClick(View widget, String spannedText, String href) {
                     // "album" is tested first, so an href containing both words opens the album
                     // screen; other hrefs do nothing but still count as handled.
+                    if (href == null) return true;
                     if (href.contains("album")) {
                         Intent intent = new Intent(mContext, OnlineAlbumActivity.class);
                         intent.putExtra("url", href);
