@@ -462,7 +462,7 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
         // reload.
         if (requestCode == 100 && resultCode == 200) {
             mPresenter.getAccount(label);
-            mRequestKeyMap.put(label, "getAccount");
+            mRequestKeyMap.put(OnlineConstant.getBaseUrl() + label, "getAccount");
         }
     }
 

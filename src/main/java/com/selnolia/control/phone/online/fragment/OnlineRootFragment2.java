@@ -196,7 +196,7 @@ public class OnlineRootFragment2 extends OnlineBaseFragment<OnlinePresenter, Onl
             loginVM.getSharedData().observe(getViewLifecycleOwner(), isLogin -> {
                 if (isLogin) {
                     mPresenter.getAccount(label);
-                    mRequestKeyMap.put(label, "getAccount");
+                    mRequestKeyMap.put(OnlineConstant.getBaseUrl() + label, "getAccount");
                 }
             });
         }

@@ -246,7 +246,7 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == 200) {
             mPresenter.getAccount(label);
-            mRequestKeyMap.put(label,"getAccount");
+            mRequestKeyMap.put(ApiUrls.getApiUrl()+label,"getAccount");
         }
     }
 
@@ -317,7 +317,7 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
             if (buttonsBean.getType().equals("oauth")) {
                 String url = buttonsBean.getUrl();
                 mPresenter.getLoginWebUrl(url.replace("%return%", "http://vendor.example"));
-                mRequestKeyMap.put(url,"getLoginWebUrl");
+                mRequestKeyMap.put(url.replace("%return%", "http://vendor.example"),"getLoginWebUrl");
             }
         }
 
