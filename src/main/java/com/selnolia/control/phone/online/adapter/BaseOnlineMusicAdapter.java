@@ -24,14 +24,14 @@ public abstract class BaseOnlineMusicAdapter<G,VH extends RecyclerView.ViewHolde
 
     /**
      * Skipped when the track index and the music id and type are unchanged. With a header,
-     * positions shift by one, so a not-found -1 becomes 0 and returns before anything is recorded.
-     * Otherwise the new row and the previous row are both redrawn.
+     * positions shift by one, and a not-found -1 stays -1. The new row and the previous row are
+     * both redrawn.
      */
     public void setMusicState(MusicState musicState){
         if (isNotChanged(musicState)) return;
         int groupPosition = findMusicPosition(musicState.getPlayingMusic());
         if(isHasHeader){
-            if(++groupPosition == 0) return;
+            if(++groupPosition == 0) groupPosition = -1;
         }
         notifyItemChanged(groupPosition);
         lastState = musicState;

@@ -83,10 +83,10 @@ public abstract class BaseOnlineMusicAdapter<G, VH extends RecyclerView.ViewHold
         // the header occupies adapter position 0
         if (isHasHeader){
             i +=1;
-            // With a header, a missing match (-1) becomes 0, the header's position. Returning here
-            // leaves the stored state untouched.
+            // With a header, a missing match (-1) becomes 0, the header's position. It is mapped
+            // back to -1 so the previous row is still redrawn and the state is stored.
             if (i == 0){
-                return;
+                i = -1;
             }
         }
         notifyItemChanged(i);

@@ -26,10 +26,10 @@ public abstract class BaseOnlineMusicAdapter<G, VH extends RecyclerView.ViewHold
             return;
         }
         int position = findMusicPosition(musicState.getPlayingMusic());
-        // with a header the adapter position is shifted by one; a missing track becomes 0
+        // with a header the adapter position is shifted by one; a missing track stays -1
         if (isHasHeader)
             if (++position == 0)
-                return;
+                position = -1;
         notifyItemChanged(position);
         lastState = musicState;
         groupSelection = position;
