@@ -271,6 +271,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         mSortPopWin.showAsDropDown(view, (int) (-103 * density), (int) (9 * density));
     }
 
+    /**
+     * Shows the list and keeps it as the snapshot that the search filters.
+     */
+    private void showList(List<FileItem> items) {
+        mFileAdapter.setList(items);
+        mCurrentItems = mFileAdapter.getList();
+    }
+
     private void search(String key) {
         List<FileItem> searchResult = new ArrayList<>();
         if (!Utils.isEmpty(key)) {
@@ -360,8 +368,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             // Saved devices are appended to the cache and the whole list is rebuilt with its head.
             mSmbDevices.addAll(savedSmbs);
             if (mListType == 14) {
-                mFileAdapter.setList(addBackHead(mSmbDevices));
-                mCurrentItems = mFileAdapter.getList();
+                showList(addBackHead(mSmbDevices));
             }
         }
     };
@@ -436,8 +443,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             // Favorites follow the current sort and get a ".." head like other sub-lists.
             sort(favorites);
             List<FileItem> fileItems = addBackHead(favorites);
-            mFileAdapter.setList(fileItems);
-            mCurrentItems = mFileAdapter.getList();
+            showList(fileItems);
         }
     };
 
@@ -611,8 +617,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         }
         mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
-        mFileAdapter.setList(addBackHead(mSmbDevices));
-        mCurrentItems = mFileAdapter.getList();
+        showList(addBackHead(mSmbDevices));
         // The first open starts a scan in mode 1. Later opens show the cached devices and, if no
         // scan is running, the rescan entry that onComplete would otherwise add.
         if (mSmbScanner == null) {
@@ -634,8 +639,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         }
         mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
-        mFileAdapter.setList(addBackHead(mNfsDevices));
-        mCurrentItems = mFileAdapter.getList();
+        showList(addBackHead(mNfsDevices));
         if (mNfsScanner == null) {
             // The first NFS scan probes the preset port on the device's host.
             mNfsScanner = new PortNfsScan(getDevice().getHost(), BrowseConfig.getPresetNfsPort(this));
@@ -684,8 +688,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         // The list shows whatever items the observer holds now; onUpnpList replaces them later.
-        mFileAdapter.setList(mUpnpScanner.getItems());
-        mCurrentItems = mFileAdapter.getList();
+        showList(mUpnpScanner.getItems());
     }
 
     private void stopWatchUpnp() {
@@ -712,8 +715,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             public void onPort(int port) {
                 // A port scan starts from an empty device list and a new scanner.
                 mNfsDevices.clear();
-                mFileAdapter.setList(addBackHead(mNfsDevices));
-                mCurrentItems = mFileAdapter.getList();
+                showList(addBackHead(mNfsDevices));
                 mNfsScanner = new PortNfsScan(getDevice().getHost(), port);
                 mNfsScanner.setOnNfsListener(mNfsListener);
                 mNfsScanner.start();
@@ -724,8 +726,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void depthScanNfs() {
         mNfsDevices.clear();
-        mFileAdapter.setList(addBackHead(mNfsDevices));
-        mCurrentItems = mFileAdapter.getList();
+        showList(addBackHead(mNfsDevices));
         mNfsScanner = new CmdNfsScan(getDevice());
         mNfsScanner.setOnNfsListener(mNfsListener);
         mNfsScanner.start();
@@ -788,8 +789,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                                 // A successful add rebuilds the list with the head and a trailing
                                 // rescan entry.
                                 list.add(new FileItem(141103, getString(R.string.rescan_nfs)));
-                                mFileAdapter.setList(list);
-                                mCurrentItems = mFileAdapter.getList();
+                                showList(list);
                             }
                         }
                     }
@@ -864,8 +864,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onRescan(int way) {
                 mSmbDevices.clear();
-                mFileAdapter.setList(addBackHead(mSmbDevices));
-                mCurrentItems = mFileAdapter.getList();
+                showList(addBackHead(mSmbDevices));
                 // The rescan mode picked in the dialog is passed to the scanner.
                 mSmbScanner = SmbScanner.getInstance(FileActivity.this, getDevice(), way);
                 mSmbScanner.setOnSmbListener(mSmbListener);
@@ -893,8 +892,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void rescanUpnp() {
         mUpnpScanner.search();
-        mFileAdapter.setList(mUpnpScanner.getItems());
-        mCurrentItems = mFileAdapter.getList();
+        showList(mUpnpScanner.getItems());
     }
 
     @Override
