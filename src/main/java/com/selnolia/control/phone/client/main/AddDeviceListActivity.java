@@ -91,11 +91,6 @@ public class AddDeviceListActivity extends BaseOrientationActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            try {
-                                new Gson().fromJson(s, AddDeviceBean.class);
-                            } catch (JsonParseException e) {
-                                return;
-                            }
                             SPUtil.putString(AddDeviceListActivity.this, "config", "zalnorel_devices", s);
                             runOnUiThread(() -> show(s));
                         }
