@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.online.R;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import org.garrotec.tool.recycle.BaseRecyclerAdapter;
@@ -26,14 +26,9 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.OnlineGenresViewHolder> {
 
     /**
-     * Positions that have already been given a random background color.
+     * Random background colors already picked, by position.
      */
-    private List<Integer> positionList = new ArrayList<>();
-
-    /**
-     * Colors picked for the positions in positionList, at the same index.
-     */
-    private List<Integer> colorList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @Override
     public OnlineGenresViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -49,17 +44,13 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
 
         // A color is picked only on the first bind of each position. Later binds reuse that
         // color.
-        int index = positionList.indexOf(position);
-        int color;
-        if (index < 0) {
+        Integer color = colorMap.get(position);
+        if (color == null) {
             Random random = new Random();
             // The color is fully opaque, and each channel is 0–255 because nextInt(256) excludes
             // 256.
             color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            positionList.add(position);
-            colorList.add(color);
-        } else {
-            color = colorList.get(index);
+            colorMap.put(position, color);
         }
         // The title background in the layout must be a GradientDrawable, or this cast throws.
         GradientDrawable drawable = (GradientDrawable) viewHolder.title.getBackground().mutate();

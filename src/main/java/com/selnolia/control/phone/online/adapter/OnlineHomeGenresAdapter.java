@@ -18,8 +18,9 @@ import com.zalnorel.mylibrary.image.GlideApp;
 import com.zalnorel.mylibrary.utils.OnlineUtils;
 import com.selnolia.control.phone.online.R;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -30,9 +31,10 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
  * Genre tiles showing a blurred cover over a random solid background colour.
  */
 public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeGenresAdapter.OnlineHomeGenresViewHolder> {
-    private List<Integer> positionList = new ArrayList<>();
-
-    private List<Integer> colorList = new ArrayList<>();
+    /**
+     * Colors picked for the positions bound so far.
+     */
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
     @Override
@@ -59,15 +61,12 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
         // A colour is picked only the first time a position binds; later binds reapply the
         // colour stored for that position. The background must be a GradientDrawable. Alpha 255
         // keeps it opaque, and each channel ranges from 0 to 255.
-        int index = positionList.indexOf(position);
-        if (index < 0) {
+        if (!colorMap.containsKey(position)) {
             Random random = new Random();
             int intRandom = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            positionList.add(position);
-            colorList.add(intRandom);
-            index = positionList.size() - 1;
+            colorMap.put(position, intRandom);
         }
-        ((GradientDrawable) holder.image.getBackground()).setColor(colorList.get(index));
+        ((GradientDrawable) holder.image.getBackground()).setColor(colorMap.get(position));
     }
 
     class OnlineHomeGenresViewHolder extends RecyclerView.ViewHolder {

@@ -14,21 +14,16 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.OnlineGenresViewHolder> {
 
     /**
-     * Positions that have already been given a random background color.
+     * Random background colors already picked, by position.
      */
-    private List<Integer> positionList = new ArrayList<>();
-
-    /**
-     * Colors picked for the positions in positionList, at the same index.
-     */
-    private List<Integer> colorList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
     @Override
@@ -44,16 +39,12 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
         onlineGenresViewHolder.title.setText(entriesBean.getTitle());
         // A color is picked only on the first bind of each position. Later binds reuse
         // that color.
-        int index = positionList.indexOf(position);
-        int color;
-        if (index < 0) {
+        Integer color = colorMap.get(position);
+        if (color == null) {
             Random random = new Random();
             // Fully opaque, with each channel random in 0..255.
             color = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            positionList.add(position);
-            colorList.add(color);
-        } else {
-            color = colorList.get(index);
+            colorMap.put(position, color);
         }
         ((GradientDrawable) onlineGenresViewHolder.title.getBackground().mutate()).setColor(color);
     }

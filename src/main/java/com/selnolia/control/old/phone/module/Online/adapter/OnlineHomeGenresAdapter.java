@@ -18,8 +18,9 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -27,9 +28,10 @@ import java.util.Random;
  */
 public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeGenresAdapter.OnlineHomeGenresViewHolder> {
 
-    private List<Integer> positionList = new ArrayList<>();
-
-    private List<Integer> colorList = new ArrayList<>();
+    /**
+     * Colors picked for the positions bound so far.
+     */
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
     @Override
@@ -57,8 +59,7 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
         // The color is picked only on the first bind of each position. Later binds reapply the
         // color stored for that position. The background must be a GradientDrawable, or
         // the cast throws.
-        int index = positionList.indexOf(position);
-        if (index < 0) {
+        if (!colorMap.containsKey(position)) {
             Random rand = new Random();
             // Each channel is 0 to 255, and alpha is fixed at 255, so the color is always opaque.
             int r = rand.nextInt(256);
@@ -68,12 +69,10 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
                     g,
                     b);
 
-            positionList.add(position);
-            colorList.add(color);
-            index = positionList.size() - 1;
+            colorMap.put(position, color);
         }
         GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
-        drawable.setColor(colorList.get(index));
+        drawable.setColor(colorMap.get(position));
     }
 
     class OnlineHomeGenresViewHolder extends RecyclerView.ViewHolder {

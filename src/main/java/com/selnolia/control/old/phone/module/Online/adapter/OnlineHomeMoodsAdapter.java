@@ -18,7 +18,6 @@ import com.selnolia.control.old.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.old.phone.module.Online.utils.OnlineUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +29,6 @@ import java.util.Random;
  */
 public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeMoodsAdapter.OnlineHomeMoodsViewHolder> {
 
-    private List<Integer> positionList = new ArrayList<>();
     private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
@@ -55,7 +53,7 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
         } else {
             // Reached only when there are no images. The color is set on the first such bind of a
             // position and never changed afterwards. The background must be a GradientDrawable.
-            if (!positionList.contains(position)) {
+            if (!colorMap.containsKey(position)) {
                 Random rand = new Random();
                 // Each channel is 0 to 255, with alpha fixed at 255.
                 int r = rand.nextInt(256);
@@ -65,7 +63,6 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
                         g,
                         b);
                 colorMap.put(position, color);
-                positionList.add(position);
             }
             GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
             drawable.setColor(colorMap.get(position));
