@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -119,13 +120,22 @@ public class MainActivityTest {
     private void menuThenItem(MainActivity activity, int item) {
         row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.right).performClick();
         ShadowLooper.idleMainLooper();
-        row(shown(R.id.list).findViewById(R.id.list), item).performClick();
+        row(shown(activity, R.id.list).findViewById(R.id.list), item).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The newest shown dialog that holds the view (another, such as the update check's, may open beside it). */
-    private static Dialog shown(int id) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(id) != null).reduce((a, b) -> b).get();
+    /**
+     * The launcher's newest shown dialog that holds the view (another, such as the update check's, may open beside it,
+     * and a screen an earlier test left running may show its own).
+     */
+    private static Dialog shown(MainActivity activity, int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> ownedBy(d, activity) && d.findViewById(id) != null)
+                .reduce((a, b) -> b).get();
+    }
+
+    /** A dialog's context is its theme wrapped around the screen that made it. */
+    private static boolean ownedBy(Dialog dialog, MainActivity activity) {
+        return ((ContextWrapper) dialog.getContext()).getBaseContext() == activity;
     }
 
     @Test
@@ -136,7 +146,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, first.findViewById(R.id.btn_rename).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.btn_del).getVisibility());
         menuThenItem(activity, 0);
-        Dialog edit = shown(R.id.input);
+        Dialog edit = shown(activity, R.id.input);
         ((EditText) edit.findViewById(R.id.input)).setText("Den");
         edit.findViewById(R.id.ok).performClick();
         HomeDeviceItemAdapter adapter = adapter(activity);
@@ -169,8 +179,8 @@ public class MainActivityTest {
         View delete = row(activity.findViewById(R.id.devices_list), 0).findViewById(R.id.btn_del);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.right_button) != null));
-        shown(R.id.right_button).findViewById(R.id.right_button).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> ownedBy(d, activity) && d.findViewById(R.id.right_button) != null));
+        shown(activity, R.id.right_button).findViewById(R.id.right_button).performClick();
         waitFor(() -> adapter(activity).getList().isEmpty());
         assertEquals(0, DatabaseManager.getSession().getZcpDeviceDao().count());
     }

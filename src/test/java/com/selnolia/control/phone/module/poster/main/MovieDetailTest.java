@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -87,7 +88,8 @@ public class MovieDetailTest {
         waitFor(() -> player.videoPlaying && Shadows.shadowOf(details).peekNextStartedActivity() != null);
         Intent remote = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(Video2Activity.class.getName(), remote.getComponent().getClassName());
-        Activity video = Robolectric.buildActivity(Video2Activity.class, remote).setup().get();
+        ActivityController<Video2Activity> remoteScreen = Robolectric.buildActivity(Video2Activity.class, remote).setup();
+        Activity video = remoteScreen.get();
         TextView title = video.findViewById(R.id.video_title);
         waitFor(() -> movie.optString("name").contentEquals(title.getText()));
         layOut(video.getWindow().getDecorView());
@@ -98,6 +100,7 @@ public class MovieDetailTest {
         }
         video.findViewById(R.id.play_or_pause).performClick();
         waitFor(() -> !player.videoPlaying);
+        remoteScreen.destroy(); // its status poll runs on a timer until the screen goes, and would reach later tests
     }
 
     private static JSONObject poster(String name) {
