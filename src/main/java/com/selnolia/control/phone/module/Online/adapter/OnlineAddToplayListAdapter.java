@@ -59,6 +59,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
         super.onBindViewHolder(holder, position);
         if (hasAdd && position == 0) {
             // Clears any image left from a recycled entry row so the background resource shows.
+            Glide.with(holder.itemView.getContext()).clear(holder.icon);
             holder.icon.setImageDrawable(null);
             holder.icon.setBackgroundResource(2131230980);
             holder.title.setText(2131755388);
