@@ -170,7 +170,7 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
         for (int i =0; i<datas.size(); i++){
             if (datas.get(i).getUrl().equals(url)){
                 datas.get(i).setActionsBean(actionsBean);
-                notifyItemChanged(i + 1);
+                notifyItemChanged(isHasHeader ? i + 1 : i);
                 break;
             }
         }

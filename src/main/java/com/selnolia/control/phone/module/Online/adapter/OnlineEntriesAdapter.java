@@ -186,7 +186,7 @@ public class OnlineEntriesAdapter
         if (viewType == 1 && mHeaderView != null) {
             return new EntriesHolder(mHeaderView);
         }else{
-            return new EntriesHolder(LayoutInflater.from(parent.getContext()).inflate(2131493048, null, false));
+            return new EntriesHolder(LayoutInflater.from(parent.getContext()).inflate(2131493048, parent, false));
         }
 
     }
@@ -200,7 +200,7 @@ public class OnlineEntriesAdapter
             // Only the first entry with a matching url is updated.
             if (entries.get(index).getUrl().equals(url)) {
                 entries.get(index).setActionsBean(actions);
-                notifyItemChanged(index+1);
+                notifyItemChanged(isHasHeader ? index + 1 : index);
                 break;
             }
         }

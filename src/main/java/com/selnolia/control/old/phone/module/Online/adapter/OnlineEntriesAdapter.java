@@ -39,7 +39,7 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
         if (viewType == 1 && mHeaderView != null) {
             return new OnlineEntriesViewHolder(mHeaderView);
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.old_app_item_online_entries, null, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.old_app_item_online_entries, viewGroup, false);
         return new OnlineEntriesViewHolder(view);
     }
 
@@ -153,15 +153,15 @@ public class OnlineEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootBean.
     }
 
     /**
-     * Stores actions on the first entry with a matching URL. The +1 converts the data index to an
-     * adapter position under the header.
+     * Stores actions on the first entry with a matching URL. With a header, +1 converts the data
+     * index to an adapter position under it.
      */
     public void updateTrack(String url, ActionsBean actionsBean) {
         List<OnlineRootBean.ContentBean.EntriesBean> list = getList();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getUrl().equals(url)) {
                 list.get(i).setActionsBean(actionsBean);
-                notifyItemChanged(i + 1);
+                notifyItemChanged(isHasHeader ? i + 1 : i);
                 break;
             }
         }
