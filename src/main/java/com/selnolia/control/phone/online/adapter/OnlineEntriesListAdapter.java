@@ -130,6 +130,7 @@ public class OnlineEntriesListAdapter extends BaseRecyclerAdapter<OnlineRootBean
                     .into(viewHolder.image);
             viewHolder.image.setVisibility(View.VISIBLE);
         } else {
+            Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.image);
             // Idagio entries without images show no picture at all.
             if (entriesBean.isIdagio()) {
                 viewHolder.image.setVisibility(View.GONE);
@@ -161,7 +162,7 @@ public class OnlineEntriesListAdapter extends BaseRecyclerAdapter<OnlineRootBean
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getUrl().equals(url)) {
                 list.get(i).setActionsBean(actionsBean);
-                notifyItemChanged(i);
+                notifyItemChanged(isHasHeader ? i + 1 : i);
                 return;
             }
         }

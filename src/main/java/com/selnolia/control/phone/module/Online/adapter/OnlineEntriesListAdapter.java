@@ -109,6 +109,7 @@ public class OnlineEntriesListAdapter
                     .placeholder(placeholderResource)
                     .into(holder.image);
         }else {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
             holder.image.setImageResource(placeholderResource);
         }
 
@@ -130,7 +131,7 @@ public class OnlineEntriesListAdapter
             if (entries.get(index).getUrl().equals(url)) {
                 entries.get(index).setActionsBean(actions);
                 // Only the first entry with a matching url is updated and redrawn.
-                notifyItemChanged(index);
+                notifyItemChanged(isHasHeader ? index + 1 : index);
                 break;
             }
         }

@@ -117,6 +117,7 @@ public class OnlineEntriesListAdapter extends BaseRecyclerAdapter<OnlineRootBean
             Glide.with(onlineEntriesListViewHolder.itemView.getContext()).load(finalUrl).placeholder(placeholderResId).into(onlineEntriesListViewHolder.image);
             onlineEntriesListViewHolder.image.setVisibility(View.VISIBLE);
         } else {
+            Glide.with(onlineEntriesListViewHolder.itemView.getContext()).clear(onlineEntriesListViewHolder.image);
             onlineEntriesListViewHolder.image.setImageResource(placeholderResId);
             onlineEntriesListViewHolder.image.setVisibility(entriesBean.isIdagio() ? View.GONE : View.VISIBLE);
         }
