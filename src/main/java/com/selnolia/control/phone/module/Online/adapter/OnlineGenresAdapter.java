@@ -16,7 +16,9 @@ import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -25,10 +27,11 @@ import java.util.Random;
  */
 public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.GenreViewHolder> {
     /**
-     * Positions already tinted. A position is tinted only on its first bind, and later binds of
-     * that position leave the drawable's colour as it is.
+     * Positions already tinted. A position's colour is chosen only on its first bind, and later
+     * binds of that position reuse that colour.
      */
     private List<Integer> positionList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
     @NonNull
     @Override
     public GenreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -51,11 +54,12 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
 
             // 随机颜色
             int darkColor = Color.argb(255, red, green, blue);
-            // The title's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable)holder.title.getBackground();
-            drawable.setColor(darkColor);
+            colorMap.put(position, darkColor);
             positionList.add(position);
         }
+        // The title's background must be a GradientDrawable, or this cast throws.
+        GradientDrawable drawable = (GradientDrawable)holder.title.getBackground().mutate();
+        drawable.setColor(colorMap.get(position));
     }
 
     class GenreViewHolder extends RecyclerView.ViewHolder {
