@@ -401,7 +401,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
 
     /**
      * Finds the nested entry whose url equals albumId, stores the actions on it, then refreshes
-     * that section's row and the first row whose own url matches. k is a list index without the header offset. Nested
+     * that section's row and the first row whose own url matches. k is a list index; the header, if any, adds one. Nested
      * entries are assumed to have a non-null url. A section with no entries ends the whole scan.
      */
     public void updateTrack(String albumId, ActionsBean actionsBean) {
@@ -417,7 +417,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     for (int k = 0; k < getList().size(); k++) {
                         OnlineRootBean.ContentBean.EntriesBean entriesBean = getList().get(k);
                         if (entriesBean.getUrl() != null && entriesBean.getUrl().equals(albumId)) {
-                            notifyItemChanged(k);
+                            notifyItemChanged(isHasHeader ? k + 1 : k);
                             break;
                         }
                     }

@@ -191,8 +191,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     for (int j = 0; j < getList().size(); j++) {
                         OnlineRootBean.ContentBean.EntriesBean bean = getList().get(j);
                         if (bean.getUrl() != null && bean.getUrl().equals(url)) {
-                            // j is a data index. No header offset is added here.
-                            notifyItemChanged(j);
+                            // j is a data index; the header, if any, adds one.
+                            notifyItemChanged(isHasHeader ? (j + 1) : j);
                             break;
                         }
                     }
@@ -275,6 +275,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     holder.recyclerView.setVisibility(View.VISIBLE);
                     holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                     OnlineEntriesAdapter adapter = new OnlineEntriesAdapter();
+                    onlineEntriesGrideAdapters.remove(holder.recyclerView.getAdapter());
                     onlineEntriesGrideAdapters.add(adapter);
                     holder.recyclerView.setAdapter(adapter);
                     // Vertical lists show at most 5 entries. The more link appears when there are
