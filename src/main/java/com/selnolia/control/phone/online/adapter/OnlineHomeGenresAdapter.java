@@ -66,7 +66,7 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
             int intRandom = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
             colorMap.put(position, intRandom);
         }
-        ((GradientDrawable) holder.image.getBackground()).setColor(colorMap.get(position));
+        ((GradientDrawable) holder.image.getBackground().mutate()).setColor(colorMap.get(position));
     }
 
     class OnlineHomeGenresViewHolder extends RecyclerView.ViewHolder {

@@ -19,15 +19,16 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.tidalmusic.image.ImageRequestOption;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
  * Genre tiles: an image loaded over a randomly tinted background.
  */
 public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeGenresAdapter.HomeGenreViewHolder> {
-    private List<Integer> positionList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
     @NonNull
     @Override
     public HomeGenreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -52,9 +53,9 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
         ((RequestBuilder)com.bumptech.glide.Glide.with(holder.itemView.getContext())
                 .load(imageUrl).f0(new ImageRequestOption(holder.itemView.getContext())))
                 .into(holder.image);
-        // Tint is set only on a position's first bind. Each channel is 0..255 and alpha is 255, so
-        // the tint is opaque.
-        if (!positionList.contains(position)) {
+        // Tint is picked only on a position's first bind; later binds reapply it. Each channel is
+        // 0..255 and alpha is 255, so the tint is opaque.
+        if (!colorMap.containsKey(position)) {
             Random random = new Random();
             int red = random.nextInt(256);
             int green = random.nextInt(256);
@@ -62,11 +63,11 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
 
             // 随机颜色
             int darkColor = Color.argb(255, red, green, blue);
-            // The image's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable)holder.image.getBackground();
-            drawable.setColor(darkColor);
-            positionList.add(position);
+            colorMap.put(position, darkColor);
         }
+        // The image's background must be a GradientDrawable, or this cast throws.
+        GradientDrawable drawable = (GradientDrawable)holder.image.getBackground().mutate();
+        drawable.setColor(colorMap.get(position));
     }
 
     class HomeGenreViewHolder extends RecyclerView.ViewHolder {

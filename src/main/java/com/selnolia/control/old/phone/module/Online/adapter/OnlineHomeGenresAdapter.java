@@ -71,7 +71,7 @@ public class OnlineHomeGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.
 
             colorMap.put(position, color);
         }
-        GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
         drawable.setColor(colorMap.get(position));
     }
 
