@@ -20,8 +20,9 @@ import com.zalnorel.mylibrary.utils.OnlineUtils;
 import com.zalnorel.plexmusic.utils.ImageUtils;
 import com.selnolia.control.phone.online.R;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -32,7 +33,7 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
  * Mood tiles: a blurred image when the entry has images, otherwise a random solid colour.
  */
 public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeMoodsAdapter.OnlineHomeMoodsViewHolder> {
-    private List<Integer> positionList = new ArrayList<>();
+    private Map<Integer, Integer> colorMap = new HashMap<>();
 
     @NonNull
     @Override
@@ -58,13 +59,15 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
                     .transform(new BlurTransformation(5, 5))
                     .transition(DrawableTransitionOptions.with(ImageUtils.getDrawableCrossFadeFactory()))
                     .into(holder.image);
-        } else if (!positionList.contains(position)){
-            Random random = new Random();
-            // Alpha 255 keeps it opaque; each channel ranges from 0 to 255. The background
+        } else {
+            // The colour is picked on a position's first imageless bind and reapplied on later
+            // ones. Alpha 255 keeps it opaque; each channel ranges from 0 to 255. The background
             // drawable must be a GradientDrawable.
-            int intRandom = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-            ((GradientDrawable) holder.image.getBackground()).setColor(intRandom);
-            positionList.add(position);
+            if (!colorMap.containsKey(position)) {
+                Random random = new Random();
+                colorMap.put(position, Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
+            }
+            ((GradientDrawable) holder.image.getBackground().mutate()).setColor(colorMap.get(position));
         }
     }
 

@@ -20,7 +20,9 @@ import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.tidalmusic.image.ImageRequestOption;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -28,6 +30,7 @@ import java.util.Random;
  */
 public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeMoodsAdapter.HomeMoodViewHolder> {
     private List<Integer> positionList = new ArrayList<>();
+    private final Map<Integer, Integer> positionColors = new HashMap<>();
     @NonNull
     @Override
     public HomeMoodViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -50,8 +53,8 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
                     .load(imageUrl).f0(new ImageRequestOption(holder.itemView.getContext())))
                     .into(holder.image);
         } else {
-            // Tint only on the first imageless bind of a position. Later binds keep the drawable's
-            // current colour.
+            // Pick a tint only on the first imageless bind of a position. Later binds reuse the
+            // colour stored for that position.
             if (!positionList.contains(position)) {
                 Random random = new Random();
                 int red = random.nextInt(256);
@@ -60,11 +63,12 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
 
                 // 随机颜色
                 int darkColor = Color.argb(255, red, green, blue);
-                // The image's background must be a GradientDrawable, or this cast throws.
-                GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
-                drawable.setColor(darkColor);
+                positionColors.put(position, darkColor);
                 positionList.add(position);
             }
+            // The image's background must be a GradientDrawable, or this cast throws.
+            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
+            drawable.setColor(positionColors.get(position));
         }
     }
 

@@ -64,7 +64,7 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
                         b);
                 colorMap.put(position, color);
             }
-            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
             drawable.setColor(colorMap.get(position));
         }
     }
