@@ -443,9 +443,9 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
             intent.putExtra("url", url);
             intent.putExtra("image", image);
             intent.putExtra("title", title.getText().toString());
-            // The shared-element animation is used only when the image has a transition name. The
-            // title's own transition name is passed as is.
-            if (imageView.getTransitionName() != null) {
+            // The shared-element animation is used only when the image and the title both have a
+            // transition name.
+            if (imageView.getTransitionName() != null && title.getTransitionName() != null) {
                 ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                         Pair.create(imageView, imageView.getTransitionName()),
                         Pair.create(title, title.getTransitionName()));

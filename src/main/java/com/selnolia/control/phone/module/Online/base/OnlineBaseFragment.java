@@ -403,7 +403,7 @@ public abstract class OnlineBaseFragment<T extends BasePresenter, E extends Base
         intent.putExtra("title",txt.getText().toString());
         // The cover image and the title text animate as two shared elements. The title text is
         // also sent as the "title" extra.
-        if(image.getTransitionName()!=null){
+        if(image.getTransitionName()!=null&&txt.getTransitionName()!=null){
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                     Pair.create(image, image.getTransitionName()),
                     Pair.create(txt, txt.getTransitionName()));
