@@ -73,24 +73,28 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mediaPlayer == null)
-                    mediaPlayer = new MediaPlayer();
-                // reset() returns a reused player to the idle state, which setDataSource requires.
-                mediaPlayer.reset();
+                // The player is read once: the main thread may release and null the field when the
+                // surface is destroyed, and calls on the released player then throw
+                // IllegalStateException, which ends this setup.
+                MediaPlayer player = mediaPlayer;
+                if (player == null)
+                    mediaPlayer = player = new MediaPlayer();
                 try {
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.setSurface(mSurface);
-                    mediaPlayer.prepare();
+                    // reset() returns a reused player to the idle state, which setDataSource requires.
+                    player.reset();
+                    player.setLooping(true);
+                    player.setDataSource(path);
+                    player.setSurface(mSurface);
+                    player.prepare();
                     //加载完成时调用
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            mp.start();
                         }
                     });
                     //缓冲进度监听
-                    mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+                    player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                         @Override
                         public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
                             //缓冲完成时通知开始播放
@@ -100,7 +104,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                         }
                     });
                     //播放完成时调用
-                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             if (onPlayStartListener != null) {
@@ -108,8 +112,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                             }
                         }
                     });
-                    mediaPlayer.start();
-                } catch (IOException e) {
+                    player.start();
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -139,6 +143,9 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     public int getProgress() {
         if (mediaPlayer != null) {
             int max = mediaPlayer.getDuration();
+            if (max <= 0) {
+                return 0;
+            }
             int current = mediaPlayer.getCurrentPosition();
             // Integer percent of elapsed time. For example, 30000 of 120000 ms gives 25.
             return current * 100 / max;
@@ -198,12 +205,16 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (mediaPlayer != null) {
             // Releasing and nulling the player on surface loss makes the next
-            // onSurfaceTextureAvailable rebuild playback from the saved path. Returning false
-            // tells TextureView not to release the SurfaceTexture itself.
+            // onSurfaceTextureAvailable rebuild playback from the saved path.
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override

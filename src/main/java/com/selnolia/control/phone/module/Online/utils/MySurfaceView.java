@@ -11,6 +11,7 @@ import android.view.TextureView;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * TextureView that plays a looping video from dataPath onto a surface built from its own texture.
@@ -66,6 +67,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
             // Formats milliseconds as a clock time, so values wrap at one hour, e.g. 3,725,000 ms
             // shows 02:05.
             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             mtime = "" + formatter.format(time);
         }
         return mtime;
@@ -76,6 +78,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         if (mediaPlayer != null) {
             long time = mediaPlayer.getDuration();
             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             mtime = "" + formatter.format(time);
         }
         return mtime;
@@ -84,6 +87,9 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     public int getProgress() {
         if (mediaPlayer != null) {
             int time = mediaPlayer.getDuration();
+            if (time <= 0) {
+                return 0;
+            }
             // Percentage played, e.g. 30,000 of 120,000 ms gives 25.
             return mediaPlayer.getCurrentPosition() * 100 / time;
         } else {
@@ -112,9 +118,12 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Returning false means the TextureView does not release the SurfaceTexture itself after
-        // this call.
-        return false;
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        // Returning true means the TextureView releases the SurfaceTexture itself after this call.
+        return true;
     }
 
     @Override
@@ -128,22 +137,26 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mediaPlayer == null)
-                    mediaPlayer = new MediaPlayer();
-                // reset() returns a reused player to idle so a new data source can be set.
-                mediaPlayer.reset();
+                // The player is read once: the main thread may release and null the field when the
+                // surface is destroyed, and calls on the released player then throw
+                // IllegalStateException, which ends this setup.
+                MediaPlayer player = mediaPlayer;
+                if (player == null)
+                    mediaPlayer = player = new MediaPlayer();
                 try {
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.setDataSource(path);
-                    mediaPlayer.setSurface(surface);
-                    mediaPlayer.prepare();
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    // reset() returns a reused player to idle so a new data source can be set.
+                    player.reset();
+                    player.setLooping(true);
+                    player.setDataSource(path);
+                    player.setSurface(surface);
+                    player.prepare();
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();
+                            mp.start();
                         }
                     });
-                    mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+                    player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                         @Override
                         public void onBufferingUpdate(MediaPlayer mp, int percent) {
                             //media player caches 100% then video can go
@@ -153,7 +166,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                         }
                     });
 
-                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             if (playStartListener != null) {
@@ -161,8 +174,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                             }
                         }
                     });
-                    mediaPlayer.start();
-                } catch (IOException e) {
+                    player.start();
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }

@@ -11,6 +11,7 @@ import android.view.TextureView;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * TextureView that plays a looping video through MediaPlayer. Only the two-argument constructor
@@ -72,24 +73,28 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mediaPlayer == null) {
-                    mediaPlayer = new MediaPlayer();
+                // The player is read once: the main thread may release and null the field when the
+                // surface is destroyed, and calls on the released player then throw
+                // IllegalStateException, which ends this setup.
+                MediaPlayer player = mediaPlayer;
+                if (player == null) {
+                    mediaPlayer = player = new MediaPlayer();
                 }
-                // reset() returns the player to idle so that setDataSource may be called again.
-                mediaPlayer.reset();
                 try {
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.setDataSource(path);//设置视频路径
-                    mediaPlayer.setSurface(mSurface);
-                    mediaPlayer.prepare();
+                    // reset() returns the player to idle so that setDataSource may be called again.
+                    player.reset();
+                    player.setLooping(true);
+                    player.setDataSource(path);//设置视频路径
+                    player.setSurface(mSurface);
+                    player.prepare();
 
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            mediaPlayer.start();//异步开始
+                            mp.start();//异步开始
                         }
                     });
-                    mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+                    player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                         @Override
                         public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
                             if (i >= 100) {//缓冲到100%时通知监听器开始播放
@@ -100,7 +105,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                         }
                     });
 
-                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                             @Override
                                                             public void onCompletion(MediaPlayer mediaPlayer) {
                                                                 if (onPlayStartListener != null) {
@@ -109,8 +114,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                                                             }
                                                         }
                     );
-                    mediaPlayer.start();
-                } catch (IOException e) {
+                    player.start();
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -142,8 +147,10 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     public int getProgress() {
         if (mediaPlayer != null) {
             int total= mediaPlayer.getDuration();
-            // Example: position 30000 of 120000 ms gives 25. A duration of 0 makes the integer
-            // division throw ArithmeticException.
+            // Example: position 30000 of 120000 ms gives 25. An unknown duration gives 0.
+            if (total <= 0) {
+                return 0;
+            }
             int progress = (mediaPlayer.getCurrentPosition() * 100) / total;
             return progress;
         } else {
@@ -157,6 +164,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
             long currentPosition = (long) mediaPlayer.getCurrentPosition();
             // Only minutes and seconds are shown, so 3725000 ms (1 h 2 min 5 s) prints as 02:05.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             currentTime = currentTime + simpleDateFormat.format(currentPosition);
         }
         return currentTime;
@@ -167,6 +175,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         if (mediaPlayer != null) {
             long currentPosition = (long) mediaPlayer.getDuration();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             currentTime = currentTime + simpleDateFormat.format(currentPosition);
         }
         return currentTime;
@@ -197,7 +206,12 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // true: the TextureView releases the SurfaceTexture itself.
+        return true;
     }
 
     @Override
