@@ -25,10 +25,13 @@ class AllSearchActivity : BaseActivity() {
     }
 
     private fun initView() {
-        allSearchFragment = AllSearchFragment()
-        // The fragment gets the activity's fragment manager before it is added.
+        allSearchFragment = supportFragmentManager.findFragmentById(R.id.fl_content) as? AllSearchFragment
+            ?: AllSearchFragment()
+        // The fragment gets the activity's fragment manager, and a new one is then added.
         allSearchFragment.setFm(supportFragmentManager)
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, allSearchFragment).commit()
+        if (!allSearchFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, allSearchFragment).commit()
+        }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
