@@ -48,7 +48,8 @@ object HandleClick {
             } else {
                 val url = entriesBean.url
                 if (OrientationUtil.getOrientation()) {
-                    val intent = Intent(context.get(), OnlineDirectoryActivity::class.java)
+                    val ctx = context.get() ?: return
+                    val intent = Intent(ctx, OnlineDirectoryActivity::class.java)
                     intent.putExtra("title", entriesBean.title)
                     intent.putExtra("label", "into")
                     intent.putExtra("url", url)
@@ -122,14 +123,14 @@ object HandleClick {
      * Unlike the overload below, this always starts the activity, whatever the orientation.
      */
     fun startOnlineArtistActivity(url: String?) {
-        val intent = Intent(context.get(), OnlineArtistActivity::class.java)
+        val intent = Intent(context.get() ?: return, OnlineArtistActivity::class.java)
         intent.putExtra("url", url)
         context.get()?.startActivity(intent)
     }
 
     fun startOnlineArtistActivity(url: String?, image: String?, fragmentListener: OnFragmentListener?) {
         if (OrientationUtil.getOrientation()) {
-            val intent = Intent(context.get(), OnlineArtistActivity::class.java)
+            val intent = Intent(context.get() ?: return, OnlineArtistActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("image", image)
             context.get()?.startActivity(intent)
@@ -149,7 +150,7 @@ object HandleClick {
      * Always starts the activity and sends no isAlbum extra.
      */
     fun startOnlineAlbumActivity(url: String?, image: String?, isTrack: Boolean) {
-        val intent = Intent(context.get(), OnlineAlbumActivity::class.java)
+        val intent = Intent(context.get() ?: return, OnlineAlbumActivity::class.java)
         intent.putExtra("url", url)
         intent.putExtra("image", image)
         intent.putExtra("isTrack", isTrack)
@@ -162,7 +163,7 @@ object HandleClick {
      */
     fun startOnlineAlbumActivity(isAlbum: Boolean, url: String?, image: String?, isTrack: Boolean, fragmentListener: OnFragmentListener?) {
         if (OrientationUtil.getOrientation()) {
-            val intent = Intent(context.get(), OnlineAlbumActivity::class.java)
+            val intent = Intent(context.get() ?: return, OnlineAlbumActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("image", image)
             intent.putExtra("isAlbum", isAlbum)
