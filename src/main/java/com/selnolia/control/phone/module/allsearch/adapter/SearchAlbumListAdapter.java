@@ -79,6 +79,7 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
             String artistName = MusicUtil.getArtistName(album.getArtists());
             if (!TextUtils.isEmpty(artistName)) {
                 holder.artist.setText(artistName);
+                holder.artist.setVisibility(View.VISIBLE);
             } else
                 holder.artist.setVisibility(View.GONE);
         } else if (bean.isAirableMusic()) {
@@ -88,6 +89,7 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
             String artist = entriesBean.getArtist() != null ? entriesBean.getArtist().getTitle() : "";
             if (!TextUtils.isEmpty(artist)) {
                 holder.artist.setText(artist);
+                holder.artist.setVisibility(View.VISIBLE);
             } else
                 holder.artist.setVisibility(View.GONE);
 
