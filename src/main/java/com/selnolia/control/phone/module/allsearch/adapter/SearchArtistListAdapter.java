@@ -134,16 +134,17 @@ public class SearchArtistListAdapter extends BaseRecyclerAdapter<SearchContentBe
             HandleClick.INSTANCE.init(context).onAirableItemClick(entriesBean,fragmentListener);
         }else if (artistsX.isKkboxMusic()){
             BoxArtist artist = JsonUtils.covert(artistsX.getResultJson(), BoxArtist.class);
+            String artistImageUrl = artist.getImages().isEmpty() ? null : artist.getImages().get(0).getUrl();
             // Only the first image URL is passed on as the artist image.
             if (OrientationUtil.getOrientation()){
                 context.startActivity(new Intent(context, KKBoxArtistActivity.class)
                         .putExtra("title",artist.getName())
                         .putExtra("artistId",artist.getId())
-                        .putExtra("artistImageUrl", artist.getImages().get(0).getUrl()));
+                        .putExtra("artistImageUrl", artistImageUrl));
             }else {
                 bundle.putString("title",artist.getName());
                 bundle.putString("artistId",artist.getId());
-                bundle.putString("artistImageUrl", artist.getImages().get(0).getUrl());
+                bundle.putString("artistImageUrl", artistImageUrl);
                 KKBoxArtistFragment fragment = new KKBoxArtistFragment();
                 fragment.setArguments(bundle);
                 if (fragmentListener!=null){
