@@ -112,6 +112,7 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
         // fromType 0 uses the bundled internal logo. Other sources load a remote icon with both
         // Glide caches bypassed, so it is fetched again on every bind.
         if (bean.getFromType() == 0) {
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         } else {
             GlideApp.with(context).load(bean.getIconUrl()).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.fromIcon);

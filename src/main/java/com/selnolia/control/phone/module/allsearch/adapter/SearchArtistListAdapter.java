@@ -94,6 +94,7 @@ public class SearchArtistListAdapter extends BaseRecyclerAdapter<SearchContentBe
         // Source type 0 uses the bundled internal logo. Every other source loads its icon from the
         // row's icon URL with both Glide caches off, so the icon is fetched again on each bind.
         if (artistsX.getFromType()==0){
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         }else {
             GlideApp.with(context)

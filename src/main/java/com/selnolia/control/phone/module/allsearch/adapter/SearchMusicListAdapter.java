@@ -360,6 +360,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
         // fromType 0 uses the built-in logo. Other sources load an icon URL with the disk and
         // memory caches bypassed, so it is fetched again on every bind.
         if (data.getFromType() == 0) {
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         } else {
             GlideApp.with(context).load(data.getIconUrl()).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.fromIcon);

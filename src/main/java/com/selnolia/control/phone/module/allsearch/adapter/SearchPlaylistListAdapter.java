@@ -134,6 +134,7 @@ public class SearchPlaylistListAdapter extends BaseRecyclerAdapter<SearchContent
         }
         //内部搜索
         if(item.getFromType() ==0){
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         }else {
             GlideApp.with(context).load(item.getIconUrl())

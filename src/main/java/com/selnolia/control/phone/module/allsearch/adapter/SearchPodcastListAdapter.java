@@ -105,6 +105,7 @@ public class SearchPodcastListAdapter extends BaseRecyclerAdapter<SearchContentB
         }
         //内部搜索
         if(item.getFromType() ==0){
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         }else {
             GlideApp.with(context).load(item.getIconUrl())

@@ -97,6 +97,7 @@ public class SearchStationListAdapter extends BaseRecyclerAdapter<SearchContentB
         // A fromType of 0 uses the built-in logo. Other values load iconUrl with both disk and
         // memory cache off, so the icon is fetched on every bind.
         if (dataBean.getFromType() == 0) {
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         } else {
             GlideApp.with(context).load(dataBean.getIconUrl()).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.fromIcon);

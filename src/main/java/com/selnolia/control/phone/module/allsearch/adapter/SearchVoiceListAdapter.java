@@ -202,6 +202,7 @@ public class SearchVoiceListAdapter extends BaseRecyclerAdapter<SearchContentBea
             }
         }
         if (dataBean.getFromType() == 0) {
+            GlideApp.with(context).clear(holder.fromIcon);
             holder.fromIcon.setImageResource(R.drawable.playqueue_coverlogo_internal);
         } else {
             GlideApp.with(context).load(dataBean.getIconUrl()).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.fromIcon);
