@@ -78,6 +78,7 @@ public class SearchStationListAdapter extends BaseRecyclerAdapter<SearchContentB
             OnlineRootBean.ContentBean.EntriesBean entriesBean = JsonUtils.covert(dataBean.getResultJson(), OnlineRootBean.ContentBean.EntriesBean.class);
             holder.title.setText(entriesBean.getTitle());
             holder.info.setText(dataBean.getSubtitle());
+            holder.info.setVisibility(View.VISIBLE);
             GlideApp.with(context).load(dataBean.getAlbumUrl()).placeholder(R.drawable.img_track_bg).into(holder.coverImage);
             List<String> id = entriesBean.getId();
             // Only ids with at least three elements are matched. The hash of the third element is
