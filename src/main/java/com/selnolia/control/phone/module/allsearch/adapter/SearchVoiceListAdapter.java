@@ -147,9 +147,9 @@ public class SearchVoiceListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 }
                 if (select != -1) {
                     notifyItemChanged(select);
-                    selectPosition = select;
                 }
-            } else {
+                selectPosition = select;
+            } else if (select != -1) {
                 // On the same row, a redraw still runs so the indicator follows play and pause
                 // changes.
                 notifyItemChanged(select);
