@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.allsearch.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -51,7 +52,7 @@ public class AllSearchApi {
     }
     public void searchPlatformContentByType(Object tag, String onlineTags, String searchType, String keyWord, AbsCallback<SearchContentBean> callBack){
         // Values fill the query in this order: tags, searchType, keyword.
-        GetRequest<SearchContentBean> request =OkGo.<SearchContentBean>get( baseUrl + String.format(URL_SEARCH_PLATFORM_CONTENT_BY_TYPE, onlineTags, searchType, keyWord))
+        GetRequest<SearchContentBean> request =OkGo.<SearchContentBean>get( baseUrl + String.format(URL_SEARCH_PLATFORM_CONTENT_BY_TYPE, onlineTags, searchType, Uri.encode(keyWord)))
                 .tag(tag);
         request.execute(callBack);
     }
