@@ -91,6 +91,8 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
      */
     private var currentPos: Int = 0
     private var fragmentManager: FragmentManager? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
 
     fun setFm(fm: FragmentManager) {
@@ -243,7 +245,9 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
         // type.
         binding.viewPager.currentItem = currentPos
         //更新tab切换
-        TabLayoutMediator(binding.searchResultTabs, binding.viewPager) { _, _ -> }.attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.searchResultTabs, binding.viewPager) { _, _ -> }
+        tabMediator?.attach()
         for (i in 0 until binding.searchResultTabs.tabCount) {
             val tabLayout = binding.searchResultTabs.getTabAt(i)
             tabLayout?.let {
@@ -257,7 +261,8 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
             }
         }
         //添加tab切换监听
-        binding.searchResultTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.searchResultTabs.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 binding.viewPager.setCurrentItem(tab.position, false)
                 setTabItemSelectedStyle(tab, true)
@@ -271,7 +276,8 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        }
+        binding.searchResultTabs.addOnTabSelectedListener(tabSelectedListener!!)
         binding.searchResultLayout.visibility = View.VISIBLE
         //记录搜索记录
         MusicSearchUtils.saveMusicPlatformSearchHistory(requireContext(),searchKeyword)
@@ -388,6 +394,7 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
     fun getSoundCloudToken() {
         // Returns without a request when the fragment has no context.
         if (context != null) {
+            val appContext = requireContext().applicationContext
             val soundCloudApi = SoundCloudApi.getInstance(requireContext())
             soundCloudApi.userInfo.enqueue(object : Callback<SoundUserInfo?> {
                 override fun onResponse(
@@ -396,7 +403,7 @@ class AllSearchFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionLi
                 ) {
                     val userInfo = response.body()
                     if (userInfo != null) {
-                        SoundUserManager.getInstance(requireContext()).saveUserInfo(userInfo)
+                        SoundUserManager.getInstance(appContext).saveUserInfo(userInfo)
                     }
                 }
 
