@@ -305,4 +305,10 @@ public class SourceInOutputActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
