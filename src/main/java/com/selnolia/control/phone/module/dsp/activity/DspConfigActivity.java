@@ -253,9 +253,12 @@ public class DspConfigActivity extends DspBaseActivity<DspPresenter, DspModel> i
     Runnable saveRunnable = new Runnable() {
         @Override
         public void run() {
-            // The edited list is written into the left-channel slot before serialising, so the
-            // JSON carries the latest volumes.
-            mDspConfigBean.setAudioTunningEQList(audioTunningEQList);
+            // For a left-channel config, the edited list is written into the left-channel slot
+            // before serialising, so the JSON carries the latest volumes. A right-channel list is
+            // already the bean's own list.
+            if (!isRight()) {
+                mDspConfigBean.setAudioTunningEQList(audioTunningEQList);
+            }
             mPresenter.saveDSPConfig(new Gson().toJson(mDspConfigBean));
             // This activity is registered on EventBus, so it also receives this bean through its
             // own onEvent(DspConfigBean) and refreshes the slider, delay and loudness views.
