@@ -40,6 +40,7 @@ public class DspDelayActivity extends DspBaseActivity<DspPresenter, DspModel> im
     private int max;
     private double unit = 1;
     private GeqConfig geqConfig;
+    private boolean savePending;
 
     @Override
     public View getLayout() {
@@ -271,6 +272,7 @@ public class DspDelayActivity extends DspBaseActivity<DspPresenter, DspModel> im
         // Debounces saving: toggles within saveDelay replace the pending save, so only the last
         // unit is sent.
         mHandler.removeCallbacks(saveRunnable);
+        savePending = true;
         mHandler.postDelayed(saveRunnable, saveDelay);
     }
 
@@ -278,6 +280,7 @@ public class DspDelayActivity extends DspBaseActivity<DspPresenter, DspModel> im
         @Override
         public void run() {
             // The whole config is sent as JSON, carrying both delays and the unit.
+            savePending = false;
             mPresenter.saveDSPConfig(new Gson().toJson(mDspConfigBean));
         }
     };
@@ -306,7 +309,11 @@ public class DspDelayActivity extends DspBaseActivity<DspPresenter, DspModel> im
         // A null response or a response without a config leaves the screen unchanged.
         if(bean != null && bean.getDspConfig() != null){
             binding.tip.setText(bean.getLeftTip() + "\n" + bean.getRightTip());
+            int localUnit = mDspConfigBean.getUnit();
             mDspConfigBean = bean.getDspConfig();
+            if (savePending) {
+                mDspConfigBean.setUnit(localUnit);
+            }
             binding.tvLeft.setText(getDelayString(mDspConfigBean.getLeftDelay()));
             binding.tvRight.setText(getDelayString(mDspConfigBean.getRightDelay()));
             // Posting the updated config makes DspConfigListActivity reload its list. The arrow

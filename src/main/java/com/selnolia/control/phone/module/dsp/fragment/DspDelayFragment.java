@@ -47,6 +47,7 @@ public class DspDelayFragment extends DspBaseFragment<DspPresenter, DspModel>
     private FragmentDspDelayBinding binding;
     private DspConfigListBean.DspConfigBean mDspConfigBean;
     private GeqConfig geqConfig;
+    private boolean savePending;
     /**
      * The step used by the up and down buttons. It is always 1.0 here, so a press changes the
      * delay by one whole unit.
@@ -129,6 +130,7 @@ public class DspDelayFragment extends DspBaseFragment<DspPresenter, DspModel>
     Runnable saveRunnable = new Runnable() {
         @Override
         public void run() {
+            savePending = false;
             mPresenter.saveDSPConfig(new Gson().toJson(mDspConfigBean));
         }
     };
@@ -225,6 +227,7 @@ public class DspDelayFragment extends DspBaseFragment<DspPresenter, DspModel>
     private void save() {
         // Taps within saveDelay collapse into a single save that carries the latest bean.
         mHandler.removeCallbacks(saveRunnable);
+        savePending = true;
         mHandler.postDelayed(saveRunnable, saveDelay);
     }
 
@@ -289,7 +292,11 @@ public class DspDelayFragment extends DspBaseFragment<DspPresenter, DspModel>
             binding.tip.setText(bean.getLeftTip() + "\n" + bean.getRightTip());
             // The server's bean replaces the local one. Posting it makes DspConfigListFragment
             // reload its first page.
+            int localUnit = mDspConfigBean.getUnit();
             mDspConfigBean = bean.getDspConfig();
+            if (savePending) {
+                mDspConfigBean.setUnit(localUnit);
+            }
             binding.tvLeft.setText(getDelayString(mDspConfigBean.getLeftDelay()));
             binding.tvRight.setText(getDelayString(mDspConfigBean.getRightDelay()));
             EventBus.getDefault().post(mDspConfigBean);
