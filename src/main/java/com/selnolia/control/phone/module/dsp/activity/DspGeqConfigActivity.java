@@ -524,9 +524,9 @@ public class DspGeqConfigActivity extends DspBaseActivity<DspPresenter, DspModel
         // Replaces the held bean, including the one this activity posts itself after saving, and
         // then reloads the list for the selected side.
         mDspConfigBean = bean;
+        audioTunningEQListRight = bean.getAudioTunningEQListRight();
         if (isRight) {
             audioTunningEQList = bean.getAudioTunningEQListRight();
-            audioTunningEQListRight = mDspConfigBean.getAudioTunningEQListRight();
         } else {
             audioTunningEQList = bean.getAudioTunningEQList();
         }
