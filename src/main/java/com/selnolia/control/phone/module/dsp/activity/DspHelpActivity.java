@@ -9,6 +9,7 @@ import com.selnolia.control.phone.databinding.ActivityDspHelpBinding;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -72,7 +73,11 @@ public class DspHelpActivity extends DspBaseActivity {
                 try {
                     URL netUrl = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) netUrl.openConnection();
-                    binding.pdfView.fromStream(conn.getInputStream())
+                    final InputStream input = conn.getInputStream();
+                    binding.pdfView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                    binding.pdfView.fromStream(input)
                             .enableSwipe(true) // 支持滑动切换页面
                             .swipeHorizontal(false) // 支持上下滚动
                             .enableDoubletap(true) // 支持双击放大缩小
@@ -92,10 +97,19 @@ public class DspHelpActivity extends DspBaseActivity {
                             }) // 在资源加载完成后执行
                             .defaultPage(0) // 设置默认第一页
                             .load();
+                        }
+                    });
 
                 } catch (IOException e) {
-                    // On an IOException the progress indicator is left showing.
+                    // On an IOException the progress indicator is hidden on the UI thread.
                     e.printStackTrace();
+                    binding.pdfView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.progress.hide();
+                            binding.progress.setVisibility(View.GONE);
+                        }
+                    });
                 }
             }
         });

@@ -15,6 +15,7 @@ import com.selnolia.control.phone.tool.TUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -74,7 +75,11 @@ public class DspHelpFragment extends DspBaseFragment {
                 try {
                     URL mPdfUrl = new URL(url);
                     HttpURLConnection connection = (HttpURLConnection) mPdfUrl.openConnection();
-                    binding.pdfView.fromStream(connection.getInputStream())
+                    final InputStream input = connection.getInputStream();
+                    binding.pdfView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                    binding.pdfView.fromStream(input)
                             .enableSwipe(true)
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
@@ -94,6 +99,8 @@ public class DspHelpFragment extends DspBaseFragment {
                             })
                             .defaultPage(0)
                             .load();
+                        }
+                    });
                 } catch (IOException e) {
                     // Only the stack trace is printed, and nothing on this path hides the progress
                     // indicator.
