@@ -331,7 +331,7 @@ public class DspLhpfActivity extends DspBaseActivity<DspPresenter, DspModel> imp
                 // These 20 and 20000 limits are fixed numbers. The button's enabled state in
                 // setHFEnable uses LHPFMin and LHPFMax instead.
                 if (hpfValue > 20) {
-                    hpfValue -= unit;
+                    hpfValue = Math.max(hpfValue - unit, geqConfig.getLhpf().getLHPFMin());
                     double value = new BigDecimal(hpfValue).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                     // The label is set first, but setValue moves the slider, and onProgressChanged
                     // then rewrites the label from the progress, at 0.1 Hz resolution.
@@ -343,7 +343,7 @@ public class DspLhpfActivity extends DspBaseActivity<DspPresenter, DspModel> imp
                 String hpf = binding.tvHpf.getText().toString();
                 double hpfValue = Double.parseDouble(hpf.substring(0, hpf.length() - 2));
                 if (hpfValue < 20000) {
-                    hpfValue += unit;
+                    hpfValue = Math.min(hpfValue + unit, geqConfig.getLhpf().getLHPFMax());
                     double value = new BigDecimal(hpfValue).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                     binding.tvHpf.setText(value + "Hz");
@@ -355,7 +355,7 @@ public class DspLhpfActivity extends DspBaseActivity<DspPresenter, DspModel> imp
                 String lpf = binding.tvLpf.getText().toString();
                 double lpfValue = Double.parseDouble(lpf.substring(0, lpf.length() - 2));
                 if (lpfValue > 20) {
-                    lpfValue -= unit;
+                    lpfValue = Math.max(lpfValue - unit, geqConfig.getLhpf().getLHPFMin());
                     double value = new BigDecimal(lpfValue).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                     binding.tvLpf.setText(value + "Hz");
@@ -366,7 +366,7 @@ public class DspLhpfActivity extends DspBaseActivity<DspPresenter, DspModel> imp
                 String lpf = binding.tvLpf.getText().toString();
                 double lpfValue = Double.parseDouble(lpf.substring(0, lpf.length() - 2));
                 if (lpfValue < 20000) {
-                    lpfValue += unit;
+                    lpfValue = Math.min(lpfValue + unit, geqConfig.getLhpf().getLHPFMax());
                     double value = new BigDecimal(lpfValue).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.tvLpf.setText(value + "Hz");
                     setValue(value, 0);

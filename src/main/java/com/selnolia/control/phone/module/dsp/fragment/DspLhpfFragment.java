@@ -214,7 +214,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
                 // The step buttons bound the label at 20 and 20000 Hz; setHFEnable separately
                 // disables them at the configured min and max.
                 if (v1 > 20) {
-                    v1 = v1 - unit;
+                    v1 = Math.max(v1 - unit, geqConfig.getLhpf().getLHPFMin());
                     // Rounding removes float drift from repeated steps, e.g. 100.1 + 0.1 would
                     // print as 100.19999999999999.
                     double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -226,7 +226,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
                 String text = binding.tvHpf.getText().toString();
                 double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
                 if (v1 < 20000) {
-                    v1 = v1 + unit;
+                    v1 = Math.min(v1 + unit, geqConfig.getLhpf().getLHPFMax());
                     double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.tvHpf.setText(b + "Hz");
                     setValue(b, 1);
@@ -236,7 +236,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
                 String text = binding.tvLpf.getText().toString();
                 double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
                 if (v1 > 20) {
-                    v1 = v1 - unit;
+                    v1 = Math.max(v1 - unit, geqConfig.getLhpf().getLHPFMin());
                     double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.tvLpf.setText(b + "Hz");
                     setValue(b, 0);
@@ -246,7 +246,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
                 String text = binding.tvLpf.getText().toString();
                 double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
                 if (v1 < 20000) {
-                    v1 = v1 + unit;
+                    v1 = Math.min(v1 + unit, geqConfig.getLhpf().getLHPFMax());
                     double b = new BigDecimal(v1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.tvLpf.setText(b + "Hz");
                     setValue(b, 0);
