@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.garrotec.tool.recycle.BaseRecyclerAdapter;
@@ -554,7 +555,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
                 eqFrSelectBean = data.get(position);
                 //获取对应的指定的滤波等
                 currentAudioTunningEQ = mEqList.get(position);
-                binding.dspGSeekBar.setProgress(currentAudioTunningEQ.getVolume() + 300);
+                binding.dspGSeekBar.setProgress((int) (currentAudioTunningEQ.getVolume() - geqConfig.getVolume().getMin() * 10));
                 binding.tvG.setText(currentAudioTunningEQ.getGain()+"dB");
                 binding.tvFc.setText(currentAudioTunningEQ.getFc()+"");
                 binding.tvQ.setText(currentAudioTunningEQ.getQ()+"");
@@ -574,7 +575,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The value is shown live while dragging; the band is updated and saved only when the
             // drag stops.
-            binding.tvG.setText(String.format("%.1f",(double)(progress/10f+geqConfig.getGain().getGainMin()))+"dB");
+            binding.tvG.setText(String.format(Locale.US,"%.1f",(double)(progress/10f+geqConfig.getGain().getGainMin()))+"dB");
         }
 
         @Override
@@ -599,7 +600,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Q steps are hundredths: progress 131 with a 0.1 minimum shows 1.41.
-            binding.tvQ.setText(""+String.format("%.2f",(double)(progress/100f+geqConfig.getQ().getqMin())));
+            binding.tvQ.setText(""+String.format(Locale.US,"%.2f",(double)(progress/100f+geqConfig.getQ().getqMin())));
         }
 
         @Override
@@ -691,6 +692,9 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
     }
 
     private void loadChart() {
+        if (xyList == null){
+            return;
+        }
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // The start values are inverted so the first point replaces both. With only one curve
         // nothing updates them, and the first-load centre is (-60 + 60) / 2 = 0.

@@ -838,6 +838,9 @@ public class DspPeqFragment extends DspBaseFragment<DspPresenter, DspModel>
      * is drawn thicker in white.
      */
     private void loadChart() {
+        if (xyList == null) {
+            return;
+        }
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // Starts inverted so the first band sample replaces both bounds. The final curve is not
         // counted.
