@@ -104,7 +104,9 @@ public class EQListAdapter extends BaseRecyclerAdapter<DspConfigListBean.DspConf
     DspConfigListBean.DspConfigBean item = getItem(position);
     holder.title.setText(item.getName());
     initChart(holder.chart);
-    ThreadPoolFactory.getInstance().getThreadPool().execute(new ChartRunnable(holder.chart, item.getId(),item.getIsRight()));
+    ChartRunnable chartRunnable = new ChartRunnable(holder.chart, item.getId(),item.getIsRight());
+    holder.chart.setTag(chartRunnable);
+    ThreadPoolFactory.getInstance().getThreadPool().execute(chartRunnable);
     holder.chart.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -153,6 +155,9 @@ public class EQListAdapter extends BaseRecyclerAdapter<DspConfigListBean.DspConf
           , id, false,isRight))).execute(new StringCallback() {
         @Override
         public void onSuccess(String s, Call call, Response response) {
+          if (chart.getTag() != ChartRunnable.this) {
+            return;
+          }
           try {
             DspGeqXYBean bean = new Gson().fromJson(s, DspGeqXYBean.class);
             if (bean != null) {
