@@ -69,7 +69,9 @@ public class EQSelectAdapter  extends BaseRecyclerAdapter<DspConfigListBean.DspC
         // Every bind restyles the chart and starts a new request; a recycled holder keeps its
         // previous curve until the new response is set.
         initChart(holder.chart);
-        ThreadPoolFactory.getInstance().getThreadPool().execute(new ChartRunnable(holder.chart,item.getId(),item.getIsRight()));
+        ChartRunnable chartRunnable=new ChartRunnable(holder.chart,item.getId(),item.getIsRight());
+        holder.chart.setTag(chartRunnable);
+        ThreadPoolFactory.getInstance().getThreadPool().execute(chartRunnable);
 
         // The chart consumes touches, so taps on it are passed on as a click on the whole row.
         holder.chart.setOnClickListener(v->onItemClick(holder.itemView,holder));
@@ -188,6 +190,9 @@ public class EQSelectAdapter  extends BaseRecyclerAdapter<DspConfigListBean.DspC
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     try {
+                        if (chart.getTag()!=ChartRunnable.this){
+                            return;
+                        }
                         DspGeqXYBean dspGeqXYBean=new Gson().fromJson(s, DspGeqXYBean.class);
                         if (dspGeqXYBean!=null){
                             List<List<XyListBean>> xyList=dspGeqXYBean.getXyList();
