@@ -119,11 +119,11 @@ public class EQSelectDialog extends Dialog implements BaseRecyclerAdapter.OnItem
         OkGo.<String>get(Utils.toUrl(device, String.format("/SelnoliaMusicControl/v2/getDSPConfigList?limit=%s&offset=%s&isDSP=%s",limit,offset,isDSP))).execute(new AbsCallback<String>() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // Only a successful response hides the progress bar and changes the list.
+                progressBar.setVisibility(View.GONE);
+                progressBar.hide();
+                // Only a successful response changes the list.
                 if (response.isSuccessful()){
                     try {
-                        progressBar.setVisibility(View.GONE);
-                        progressBar.hide();
                         Gson gson = new Gson();
                         DspConfigListBean dspConfigListBean = gson.fromJson(s,DspConfigListBean.class);
                         // The offset echoed in the reply decides the update. Offset 0 replaces the
@@ -142,6 +142,13 @@ public class EQSelectDialog extends Dialog implements BaseRecyclerAdapter.OnItem
                         e.printStackTrace();
                     }
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                progressBar.setVisibility(View.GONE);
+                progressBar.hide();
             }
 
             @Override
