@@ -619,6 +619,7 @@ public class DspGeqConfigFragment extends DspBaseFragment<DspPresenter, DspModel
             audioTunningEQListRight = mDspConfigBean.getAudioTunningEQListRight();
         } else {
             audioTunningEQList = geqConfig.getAudioTunningEQList();
+            audioTunningEQListRight = geqConfig.getAudioTunningEQListRight();
         }
         binding.sbVolume.setProgress((int) (audioTunningEQList.get(0).getVolume() + Math.abs(this.geqConfig.getVolume().getMin() * 10)));
         setGeq();
