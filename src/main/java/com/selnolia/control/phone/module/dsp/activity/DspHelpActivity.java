@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.dsp.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.selnolia.control.phone.R;
@@ -101,13 +102,15 @@ public class DspHelpActivity extends DspBaseActivity {
                     });
 
                 } catch (IOException e) {
-                    // On an IOException the progress indicator is hidden on the UI thread.
+                    // On an IOException the progress indicator is hidden on the UI thread and the
+                    // user is told.
                     e.printStackTrace();
                     binding.pdfView.post(new Runnable() {
                         @Override
                         public void run() {
                             binding.progress.hide();
                             binding.progress.setVisibility(View.GONE);
+                            Toast.makeText(DspHelpActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.selnolia.control.phone.R;
@@ -102,9 +103,16 @@ public class DspHelpFragment extends DspBaseFragment {
                         }
                     });
                 } catch (IOException e) {
-                    // Only the stack trace is printed, and nothing on this path hides the progress
-                    // indicator.
+                    // The progress indicator is hidden on the UI thread and the user is told.
                     e.printStackTrace();
+                    binding.pdfView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.progress.hide();
+                            binding.progress.setVisibility(View.GONE);
+                            Toast.makeText(binding.getRoot().getContext(), R.string.load_fail, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
