@@ -54,6 +54,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.garrotec.tool.recycle.BaseRecyclerAdapter;
@@ -278,7 +279,7 @@ public class DspPeqFragment extends DspBaseFragment<DspPresenter, DspModel>
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             double g = progress / 10.0f + geqConfig.getGain().getGainMin();
-            binding.tvG.setText(String.format("%.1f", g) + "dB");
+            binding.tvG.setText(String.format(Locale.US, "%.1f", g) + "dB");
         }
 
         @Override
@@ -303,7 +304,7 @@ public class DspPeqFragment extends DspBaseFragment<DspPresenter, DspModel>
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Q label uses two decimals, matching the 0.01 step.
             double d = (progress / 100.0f) + geqConfig.getQ().getqMin();
-            binding.tvQ.setText("" + String.format("%.2f", d));
+            binding.tvQ.setText("" + String.format(Locale.US, "%.2f", d));
         }
 
         @Override
@@ -620,9 +621,9 @@ public class DspPeqFragment extends DspBaseFragment<DspPresenter, DspModel>
                 // The position indexes mEqList directly, so the adapter must list bands in the
                 // same order.
                 currentAudioTunningEQ = mEqList.get(position);
-                // Uses a fixed offset of 300 where initData derives the offset from the configured
-                // volume minimum.
-                binding.dspGSeekBar.setProgress(currentAudioTunningEQ.getVolume() + 300);
+                // Derives the offset from the configured volume minimum, as initData does.
+                binding.dspGSeekBar.setProgress((int) (currentAudioTunningEQ.getVolume()
+                        + Math.abs((geqConfig.getVolume().getMin() * 10))));
                 binding.tvG.setText(currentAudioTunningEQ.getGain() + "dB");
                 binding.tvFc.setText("" + currentAudioTunningEQ.getFc());
                 binding.tvQ.setText("" + currentAudioTunningEQ.getQ());
