@@ -46,6 +46,10 @@ public class RepeatButton extends AppCompatImageButton {
     }
 
     private void doRepeat(boolean bGrow) {
+        if (mListener != null) {
+            mListener.onRepeat(this, SystemClock.elapsedRealtime() - mStart,
+                    bGrow ? mRepeatCount : mRepeatCount++);
+        }
         // Only the false case clicks, so ending a repeat with true does not add an extra click.
         if (!bGrow) {
             callOnClick();
