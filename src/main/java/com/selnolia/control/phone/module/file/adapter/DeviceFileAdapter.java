@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists DeviceFile entries with an icon per type; clicks go to the folder or the file callback.
  */
 public class DeviceFileAdapter extends RecyclerView.Adapter<DeviceFileAdapter.DeviceFileViewHolder> {
-    private ArrayList<DeviceFile> files;
+    private ArrayList<DeviceFile> files = new ArrayList<>();
     private OnDeviceFileClickListener listener;
 
     @Override
