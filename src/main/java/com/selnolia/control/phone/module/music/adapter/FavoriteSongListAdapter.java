@@ -56,6 +56,8 @@ public class FavoriteSongListAdapter extends BaseRecyclerAdapter<SongList, Favor
     public void onBindViewHolder(FavoriteSongListViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (position == 0) {
+            Glide.with(holder.iconLayout).clear(holder.iconLayout);
+            holder.iconLayout.setImageDrawable(null);
             holder.iconLayout.setBackgroundResource(R.drawable.ic_add_to_new_list);
             holder.title.setText(R.string.new_song_list);
             holder.subTitle.setVisibility(View.GONE);
@@ -71,7 +73,7 @@ public class FavoriteSongListAdapter extends BaseRecyclerAdapter<SongList, Favor
                 url = Utils.toUrl(((BaseFragment)fragment).getDevice(), url);
                 // The timestamp makes every load URL unique, and the disk cache is off, so each
                 // bind fetches the cover again instead of showing a cached one.
-                Glide.with(holder.iconLayout).load(url + "?d=" + System.currentTimeMillis())
+                Glide.with(holder.iconLayout).load(url + "&d=" + System.currentTimeMillis())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.drawable.img_playlist_bg)
                         .centerCrop()
@@ -79,7 +81,7 @@ public class FavoriteSongListAdapter extends BaseRecyclerAdapter<SongList, Favor
             } else {
                 String url = String.format("/SelnoliaMusicControl/v2/getImage?id=%s&musicType=%s&type=%s&target=%s", playlist.getId(), 8, 8, 8);
                 url = Utils.toUrl(((OnlineBaseFragment)fragment).getDevice(), url);
-                Glide.with(holder.iconLayout).load(url + "?d=" + System.currentTimeMillis())
+                Glide.with(holder.iconLayout).load(url + "&d=" + System.currentTimeMillis())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.drawable.img_playlist_bg)
                         .centerCrop()
