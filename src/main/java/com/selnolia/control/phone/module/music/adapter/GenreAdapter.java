@@ -82,10 +82,9 @@ public class GenreAdapter extends BaseRecyclerAdapter<FilterTypeInfo, GenreAdapt
         String realName = filterTypeInfo.getRealName();
         // Falls back to the display name when there is no real name.
         holder.sub_title.setText(TextUtils.isEmpty(realName) ? filterTypeInfo.getName() : realName);
-        // Advances once per bind, not per position, so a tile's background depends on bind order.
-        // Positions 0–8 bound in order get indices 0–7 and then 0, but rebinding position 0 later
-        // gives it the next index, not 0.
-        currentColor++;
+        // Chosen by position, so a tile keeps the same background however often it is bound.
+        // Positions 0–8 get indices 0–7 and then 0.
+        currentColor = position % bgs.length;
         if (currentColor == bgs.length) {
             currentColor = 0;
         }
@@ -104,6 +103,8 @@ public class GenreAdapter extends BaseRecyclerAdapter<FilterTypeInfo, GenreAdapt
                     .into(holder.bg);
             // When a genre image is shown, the subtitle is blanked.
             holder.sub_title.setText("");
+        } else {
+            Glide.with(holder.bg).clear(holder.bg);
         }
     }
 }
