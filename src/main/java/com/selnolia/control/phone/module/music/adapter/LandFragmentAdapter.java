@@ -1,5 +1,6 @@
 package com.selnolia.control.phone.module.music.adapter;
 
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -86,7 +87,18 @@ public class LandFragmentAdapter<T extends Fragment> extends FragmentStateAdapte
             // Every tab adds its own listener to the shared TabLayout. Each listener acts only
             // when the event's tab position equals its own, so it changes only the view it
             // captured.
-            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // The listeners are kept on the TabLayout, so a new configuration replaces the ones an
+            // earlier configuration added instead of adding more.
+            SparseArray<TabLayout.OnTabSelectedListener> tabListeners = (SparseArray<TabLayout.OnTabSelectedListener>) tabLayout.getTag(R.id.tab);
+            if (tabListeners == null) {
+                tabListeners = new SparseArray<>();
+                tabLayout.setTag(R.id.tab, tabListeners);
+            }
+            TabLayout.OnTabSelectedListener previous = tabListeners.get(position);
+            if (previous != null) {
+                tabLayout.removeOnTabSelectedListener(previous);
+            }
+            TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     if (tab.getPosition() == position) {
@@ -107,7 +119,9 @@ public class LandFragmentAdapter<T extends Fragment> extends FragmentStateAdapte
                 public void onTabReselected(TabLayout.Tab tab) {
 
                 }
-            });
+            };
+            tabListeners.put(position, listener);
+            tabLayout.addOnTabSelectedListener(listener);
         }
     }
 }
