@@ -37,8 +37,7 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
     private View mHeaderView;
     private boolean showDisk = false;
     /**
-     * List index of the first track of the disc bound most recently. Used to number tracks that
-     * have no number of their own.
+     * List index of the first track of the disc bound most recently.
      */
     private int diskPosition;
 
@@ -139,53 +138,37 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
         // The tag holds the list index, not the adapter position.
         holder.itemView.setTag(index);
 
+        // Falls back to the row's context when the fragment had none at construction.
+        if(context == null){context = holder.itemView.getContext();}
+
         Music music = getItem(index);
         String key;
         switch (type) {
             case ALBUM_TYPE_1:
             case ALBUM_TYPE_2:
                 key = keyIsEmpty(music.getAlbum());
-                // titleMap stores the adapter position of the first row bound for each key. Only
-                // that row shows the section title, even when it is rebound. For example, if rows
-                // 1 and 2 share album "A", row 1 shows "A" and row 2 hides its title.
-                Integer i = titleMap.get(key);
-                if (i != null) {
-                    if (i == position) {
-                        titleMap.put(key, position);
-                        holder.tvTitle.setText(key);
-                        holder.tvTitle.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.tvTitle.setVisibility(View.GONE);
-                    }
-                } else {
-                    titleMap.put(key, position);
+                // Only the first row of each run of the same key shows the section title, even
+                // when it is rebound. For example, if rows 1 and 2 share album "A", row 1 shows
+                // "A" and row 2 hides its title.
+                if (index == 0 || !key.equals(keyIsEmpty(getItem(index - 1).getAlbum()))) {
                     holder.tvTitle.setText(key);
                     holder.tvTitle.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvTitle.setVisibility(View.GONE);
                 }
                 break;
 
             case ARTIST_TYPE_3:
             case ARTIST_TYPE_4:
                 key = keyIsEmpty(music.getArtist());
-                Integer artist = titleMap.get(key);
-                if (artist != null) {
-                    if (artist == position) {
-                        titleMap.put(key, position);
-                        holder.tvTitle.setText(key);
-                        holder.tvTitle.setVisibility(View.VISIBLE);
-                    } else {
-                        holder.tvTitle.setVisibility(View.GONE);
-                    }
-                } else {
-                    titleMap.put(key, position);
+                if (index == 0 || !key.equals(keyIsEmpty(getItem(index - 1).getArtist()))) {
                     holder.tvTitle.setText(key);
                     holder.tvTitle.setVisibility(View.VISIBLE);
+                } else {
+                    holder.tvTitle.setVisibility(View.GONE);
                 }
                 break;
         }
-
-        // Falls back to the row's context when the fragment had none at construction.
-        if(context == null){context = holder.itemView.getContext();}
 
         //使用enable开关控制显示或隐藏图标
         if (showIcon) {
@@ -215,11 +198,11 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
         }
 
         if (showNumber && showDisk) {
-            // A track without a positive number gets a derived one: index modulo diskPosition,
-            // plus 1. For example, index 12 with diskPosition 10 shows "3. Title", and with
-            // diskPosition 0 it shows "13. Title".
+            // A track without a positive number gets a derived one: index minus the start of its
+            // own disc, plus 1. For example, index 12 on a disc starting at 10 shows "3. Title",
+            // and on a disc starting at 0 it shows "13. Title".
             if (music.getNumber() < 1) {
-                holder.title.setText(String.format("%s. %s", (diskPosition != 0 ? index % diskPosition : index) + 1, music.getTitle()));
+                holder.title.setText(String.format("%s. %s", (index - diskStart(index)) + 1, music.getTitle()));
             } else {
                 holder.title.setText(String.format("%s. %s", music.getNumber(), music.getTitle()));
             }
@@ -242,7 +225,10 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
                 // the request carry the same new value. The rebind then shows music.isFavor().
                 music.setFavor(!holder.favor.isSelected());
                 MusicManager.getAsync().favor(music, !holder.favor.isSelected());
-                notifyItemChanged(position);
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(current);
+                }
             }
         });
 
@@ -260,6 +246,14 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
     public String keyIsEmpty(String text) {
         text = TextUtils.isEmpty(text) ? context.getString(R.string.other) : text;
         return text.trim();
+    }
+
+    private int diskStart(int index) {
+        int start = index;
+        while (start > 0 && getItem(start - 1).getDiskNumber() == getItem(index).getDiskNumber()) {
+            start--;
+        }
+        return start;
     }
 
 
