@@ -112,7 +112,10 @@ public class MusicResultAdapter extends BaseMusicAdapter<MatchOptional<Music>, M
                 // Both the model and the async favor call use that value.
                 finalInfo.setFavor(!holder.favor.isSelected());
                 MusicManager.getAsync().favor(finalInfo, !holder.favor.isSelected());
-                notifyItemChanged(groupPosition);
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(position);
+                }
             }
         });
     }
