@@ -401,8 +401,9 @@ public class QueueAdapter extends BaseMusicAdapter<Music, QueueAdapter.QueueView
         smartRefreshLayout.setEnableLoadMore(true);
         smartRefreshLayout.setEnableRefresh(true);
         // The drag is committed and the markers are reset only when a drag really ran.
-        if(isDraging){
-            notifyItemRangeChanged(fromPos, toPos);
+        if(isDraging && fromPos != -1){
+            int start = Math.min(fromPos, toPos);
+            notifyItemRangeChanged(start, Math.min(Math.max(fromPos, toPos) + 2, getItemCount()) - start);
             MusicManager.getAsync().playQueueDragSort(fromPos, toPos);
             fromPos = -1;
             toPos = -1;
