@@ -260,10 +260,12 @@ public class QueueAdapterV2  extends BaseMusicAdapter<Music, QueueAdapterV2.Queu
             holder.remove.setVisibility(View.VISIBLE);
         }
         // Clicks are ignored for 500 ms after a removal, so a double tap removes only one track.
+        Music groupMusic = getGroup(groupPosition);
         holder.remove.setOnClickListener(v -> {
-            if (!isRemoving) {
+            int current = getGroupList().indexOf(groupMusic);
+            if (!isRemoving && current >= 0) {
                 isRemoving = true;
-                onSwipe(groupPosition);
+                onSwipe(current);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> isRemoving = false, 500);
             }
         });
@@ -393,6 +395,7 @@ public class QueueAdapterV2  extends BaseMusicAdapter<Music, QueueAdapterV2.Queu
         } else if (groupSelection == fromPosition) {
             groupSelection = toPosition;
         }
+        selectPos = groupSelection;
         // The player receives the same indices as the local swap.
         MusicManager.getAsync().playQueueDragSort(fromPosition, toPosition);
     }
@@ -411,6 +414,7 @@ public class QueueAdapterV2  extends BaseMusicAdapter<Music, QueueAdapterV2.Queu
             // index unchanged, so the following track takes its place.
             if (groupSelection - 1 >= position) {
                 groupSelection--;
+                selectPos--;
             }
             notifyItemRemoved(position);
             // Rebinds every row from the removal point to the end, so tips and dimming match the
