@@ -27,6 +27,7 @@ import com.selnolia.control.phone.module.music.utils.MusicImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,7 +130,8 @@ class QueueAdapterV3(
 
     override fun onBindViewHolder(holder: QueueViewHolder, groupPosition: Int, childPosition: Int) {
         super.onBindViewHolder(holder, groupPosition, childPosition)
-        CoroutineScope(Dispatchers.Main).launch {
+        holder.bindJob?.cancel()
+        holder.bindJob = CoroutineScope(Dispatchers.Main).launch {
             val isSelect: Boolean
             val music: Music
             if (childPosition != -1) {
@@ -465,5 +467,7 @@ class QueueAdapterV3(
         var image: RoundedImageView? = itemView.findViewById(R.id.image)
 
         var icon: RoundedImageView? = itemView.findViewById(R.id.icon)
+
+        var bindJob: Job? = null
     }
 }
