@@ -188,14 +188,20 @@ public class BottomMusicFilterDialog extends Dialog implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         // Reset clears both grids and keeps the dialog open. Confirm passes the adapters' current
-        // lists, not the ones given to the constructor, and then closes. Cancel closes without
-        // calling the listener.
+        // lists, or the ones given to the constructor for a grid not yet loaded, and then closes.
+        // Cancel closes without calling the listener.
         if (id == R.id.reset) {
-            genreAdapter.resetSelectTypes();
-            categoryAdapter.resetSelectTypes();
+            if (genreAdapter != null) {
+                genreAdapter.resetSelectTypes();
+            }
+            if (categoryAdapter != null) {
+                categoryAdapter.resetSelectTypes();
+            }
         } else if (id == R.id.confirm) {
-            List<Integer> selectGenres = genreAdapter.getSelectTypes();
-            List<Integer> selectCategories = categoryAdapter.getSelectTypes();
+            List<Integer> selectGenres = genreAdapter != null
+                    ? genreAdapter.getSelectTypes() : this.selectGenres;
+            List<Integer> selectCategories = categoryAdapter != null
+                    ? categoryAdapter.getSelectTypes() : this.selectCategories;
             onConfirmListener.onFilterConfirm(selectGenres, selectCategories);
             dismiss();
         } else if (id == R.id.cancel) {
