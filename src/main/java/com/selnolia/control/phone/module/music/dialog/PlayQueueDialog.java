@@ -567,6 +567,9 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
      */
     @MusicView
     public void onStateChanged(MusicState state) {
+        if (state == null) {
+            return;
+        }
         MusicManager.getInstance().setMusicState(state);
         mState = state;
         // Only devices with appCode above 135 get tabs. The tab list is fetched again only when

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -76,5 +78,27 @@ public class PlaybackFragmentTest {
         bar.requireView().findViewById(R.id.model).performClick();
         waitFor(() -> player.loopMode == 1);
         assertEquals(0, player.queueIndex);
+    }
+
+    @Test
+    public void theQueueOpensOnANewerPlayerBeforeAnyStateIsKnown() {
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        device.setAppCode(200); // a player with queue tabs
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AppCompatActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MusicManager.reset(device);
+        MusicManager.getInstance().setMusicState(null); // no state has arrived yet
+        PlaybackFragment bar = new PlaybackFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
+
+        bar.requireView().findViewById(R.id.play_queue).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(); // lays the screen and the dialog out
     }
 }
