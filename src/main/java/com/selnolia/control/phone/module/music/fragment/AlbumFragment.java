@@ -137,7 +137,6 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener, So
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
-                mRefreshLayout.finishLoadMore();
             }
         });
         // Only onStateChanged does work here. The header and footer stay hidden while idle or
@@ -271,7 +270,7 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener, So
         if (mAdapter.getItemCount() < mTotal) {
             MusicManager.getAsync().getAlbums(mAdapter.getItemCount(), 99, sort);
         } else {
-            mRefreshLayout.setNoMoreData(true);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -313,7 +312,7 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener, So
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlbumRefresh(AlbumInfo albumInfo) {
         if (albumInfo != null && mAdapter != null) {
-            if (mAdapter.getItem(currentPosition).getId() == albumInfo.getId()){
+            if (currentPosition < mAdapter.getItemCount() && mAdapter.getItem(currentPosition).getId() == albumInfo.getId()){
                 mAdapter.getList().set(currentPosition, albumInfo);
                 mAdapter.notifyItemChanged(currentPosition);
             }
@@ -345,20 +344,21 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener, So
         // The total from the server drives loadMore and the empty view, which shows when the total
         // is 0.
         mTotal = result.getTotal();
-        if (mRefreshLayout != null) {
-            if (Objects.requireNonNull(mList.getAdapter()).getItemCount() < mTotal) {
-                mRefreshLayout.finishRefresh();
-            } else {
-                mRefreshLayout.finishLoadMore();
-                mRefreshLayout.setNoMoreData(true);
-            }
-        }
         mContentView.findViewById(R.id.empty_reminds).setVisibility(mTotal > 0 ? View.GONE : View.VISIBLE);
         // A page starting at 0 replaces the list, and any later page is appended.
         if (result.getStart() == 0) {
             mAdapter.setList(result.getList());
         } else {
             mAdapter.addAll(result.getList());
+        }
+        if (mRefreshLayout != null) {
+            if (Objects.requireNonNull(mList.getAdapter()).getItemCount() < mTotal) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            } else {
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setNoMoreData(true);
+            }
         }
         // The count title exists only in the land layout.
         if (!OrientationUtil.getOrientation()) {
