@@ -135,6 +135,7 @@ public class ArtistDetailFragment extends BaseFragment implements View.OnClickLi
         TabAdapter tabAdapter = new TabAdapter(getChildFragmentManager(), fragments, titles);
         pager.setAdapter(tabAdapter);
         pager.setCurrentItem(0);
+        currentPos = pager.getCurrentItem();
         tab.setTabGravity(0);
         tab.setupWithViewPager(pager);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
