@@ -122,7 +122,7 @@ public class ArtistFragment extends BaseFragment implements OnBackTopListener, S
         if (artistInfo != null && mAdapter != null) {
             // Only the row that was last tapped is checked. An update with any other id, or for a
             // row that has since moved, is ignored.
-            if (mAdapter.getItem(currentPosition).getId() == artistInfo.getId()) {
+            if (currentPosition < mAdapter.getItemCount() && mAdapter.getItem(currentPosition).getId() == artistInfo.getId()) {
                 mAdapter.getList().set(currentPosition, artistInfo);
                 mAdapter.notifyItemChanged(currentPosition);
             }
