@@ -269,7 +269,7 @@ public class AlbumFragment extends BaseFragment implements OnBackTopListener, So
     private void loadMore() {
         if (mAdapter.getItemCount() < mTotal) {
             MusicManager.getAsync().getAlbums(mAdapter.getItemCount(), 99, sort);
-        } else {
+        } else if (mTotal != -1) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }

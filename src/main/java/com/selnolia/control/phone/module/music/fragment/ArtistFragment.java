@@ -375,15 +375,14 @@ public class ArtistFragment extends BaseFragment implements OnBackTopListener, S
     private void loadMore() {
         // The item count is the offset for the next page. For example, with 99 items loaded and a
         // total of 250, the next request starts at 99. If this runs before any result has arrived,
-        // mTotal is -1, so the count is never below it and the list is marked as having no more
-        // data.
+        // mTotal is -1 and nothing is requested or flagged.
         if (mAdapter.getItemCount() < mTotal) {
             if (artistType == 0) {
                 MusicManager.getAsync().getArtists(mAdapter.getItemCount(), 99,sort);
             } else {
                 MusicManager.getAsync().getComposerList(mAdapter.getItemCount(), 99,sort);
             }
-        } else {
+        } else if (mTotal != -1) {
             mRefreshLayout.setNoMoreData(true);
         }
     }

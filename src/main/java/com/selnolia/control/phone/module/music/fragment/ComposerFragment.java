@@ -363,7 +363,7 @@ public class ComposerFragment extends BaseFragment implements OnBackTopListener,
             } else {
                 MusicManager.getAsync().getComposerList(mAdapter.getItemCount(), 99, sort);
             }
-        } else {
+        } else if (mTotal != -1) {
             mRefreshLayout.setNoMoreData(true);
         }
     }
@@ -428,14 +428,14 @@ public class ComposerFragment extends BaseFragment implements OnBackTopListener,
             if (OrientationUtil.getOrientation()) {
                 Intent intent = new Intent(getContext(), ArtistActivity.class);
                 intent.putExtra("artist", list.get(position));
-                intent.putExtra("artistType", 1);
+                intent.putExtra("artistType", artistType);
                 startActivity(intent);
             } else {
                 // In landscape, the detail fragment is added on top inside the parent's container
                 // instead of starting a new activity.
                 getParentFragment().getParentFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out)
-                        .add(R.id.fragment_container, new ArtistDetailFragment().setArtist(list.get(position)).setArtistType(1), "ArtistDetailFragment")
+                        .add(R.id.fragment_container, new ArtistDetailFragment().setArtist(list.get(position)).setArtistType(artistType), "ArtistDetailFragment")
                         .commitAllowingStateLoss();
             }
         }
