@@ -71,8 +71,8 @@ public class EraFragment extends BaseFragment implements OnBackTopListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean showViewVertical = SPUtil.getArtistViewMode(getContext());
-        // Attached on every view creation, because onPause detaches and onResume does not
-        // reattach.
+        // Attached on every view creation, because onPause detaches and onResume reattaches
+        // only the visible page.
         MusicManager.getInstance().attach(this);
         // The inflated view is kept across view recreation, so setup and the first request run
         // once per fragment instance.
@@ -206,6 +206,7 @@ public class EraFragment extends BaseFragment implements OnBackTopListener {
         mAdapter = new GenreAdapter(getDevice(), this, true);
         mAdapter.setOnItemClickListener(mOnItemClickListener);
         mList.setLayoutManager(new GridLayoutManager(requireContext(), OrientationUtil.getPhoneSize(requireActivity()) < 9 ? 2 : 3, GridLayoutManager.VERTICAL, false));
+        mList.removeItemDecoration(listItemDecoration);
         mList.addItemDecoration(listItemDecoration);
         mList.setAdapter(mAdapter);
         // On the first call there is no previous adapter, so nothing is copied.
@@ -284,12 +285,17 @@ public class EraFragment extends BaseFragment implements OnBackTopListener {
     @Override
     public void onResume() {
         super.onResume();
+        if (getUserVisibleHint()) {
+            // Detached first, as onCreateView may already have attached it.
+            MusicManager.getInstance().detach(this);
+            MusicManager.getInstance().attach(this);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // While paused, results are not delivered. Reattach happens only in onCreateView or
+        // While paused, results are not delivered. Reattach happens in onCreateView, onResume or
         // setUserVisibleHint(true).
         MusicManager.getInstance().detach(this);
     }
