@@ -217,8 +217,8 @@ public class FavoriteAlbumFragment extends BaseFragment implements OnBackTopList
             mRefreshLayout.finishLoadMore();
         }
         Log.d("fy--", "onAlbums: "+mTotal);
-        // Reports the size of this page, not mTotal.
-        landFragmentVM.setTabData(0, info.getList().size());
+        // Reports the overall total, not the size of this page.
+        landFragmentVM.setTabData(0, mTotal);
     }
 
     @Override
