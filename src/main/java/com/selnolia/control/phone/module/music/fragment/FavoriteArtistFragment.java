@@ -218,8 +218,8 @@ public class FavoriteArtistFragment extends BaseFragment implements OnBackTopLis
             mAdapter.addAll(result.getList());
             mRefreshLayout.finishLoadMore();
         }
-        // This reports the size of this page only, not the total or the running count.
-        landFragmentVM.setTabData(2, result.getList().size());
+        // This reports the total number of favourite artists.
+        landFragmentVM.setTabData(2, mTotal);
         Log.d("fy--", "onArtists: " + mTotal);
     }
 
