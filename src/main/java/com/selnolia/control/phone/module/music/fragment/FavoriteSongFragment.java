@@ -217,8 +217,8 @@ public class FavoriteSongFragment extends BaseFragment implements View.OnClickLi
             mAdapter.addAll(result.getList());
             musicAdapterV3.addMap(result.getList());
         }
-        // This reports this page's size, not the total.
-        landFragmentVM.setTabData(1, result.getList().size());
+        // This reports the total number of favorites.
+        landFragmentVM.setTabData(1, mTotal);
         Log.d("fy--", "onFavorite: " + mTotal);
     }
     //********************************* 歌曲接口 *********************************
@@ -258,9 +258,16 @@ public class FavoriteSongFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-         // After this, callbacks stop until onCreateView or setUserVisibleHint(true) attaches
-         // again.
+         // After this, callbacks stop until onResume, onCreateView or setUserVisibleHint(true)
+         // attaches again.
          MusicManager.getInstance().detach(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MusicManager.getInstance().detach(this);
+        MusicManager.getInstance().attach(this);
     }
 
     @Override
@@ -363,12 +370,14 @@ public class FavoriteSongFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showMusicNameAdapter() {
+        while (mList.getItemDecorationCount() > 0) mList.removeItemDecorationAt(0);
         mList.addItemDecoration(new ListItemDecoration(getContext(), LinearLayoutManager.VERTICAL, R.color.gray_line));
         mList.setAdapter(mAdapter);
     }
 
     public void showAlbumArtistAdapter() {
         musicAdapterV3.setType(sort);
+        while (mList.getItemDecorationCount() > 0) mList.removeItemDecorationAt(0);
         mList.setAdapter(musicAdapterV3);
     }
 
