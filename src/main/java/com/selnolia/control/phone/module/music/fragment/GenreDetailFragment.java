@@ -127,6 +127,7 @@ public class GenreDetailFragment extends BaseFragment implements View.OnClickLis
         // currentTab starts at 0 to match this initial page. The sort menu then targets the album
         // list until the user swipes.
         pager.setCurrentItem(0);
+        currentTab = 0;
         tab.setTabGravity(XTabLayout.GRAVITY_FILL);
         tab.setupWithViewPager(pager);
         title_menu.setVisibility(View.VISIBLE);
