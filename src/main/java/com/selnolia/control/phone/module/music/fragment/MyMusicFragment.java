@@ -110,8 +110,16 @@ public class MyMusicFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         MusicManager.getInstance().attach(this);
-        mContentView.removeCallbacks(runnable);
-        mContentView.post(runnable);
+        mHandler.removeCallbacks(runnable);
+        if (getUserVisibleHint()) {
+            mHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(runnable);
     }
 
     @Override
