@@ -157,14 +157,14 @@ public class MyRecentFragment extends BaseFragment implements View.OnClickListen
         requireActivity().runOnUiThread(()->{
             mAdapter.notifyDataSetChanged();
         });
-        // Only this page is checked, so an empty appended page also hides the layout.
-        if (result.getList().isEmpty()) {
+        // The whole loaded list is checked, so an empty appended page keeps the layout shown.
+        if (mAdapter.getList().isEmpty()) {
             mHistoryLayout.setVisibility(View.GONE);
         } else {
             mHistoryLayout.setVisibility(View.VISIBLE);
         }
-        // Counts only this page's items: a second page of 30 shows "(30)", not the running total.
-        tvHistoryCount.setText("("+result.getList().size()+")");
+        // Counts all loaded items: a second page of 30 after 100 shows "(130)".
+        tvHistoryCount.setText("("+mAdapter.getList().size()+")");
         // The empty image depends on the reported total, not the page size.
         emptyView.setVisibility(mTotal == 0 ? View.VISIBLE : View.GONE);
     }
