@@ -166,7 +166,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
                 // and no drag or swipe.
                 isHistory = !TextUtils.isEmpty(fileName);
                 mAdapter.setIsHistory(isHistory);
-                mClearPlayQueue.setVisibility(isHistory ? View.GONE : View.VISIBLE);
+                mClearPlayQueue.setVisibility(isHistory || !SupportedFeaturesUtil.isCanRemoveAllPlayQueue(getContext()) ? View.GONE : View.VISIBLE);
                 mAddToSongList.setVisibility(isHistory ? View.GONE : View.VISIBLE);
                 if (helperCallback != null) {
                     helperCallback.setSwipeEnable(!isHistory);
@@ -527,7 +527,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
 
         } else {
             showMode.setVisibility(View.VISIBLE);
-            if (!isHistory) {
+            if (!isHistory && SupportedFeaturesUtil.isCanRemoveAllPlayQueue(getContext())) {
                 mClearPlayQueue.setVisibility(View.VISIBLE);
             }
 

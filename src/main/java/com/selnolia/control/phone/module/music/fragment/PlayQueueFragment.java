@@ -155,7 +155,7 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
                 isHistory = !TextUtils.isEmpty(fileName);
                 mAdapter.setIsHistory(isHistory);
                 // History lists cannot be cleared, swiped or reordered.
-                mClearPlayQueue.setVisibility(isHistory ? View.GONE : View.VISIBLE);
+                mClearPlayQueue.setVisibility(isHistory || !SupportedFeaturesUtil.isCanRemoveAllPlayQueue(getContext()) ? View.GONE : View.VISIBLE);
                 if (helperCallback != null) {
                     helperCallback.setSwipeEnable(!isHistory);
                     helperCallback.setDragEnable(!isHistory);
@@ -218,16 +218,16 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * The next page starts at the adapter's item count. With 100 of 250 loaded, the request is for
+     * The next page starts at the adapter's group count. With 100 of 250 loaded, the request is for
      * 100 items from 100. Before the first reply mTotal is -1, so nothing is requested.
      */
     private void loadMore() {
-        if (mAdapter.getItemCount() < mTotal) {
+        if (mAdapter.getGroupCount() < mTotal) {
             dialogSearchProgress.setVisibility(View.VISIBLE);
             if (isHistory) {
-                MusicManager.getAsync().getPlayHistoryQueue(fileName,mAdapter.getItemCount(),100);
+                MusicManager.getAsync().getPlayHistoryQueue(fileName,mAdapter.getGroupCount(),100);
             } else {
-                MusicManager.getAsync().getPlayQueue(mAdapter.getItemCount(),100);
+                MusicManager.getAsync().getPlayQueue(mAdapter.getGroupCount(),100);
             }
         }
     }
@@ -445,7 +445,7 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
             mClearPlayQueue.setVisibility(View.GONE);
         } else {
             showMode.setVisibility(View.VISIBLE);
-            if (!isHistory) {
+            if (!isHistory && SupportedFeaturesUtil.isCanRemoveAllPlayQueue(getContext())) {
                 mClearPlayQueue.setVisibility(View.VISIBLE);
             }
         }
