@@ -132,6 +132,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         MusicManager.getInstance().detach(this);
+        stopAlbumAnim();
     }
 
     @MusicView
@@ -185,8 +186,9 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                     }
 
                 }
-                if (requireActivity() instanceof HomeActivity) {
-                    ((HomeActivity) requireActivity()).isVideo(false);
+                Object activity = getActivity();
+                if (activity instanceof HomeActivity) {
+                    ((HomeActivity) activity).isVideo(false);
                 }
                 mView.post(new Runnable() {
                     @Override
@@ -229,7 +231,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                                 boolean isCanNextPlay = zalnoRelPlayInfo.isIsCanNextPlay();
                                 // Previous is also withheld for RP station sources even if the
                                 // device allows it.
-                                boolean isCanLastPlay = zalnoRelPlayInfo.isIsCanLastPlay() && !WebMusicType.isRPStation(music.getSourceType());
+                                boolean isCanLastPlay = zalnoRelPlayInfo.isIsCanLastPlay() && (music == null || !WebMusicType.isRPStation(music.getSourceType()));
                                 progress.setVisibility(isCanShowSeekBar ? View.VISIBLE : View.INVISIBLE);
                                 mNext.setVisibility(isCanNextPlay ? View.VISIBLE : View.INVISIBLE);
                                 if (mView.findViewById(R.id.last) != null) {
@@ -420,7 +422,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                                 // play/pause and skip.forward governs next. A missing skip object
                                 // leaves next enabled. With no behaviour at all, only TuneIn radio
                                 // disables next.
-                                if (music.getType() == 3 && music.getSourceType() >= 9) {
+                                if (music != null && music.getType() == 3 && music.getSourceType() >= 9) {
                                     BehaviourBean behaviour = new Gson().fromJson(music.getBehaviour(), BehaviourBean.class);
                                     if (behaviour != null) {
                                         behaviour.getSeek();
@@ -470,7 +472,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                             // instead of cycling modes.
                             if (!OrientationUtil.getOrientation()) {
                                 mLoopModel.setVisibility(state.isHasPlayMode() ? View.VISIBLE : View.INVISIBLE);
-                                if (zalnoRelPlayInfo.isLMS()) {
+                                if (zalnoRelPlayInfo != null && zalnoRelPlayInfo.isLMS()) {
                                     mLoopModel.setVisibility(View.VISIBLE);
                                     mLoopModel.setImageResource(R.drawable.musicplay_icon_pinpu);
                                 } else {
@@ -489,7 +491,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                             progress.setProgress(value);
                             // The play state also drives the cover rotation through
                             // setPlayOrPause.
-                            setPlayOrPause(zalnoRelPlayInfo.isPlaying());
+                            setPlayOrPause(zalnoRelPlayInfo != null ? zalnoRelPlayInfo.isPlaying() : state.isPlayingOrPreparing());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -593,7 +595,13 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                 MusicManager.getAsync().playOrPause();
                 break;
             case R.id.model:
-                ZalnoRelPlayInfoBean zalnoRelPlayInfo = mState.getZalnoRelPlayInfo();
+                // mState is set only by the generic branch, so the manager's latest state stands in
+                // until then.
+                MusicState current = mState != null ? mState : MusicManager.getInstance().getMusicState();
+                if (current == null) {
+                    break;
+                }
+                ZalnoRelPlayInfoBean zalnoRelPlayInfo = current.getZalnoRelPlayInfo();
                 if (zalnoRelPlayInfo != null && zalnoRelPlayInfo.isLMS()) {
                     Intent intent = new Intent(mContext, LMSNetActivity.class);
                     intent.putExtra("url", zalnoRelPlayInfo.getLmsWebUrl());
@@ -601,7 +609,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                 } else {
                     // Cycles through the four loop modes, e.g. 3 becomes 0. The toast is shown
                     // right after the request is issued, without waiting for a result.
-                    MusicManager.getAsync().setLoopModel((mState.getLoopModel() + 1) % 4);
+                    MusicManager.getAsync().setLoopModel((current.getLoopModel() + 1) % 4);
                     toast(R.string.operate_success);
                 }
                 break;
