@@ -193,6 +193,9 @@ public class PlaybackFragmentLand extends OnlineBaseFragment implements View.OnC
         // The state is stored in MusicManager before any view work.
         MusicManager.getInstance().setMusicState(state);
         MusicState.ZalnoRelPlayInfoBean zalnoRelPlayInfo = state.getZalnoRelPlayInfo();
+        if (zalnoRelPlayInfo != null && zalnoRelPlayInfo.isPlaying()) {
+            isVideo = false;
+        }
         // The video-status request is a network call, so it runs on the pool and posts view
         // changes back through mTitle. It is only made when nothing is playing or there is no play
         // info.
@@ -451,7 +454,7 @@ public class PlaybackFragmentLand extends OnlineBaseFragment implements View.OnC
                         } else if (requireActivity() instanceof HomeActivity) {
                             ((HomeActivity) requireActivity()).setBackground(current.getAlbumArt());
                         } else if (requireActivity() instanceof HomeLandActivity) {
-                            ((HomeActivity) requireActivity()).setBackground(current.getAlbumArt());
+                            ((HomeLandActivity) requireActivity()).setBackground(current.getAlbumArt());
                         }
                     }
                 }
@@ -459,7 +462,7 @@ public class PlaybackFragmentLand extends OnlineBaseFragment implements View.OnC
                 // Only type 3 with sourceType 9 or higher has a behaviour JSON that can restrict
                 // controls. A disabled control is drawn at 0.3 alpha. Gson returns null for a null
                 // or empty string, so those take the fallback branch.
-                if (current.getType() == 3 && current.getSourceType() >= 9) {
+                if (current != null && current.getType() == 3 && current.getSourceType() >= 9) {
                     Gson gson = new Gson();
                     BehaviourBean bean = gson.fromJson(current.getBehaviour(), BehaviourBean.class);
                     if (bean != null) {
@@ -536,7 +539,9 @@ public class PlaybackFragmentLand extends OnlineBaseFragment implements View.OnC
         }
         // The album keeps spinning while playing and stops when not, for every non-video state
         // that reaches this line.
-        setPlayOrPause(zalnoRelPlayInfo.isPlaying());
+        if (zalnoRelPlayInfo != null) {
+            setPlayOrPause(zalnoRelPlayInfo.isPlaying());
+        }
         mState = state;
 
     }
