@@ -253,7 +253,7 @@ public class SongFragment extends BaseFragment implements View.OnClickListener, 
         // Requests the next page from the current row count, e.g. with a total of 250 and 200 rows
         // loaded it asks for rows from offset 200; otherwise the footer is closed and marked as
         // having no more data.
-        if (size < mTotal - 1) {
+        if (size < mTotal) {
             String genresStr = new Gson().toJson(genresList);
             String catagoryStr = new Gson().toJson(categoryList);
             MusicManager.getAsync().getSingleMusics(size, 100, sort, genresStr,catagoryStr);
@@ -396,7 +396,9 @@ public class SongFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void showMusicNameAdapter() {
-        mList.addItemDecoration(new ListItemDecoration(getContext(), 1, R.color.gray_line));
+        if (mList.getItemDecorationCount() == 0) {
+            mList.addItemDecoration(new ListItemDecoration(getContext(), 1, R.color.gray_line));
+        }
         mList.setAdapter(mAdapter);
     }
 
