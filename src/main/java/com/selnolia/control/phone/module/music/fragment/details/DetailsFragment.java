@@ -247,7 +247,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
         // In portrait the pages are info, cover and lyrics; in landscape only the cover page
         // exists. Page indexes used elsewhere (1 at start, 2 for lyrics) depend on this order.
         if (OrientationUtil.getOrientation()) {
-            if (mState != null && SupportedFeaturesUtil.isSeeAlbumAndArtist(mContext)) {
+            if (SupportedFeaturesUtil.isSeeAlbumAndArtist(mContext)) {
                 fragments.add(mInfoFragmentNew);
             } else {
                 fragments.add(mInfoFragment);
@@ -401,9 +401,9 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                     fl_content.setVisibility(View.GONE);
                     viewPager.setVisibility(View.VISIBLE);
                     mRotateFragment.update(state);
-                    // The new info page is only used when a previous state exists and the feature
-                    // is supported; this matches the page chosen in initView.
-                    if (mState != null && seeAlbumAndArtist) {
+                    // The new info page is only used when the feature is supported; this matches
+                    // the page chosen in initView.
+                    if (seeAlbumAndArtist) {
                         mInfoFragmentNew.onState(state);
                     } else {
                         mInfoFragment.onState(state);
