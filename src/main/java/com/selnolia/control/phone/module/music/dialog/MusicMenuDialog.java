@@ -43,6 +43,7 @@ import com.selnolia.control.phone.tool.SwitchFragmentHelper;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -50,8 +51,8 @@ import okhttp3.Response;
 
 public class MusicMenuDialog extends MenuDialog {
     /**
-     * Compared as text against the space-separated artist id string; any match hides the artist
-     * entry. It is a substring check, so a longer id containing these digits also matches.
+     * Compared as text against each of the space-separated artist ids; a match hides the artist
+     * entry.
      */
     public static long vaArtistId = 9999999;
     private final MusicImageLoader imageLoader;
@@ -142,7 +143,7 @@ public class MusicMenuDialog extends MenuDialog {
         try {
             boolean isSeeAlbumAndArtist = SupportedFeaturesUtil.isSeeAlbumAndArtist(context);
             if (isSeeAlbumAndArtist) {
-                if (!TextUtils.isEmpty(music.getArtist()) && !isArtistFragment && !music.getArtistIds().contains(vaArtistId + "")) {
+                if (!TextUtils.isEmpty(music.getArtist()) && !isArtistFragment && !Arrays.asList(music.getArtistIds().split(" ")).contains(vaArtistId + "")) {
                     list.add(new MenuInfo(4, R.drawable.ic_open_music, fragment.getString(R.string.artist) + " : " + music.getArtist()));
                 }
                 if (!TextUtils.isEmpty(music.getAlbum()) && !isAlbumFragment) {

@@ -68,15 +68,12 @@ public class InfoFragment extends OnlineBaseFragment {
 
     public void onDetail(MusicDetail detail) {
         try {
-            // initView assigns mArtistLayout, so details that arrive before the view exists are
-            // dropped without being stored. The replay in initView therefore only covers details
-            // received while an earlier view existed.
+            // Stored before the view check, so initView replays a detail that arrived before the
+            // view existed. A null detail clears the cached one but leaves the shown text unchanged.
+            this.mDetail = detail;
             if(mArtistLayout == null){
                 return;
             }
-            // This is stored before the null check, so a null detail clears the cached one but
-            // leaves the shown text unchanged.
-            this.mDetail = detail;
             if(detail == null){
                 return;
             }

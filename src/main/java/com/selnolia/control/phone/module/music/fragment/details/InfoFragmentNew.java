@@ -31,6 +31,7 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -138,18 +139,19 @@ public class InfoFragmentNew extends OnlineBaseFragment {
 
     public void onDetail(MusicDetail detail) {
         try {
+            this.mDetail = detail;
             if(mArtistLayout == null){
                 return;
             }
-            this.mDetail = detail;
             if(detail == null){
                 return;
             }
             // Channels come from the playing track in the latest state, not from the detail. If no
-            // state has arrived yet, the exception is caught below and none of the lines are
-            // updated.
-            Music playingMusic = mState.getPlayingMusic();
-            spliceInfo(mChannels, playingMusic.getChannels());
+            // state has arrived yet, onState fills the channels line once it does.
+            Music playingMusic = mState == null ? null : mState.getPlayingMusic();
+            if (playingMusic != null) {
+                spliceInfo(mChannels, playingMusic.getChannels());
+            }
             spliceInfo(mSamplingRate,detail.getSamplingRate());
             spliceInfo(mBitRate,detail.getBitRate());
             spliceInfo(mFileSize, detail.getFileSize());
@@ -210,10 +212,14 @@ public class InfoFragmentNew extends OnlineBaseFragment {
         }
         String artistIds = playingMusic.getArtistIds();
         mTvTitle.setText(playingMusic.getTitle());
+        if (mDetail != null) {
+            spliceInfo(mChannels, playingMusic.getChannels());
+        }
         if (mArtistIds == null || !mArtistIds.equals(artistIds)) {
-            // Empty ids, or ids containing vaArtistId anywhere as a substring, hide the section
+            // Empty ids, or ids that include vaArtistId as one of the ids, hide the section
             // without any request.
-            if(TextUtils.isEmpty(artistIds) || artistIds.contains("" + MusicMenuDialog.vaArtistId)){
+            if(TextUtils.isEmpty(artistIds) || Arrays.asList(artistIds.split(" ")).contains("" + MusicMenuDialog.vaArtistId)){
+                mArtistIds = artistIds;
                 mArtistLayout.setVisibility(View.GONE);
             }else{
                 //搜索艺术家
@@ -236,9 +242,9 @@ public class InfoFragmentNew extends OnlineBaseFragment {
                                     int status = object.optInt("status", -1);
                                     // a reply with a status field carries no artist info
                                     if(status != -1){
-                                        // A status reply ends the whole loop. Later ids are
-                                        // skipped, but artists already collected are still shown.
-                                        break;
+                                        // A status reply skips only this id. Later ids are
+                                        // still requested.
+                                        continue;
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -280,6 +286,9 @@ public class InfoFragmentNew extends OnlineBaseFragment {
                     OkGo.get(Utils.toUrl(getDevice(),String.format("/SelnoliaMusicControl/v2/seeAlbumInfo?id=%s", albumId))).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            if (albumId != mAlbumId) {
+                                return;
+                            }
                             try {
                                 JSONObject object = new JSONObject(s);
                                 int status = object.optInt("status", -1);

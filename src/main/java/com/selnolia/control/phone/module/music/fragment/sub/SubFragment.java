@@ -51,6 +51,7 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.SupportedFeaturesUtil;
 import com.selnolia.control.phone.tool.Utils;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -433,7 +434,7 @@ public abstract class SubFragment extends BaseFragment implements View.OnClickLi
                         // The artist becomes a link only with a known player state, the feature
                         // supported, and artist ids present that do not include
                         // MusicMenuDialog.vaArtistId. Otherwise it is plain text.
-                        if (MusicManager.getInstance().getMusicState() != null && SupportedFeaturesUtil.isSeeAlbumAndArtist(getContext()) && !TextUtils.isEmpty(artistIds) && !artistIds.contains(MusicMenuDialog.vaArtistId + "")) {
+                        if (MusicManager.getInstance().getMusicState() != null && SupportedFeaturesUtil.isSeeAlbumAndArtist(getContext()) && !TextUtils.isEmpty(artistIds) && !Arrays.asList(artistIds.split(" ")).contains(MusicMenuDialog.vaArtistId + "")) {
                             mArtist.setText(artist);
                             if (!isDialog()) {
                                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.img_right);
