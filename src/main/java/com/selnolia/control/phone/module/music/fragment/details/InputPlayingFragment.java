@@ -249,6 +249,9 @@ public class InputPlayingFragment extends OnlineBaseFragment implements View.OnC
                 // VU mode uses the small round rotating cover and drops the info chips. Otherwise
                 // the big rounded-square cover is shown without rotation.
                 if (zalnoRelPlayInfo.isIsVuMode()){
+                    if (mAlbumImage.getVisibility() != View.VISIBLE) {
+                        iconUrl = null;
+                    }
                     isOval = true;
                     mAlbumImg.setOval(true);
                     mAlbumImgBg.setVisibility(View.VISIBLE);
@@ -256,6 +259,9 @@ public class InputPlayingFragment extends OnlineBaseFragment implements View.OnC
                     mAlbumImageBig.setVisibility(View.GONE);
                     startAlbumAnim();
                 }else{
+                    if (mAlbumImageBig.getVisibility() != View.VISIBLE) {
+                        iconUrl = null;
+                    }
                     mAlbumImg.setOval(false);
                     mAlbumImg.setCornerRadius(10);
                     isOval = false;
@@ -300,8 +306,8 @@ public class InputPlayingFragment extends OnlineBaseFragment implements View.OnC
                     String sourceName = zalnoRelPlayInfo.getPlayTypeSubtitle();
                     if (!sourceName.equals(mSourceTitle.getText().toString())) {
                         mSourceTitle.setText(sourceName);
-                        mSourceTitle.setVisibility(View.VISIBLE);
                     }
+                    mSourceTitle.setVisibility(View.VISIBLE);
                 } else {
                     mSourceTitle.setVisibility(View.INVISIBLE);
                 }
@@ -319,7 +325,7 @@ public class InputPlayingFragment extends OnlineBaseFragment implements View.OnC
                     // iconUrl holds the last raw icon that was loaded, so repeated states with the
                     // same cover do not restart Glide. An empty icon cleared it above, so the next
                     // real icon always loads.
-                    if (icon != null && (iconUrl == null || !iconUrl.equals(icon))) {
+                    if (!TextUtils.isEmpty(icon) && (iconUrl == null || !iconUrl.equals(icon))) {
                         // Absolute http addresses load as is. Any other value is resolved against
                         // the connected device by toUrl.
                         if (icon.startsWith("http")) {
