@@ -85,6 +85,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
+                    if (SearchFragment.this.getActivity() == null) {
+                        return;
+                    }
                     SearchFragment.this.showSoftInput();
                 }
             }, 200L);
