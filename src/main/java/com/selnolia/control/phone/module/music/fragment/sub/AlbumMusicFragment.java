@@ -345,6 +345,7 @@ public class AlbumMusicFragment extends SubFragment {
     protected void favor(boolean isFavor) {
         // The parameter is the state before the tap, so the request asks for its inverse.
         boolean like = !isFavor;
+        this.isFavor = like;
         if (mAlbum != null) {
             mAlbum.setFavor(like);
         }
