@@ -15,17 +15,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
+import com.selnolia.control.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
+import com.selnolia.control.phone.module.music.fragment.sub.ArtistAlbumFragment;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.musicbean.AlbumInfo;
+import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -110,6 +115,23 @@ public class MusicLibraryTest {
         assertEquals(String.valueOf(player.favouriteAlbums.size()), ((TextView) mine.findViewById(R.id.my_album_size)).getText().toString());
         assertEquals(String.valueOf(player.favouriteArtists.size()), ((TextView) mine.findViewById(R.id.my_artist_size)).getText().toString());
         assertEquals(String.valueOf(player.songLists.size()), ((TextView) mine.findViewById(R.id.my_song_list_size)).getText().toString());
+    }
+
+    @Test
+    public void anArtistPageComesBackAfterItsScreenIsRecreated() throws Exception {
+        ArtistInfo artist = new ArtistInfo();
+        artist.setId((int) player.songs.get(0).getLong("artistId"));
+        artist.setName(player.songs.get(0).getString("artist"));
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ArtistDetailFragment.newInstance(artist)).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        screen.recreate(); // as on rotation: the album tab is rebuilt by the framework
+        Fragment detail = screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ArtistAlbumFragment albums = (ArtistAlbumFragment) detail.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArtistAlbumFragment).findFirst().get();
+        RecyclerView list = albums.requireView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 
     /** Turns the library's pager to the tab of that fragment. */

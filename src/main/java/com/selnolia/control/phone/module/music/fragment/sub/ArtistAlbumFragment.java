@@ -70,6 +70,9 @@ public class ArtistAlbumFragment extends BaseFragment implements OnBackTopListen
         this.artistDetailFragment = fragment;
     }
 
+    public ArtistAlbumFragment() {
+    }
+
 
     public static ArtistAlbumFragment newInstance(ArtistDetailFragment artistDetailFragment, ArtistInfo artistInfo, boolean isDialog) {
         final Bundle arguments = new Bundle();
@@ -84,6 +87,12 @@ public class ArtistAlbumFragment extends BaseFragment implements OnBackTopListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            artistType = savedInstanceState.getInt("artistType", artistType);
+        }
+        if (artistDetailFragment == null && getParentFragment() instanceof ArtistDetailFragment) {
+            artistDetailFragment = (ArtistDetailFragment) getParentFragment();
+        }
         Bundle extras = getArguments();
         if (extras != null) {
             mArtistInfo = (ArtistInfo) extras.getSerializable("artistInfo");
@@ -262,6 +271,12 @@ public class ArtistAlbumFragment extends BaseFragment implements OnBackTopListen
         if (artistType == 1){
             SPUtil.setComposerSortAlbum(requireContext(), sort);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("artistType", artistType);
     }
 
     @Override
