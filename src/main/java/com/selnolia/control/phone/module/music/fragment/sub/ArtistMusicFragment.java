@@ -49,6 +49,7 @@ public class ArtistMusicFragment extends SubFragment {
             isHasHeader = getArguments().getBoolean("hasHeader");
             isNeedTitle = getArguments().getBoolean("needTitle");
             isNeedColorTitle = getArguments().getBoolean("isNeedColorTitle");
+            artistType = getArguments().getInt("artistType", artistType);
         }
         // Uses the artistType set before onCreate. With the default 0, the artist sort is read.
         setSort();
@@ -157,6 +158,9 @@ public class ArtistMusicFragment extends SubFragment {
 
     public void setArtistType(int artistType) {
         this.artistType = artistType;
+        if (getArguments() != null) {
+            getArguments().putInt("artistType", artistType);
+        }
     }
 
     public void sort(View v) {
