@@ -377,7 +377,8 @@ public abstract class SubFragment extends BaseFragment implements View.OnClickLi
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             } else {
-                mRefreshLayout.setNoMoreData(true);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(r.getStart() != 0 || r.getList().size() >= mTotal);
             }
         }
         // The first result fixes the list id for this fragment; a later result with any other id
@@ -421,6 +422,7 @@ public abstract class SubFragment extends BaseFragment implements View.OnClickLi
                 }
             }
             mAdapter.setShowDisk(isShowDiskNumber() && multiDisk);
+            focusPosition = 0;
             mAdapter.setList(r.getList());
             // Any exception while filling the artist line is logged, so the list already set above
             // still shows.
