@@ -627,8 +627,8 @@ public class MusicManager extends BasePresenter<IMusicView, IMusicPresenter> imp
 
     public boolean isList(Music music) {
         ApiResult result = getResult(Boolean.class, "/SelnoliaMusicControl/v2/isList?id=%s", music.getId());
-        // The reply must carry a boolean in data, because unboxing a null data throws.
-        return (Boolean) result.getData();
+        // A reply without a boolean true in data counts as false.
+        return Boolean.TRUE.equals(result.getData());
     }
 
     public PageResult<MatchOptional<Music>> searchMusic(String key, int start, int count) {
