@@ -53,6 +53,9 @@ public class BaseFragment extends com.selnolia.control.phone.base.BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 }
