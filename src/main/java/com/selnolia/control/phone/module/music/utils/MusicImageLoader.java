@@ -293,8 +293,9 @@ public class MusicImageLoader implements MusicApiUrl {
      * @param defIcon ids为空时的默认背景
      */
     public static void loadAlbumImages(BaseFragment fragment, RelativeLayout relativeLayout, String ids, int w, int h, int defIcon) {
-        // With no ids only the background changes; child views from an earlier call stay.
+        // With no ids, child views from an earlier call are removed and the default background is shown.
         if (TextUtils.isEmpty(ids)) {
+            relativeLayout.removeAllViews();
             relativeLayout.setBackgroundResource(defIcon);
         } else {
             // Old tiles are removed first so repeated calls do not stack image views.
@@ -337,6 +338,7 @@ public class MusicImageLoader implements MusicApiUrl {
      */
     public static void loadAlbumImages(OnlineBaseFragment fragment, RelativeLayout relativeLayout, String ids, int w, int h, int defIcon) {
         if (TextUtils.isEmpty(ids)) {
+            relativeLayout.removeAllViews();
             relativeLayout.setBackgroundResource(defIcon);
         } else {
             relativeLayout.removeAllViews();
