@@ -216,9 +216,14 @@ public class MusicUtils {
             } else {
                 time = formatTime(music.getDuration());
             }
-            // Long.parseLong throws for a missing or non-numeric bitrate; the catch then leaves
-            // both the text and the icon as they were.
-            String str = spendString("", ext, sampleRate, channels, com.zalnorel.mylibrary.utils.Utils.formatBitRate(Long.parseLong(music.getBitrate())), music.getBits(), time);
+            // A missing or non-numeric bitrate is left out of the line.
+            String bitrate = "";
+            try {
+                bitrate = com.zalnorel.mylibrary.utils.Utils.formatBitRate(Long.parseLong(music.getBitrate()));
+            } catch (NumberFormatException e) {
+                bitrate = "";
+            }
+            String str = spendString("", ext, sampleRate, channels, bitrate, music.getBits(), time);
             if (music.isMQA()) {
                 Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R.drawable.mqa);
                 // setCompoundDrawables draws with the drawable's own bounds, which start empty, so
