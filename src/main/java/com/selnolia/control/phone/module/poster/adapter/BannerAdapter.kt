@@ -67,6 +67,7 @@ class BannerAdapter(var device: ZcpDevice?) : BaseBannerAdapter<Aggregation?>() 
                     imageView,bannerWidth,bannerHight
                 )
                 title?.text = data.name
+                dataSize = pageSize
                 // The counter is one-based, so position 0 with dataSize 5 shows "1/5".
                 index?.text = "${position + 1}/${dataSize}"
                 val labelRes = PosterTool.getLabel(data, NavigationInfo.Type.ALL, isChinese)
