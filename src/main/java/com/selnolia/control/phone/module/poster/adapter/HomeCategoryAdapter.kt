@@ -43,9 +43,9 @@ class HomeCategoryAdapter @JvmOverloads constructor(context: Context) :
         // get() runs at once on a reference that is still live, so mContext ends up a plain strong
         // reference to the context.
         mContext = WeakReference(context).get()
-        // Twelve placeholder entries; their values are never read, only their count matters.
-        val list = ArrayList<Any>(12)
-        for (i in 0..11) {
+        // Eleven placeholder entries; their values are never read, only their count matters.
+        val list = ArrayList<Any>(11)
+        for (i in 0..10) {
             list.add(i)
         }
         setList(list)
