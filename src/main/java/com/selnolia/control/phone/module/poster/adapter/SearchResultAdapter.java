@@ -1,5 +1,7 @@
 package com.selnolia.control.phone.module.poster.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -42,6 +44,16 @@ public class SearchResultAdapter extends FragmentPagerAdapter {
         SearchResultFragment fragment = fragments[position];
         if (fragment == null) {
             fragment = new SearchResultFragment();
+            fragment.set_fragmentManager(manager);
+            fragments[position] = fragment;
+        }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        SearchResultFragment fragment = (SearchResultFragment) super.instantiateItem(container, position);
+        if (fragments[position] != fragment) {
             fragment.set_fragmentManager(manager);
             fragments[position] = fragment;
         }

@@ -1,5 +1,7 @@
 package com.selnolia.control.old.phone.module.poster.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -48,6 +50,14 @@ public class SearchResultAdapter extends FragmentPagerAdapter {
             fragment = new SearchResultFragment();
             fragments[position] = fragment;
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // After recreation the pager reuses the fragment restored by the fragment manager.
+        SearchResultFragment fragment = (SearchResultFragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
         return fragment;
     }
 
