@@ -113,6 +113,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // wallpaper mode through it. Observing with the view lifecycle owner stops updates once
         // the view is gone.
         settingVm = new ViewModelProvider(requireActivity()).get(SettingVm.class);
+        settingVm.getMode().removeObservers(getViewLifecycleOwner());
         settingVm.getMode().observe(getViewLifecycleOwner(), mode -> requireActivity().runOnUiThread(() -> {
             setWalpaper(mode);
         }));
