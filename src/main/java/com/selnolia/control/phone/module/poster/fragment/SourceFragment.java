@@ -348,6 +348,7 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
     public void onDetach() {
         super.onDetach();
         mPresenter.detach(this);
+        mPresenter = null;
     }
 
     @Override
@@ -366,21 +367,25 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
                 String url = bundle.getString("url");
                 String name = bundle.getString("name");
                 mPresenter.async().addSource(url, name);
-            } else if (code == 2) {
+                code = 0;
+            } else if (code == 2 && bundle.containsKey("mode")) {
                 int mode = bundle.getInt("mode", 0);
-                // A missing mode reads as 0, which skips the retry; there is also no retry when no
-                // failed add is pending.
+                // There is no retry when no failed add is pending. A folder picked from the
+                // directory page posts a bundle without a mode; code stays 2 until the page's own.
                 if (mode > 0 && mTempSource != null) {
                     mPresenter.async().addSource(mTempSource.getUrl(),
                             mTempSource.getName());
                 }
+                code = 0;
             }
         });
         mAdapter.setOnItemClickListener(mSourceClickListener);
         mAdapter.setOnItemLongClickListener(mOnItemLongClickListener);
-        // A new presenter is created and attached on every resume and detached in onDetach.
-        mPresenter = new PosterPresenter(getDevice());
-        mPresenter.attach(this);
+        // The presenter is created and attached on the first resume and detached in onDetach.
+        if (mPresenter == null) {
+            mPresenter = new PosterPresenter(getDevice());
+            mPresenter.attach(this);
+        }
         mPresenter.async().loadSources();
     }
 
