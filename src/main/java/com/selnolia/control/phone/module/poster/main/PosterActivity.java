@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.poster.main;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -60,6 +61,12 @@ public class PosterActivity extends BaseActivity implements View.OnClickListener
             case R.id.search:
                 // Relies on HomeFragment being added first; reordering the list breaks this cast.
                 HomeFragment homeFragment = (HomeFragment) fragments.get(0);
+                // After recreation the pager shows the instance restored by the fragment manager,
+                // found under the pager's tag for page 0 even while that page is detached.
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pagers + ":0");
+                if (restored instanceof HomeFragment) {
+                    homeFragment = (HomeFragment) restored;
+                }
                 homeFragment.startSearch();
                 break;
         }

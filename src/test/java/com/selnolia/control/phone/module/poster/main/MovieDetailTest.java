@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.video.activity.Video2Activity;
@@ -101,6 +102,20 @@ public class MovieDetailTest {
         video.findViewById(R.id.play_or_pause).performClick();
         waitFor(() -> !player.videoPlaying);
         remoteScreen.destroy(); // its status poll runs on a timer until the screen goes, and would reach later tests
+    }
+
+    /** The wall turned while on its settings tab, then its search button. */
+    @Test
+    public void searchOpensAfterTheWallIsRecreated() {
+        ActivityController<PosterActivity> controller = Robolectric.buildActivity(PosterActivity.class).setup();
+        layOut(controller.get().getWindow().getDecorView());
+        ((ViewPager) controller.get().findViewById(R.id.pagers)).setCurrentItem(3, false);
+        layOut(controller.get().getWindow().getDecorView());
+        controller.recreate();
+        PosterActivity wall = controller.get();
+        wall.findViewById(R.id.search).performClick();
+        Intent search = Shadows.shadowOf(wall).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
     }
 
     private static JSONObject poster(String name) {
