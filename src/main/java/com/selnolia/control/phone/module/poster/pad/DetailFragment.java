@@ -58,7 +58,7 @@ public abstract class DetailFragment extends BaseFragment implements View.OnClic
     private RecyclerView mMediaList;
     protected DetailInfo mDetailInfo = null;
     /**
-     * Set in onDetach and checked in onResume to reload video info once the fragment returns.
+     * Set in onPause and onDetach and checked in onResume to reload video info once the fragment returns.
      */
     private boolean mIsPausing = false;
     private boolean mIsExpanded = false;
@@ -338,7 +338,7 @@ public abstract class DetailFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        // Runs only after a detach, not on the first resume; video info is reloaded in case
+        // Runs only after a pause or detach, not on the first resume; video info is reloaded in case
         // playback moved the resume point.
         if (mIsPausing) {
             mIsPausing = false;
@@ -347,6 +347,12 @@ public abstract class DetailFragment extends BaseFragment implements View.OnClic
                 loadVideo(aggregation);
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mIsPausing = true;
     }
 
     @Override
