@@ -149,6 +149,8 @@ public class ChildrenLockFragment extends BaseFragment implements View.OnClickLi
         // sends 1 for on and 0 for off, and refreshes SettingFragment.
         requireActivity().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putLong("children_lock_time", 0L).apply();
         mPresenter.async().setProtection(b ? 1 : 0);
+        TextView state = binding.getRoot().findViewById(R.id.protection);
+        state.setText(b ? R.string.on : R.string.off);
         SettingFragment.initData();
     }
 }
