@@ -66,9 +66,16 @@ public class PosterDirectoryFragment extends BaseFragment implements View.OnClic
         // The activity-scoped view model is shared with the BrowseFragment opened from the change
         // button, so a directory picked there arrives here and is sent to the device.
         vm = new ViewModelProvider(requireActivity()).get(BrowserVM.class);
+        // The value already held when observing is shown again on resume and is not sent.
+        vm.getLiveData().removeObservers(getViewLifecycleOwner());
+        final boolean[] replay = {true};
         vm.getLiveData().observe(getViewLifecycleOwner(), directory -> {
+            if (replay[0]) {
+                return;
+            }
             mPresenter.async().setPosterDirectory(directory);
         });
+        replay[0] = false;
     }
 
     @Override
