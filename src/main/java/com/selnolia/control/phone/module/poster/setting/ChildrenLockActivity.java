@@ -139,6 +139,7 @@ public class ChildrenLockActivity extends BaseActivity implements View.OnClickLi
         this.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putLong("children_lock_time", 0L).apply();
         mPresenter.async().setProtection(isChecked ? 1 : 0);
+        ((TextView) findViewById(R.id.protection)).setText(isChecked ? R.string.on : R.string.off);
         SettingFragment.initData();
     }
 }

@@ -139,6 +139,7 @@ public class ChildrenLockActivity extends BaseActivity implements View.OnClickLi
         SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         sp.edit().putLong("children_lock_time", 0L).apply();
         mPresenter.async().setProtection(isChecked?1:0);
+        ((TextView) findViewById(R.id.protection)).setText(isChecked ? R.string.old_app_on : R.string.old_app_off);
         // Refreshes the settings screen through a static call.
         SettingFragment.initData();
     }
