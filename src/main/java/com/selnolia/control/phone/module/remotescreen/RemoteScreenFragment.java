@@ -125,9 +125,10 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         RemoteScreenFragment fragment = new RemoteScreenFragment();
         Bundle bundle = new Bundle();
         bundle.putString("host", host);
+        bundle.putBoolean("isApp", isApp);
         fragment.setArguments(bundle);
-        // isApp is set only on the field, not in the arguments. A fragment recreated by the system
-        // therefore gets false and hides the back button.
+        // isApp is set on the field and in the arguments, so a fragment recreated by the system
+        // keeps it.
         fragment.isApp = isApp;
         return fragment;
     }
@@ -147,6 +148,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
             return;
         }
         serverAdr = getArguments().getString("host");
+        isApp = getArguments().getBoolean("isApp", isApp);
         MusicManager.reset(((App)App.context).getDevice());
         mPresenter = new VideoPresenter(getDevice());
         ImageView back = mContentView.findViewById(R.id.iv_back);
@@ -175,7 +177,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
 
         sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
         Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        // The listener is registered here and unregistered only in closeService.
+        // The listener is registered here and in surfaceCreated, and unregistered only in closeService.
         sensorManager.registerListener(this, lightSensor,SensorManager.SENSOR_DELAY_NORMAL);
         close = mContentView.findViewById(R.id.close);
         close.setOnClickListener(v ->{
@@ -211,6 +213,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         @Override
         public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
             Log.i("zxs", "surfaceCreated: ");
+            sensorManager.registerListener(RemoteScreenFragment.this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
             // The cast request starts 500 ms after the surface appears. closeService clears all
             // pending handler callbacks, so a surface destroyed within that time never sends mode
             // 1.
@@ -228,10 +231,20 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
                                             JSONObject jsonObject = new JSONObject(s);
                                             int port = jsonObject.getInt("port");
                                             String ip = jsonObject.getString("ip");
-                                            // Only a change in width triggers a resize. If only
-                                            // the height differs, the stored height stays as it
-                                            // was.
-                                            if (Scrcpy.screenWidth != jsonObject.getInt("videoWidth")){
+                                            if (isFirst) {
+                                                // surfaceDestroyed ran after the request went out; the cast started for it is closed again.
+                                                OkGo.get("http://" + ip + ":9529/SelnoliaControlCenter/setcastmode?mode=" + 0 + "&port=" + port)
+                                                        .execute(new StringCallback() {
+                                                            @Override
+                                                            public void onSuccess(String s, Call call, Response response) {
+
+                                                            }
+                                                        });
+                                                return;
+                                            }
+                                            // A change in width or height triggers a resize.
+                                            if (Scrcpy.screenWidth != jsonObject.getInt("videoWidth")
+                                                    || Scrcpy.screenHeight != jsonObject.getInt("videoHeight")){
                                                 Scrcpy.screenWidth = jsonObject.getInt("videoWidth");
                                                 Scrcpy.screenHeight = jsonObject.getInt("videoHeight");
                                                 changeVideoSize();
@@ -315,13 +328,14 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
 
     private void checkSocketConnection() {
 
+        Scrcpy current = scrcpy;
         ThreadPoolFactory.getInstance().getThreadPool().execute(() -> {
-            if (scrcpy != null) {
+            if (current != null) {
                 // Polls up to 50 times, 100 ms apart, about 5 s in all. If no check succeeds, the
                 // service is closed. Otherwise first_time is cleared.
                 int num = 50;
                 while (num != 0) {
-                    if (scrcpy.checkSocketConnection())
+                    if (current.checkSocketConnection())
                         break;
                     --num;
                     try {
@@ -332,7 +346,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
                 }
                 // num reaches 0 only when all 50 checks failed.
                 if (num == 0)
-                    closeService();
+                    mHandler.post(() -> closeService());
                 else
                     first_time = false;
 
@@ -514,24 +528,26 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
     public void onStateChanged(MusicState state) {
         MusicManager.getInstance().setMusicState(state);
         state.getZalnoRelPlayInfo();
-        // The status fetch runs asynchronously, so the icon below reads videoBean and videoPlaying
-        // from an earlier fetch.
+        // The status fetch runs asynchronously; its result and the play icon are applied on the
+        // UI thread.
         videoThreadPool.execute(()->{
             VideoStatus videoStatus = mPresenter.getPlayStatus();
-            if (videoStatus != null) {
-                videoBean = videoStatus.getVideo();
-                if (videoBean != null){
-                    // Video status 1 counts as playing.
-                    videoPlaying = videoBean.getStatus() == 1;
+            mHandler.post(() -> {
+                if (videoStatus != null) {
+                    videoBean = videoStatus.getVideo();
+                    if (videoBean != null){
+                        // Video status 1 counts as playing.
+                        videoPlaying = videoBean.getStatus() == 1;
+                    }
                 }
-            }
-        });
-        if (videoBean != null) {
-            ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(videoPlaying ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
+                if (videoBean != null) {
+                    ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(videoPlaying ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
 
-        } else {
-            ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(state.getState() == 3 ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
-        }
+                } else {
+                    ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(state.getState() == 3 ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
+                }
+            });
+        });
         MusicState.VolumeDataBean volumeData = state.getVolumeData();
         if (volumeData != null){
             int maxVolume = volumeData.getMaxVolume();

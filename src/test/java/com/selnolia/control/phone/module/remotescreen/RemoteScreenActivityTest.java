@@ -94,6 +94,22 @@ public class RemoteScreenActivityTest {
         assertTrue(player.calls.contains("/SelnoliaControlCenter/setcastmode?mode=0&port=27183"));
     }
 
+    /** A stream of the same width as the last one but another height: the screen takes the new height. */
+    @Test
+    public void castTakesANewStreamHeightOfTheSameWidth() throws Exception {
+        Scrcpy.screenWidth = 1280;
+        Scrcpy.screenHeight = 800;
+        Activity activity = open();
+        SurfaceView surface = activity.findViewById(R.id.decoder_surface);
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> player.casting && Scrcpy.screenHeight == 720, 5000);
+
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceDestroyed(holder);
+        waitFor(() -> !player.casting);
+    }
+
     /** The volume text follows the player's state (its keys change it); with a video open, play/pause goes to the video. */
     @Test
     public void volumeFollowsThePlayerAndPlayPausesTheOpenVideo() throws Exception {
