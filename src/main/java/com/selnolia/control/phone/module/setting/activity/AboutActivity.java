@@ -219,7 +219,7 @@ public class AboutActivity extends SettingBaseActivity<AboutPresenter, AboutMode
 
     final void checkUpdate() {
         long currentTime = System.currentTimeMillis();
-        String url = "http://dl.vendor.example/dac/app/vendor_app_update.txt?t=" + currentTime;
+        String url = "https://dl.vendor.example/dac/app/vendor_app_update.txt?t=" + currentTime;
         OkGo.get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response1) {
