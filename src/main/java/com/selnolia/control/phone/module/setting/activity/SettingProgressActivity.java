@@ -60,6 +60,10 @@ public class SettingProgressActivity extends SettingBaseActivity<ScreenScalingPr
         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (progress < min) {
+                    seekBar.setProgress(min);
+                    return;
+                }
                 currentValue = progress;
                 // Integer cast truncates, e.g. 37 of max 50 gives 0.74 and shows "74" plus the
                 // percent mark; 99.9% shows as 99.

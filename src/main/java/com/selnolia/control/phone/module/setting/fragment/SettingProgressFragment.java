@@ -105,6 +105,10 @@ public class SettingProgressFragment extends SettingBaseFragment<ScreenScalingPr
         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (progress < min) {
+                    seekBar.setProgress(min);
+                    return;
+                }
                 // Dragging only updates the preview. The value is sent once, on release.
                 currentValue = progress;
                 percent.setText(((int) (currentValue / (float) max * 100)) + getString(R.string.percentage_mark));
