@@ -21,8 +21,8 @@ import com.selnolia.control.phone.tool.Utils;
 import java.util.List;
 
 /**
- * View type 1 is the optional head row built from getItem(), and view type 2 is an entry of
- * getData(). With a head, adapter positions are one past data positions.
+ * View type 1 is the optional head row built from getItem(), and view types 2 and 3 are entries of
+ * getData(), 3 using the screen-mode layout. With a head, adapter positions are one past data positions.
  */
 public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SelectedItemBean.DataBean> dataBeans;
@@ -52,10 +52,9 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 2) {
-            // RecyclerView calls getItemViewType before creating a holder, so isScreenMode here
-            // reflects the row being created.
-            return new SelectedItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(!OrientationUtil.getOrientation() && isScreenMode ? R.layout.item_system_setting_screen_mode_list : R.layout.item_system_setting_select_list, parent, false));
+        if (viewType == 2 || viewType == 3) {
+            // View type 3 marks a row that needs the screen-mode layout.
+            return new SelectedItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType == 3 ? R.layout.item_system_setting_screen_mode_list : R.layout.item_system_setting_select_list, parent, false));
         } else {
             return new SelectedHeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_system_setting, parent, false));
         }
@@ -63,7 +62,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.getItemViewType() == 2) {
+        if (holder.getItemViewType() != 1) {
             if (hasHead) {
                 // Converts the adapter position to an index into dataBeans when a head row
                 // occupies position 0.
@@ -141,14 +140,14 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 SelectedItemBean.DataBean dataBean = dataBeans.get(position);
                 // Side effect: records whether this row needs the screen-mode layout, which
-                // onCreateViewHolder reads next.
+                // selects view type 3.
                 isScreenMode = !OrientationUtil.getOrientation() && !TextUtils.isEmpty(dataBean.getIcon());
-                return 2;
+                return isScreenMode ? 3 : 2;
             }
         } else {
             SelectedItemBean.DataBean dataBean = dataBeans.get(position);
             isScreenMode = !OrientationUtil.getOrientation() && !TextUtils.isEmpty(dataBean.getIcon());
-            return 2;
+            return isScreenMode ? 3 : 2;
         }
     }
 
@@ -209,7 +208,7 @@ public class SelectedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             // Entry clicks report the raw adapter position, so with a head the listener must
             // subtract 1 to index the data.
-            if (holder.getItemViewType() == 2) {
+            if (holder.getItemViewType() != 1) {
                 int position = holder.getAdapterPosition();
                 onCategoryListener.clicked(position);
             } else {
