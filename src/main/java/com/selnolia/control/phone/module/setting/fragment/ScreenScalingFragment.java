@@ -79,8 +79,8 @@ public class ScreenScalingFragment extends SettingBaseFragment<ScreenScalingPres
     @Override
     public void returnScreenScale(AutomaticFrameRateBean size) {
         currentIndex = size.getCurrentIndex();
-        // Only the label is updated. The next up or down steps from selectTitle, not from
-        // currentIndex.
+        selectTitle = currentIndex;
+        // The next up or down steps from the reported value.
         percent.setText(currentIndex + (percentVis ? getString(R.string.percentage_mark) : ""));
     }
 
@@ -96,14 +96,14 @@ public class ScreenScalingFragment extends SettingBaseFragment<ScreenScalingPres
                 // With min 1 and value 1, down stops at 1 and up stops at 100. Each allowed step
                 // is sent before the label is redrawn.
                 if (selectTitle > min && selectTitle <= 100) {
-                    selectTitle -= value;
+                    selectTitle = Math.max(min, selectTitle - value);
                     mPresenter.set(selectTitle, url);
                     percent.setText(selectTitle + (percentVis ? getString(R.string.percentage_mark) : ""));
                 }
                 break;
             case R.id.up:
                 if (selectTitle >= min && selectTitle < 100) {
-                    selectTitle += value;
+                    selectTitle = Math.min(100, selectTitle + value);
                     mPresenter.set(selectTitle, url);
                     percent.setText(selectTitle + (percentVis ? getString(R.string.percentage_mark) : ""));
                 }
