@@ -191,9 +191,13 @@ public class SelectedItemFragment extends SettingBaseFragment<SelectItemPresente
     @Override
     public void returnSetSuccess(int index, BaseBean bean) {
         // Refreshes the list page and posts type, chosen title and row position to the
-        // activity-scoped view model. This reads itemBean, so itemBean must be non-null here.
+        // activity-scoped view model. This reads itemBean, so the view model is only updated when
+        // itemBean is non-null.
         ActivityObserveManager.getInstance().notifyRefreshSpecialPage(ListItemActivity.class.getName());
         ToastUtil.showToast(requireContext(), R.string.success);
+        if (itemBean == null) {
+            return;
+        }
         SystemSettingBean settingBean = new SystemSettingBean();
         settingBean.setType(itemBean.getType());
         settingBean.setTitle(title);
