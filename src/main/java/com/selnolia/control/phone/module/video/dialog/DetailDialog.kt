@@ -29,4 +29,9 @@ class DetailDialog constructor(val context: Activity, private val icon: String, 
         findViewById<TextView>(R.id.desc).text = desc
     }
 
+    override fun show() {
+        create()
+        super.show()
+    }
+
 }
