@@ -115,7 +115,9 @@ public class OnlineQobuzLoginActivity extends OnlineBaseActivity<OnlinePresenter
         } else {
             // Success is recognized only by a logout action under authentication. Any other reply
             // with actions leaves the screen open with no message.
-            boolean isLogout = combinedBean.getActions().getAuthentication().getActions().getLogout() != null;
+            boolean isLogout = combinedBean.getActions().getAuthentication() != null
+                    && combinedBean.getActions().getAuthentication().getActions() != null
+                    && combinedBean.getActions().getAuthentication().getActions().getLogout() != null;
             if (isLogout) {
                 setResult(200);
                 finish();

@@ -113,7 +113,9 @@ public class OnlineQobuzLoginActivity extends OnlineBaseActivity<OnlinePresenter
             }
             return;
         }
-        if (rootBean.getActions().getAuthentication().getActions().getLogout() != null) {
+        if (rootBean.getActions().getAuthentication() != null
+                && rootBean.getActions().getAuthentication().getActions() != null
+                && rootBean.getActions().getAuthentication().getActions().getLogout() != null) {
             setResult(200);
             finish();
         }
