@@ -116,8 +116,8 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
             OkGo.get(Utils.toUrl(getDevice(), "/SelnoliaMusicControl/v2/isWebIsoMusicFile?netType=" + netType + "&fileId=" + file_id + "&isNewVersion=1" + "&driveId=" + fileListBean.getDriveId())).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, okhttp3.Response response) {
-                    // An unsuccessful response or a body without "isISOMusic" plays nothing and
-                    // shows nothing.
+                    // An unsuccessful response plays nothing and shows nothing. A body without
+                    // "isISOMusic" plays nothing and shows a failure message.
                     if (response.isSuccessful()) {
                         try {
                             boolean isISOMusic = new JSONObject(s).getBoolean("isISOMusic");
@@ -128,6 +128,7 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast(R.string.operate_fail);
                         }
 
                     }
@@ -367,7 +368,7 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
                 @Override
                 public void onConfirm(String name, String dDefaultServer, boolean isHttps, String dPort, String dUser, String dPwd) {
                     String url = Utils.toUrl(getDevice(), "/ZidooMusicControl/v2/addWebDavServer");
-                    String targetUrl = url + "?serverName=" + name + "&serverAddress=" + dDefaultServer + "&port=" + dPort + "&userName=" + dUser + "&passWord=" + dPwd + "&isHttps=" + isHttps;
+                    String targetUrl = url + "?serverName=" + encodeParam(name) + "&serverAddress=" + encodeParam(dDefaultServer) + "&port=" + encodeParam(dPort) + "&userName=" + encodeParam(dUser) + "&passWord=" + encodeParam(dPwd) + "&isHttps=" + isHttps;
                     showProgress();
                     OkGo.get(targetUrl).execute(new StringCallback() {
                         @Override
@@ -393,6 +394,8 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
                                 hideProgress();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                toast(R.string.operate_fail);
                             }
                         }
                     });
@@ -430,6 +433,18 @@ public class UpnpActivity extends OnlineBaseActivity implements View.OnClickList
     public void hideProgress() {
         ContentLoadingProgressBar progressBar = findViewById(R.id.progress);
         progressBar.hide();
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     public boolean isInSearch() {
