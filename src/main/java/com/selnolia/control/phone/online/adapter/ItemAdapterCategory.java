@@ -53,11 +53,13 @@ public class ItemAdapterCategory extends BaseOnlineMusicAdapter<RBTagBean.DataCa
               countryName= CountryCode.getByCode(ad.getName());
         }
         holder.textViewName.setText(countryName ==null?ad.getName():"("+ad.getName()+") "+ countryName.getName());
-        // The flag lookup runs for every type. When it finds nothing the icon is left untouched,
-        // so a recycled holder keeps its last image.
+        // The flag lookup runs for every type. When it finds nothing the icon is cleared,
+        // so a recycled holder does not keep its last image.
         Drawable drawable =  CountryFlagsLoader.getInstance().getFlag(holder.itemView.getContext(),ad.getName());
         if (drawable!=null){
             holder.iconView.setImageDrawable(drawable);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
         holder.textViewCount.setText(String.valueOf(ad.getStationcount()));
     }
