@@ -583,7 +583,10 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
         // after the third answer.
         mTotal = split.length;
         for (String tag : split) {
-            if (TextUtils.isEmpty(tag)) continue;
+            if (TextUtils.isEmpty(tag)) {
+                mTotal--;
+                continue;
+            }
             // Results are appended in the order the answers arrive, so the order across platforms
             // can change from one search to the next.
             new AllSearchApi(getContext()).searchPlatformContentByType(this, tag, searchType, keyword, new AbsCallback<SearchContentBean>() {
@@ -603,7 +606,20 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
                         mRefreshLayout.finishRefresh();
                     }
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    mTotal--;
+                    setData(null, false);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh();
+                    }
+                }
             });
+        }
+        if (mTotal == 0) {
+            setData(null, false);
         }
     }
 
@@ -732,10 +748,11 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
     private void clickButtonUrl(SearchContentBean.DataBean dataBean, OnlineRootBean.ContentBean.EntriesBean entriesBean, String actionUrl) {
         // The button request runs on the pool thread, and its result is handled on the main thread
         // through mHandler because it touches dialogs and toasts.
+        final Context appContext = requireContext().getApplicationContext();
         ThreadPoolFactory.getInstance().getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                OnlineAlbumButtonBean buttonBean = OnlineApi.getInstance(requireContext()).getAirableButtonClickContent(actionUrl);
+                OnlineAlbumButtonBean buttonBean = OnlineApi.getInstance(appContext).getAirableButtonClickContent(actionUrl);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -752,7 +769,7 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
                             // A playlist choice opens a picker. Choosing a list or entering a new
                             // title calls the button URL again with "?playlist=" or "?title=" plus
                             // the value. Those calls pass null beans, so they never rewrite a row.
-                            if (buttonBean.getId().contains("playlist-selection")) {
+                            if (buttonBean.getId().contains("playlist-selection") && getContext() != null) {
                                 List<OnlineAlbumButtonBean.FieldsBean> fields = buttonBean.getFields();
                                 OnlineAddToSongListDialog dialog = new OnlineAddToSongListDialog(requireContext(), fields, new OnlineAddToSongListDialog.OnSelectListener() {
                                     @Override
