@@ -721,6 +721,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         } else {
             mFileStack.truncate(2);
         }
+        mPathAdapter.notifyDataSetChanged();
         mAddMenu.setVisibility(View.GONE);
 
         // Polling starts only when no scan is running; a running scan starts it from onComplete if
