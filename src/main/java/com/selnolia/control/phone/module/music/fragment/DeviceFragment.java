@@ -51,7 +51,6 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.garrotec.tool.others.TaskTimer;
 
@@ -159,12 +158,13 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
     private void initLand() {
         try {
-            vm = new ViewModelProvider(requireActivity()).get(BrowserVM.class);
-            // In this layout, a chosen folder path arrives through BrowserVM rather than
-            // onActivityResult. Each path is added on a fresh single-thread executor.
-            vm.getLiveData().observe(getViewLifecycleOwner(), s ->
-                    Executors.newSingleThreadExecutor().execute(() ->
-                            MusicManager.getInstance().addMusicFolder(s)));
+            if (vm == null) {
+                vm = new ViewModelProvider(requireActivity()).get(BrowserVM.class);
+                // In this layout, a chosen folder path arrives through BrowserVM rather than
+                // onActivityResult. Each path is added through the manager's async interface.
+                vm.getLiveData().observe(this, s ->
+                        MusicManager.getAsync().addMusicFolder(s));
+            }
 
             TextView textView = mContentView.findViewById(R.id.tv_top_title);
             // The title shows the folder count, for example 3 folders gives the music label
@@ -352,8 +352,8 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                     ((MusicActivity) getActivity()).enterSublist(new AllSongsFragment());
                 } else {
                     getParentFragment().getParentFragmentManager().beginTransaction()
-                            .add(R.id.fragment_container, new AllSongsFragment(), "ArtistDetailFragment")
                             .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                            .add(R.id.fragment_container, new AllSongsFragment(), "ArtistDetailFragment")
                             .commitAllowingStateLoss();
                 }
                 break;
