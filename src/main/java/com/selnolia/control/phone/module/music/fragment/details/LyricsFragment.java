@@ -288,6 +288,13 @@ public class LyricsFragment extends OnlineBaseFragment {
                         e.printStackTrace();
                     }
                 }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             try {
                 if (cancel) {
