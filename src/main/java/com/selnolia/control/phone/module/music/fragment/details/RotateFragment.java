@@ -967,7 +967,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                                                     .into(mAlbumImage);
                                         }
                                     } catch (Exception e1) {
-                                        e.printStackTrace();
+                                        e1.printStackTrace();
                                     }
                                 }
                             }, 2000);
@@ -1192,7 +1192,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                             .setTrackId(mMusic.getSoundCloudMusicId())
                             .setFragmentListener(RotateFragment.this::showFragment)
                             .show();
-                } else if (mMusic.getSourceType() == 16) {
+                } else if (mMusic != null && mMusic.getSourceType() == 16) {
                     // Portrait and landscape use different detail activities. SINGLE_TOP keeps
                     // repeated taps from stacking copies.
                     Intent intent = new Intent(getContext(), OrientationUtil.getOrientation() ? RPMusicDetailDialogActivity.class : RPMusicDetailDialogLandActivity.class);
