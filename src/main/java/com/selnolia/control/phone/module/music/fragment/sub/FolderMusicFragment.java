@@ -132,10 +132,11 @@ public class FolderMusicFragment extends SubFragment {
         //  每次加载初始化
         mTotal = -1;
         if (mIsDirectory) {
-            // Directory mode always restarts at the root, with empty path and list stacks.
+            // Directory mode always restarts at the root, with empty path, list and position stacks.
             mDirectoryUri = "";
             mFileStack.clear();
             mListStack.clear();
+            mSelectPositionList = new ArrayList<>();
             mDirectoryAdapter.setGroups(Collections.emptyList());
         } else {
             mAdapter.setList(Collections.emptyList());
@@ -426,6 +427,7 @@ public class FolderMusicFragment extends SubFragment {
         mListStack = new ListStack();
         mListStack.addAll(subList);
         mFileStack.removeAllFrom(selectIndex + 1);
+        mDirectoryUri = mFileStack.get(selectIndex).getItem().getUrl();
         mPathAdapter.notifyDataSetChanged();
         mDirectoryAdapter.setGroups(list);
         if (currentPosition != -1) {
@@ -490,8 +492,9 @@ public class FolderMusicFragment extends SubFragment {
                     if(requireActivity() instanceof MusicActivity){
                         ((MusicActivity) requireActivity()).enterSublist(AlbumMusicFragment.newInstance(music.getTitle(), mDirectoryUri, (int) music.getAlbumId(), mFolder.getId(),music.isFavor()));
                     }else {
-                        getParentFragmentManager().beginTransaction().add(R.id.fragment_container, AlbumMusicFragment.newInstance(music.getTitle(), mDirectoryUri, (int) music.getAlbumId(), mFolder.getId(),music.isFavor()), "AlbumMusicFragment")
+                        getParentFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                                .add(R.id.fragment_container, AlbumMusicFragment.newInstance(music.getTitle(), mDirectoryUri, (int) music.getAlbumId(), mFolder.getId(),music.isFavor()), "AlbumMusicFragment")
                                 .commitAllowingStateLoss();
                     }
                 } else {
