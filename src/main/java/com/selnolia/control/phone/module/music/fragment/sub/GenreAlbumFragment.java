@@ -68,6 +68,9 @@ public class GenreAlbumFragment extends BaseFragment implements OnBackTopListene
         this.genreDetailFragment = artistDetailFragment;
     }
 
+    public GenreAlbumFragment() {
+    }
+
     public static GenreAlbumFragment newInstance(GenreDetailFragment genreDetailFragment, FilterTypeInfo info, boolean isDialog) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("info", info);
@@ -94,6 +97,9 @@ public class GenreAlbumFragment extends BaseFragment implements OnBackTopListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (genreDetailFragment == null && getParentFragment() instanceof GenreDetailFragment) {
+            genreDetailFragment = (GenreDetailFragment) getParentFragment();
+        }
         // Without arguments, genreId stays 0 and type stays 0, so the genre path is used.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -353,8 +359,8 @@ public class GenreAlbumFragment extends BaseFragment implements OnBackTopListene
                 // commitAllowingStateLoss lets the push happen even after state was saved, but
                 // such a transaction is not restored later.
                 getParentFragment().getParentFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container, fragment, "SongListFragment")
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                        .add(R.id.fragment_container, fragment, "SongListFragment")
                         .commitAllowingStateLoss();
             }
         }
