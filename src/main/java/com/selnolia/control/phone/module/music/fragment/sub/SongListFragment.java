@@ -171,8 +171,9 @@ public class SongListFragment extends SubFragment {
                 .setFragmentListener(fragment -> {
                     // commitAllowingStateLoss does not throw after the state is saved, but the
                     // transaction can then be lost.
-                    getParentFragmentManager().beginTransaction().add(R.id.fragment_container, fragment)
+                    getParentFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                            .add(R.id.fragment_container, fragment)
                             .commitAllowingStateLoss();
                 })
                 .show();
