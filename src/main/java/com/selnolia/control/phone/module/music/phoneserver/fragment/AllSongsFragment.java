@@ -155,6 +155,8 @@ public class AllSongsFragment extends com.selnolia.control.phone.module.music.ph
         asyncHttpServer.get("/getPhoneLocalMusic", (request, response) -> {
             if (!songs.isEmpty()) {
                 response.send(new Gson().toJson(songs));
+            } else if (getActivity() == null) {
+                response.code(404).send("Not found!");
             } else {
                 MusicUtils.getAllLocalMusicsData(Objects.requireNonNull(getActivity()), new MusicUtils.MusicCallBack() {
                     @Override
