@@ -47,10 +47,6 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         shadeSeek.setOnSeekBarChangeListener(shadeListener);
         vacuitySeek.setOnSeekBarChangeListener(vacuityListener);
         findViewById(R.id.title_back).setOnClickListener(this);
-        findViewById(R.id.rating_setting).setOnClickListener(this);
-        findViewById(R.id.scrap_setting).setOnClickListener(this);
-        findViewById(R.id.scrap_setting_tv).setOnClickListener(this);
-        findViewById(R.id.nfo_setting).setOnClickListener(this);
         ((TextView) (findViewById(R.id.title_text))).setText(R.string.preference);
         // The presenter is attached before loading, so the loadPosterConfig result has a view to
         // call back.

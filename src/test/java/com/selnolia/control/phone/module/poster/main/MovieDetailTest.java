@@ -2,6 +2,7 @@ package com.selnolia.control.phone.module.poster.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.module.poster.setting.PreferenceActivity;
 import com.selnolia.control.phone.module.video.activity.Video2Activity;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -116,6 +119,14 @@ public class MovieDetailTest {
         wall.findViewById(R.id.search).performClick();
         Intent search = Shadows.shadowOf(wall).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** The poster preferences: the rating row tapped before the player's config has arrived. */
+    @Test
+    public void preferenceRowTappedBeforeTheConfigArrives() {
+        Activity preferences = Robolectric.buildActivity(PreferenceActivity.class).create().get();
+        preferences.findViewById(R.id.rating_setting).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static JSONObject poster(String name) {
