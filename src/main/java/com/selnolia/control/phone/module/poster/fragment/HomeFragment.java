@@ -226,7 +226,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PosterTool.openAggregation(getActivity(), aggregation);
+            if (OrientationUtil.getOrientation()) {
+                PosterTool.openAggregation(getActivity(), aggregation);
+            } else {
+                PosterTool.openAggregation(get_fragmentManager(), aggregation);
+            }
         } else {
             toast(R.string.password_not_correct);
         }
