@@ -164,13 +164,20 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         settingVm = new ViewModelProvider(requireActivity()).get(SettingVm.class);
         vm = new ViewModelProvider(requireActivity()).get(BrowserVM.class);
         // For a picked path, the file is uploaded as the custom wallpaper, custom is checked and
-        // previewed, and mode 2 is sent with the current slider values.
+        // previewed, and mode 2 is sent with the current slider values. The path already held when
+        // observing (picked earlier, here or on another page) is not sent again on resume.
+        vm.getLiveData().removeObservers(this);
+        final boolean[] replay = {true};
         vm.getLiveData().observe(this, s -> {
+            if (replay[0]) {
+                return;
+            }
             mPresenter.async().setCustomWallpaper(s);
             setRadioChecked(R.id.background_custom);
             setWallVis(R.id.custom_wallpaper);
             mPresenter.async().setWallpaper(2, shadeSeek.getProgress(), vacuitySeek.getProgress());
         });
+        replay[0] = false;
     }
 
     /**
