@@ -60,6 +60,7 @@ public class ShareActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     private LoadingDialog progressDialog;
+    private volatile boolean scanStopped;
 
     /**
      * Created on the main thread, so messages sent from the scan thread are handled on the UI
@@ -218,6 +219,8 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        scanStopped = true;
+        mHandler.removeCallbacksAndMessages(null);
         OkGo.getInstance().cancelTag(this);
         progressDialog.dismiss();
         super.onDestroy();
@@ -242,6 +245,9 @@ public class ShareActivity extends BaseActivity {
             return;
         }
         for (File file : files) {
+            if (scanStopped) {
+                return;
+            }
             // Besides the requested suffix, names ending in ".apk.1" are also accepted.
             if (file.isFile() && (file.getName().endsWith(fileType) || file.getName().endsWith(".apk.1"))) {
                 //可能需要耗时操作
