@@ -62,6 +62,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
     private OnlineHomeEntriesAdapter mEntriesAdapter;
     private SnapRecyclerView recyclerView;
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mLoadDetailPositions = new HashMap<>();
     private boolean hasInitData = false; // 是否已经执行过initData
 
 
@@ -124,9 +125,19 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
         // attach listener ignore rows until new content arrives.
         mRequestKeyMap.clear();
         mLoadDetailUrls.clear();
+        mLoadDetailPositions.clear();
         mOnlineRootBean = null;
         // initView dereferences mEntriesAdapter, so this must have run before it.
         mEntriesAdapter = new OnlineHomeEntriesAdapter(mContext);
+        // On a reload the list already exists and must take the new adapter.
+        if (recyclerView != null) {
+            mEntriesAdapter.setOnItemClickListener(onItemClickListener);
+            mEntriesAdapter.setOnMenuClickListener(onMenuClickListener);
+            mEntriesAdapter.setOnItemEntriesGrideClickListener(onItemEntriesGrideClickListener);
+            mEntriesAdapter.setOnItemPlayMusicListener(onPlayMusicListener);
+            mEntriesAdapter.setOnMoreClickListener(onMoreClickListener);
+            recyclerView.setAdapter(mEntriesAdapter);
+        }
         // Only the "into" label with a non-empty url requests content. Otherwise nothing is
         // fetched here.
         if (label.equals("into") && !TextUtils.isEmpty(url)) { //首页进入二级页面
@@ -666,7 +677,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
     public void onEvent(AnyEventType eventType) {
         if (eventType.getMessage().equals("updateOnlineData")) {
             // Only pages created from a collection url reload on this event.
-            if (homeUrl.contains("collection")) {
+            if (homeUrl != null && homeUrl.contains("collection")) {
                 initData();
             }
         }
@@ -704,7 +715,8 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                             mPresenter.getLoginWebUrl(url);
                             break;
                         case "getHomeDirectoryContent":
-                            mPresenter.getHomeDirectoryContent(0, url);
+                            Integer rowPosition = mLoadDetailPositions.get(url);
+                            mPresenter.getHomeDirectoryContent(rowPosition != null ? rowPosition : 0, url);
                             break;
                         case "getDirectoryMoreContent":
                             mPresenter.getDirectoryMoreContent(url);
@@ -755,6 +767,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                     if (!mLoadDetailUrls.contains(entriesBean.getUrl())){ //没有加载进入
                         mPresenter.getHomeDirectoryContent(position, entriesBean.getUrl());
                         mLoadDetailUrls.add(entriesBean.getUrl());
+                        mLoadDetailPositions.put(entriesBean.getUrl(), position);
                         mRequestKeyMap.put(entriesBean.getUrl(), "getHomeDirectoryContent");
                     }
                     shouldHideDetail = false;
