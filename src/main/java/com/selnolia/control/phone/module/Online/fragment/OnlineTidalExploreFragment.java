@@ -74,6 +74,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
      * Row URLs already requested for genre/mood detail. Cleared on every initData.
      */
     private List<String> mLoadDetailUrls = new ArrayList<>();
+    private HashMap<String, Integer> mDetailPositions = new HashMap<>();
     /**
      * Holds position + 1 of the furthest row attached so far.
      */
@@ -334,6 +335,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                     if (!mLoadDetailUrls.contains(entriesBean.getUrl())) {
                         mPresenter.getHomeDirectoryContent(position, entriesBean.getUrl());
                         mLoadDetailUrls.add(entriesBean.getUrl());
+                        mDetailPositions.put(entriesBean.getUrl(), position);
                         mRequestKeyMap.put(entriesBean.getUrl(), "getHomeDirectoryContent");
                     }
                     // This is cleared even when the request was already sent, so a row waiting on
@@ -669,7 +671,8 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
                             mPresenter.getDirectoryContent(requestUrl);
                             break;
                         case "getHomeDirectoryContent":
-                            mPresenter.getHomeDirectoryContent(0,requestUrl);
+                            Integer row = mDetailPositions.get(requestUrl);
+                            mPresenter.getHomeDirectoryContent(row != null ? row : 0, requestUrl);
                             break;
                         case "getDirectoryMoreContent":
                             mPresenter.getDirectoryMoreContent(requestUrl);
