@@ -74,8 +74,15 @@ public class OnlineActivity extends BaseActivity {
         OnlineMainIconAdapter iconAdapter = new OnlineMainIconAdapter(this);
         rlList.setAdapter(iconAdapter);
 
-        // Without a device nothing is ever set on the adapter. Item clicks and the back button are
-        // also never wired, because their setup comes after this return.
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Without a device nothing is ever set on the adapter. Item clicks are also never wired,
+        // because their setup comes after this return.
         if (getDevice() == null) return;
 
         String url = getSpliceUrl(getDevice(), "/ZidooMusicControl/v2/getSupportServer");
@@ -304,12 +311,6 @@ public class OnlineActivity extends BaseActivity {
                         toast(com.zalnorel.mylibrary.R.string.need_update_app);
                         break;
                 }
-            }
-        });
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
             }
         });
     }

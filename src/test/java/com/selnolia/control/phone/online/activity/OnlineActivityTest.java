@@ -111,6 +111,14 @@ public class OnlineActivityTest {
         assertIconAboveName(list, tags.indexOf("calmradio"));
     }
 
+    @Test
+    public void withoutAPlayerTheBackArrowStillClosesTheHub() {
+        SPUtil.putString(RuntimeEnvironment.getApplication(), "config", "device", "");
+        OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     private static List<String> waitForTags(RecyclerView list) {
         long end = System.currentTimeMillis() + 5000;
         while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
