@@ -79,6 +79,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     private String albumUrl;
     private Handler mHandler = new Handler();
     private OnlineRootBean mOnlineRootBean;
+    private String mAlbumBeanUrl;
 
     @Override
     protected void initData() {
@@ -403,7 +404,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             ActionsBean actionsBean = bean.getContext().getActions();
             // The context url tells whether the button belonged to the album itself, which
             // refreshes the header buttons, or to one track, which updates only that row.
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(mAlbumBeanUrl)) {
                 setButton(actionsBean);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actionsBean);
@@ -441,6 +442,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                     header.setVisibility(View.VISIBLE);
                 }
                 mOnlineRootBean = bean;
+                mAlbumBeanUrl = bean.getUrl();
                 // Reset so the load-more trigger starts over for the new list.
                 focusPosition = 0;
                 mEntriesAdapter.setList(bean.getContent().getEntries());
@@ -494,7 +496,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                 setButton(actionsBean);
                 // The dialog is rebuilt on every load. The album name is read from the header text
                 // set just above.
-                onlineAlbumActionsListDialog = new OnlineAlbumActionsListDialog(this, getDevice(), ((TextView) (findViewById(R.id.albumName))).getText().toString(),
+                onlineAlbumActionsListDialog = new OnlineAlbumActionsListDialog(this, getDevice(), albumName.getText().toString(),
                         mOnlineRootBean, image, actionsBean, new OnlineAlbumActionsListDialog.OnSelectListener() {
                     @Override
                     public void onSelected(String url, int type) {
@@ -548,7 +550,10 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     @Override
     public void onGetMoreAlbum(OnlineRootBean bean) {
         // Entries are appended. The bean is replaced so that the pagination for the next page is
-        // used.
+        // used. A page without content is ignored.
+        if (bean.getContent() == null) {
+            return;
+        }
         mOnlineRootBean = bean;
         mEntriesAdapter.addAll(bean.getContent().getEntries());
     }

@@ -80,6 +80,7 @@ public class OnlineAlbumFragment extends OnlineBaseFragment<OnlineAlbumPresenter
     private String transitionName;
     private int defImage;
     private OnlineRootBean mOnlineRootBean;
+    private String mAlbumBeanUrl;
     private OnlineRootBean.ContentBean.SortBean sortBean;
     private OnlineAlbumActionsListDialog onlineAlbumActionsListDialog;
     private OnlineEntriesAdapter mEntriesAdapter;
@@ -389,7 +390,7 @@ public class OnlineAlbumFragment extends OnlineBaseFragment<OnlineAlbumPresenter
             ActionsBean actions = bean.getContext().getActions();
             // A reply about the album itself refreshes the header buttons. Any other URL is
             // treated as a track and only that row is updated.
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(mAlbumBeanUrl)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actions);
@@ -402,6 +403,7 @@ public class OnlineAlbumFragment extends OnlineBaseFragment<OnlineAlbumPresenter
         try {
             showMessage(bean);
             mOnlineRootBean = bean;
+            mAlbumBeanUrl = bean.getUrl();
             // A redirect reply is handed to the player instead of being shown as a list.
             if (bean.getId().contains("redirect")) {
                 MusicManager.getAsync().playWebMusic(bean.getUrl());
@@ -531,7 +533,11 @@ public class OnlineAlbumFragment extends OnlineBaseFragment<OnlineAlbumPresenter
 
     @Override
     public void onGetMoreAlbum(OnlineRootBean moreBean) {
-        // Keeps the latest page's bean so the next loadMore follows that page's pagination.
+        // Keeps the latest page's bean so the next loadMore follows that page's pagination. A page
+        // without content is ignored.
+        if (moreBean.getContent() == null) {
+            return;
+        }
         mOnlineRootBean = moreBean;
         mEntriesAdapter.addAll(moreBean.getContent().getEntries());
 

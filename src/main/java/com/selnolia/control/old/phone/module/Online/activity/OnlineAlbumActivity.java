@@ -70,6 +70,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     private Handler mHandler = new Handler();
     private OnlineAlbumActionsListDialog onlineAlbumActionsListDialog;
     private OnlineRootBean mOnlineRootBean;
+    private String mAlbumBeanUrl;
     private OnlineEntriesAdapter mEntriesAdapter;
     private View header;
     RoundedImageView albumCover;
@@ -542,7 +543,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             // it concerns this page, or otherwise the matching track row.
             EventBus.getDefault().post(new AnyEventType("updateOnlineData"));
             ActionsBean actions = bean.getContext().getActions();
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(mAlbumBeanUrl)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actions);
@@ -612,6 +613,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                     // The root bean is kept only for responses with content. Play, paging and
                     // button handling read it later.
                     mOnlineRootBean = bean;
+                    mAlbumBeanUrl = bean.getUrl();
                     focusPosition = 0;
                     mEntriesAdapter.setList(bean.getContent().getEntries());
                     trackList.setVisibility(View.VISIBLE);
@@ -671,7 +673,10 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     @Override
     public void onGetMoreAlbum(OnlineRootBean bean) {
         // The newest page replaces the root bean, so the next loadMore follows this page's "next"
-        // link.
+        // link. A page without content is ignored.
+        if (bean.getContent() == null) {
+            return;
+        }
         mOnlineRootBean = bean;
         mEntriesAdapter.addAll(bean.getContent().getEntries());
     }
