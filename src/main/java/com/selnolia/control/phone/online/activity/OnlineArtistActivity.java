@@ -228,8 +228,8 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
             MusicManager.getAsync().playWebMusic(bean.getUrl());
         } else {
             if (bean.isMix()){
-                // The entries list is read at index 0. An empty list throws, and the exception is
-                // only printed, so no message or toast appears.
+                // The entries list is read at index 0. An empty list throws; the exception is
+                // printed and a cannot-be-played toast is shown.
                 try {
                     AirAbleOnlinePlayTool.playAirAbleMixMusic(bean.getContent().getPagination(), bean.getContent().getEntries().get(0), bean.getBehaviour(), bean.getMessage());
                     if (bean.getMessage() != null) {
@@ -239,6 +239,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast(this, getString(R.string.msg_current_music_cannot_be_played));
                 }
 
             }
@@ -370,6 +371,8 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
      */
     @Override
     public void onGetMoreAlbum(OnlineRootBean bean) {
+        if (bean.getContent() == null)
+            return;
         this.mOnlineRootBean = bean;
         mEntriesAdapter.addAll(bean.getContent().getEntries());
     }

@@ -361,7 +361,9 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
     @Override
     public void onGetMoreAlbum(OnlineRootBean data) {
         // The whole bean is replaced so the next loadMore uses this page's pagination. Its entries
-        // are appended after the existing ones.
+        // are appended after the existing ones. A page without content is ignored.
+        if (data.getContent() == null)
+            return;
         mOnlineRootBean = data;
         mEntriesAdapter.addAll(data.getContent().getEntries());
     }
@@ -668,7 +670,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
         } else if (bean.isMix()) {
             try {
                 // A mix plays from its first entry along with the page's pagination. Empty or
-                // missing content throws, and the exception is swallowed.
+                // missing content throws; the exception is printed and a toast says so.
                 OnlineRootBean.ContentBean.EntriesBean entriesBean = bean.getContent().getEntries().get(0);
                 AirAbleOnlinePlayTool.playAirAbleMixMusic(bean.getContent().getPagination(), entriesBean, bean.getBehaviour(), bean.getMessage());
                 if (bean.getMessage() != null) {
@@ -678,6 +680,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(requireContext(), getString(R.string.msg_current_music_cannot_be_played));
             }
         }
     }

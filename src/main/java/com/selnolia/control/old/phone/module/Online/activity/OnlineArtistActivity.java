@@ -491,7 +491,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                 // 播放音乐
                 try {
                     // Plays from the first entry. A missing content or an empty entry list throws;
-                    // the exception is only printed, so no message or toast is shown.
+                    // the exception is printed and a cannot-be-played toast is shown.
                     AirAbleOnlinePlayTool.playAirAbleMixMusic(bean.getContent().getPagination(), bean.getContent().getEntries().get(0), bean.getBehaviour(), bean.getMessage());
 
                     if (bean.getMessage() != null) {
@@ -501,6 +501,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(OnlineArtistActivity.this, getString(R.string.old_app_msg_current_music_cannot_be_played));
                 }
             }
         }
@@ -659,7 +660,9 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
     @Override
     public void onGetMoreAlbum(OnlineRootBean bean) {
         // The latest page replaces the root bean, so the next loadMore follows that page's
-        // pagination.next. Entries are appended, not replaced.
+        // pagination.next. Entries are appended, not replaced. A page without content is ignored.
+        if (bean.getContent() == null)
+            return;
         mOnlineRootBean = bean;
 
         mEntriesAdapter.addAll(bean.getContent().getEntries());
