@@ -329,8 +329,8 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
                 } else {
                     // Idagio entries that are neither discover nor explore become a plain
                     // directory tab.
-                    if (entries.get(i).getId().contains("idagio") && !entries.get(i).getContains().contains("discover")
-                            && !entries.get(i).getContains().contains("explore")) {
+                    if (entries.get(i).getId().contains("idagio") && (entries.get(i).getContains() == null || !entries.get(i).getContains().contains("discover")
+                            && !entries.get(i).getContains().contains("explore"))) {
                         fragments.add(OnlineDirectoryFragment.newInstance("into", entries.get(i).getUrl()));
                         titles.add(entries.get(i).getTitle());
                     } else {
