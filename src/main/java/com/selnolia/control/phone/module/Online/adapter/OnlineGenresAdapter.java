@@ -15,9 +15,7 @@ import butterknife.R;
 import com.selnolia.control.phone.base.BaseRecyclerAdapter;
 import com.zalnorel.mylibrary.bean.OnlineRootBean;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -27,10 +25,9 @@ import java.util.Random;
  */
 public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineGenresAdapter.GenreViewHolder> {
     /**
-     * Positions already tinted. A position's colour is chosen only on its first bind, and later
-     * binds of that position reuse that colour.
+     * Colours already chosen, by position. A position's colour is chosen only on its first bind,
+     * and later binds of that position reuse that colour.
      */
-    private List<Integer> positionList = new ArrayList<>();
     private Map<Integer, Integer> colorMap = new HashMap<>();
     @NonNull
     @Override
@@ -44,7 +41,7 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
         OnlineRootBean.ContentBean.EntriesBean bean = getItem(position);
         holder.itemView.setTag(position);
         holder.title.setText(bean.getTitle());
-        if (!positionList.contains(position)) {
+        if (!colorMap.containsKey(position)) {
             Random random = new Random();
             // Each channel is drawn from 0..255 inclusive and alpha is fixed at 255, so the tint
             // is always opaque.
@@ -55,7 +52,6 @@ public class OnlineGenresAdapter extends BaseRecyclerAdapter<OnlineRootBean.Cont
             // 随机颜色
             int darkColor = Color.argb(255, red, green, blue);
             colorMap.put(position, darkColor);
-            positionList.add(position);
         }
         // The title's background must be a GradientDrawable, or this cast throws.
         GradientDrawable drawable = (GradientDrawable)holder.title.getBackground().mutate();

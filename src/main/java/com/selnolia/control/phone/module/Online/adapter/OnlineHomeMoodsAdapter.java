@@ -19,7 +19,6 @@ import com.zalnorel.mylibrary.bean.OnlineRootBean;
 import com.selnolia.control.phone.module.Online.utils.OnlineImageUtils;
 import com.selnolia.tidalmusic.image.ImageRequestOption;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +28,7 @@ import java.util.Random;
  * Mood tiles show an image when the entry has one, and a random tint otherwise.
  */
 public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.ContentBean.EntriesBean, OnlineHomeMoodsAdapter.HomeMoodViewHolder> {
-    private List<Integer> positionList = new ArrayList<>();
-    private final Map<Integer, Integer> positionColors = new HashMap<>();
+    private final Map<Integer, Integer> colorMap = new HashMap<>();
     @NonNull
     @Override
     public HomeMoodViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -46,7 +44,7 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
         List<OnlineRootBean.ImagesBean> imagesBeans = bean.getImages();
         // Clear before binding so a recycled view doesn't receive the previous row's request.
         com.bumptech.glide.Glide.with(holder.image.getContext()).clear(holder.image);
-        // Entries with images skip the tint and are never added to positionList.
+        // Entries with images skip the tint and are never added to colorMap.
         if (imagesBeans != null) {
             String imageUrl = OnlineImageUtils.getImageUrl(imagesBeans, 500, false);
             ((RequestBuilder)com.bumptech.glide.Glide.with(holder.itemView.getContext())
@@ -55,7 +53,7 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
         } else {
             // Pick a tint only on the first imageless bind of a position. Later binds reuse the
             // colour stored for that position.
-            if (!positionList.contains(position)) {
+            if (!colorMap.containsKey(position)) {
                 Random random = new Random();
                 int red = random.nextInt(256);
                 int green = random.nextInt(256);
@@ -63,12 +61,11 @@ public class OnlineHomeMoodsAdapter extends BaseRecyclerAdapter<OnlineRootBean.C
 
                 // 随机颜色
                 int darkColor = Color.argb(255, red, green, blue);
-                positionColors.put(position, darkColor);
-                positionList.add(position);
+                colorMap.put(position, darkColor);
             }
             // The image's background must be a GradientDrawable, or this cast throws.
             GradientDrawable drawable = (GradientDrawable) holder.image.getBackground().mutate();
-            drawable.setColor(positionColors.get(position));
+            drawable.setColor(colorMap.get(position));
         }
     }
 
