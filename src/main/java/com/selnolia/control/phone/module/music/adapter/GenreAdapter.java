@@ -54,10 +54,6 @@ public class GenreAdapter extends BaseRecyclerAdapter<FilterTypeInfo, GenreAdapt
             R.drawable.genres_bg_7,
             R.drawable.genres_bg_8,
     };
-    /**
-     * Starts at -1 so the first bind uses index 0.
-     */
-    private int currentColor = -1;
 
     private MusicImageLoader imageLoader;
     private boolean isBig = false;
@@ -84,10 +80,7 @@ public class GenreAdapter extends BaseRecyclerAdapter<FilterTypeInfo, GenreAdapt
         holder.sub_title.setText(TextUtils.isEmpty(realName) ? filterTypeInfo.getName() : realName);
         // Chosen by position, so a tile keeps the same background however often it is bound.
         // Positions 0–8 get indices 0–7 and then 0.
-        currentColor = position % bgs.length;
-        if (currentColor == bgs.length) {
-            currentColor = 0;
-        }
+        int currentColor = position % bgs.length;
         // Records which background index this row received.
         holder.itemView.setTag(currentColor);
         holder.itemView.setBackgroundResource(bgs[currentColor]);

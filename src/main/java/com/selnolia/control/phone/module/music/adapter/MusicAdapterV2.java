@@ -20,8 +20,6 @@ import com.selnolia.control.phone.module.music.utils.MusicUtils;
 import com.selnolia.control.phone.online.adapter.BaseOnlineMusicAdapter;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Flat track list with an optional header at position 0, optional album or artist section titles,
@@ -36,10 +34,6 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
     private OnMenuClickListener onMenuClickListener;
     private View mHeaderView;
     private boolean showDisk = false;
-    /**
-     * List index of the first track of the disc bound most recently.
-     */
-    private int diskPosition;
 
     public MusicAdapterV2(BaseFragment fragment) {
         imageLoader = MusicImageLoader.create(fragment);
@@ -57,8 +51,6 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
      * Only ALBUM_TYPE_1/2 and ARTIST_TYPE_3/4 show section titles. Any other value shows none.
      */
     private int type = 0;
-    //排序tag
-    private Map<String, Integer> titleMap = new HashMap<>();
 
     public static final int ALBUM_TYPE_1 = 2;
     public static final int ALBUM_TYPE_2 = 3;
@@ -66,12 +58,8 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
     public static final int ARTIST_TYPE_3 = 4;
     public static final int ARTIST_TYPE_4 = 5;
 
-    /**
-     * Remembered title positions belong to the previous grouping, so they are dropped.
-     */
     public void setType(int sort) {
         this.type = sort;
-        titleMap.clear();
     }
 
 
@@ -184,7 +172,6 @@ public class MusicAdapterV2 extends BaseOnlineMusicAdapter<Music, MusicAdapterV2
             //先判断上一条是否是同一个cd
             if (index == 0 || music.getDiskNumber() != getItem(index - 1).getDiskNumber()) {
                 //不是同一个cd
-                diskPosition = index;
                 holder.disk_number.setText(context.getString(R.string.cd_album) + " " + music.getDiskNumber());
                 holder.disk_layout.setVisibility(View.VISIBLE);
             } else {
