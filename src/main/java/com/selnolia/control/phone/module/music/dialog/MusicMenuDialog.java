@@ -55,6 +55,11 @@ public class MusicMenuDialog extends MenuDialog {
      * entry.
      */
     public static long vaArtistId = 9999999;
+
+    /** Whether vaArtistId is one of the space-separated artist ids. */
+    public static boolean hasVaArtist(String artistIds) {
+        return Arrays.asList(artistIds.split(" ")).contains(vaArtistId + "");
+    }
     private final MusicImageLoader imageLoader;
     private Context context;
     private final BaseFragment fragment;
@@ -143,7 +148,7 @@ public class MusicMenuDialog extends MenuDialog {
         try {
             boolean isSeeAlbumAndArtist = SupportedFeaturesUtil.isSeeAlbumAndArtist(context);
             if (isSeeAlbumAndArtist) {
-                if (!TextUtils.isEmpty(music.getArtist()) && !isArtistFragment && !Arrays.asList(music.getArtistIds().split(" ")).contains(vaArtistId + "")) {
+                if (!TextUtils.isEmpty(music.getArtist()) && !isArtistFragment && !hasVaArtist(music.getArtistIds())) {
                     list.add(new MenuInfo(4, R.drawable.ic_open_music, fragment.getString(R.string.artist) + " : " + music.getArtist()));
                 }
                 if (!TextUtils.isEmpty(music.getAlbum()) && !isAlbumFragment) {

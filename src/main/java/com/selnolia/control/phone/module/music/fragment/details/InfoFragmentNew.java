@@ -31,7 +31,6 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.ThreadPoolFactory;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -218,7 +217,7 @@ public class InfoFragmentNew extends OnlineBaseFragment {
         if (mArtistIds == null || !mArtistIds.equals(artistIds)) {
             // Empty ids, or ids that include vaArtistId as one of the ids, hide the section
             // without any request.
-            if(TextUtils.isEmpty(artistIds) || Arrays.asList(artistIds.split(" ")).contains("" + MusicMenuDialog.vaArtistId)){
+            if(TextUtils.isEmpty(artistIds) || MusicMenuDialog.hasVaArtist(artistIds)){
                 mArtistIds = artistIds;
                 mArtistLayout.setVisibility(View.GONE);
             }else{

@@ -51,7 +51,6 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.control.phone.tool.SupportedFeaturesUtil;
 import com.selnolia.control.phone.tool.Utils;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -436,7 +435,7 @@ public abstract class SubFragment extends BaseFragment implements View.OnClickLi
                         // The artist becomes a link only with a known player state, the feature
                         // supported, and artist ids present that do not include
                         // MusicMenuDialog.vaArtistId. Otherwise it is plain text.
-                        if (MusicManager.getInstance().getMusicState() != null && SupportedFeaturesUtil.isSeeAlbumAndArtist(getContext()) && !TextUtils.isEmpty(artistIds) && !Arrays.asList(artistIds.split(" ")).contains(MusicMenuDialog.vaArtistId + "")) {
+                        if (MusicManager.getInstance().getMusicState() != null && SupportedFeaturesUtil.isSeeAlbumAndArtist(getContext()) && !TextUtils.isEmpty(artistIds) && !MusicMenuDialog.hasVaArtist(artistIds)) {
                             mArtist.setText(artist);
                             if (!isDialog()) {
                                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.img_right);
