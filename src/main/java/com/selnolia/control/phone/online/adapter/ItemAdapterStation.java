@@ -55,12 +55,14 @@ public class ItemAdapterStation extends BaseOnlineMusicAdapter<RBHomeListDetailB
         } else {
             holder.textViewTitle.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.title_color));
         }
-        holder.textViewTitle.setTextColor(
-                groupSelection == position ? context.getResources().getColor(R.color.playing_music) : context.getResources().getColor(R.color.white)
-        );
-        holder.textViewTitle.setTextColor(
-                groupSelection == position ? context.getResources().getColor(R.color.playing_music) : context.getResources().getColor(R.color.white)
-        );
+        if (station.DeletedOnServer != 1 && station.lastcheckok == 1) {
+            holder.textViewTitle.setTextColor(
+                    groupSelection == position ? context.getResources().getColor(R.color.playing_music) : context.getResources().getColor(R.color.white)
+            );
+            holder.textViewTitle.setTextColor(
+                    groupSelection == position ? context.getResources().getColor(R.color.playing_music) : context.getResources().getColor(R.color.white)
+            );
+        }
         // When there is no icon, the placeholder is set directly so that a recycled row does not
         // keep the previous station's image.
         if (station.hasIcon()) {
@@ -88,6 +90,7 @@ public class ItemAdapterStation extends BaseOnlineMusicAdapter<RBHomeListDetailB
         // defaults to true) or the station is custom. The sign of clicktrend picks the icon: below
         // zero is down, above zero is up, and zero is flat.
         if (sharedPrefs.getBoolean("click_trend_icon_visible", true) && !station.custom) {
+            holder.imageTrend.setVisibility(View.VISIBLE);
             if (station.clicktrend < 0) {
                 holder.imageTrend.setImageResource(R.drawable.ic_trending_down_black_24dp);
             } else if (station.clicktrend > 0) {
