@@ -55,6 +55,7 @@ public class UpnpDeviceListAdapter extends BaseRecyclerAdapter<UpnpDeviceBean.Fi
         // shows. Checks run in order, so an item with several flags takes the first match, device
         // before directory.
         if (TextUtils.isEmpty(albumArt)) {
+            Glide.with(onlineSortViewHolder.icon).clear(onlineSortViewHolder.icon);
             if (fileListBean.isIsDevice()) {
                 onlineSortViewHolder.icon.setImageResource(R.drawable.folder_icon_card_file_smb);
             } else if (fileListBean.isIsDir()) {
