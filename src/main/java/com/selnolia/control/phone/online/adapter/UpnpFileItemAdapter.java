@@ -48,6 +48,7 @@ public class UpnpFileItemAdapter extends BaseRecyclerAdapter<UpnpDeviceBean.File
         if (item.isBack()) {
             holder.name.setText("..");
             holder.infos.setVisibility(View.GONE);
+            Glide.with(holder.icon).clear(holder.icon);
             holder.icon.setImageResource(R.drawable.music_ku_add_back2);
             holder.right.setVisibility(View.GONE);
             holder.more.setVisibility(View.GONE);
@@ -66,6 +67,7 @@ public class UpnpFileItemAdapter extends BaseRecyclerAdapter<UpnpDeviceBean.File
             // drawable ends up shown. An item with several flags takes the first match.
             if (TextUtils.isEmpty(albumArt)) {
                 if (item.isIsDir()) {
+                    Glide.with(holder.icon).clear(holder.icon);
                     holder.icon.setImageResource(R.drawable.folder_icon_card_file_folder);
                 } else if (item.isAudio()) {
                     Glide.with(holder.icon).load(albumArt)

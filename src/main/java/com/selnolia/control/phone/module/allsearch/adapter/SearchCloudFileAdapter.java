@@ -67,6 +67,7 @@ public class SearchCloudFileAdapter extends BaseRecyclerAdapter<SearchContentBea
             if (fileListBean.isBack()) {
                 holder.name.setText("..");
                 holder.infos.setVisibility(View.GONE);
+                Glide.with(holder.icon).clear(holder.icon);
                 holder.icon.setImageResource(R.drawable.music_ku_add_back2);
                 holder.right.setVisibility(View.GONE);
                 holder.more.setVisibility(View.GONE);
@@ -86,6 +87,7 @@ public class SearchCloudFileAdapter extends BaseRecyclerAdapter<SearchContentBea
                 // error drawable is what stays shown. Folders get a fixed folder icon instead.
                 if(TextUtils.isEmpty(albumArt)){
                     if (fileListBean.isIsDir()) {
+                        Glide.with(holder.icon).clear(holder.icon);
                         holder.icon.setImageResource(R.drawable.folder_icon_card_file_folder);
                     } else if (fileListBean.isAudio()) {
                         Glide.with(holder.icon)
