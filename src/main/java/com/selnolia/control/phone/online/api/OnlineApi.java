@@ -228,6 +228,7 @@ public class OnlineApi {
             Request request = getRequestBuilder(url).url(url).build();
             Response response = okHttpClient.newCall(request).execute();
             if (response.code() != 200) {
+                response.close();
                 if (response.code() == 403) {
                     String date = response.header("Date");
                     String publicIp = response.header("X-Client-Ip");
@@ -260,8 +261,12 @@ public class OnlineApi {
      */
     public Request.Builder getRequestBuilder(String url){
         Request.Builder builder = new Request.Builder();
-        // getAuth can return null, and OkHttp's addHeader throws on a null value.
-        builder.addHeader("Authorization", getAuth(url));
+        // getAuth can return null, and OkHttp's addHeader throws on a null value, so the header is
+        // only added when a value is present.
+        String auth = getAuth(url);
+        if (auth != null) {
+            builder.addHeader("Authorization", auth);
+        }
         builder.addHeader("Accept-Language", "en-US");
         builder.addHeader("Accept", "application/json");
         builder.addHeader("server-timing", "enabled");
