@@ -118,7 +118,7 @@ public class OnlineAlbumActionsListDialog extends Dialog {
             }
             // The artist link is appended after all actions as type 1, and only when the artist
             // has a url.
-            OnlineAlbumBean.ArtistBean artist = mOnlineRootBean.getArtist();
+            OnlineAlbumBean.ArtistBean artist = mOnlineRootBean == null ? null : mOnlineRootBean.getArtist();
             if(artist != null && artist.getUrl() != null) {
                 String url = artist.getUrl();
                 SelectBean selectBean = new SelectBean();
@@ -135,7 +135,7 @@ public class OnlineAlbumActionsListDialog extends Dialog {
         // The play-all entries are only added when the root is not Amazon and the device app code
         // is above 134. They are inserted at positions 0 to 2 so they always lead the list. No id
         // is set on them, so callers tell them apart by type 100, 101 or 102.
-        if(!mOnlineRootBean.isAmazon() && device != null && device.getAppCode() > 134) {
+        if(mOnlineRootBean != null && !mOnlineRootBean.isAmazon() && device != null && device.getAppCode() > 134) {
             int size = selectBeans.size();
             SelectBean selectBean1 = new SelectBean();
             selectBean1.setType(100);
