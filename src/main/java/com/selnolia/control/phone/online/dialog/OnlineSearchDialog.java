@@ -98,7 +98,8 @@ public class OnlineSearchDialog extends Dialog implements View.OnTouchListener, 
                             String title = object.getString("title");
                             RadioButton radioButton = new RadioButton(getContext());
                             if (n == 0) {
-                                radioButton.setSelected(true);
+                                radioButton.setId(View.generateViewId());
+                                radioButton.setChecked(true);
                             }
                             radioButton.setText(title);
                             // The tag is the query pair added on submit. For example, name "type"
@@ -163,7 +164,9 @@ public class OnlineSearchDialog extends Dialog implements View.OnTouchListener, 
                 // One pair is added per group, taken from its checked button, in group order.
                 for (RadioGroup radioGroup:radioGroupArrayList) {
                     RadioButton radioButton = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-                    url += "&" + radioButton.getTag();
+                    if (radioButton != null) {
+                        url += "&" + radioButton.getTag();
+                    }
                 }
                 onPlayStreamListener.onPlayStream(url);
             } catch (Exception e) {
