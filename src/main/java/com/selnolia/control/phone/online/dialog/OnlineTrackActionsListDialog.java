@@ -217,8 +217,7 @@ public class OnlineTrackActionsListDialog extends Dialog {
         Gson gson = new Gson();
         // The actions bean goes through Gson to a JSONObject so its unknown keys can be walked.
         // Each top-level value needs an "actions" object whose entries each have "title" and
-        // "url". A missing field throws, which also skips the artist and album rows and setList,
-        // so the list stays empty.
+        // "url". An entry missing either field is skipped.
         try {
             if (entriesBean.getActionsBean() != null) {
                 JSONObject jsonObject = new JSONObject(gson.toJson((entriesBean.getActionsBean())));
@@ -233,6 +232,9 @@ public class OnlineTrackActionsListDialog extends Dialog {
                         String key1 = it1.next();
 
                         JSONObject data = actions.getJSONObject(key1);
+                        if (!data.has("title") || !data.has("url")) {
+                            continue;
+                        }
                         String title = data.getString("title");
                         String url = data.getString("url");
 

@@ -118,7 +118,8 @@ public class OnlineTrackActionsListDialog extends Dialog {
         }
 
         // Each action entry's key is stored so the click handler can recognise "negative". One
-        // malformed group or entry ends parsing, and then the artist item and setList are skipped.
+        // malformed group ends parsing, and then the artist item and setList are skipped; an entry
+        // missing its title or url is skipped alone.
         Gson gson = new Gson();
         try {
             if (entriesBean.getActionsBean() != null) {
@@ -131,6 +132,9 @@ public class OnlineTrackActionsListDialog extends Dialog {
                     while (childesIterator.hasNext()) {
                         String childKey = childesIterator.next();
                         JSONObject child = childes.getJSONObject(childKey);
+                        if (!child.has("title") || !child.has("url")) {
+                            continue;
+                        }
                         String title = child.getString("title");
                         String url = child.getString("url");
                         SelectBean selectBean = new SelectBean();
