@@ -103,6 +103,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean isAll = false;
     private boolean isRequest = false;
+    private Call<EmbyMusicBean> pageCall;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataFresh(String type) {
@@ -139,6 +140,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         MusicManager.getInstance().detach(this);
     }
 
@@ -394,7 +396,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
         // The flag is set before enqueueing and cleared in both callbacks, so the scroll listener
         // starts no other page while this one is pending.
         isRequest = true;
-        EmbyApi.getInstance(this).getEmbyMusicByPlaylistId(albumId, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyMusicByPlaylistId(albumId, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -408,6 +411,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -422,7 +427,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
         isRequest = true;
         // This is the same query as the other lists, with the "IsFavorite" filter and the item
         // type chosen by contentType.
-        EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, type, true, startIndex, limit, sortBy, sortOrder, "IsFavorite", "", "", "").enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, type, true, startIndex, limit, sortBy, sortOrder, "IsFavorite", "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -436,6 +442,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -482,7 +490,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      */
     private void getHistory() {
         isRequest = true;
-        EmbyApi.getInstance(this).getEmbyLibraryRecentlyPlayed(albumId, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyLibraryRecentlyPlayed(albumId, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -496,6 +505,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -509,7 +520,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
         // Genre tracks are scoped to the library id saved under "config". When none is stored, an
         // empty string is sent.
         String id = SPUtil.getString(this, "config", "emby_current_library_id", "");
-        EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "GenreAudio", true, startIndex, limit, sortBy, sortOrder, "", "", "", id).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "GenreAudio", true, startIndex, limit, sortBy, sortOrder, "", "", "", id);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -523,6 +535,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -533,7 +547,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      */
     private void getAlbumMusic() {
         isRequest = true;
-        EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "Audio", true, startIndex, limit, sortBy, sortOrder, "", "", "", "").enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "Audio", true, startIndex, limit, sortBy, sortOrder, "", "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -547,6 +562,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -557,7 +574,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      */
     private void getMusicDataForArtistId() {
         isRequest = true;
-        EmbyApi.getInstance(this).getEmbyMusicByArtistId(albumId, "Audio", sortBy, sortOrder, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(this).getEmbyMusicByArtistId(albumId, "Audio", sortBy, sortOrder, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean bean = response.body();
@@ -571,6 +589,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
             }
         });
@@ -979,6 +999,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
     private void reFresh() {
         // Clear the items and reset the offset and end flag before requesting, so the first page
         // of the new sort starts at 0 on an empty list.
+        if (pageCall != null) pageCall.cancel();
         adapterClear();
         startIndex = 0;
         isAll = false;
@@ -1035,7 +1056,10 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageCall != null) pageCall.cancel();
                         adapterClear();
+                        startIndex = 0;
+                        isAll = false;
                         getHistory();
                     }
                 }, 3000);
