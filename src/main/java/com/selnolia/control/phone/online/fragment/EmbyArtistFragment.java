@@ -136,14 +136,15 @@ public class EmbyArtistFragment extends BaseFragment implements View.OnClickList
         if (v.getId() == R.id.title_back) {
             remove();
         } else if (v.getId() == R.id.title_menu) {
-            // Requests the opposite of the current state. The icon only flips after the server
-            // reports 200, so a failed call leaves it as it was.
-            EmbyApi.getInstance(requireContext()).likeEmbyItem(artistId, !artistBinding.titleMenu.isSelected()).enqueue(new Callback<EmbyBaseBean>() {
+            // Requests the opposite of the current state. The icon takes that state only after the
+            // server reports 200, so a failed call leaves it as it was.
+            final boolean favorite = !artistBinding.titleMenu.isSelected();
+            EmbyApi.getInstance(requireContext()).likeEmbyItem(artistId, favorite).enqueue(new Callback<EmbyBaseBean>() {
                 @Override
                 public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                     EmbyBaseBean bean = response.body();
                     if (bean != null && bean.getStatus() == 200) {
-                        artistBinding.titleMenu.setSelected(!artistBinding.titleMenu.isSelected());
+                        artistBinding.titleMenu.setSelected(favorite);
                     }
                 }
 

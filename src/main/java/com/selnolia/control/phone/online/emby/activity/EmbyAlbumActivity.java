@@ -948,14 +948,15 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      * 切换收藏状态
      */
     private void setLikeItem() {
-        // The opposite of the current state is sent. The button only flips after a 200 status, so
-        // on failure it keeps the previous state.
-        EmbyApi.getInstance(this).likeEmbyItem(albumId, !albumBinding.favor.isSelected()).enqueue(new Callback<EmbyBaseBean>() {
+        // The opposite of the current state is sent. The button takes that state only after a 200
+        // status, so on failure it keeps the previous state.
+        final boolean favorite = !albumBinding.favor.isSelected();
+        EmbyApi.getInstance(this).likeEmbyItem(albumId, favorite).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                 EmbyBaseBean bean = response.body();
                 if (bean != null && bean.getStatus() == 200) {
-                    albumBinding.favor.setSelected(!albumBinding.favor.isSelected());
+                    albumBinding.favor.setSelected(favorite);
                 }
             }
 

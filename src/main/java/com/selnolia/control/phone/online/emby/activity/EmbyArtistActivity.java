@@ -126,15 +126,16 @@ public class EmbyArtistActivity extends BaseActivity implements View.OnClickList
         if(v.getId() == R.id.title_back){
             finish();
         }else if(v.getId() == R.id.title_menu){
-            // Sends the opposite of the shown state and flips the icon only after a 200 reply, so
-            // the icon follows what the server accepted.
-            EmbyApi.getInstance(this).likeEmbyItem(artistId, !artistBinding.titleMenu.isSelected()).enqueue(new Callback<EmbyBaseBean>() {
+            // Sends the opposite of the shown state and sets the icon to that state only after a
+            // 200 reply, so the icon follows what the server accepted.
+            final boolean favorite = !artistBinding.titleMenu.isSelected();
+            EmbyApi.getInstance(this).likeEmbyItem(artistId, favorite).enqueue(new Callback<EmbyBaseBean>() {
                 @Override
                 public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                     EmbyBaseBean bodyBean = response.body();
                     if (bodyBean != null) {
                         if (bodyBean.getStatus() == 200) {
-                            artistBinding.titleMenu.setSelected(!artistBinding.titleMenu.isSelected());
+                            artistBinding.titleMenu.setSelected(favorite);
                         }
                     }
                 }

@@ -403,12 +403,13 @@ public class EmbyMusicAdapter extends BaseOnlineMusicAdapter<EmbyMusicBean.Data.
      * @param id id
      */
     private void setLikeItem(String id, View view) {
-        EmbyApi.getInstance(context).likeEmbyItem(id, !view.isSelected()).enqueue(new Callback<EmbyBaseBean>() {
+        final boolean favorite = !view.isSelected();
+        EmbyApi.getInstance(context).likeEmbyItem(id, favorite).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                 EmbyBaseBean body = response.body();
                 if (body != null && body.getStatus() == 200) {
-                    view.setSelected(!view.isSelected());
+                    view.setSelected(favorite);
                 }
             }
 

@@ -912,14 +912,15 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setLikeItem() {
-        // The request asks for the opposite of the current state. The button flips only after the
-        // server answers with status 200, so a failed call leaves it unchanged.
-        EmbyApi.getInstance(getContext()).likeEmbyItem(albumId, !albumBinding.favor.isSelected()).enqueue(new Callback<EmbyBaseBean>() {
+        // The request asks for the opposite of the current state. The button takes that state only
+        // after the server answers with status 200, so a failed call leaves it unchanged.
+        final boolean favorite = !albumBinding.favor.isSelected();
+        EmbyApi.getInstance(getContext()).likeEmbyItem(albumId, favorite).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                 EmbyBaseBean body = response.body();
                 if (body != null && body.getStatus() == 200) {
-                    albumBinding.favor.setSelected(!albumBinding.favor.isSelected());
+                    albumBinding.favor.setSelected(favorite);
                 }
             }
 
