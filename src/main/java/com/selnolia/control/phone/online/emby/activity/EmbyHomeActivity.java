@@ -172,7 +172,8 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<EmbyLibraryBean> call, Response<EmbyLibraryBean> response) {
                 EmbyLibraryBean bean = response.body();
-                // A null body, a null list or a failed request leaves the screen without tabs.
+                // A null body or a null list leaves the screen without tabs; a failed request
+                // opens the server screen.
                 if (bean != null && bean.getData() != null) {
                     data = bean.getData();
                     if (data.size() != 0) {
@@ -196,7 +197,7 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Call<EmbyLibraryBean> call, Throwable t) {
-
+                showTip(1);
             }
         });
     }
@@ -293,6 +294,9 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }else if(v.getId() == R.id.title_library){
+            if (data == null) {
+                return;
+            }
             if (libraryWindow == null) {
                 libraryWindow = new EmbyLibraryWindow(this, getLibraryString(), getLibraryPosition(libraryId));
                 libraryWindow.setArrowMarginEnd(getXOffset(v));

@@ -214,7 +214,7 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<EmbyLibraryBean> call, Throwable t) {
-
+                        showTip(1);
                     }
                 });
     }
@@ -329,6 +329,8 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
         } else if (id == R.id.title_library) {
             // The window is built once, and its item list is the library list at first open. Later
             // clicks only update which item is selected.
+            if (data == null)
+                return;
             if (libraryWindow == null) {
                 libraryWindow = new EmbyLibraryWindow(requireContext(), getLibraryString(), getLibraryPosition(libraryId));
                 libraryWindow.setArrowMarginEnd(getXOffset(v));

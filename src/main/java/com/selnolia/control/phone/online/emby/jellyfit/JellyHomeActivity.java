@@ -203,6 +203,7 @@ public class JellyHomeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyLibraryBean> call, Throwable t) {
+                showTip(1);
             }
         });
     }
