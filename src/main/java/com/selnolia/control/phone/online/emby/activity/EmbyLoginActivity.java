@@ -90,7 +90,10 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
-
+                    EmbyPublicUserBean.Data manual = new EmbyPublicUserBean.Data();
+                    manual.setName(getString(R.string.manual_login));
+                    data.add(manual);
+                    userAdapter.setList(data);
                 }
             });
         }catch (Exception e) {

@@ -82,7 +82,7 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
                 public void onResponse(Call<EmbyPublicUserBean> call, Response<EmbyPublicUserBean> response) {
                     EmbyPublicUserBean body = response.body();
                     // A null body or non-200 status adds no users, but the manual entry is still
-                    // appended. On a network failure nothing is added and the list stays empty.
+                    // appended. On a network failure only the manual entry is shown.
                     if (body != null && body.getStatus() == 200) {
                         data.addAll(body.getData());
                     }
@@ -96,7 +96,10 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
-
+                    EmbyPublicUserBean.Data dataItem = new EmbyPublicUserBean.Data();
+                    dataItem.setName(getString(R.string.manual_login));
+                    data.add(dataItem);
+                    userAdapter.setList(data);
                 }
             });
         } catch (Exception e) {

@@ -6,11 +6,15 @@ import static com.selnolia.testing.MainLooperWait.waitFor;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.emby.api.EmbyApi;
 import com.zalnorel.mylibrary.appbase.App;
+import com.selnolia.testing.PhoneScreen;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
 import org.junit.AfterClass;
@@ -23,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.util.Collections;
 
 import stub.player.PlayerStandIn;
 
-/** Emby's home: with nobody signed in on the player it sends the user to the servers; signed in, it opens the server's library. */
+/** Emby's home: with nobody signed in on the player it sends the user to the servers; signed in, it opens the server's library; and the sign-in and settings screens around it. */
 @RunWith(RobolectricTestRunner.class)
 public class EmbyHomeActivityTest {
     private static PlayerStandIn player;
@@ -67,5 +73,30 @@ public class EmbyHomeActivityTest {
         EmbyHomeActivity library = Robolectric.buildActivity(EmbyHomeActivity.class).setup().get();
         TextView name = library.findViewById(R.id.tv_library);
         waitFor(() -> "Music".contentEquals(name.getText()));
+    }
+
+    /** The player does not answer (it went off): the server's user list fails, and signing in by name is still offered. */
+    @Test
+    public void unansweredUserListStillOffersManualSignIn() throws Exception {
+        int gone;
+        try (ServerSocket port = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            gone = port.getLocalPort();
+        }
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(gone);
+        ((App) RuntimeEnvironment.getApplication()).setDevice(device);
+        EmbyApi.newInstance(RuntimeEnvironment.getApplication());
+        try {
+            EmbyLoginActivity login = Robolectric.buildActivity(EmbyLoginActivity.class,
+                    new Intent().putExtra("serverIp", "http://127.0.0.1:8096")).setup().get();
+            RecyclerView users = login.findViewById(R.id.recycler_user);
+            waitFor(() -> users.getAdapter().getItemCount() == 1);
+            TextView entry = PhoneScreen.row(users, 0).findViewById(R.id.title);
+            assertEquals(login.getString(R.string.manual_login), entry.getText().toString());
+        } finally {
+            connected();
+            EmbyApi.newInstance(RuntimeEnvironment.getApplication());
+        }
     }
 }
