@@ -275,8 +275,10 @@ public class EmbySettingActivity extends BaseActivity implements View.OnClickLis
             final String mapPath = getMapPath(subFolder.getId());
             if (!TextUtils.isEmpty(mapPath)) {
                 // The sub-folders are the same objects held in libraryFolderList, so setPath
-                // changes the cached entry in place.
-                subFolder.setPath(subFolder.getPath() + "&&" + mapPath);
+                // changes the cached entry in place; a suffix added earlier is dropped first.
+                final String path = subFolder.getPath();
+                final int end = path == null ? -1 : path.indexOf("&&");
+                subFolder.setPath((end < 0 ? path : path.substring(0, end)) + "&&" + mapPath);
             }
         }
         return subFolderList;

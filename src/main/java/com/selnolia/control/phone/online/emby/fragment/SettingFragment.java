@@ -280,7 +280,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         for (EmbyLibraryFolderBean.Data.SubFolder subFolder : list) {
             String mapPath = getMapPath(subFolder.getId());
             if (!TextUtils.isEmpty(mapPath)) {
-                subFolder.setPath(subFolder.getPath() + "&&" + mapPath);
+                // A suffix added at an earlier opening is dropped first.
+                String path = subFolder.getPath();
+                int end = path == null ? -1 : path.indexOf("&&");
+                subFolder.setPath((end < 0 ? path : path.substring(0, end)) + "&&" + mapPath);
             }
         }
         return list;
