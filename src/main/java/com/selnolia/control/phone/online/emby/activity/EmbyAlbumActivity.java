@@ -454,6 +454,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
      */
     public void setMusicAdapter() {
         musicAdapter = new EmbyMusicAdapter(this);
+        musicAdapter.setLimit(limit);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         albumBinding.recyclerMusic.setLayoutManager(layoutManager);
         // Each call adds another decoration, and initView sets up the list once per screen.

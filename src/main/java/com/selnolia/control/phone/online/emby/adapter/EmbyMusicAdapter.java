@@ -346,13 +346,13 @@ public class EmbyMusicAdapter extends BaseOnlineMusicAdapter<EmbyMusicBean.Data.
     }
 
     /**
-     * Uses index position % limit; with limit 50, position 120 picks entry 20. If limit is 0 or
+     * Uses index position / limit; with limit 50, position 120 picks entry 2. If limit is 0 or
      * the index is past the list's end, musicCall is left unchanged.
      */
     public void setCurrentCall(int position) {
         try {
             if (limit != 0) {
-                int listIndex = position % limit;
+                int listIndex = position / limit;
                 musicCall = callList.get(listIndex);
             }
         } catch (Exception exception) {

@@ -438,6 +438,7 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
      */
     public void setMusicAdapter() {
         musicAdapter = new EmbyMusicAdapter(getContext());
+        musicAdapter.setLimit(limit);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         albumBinding.recyclerMusic.setLayoutManager(layoutManager);

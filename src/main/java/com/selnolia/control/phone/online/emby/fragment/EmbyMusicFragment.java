@@ -293,6 +293,7 @@ public class EmbyMusicFragment extends Fragment {
     private void setMusicAdapter() {
         if (musicAdapter == null) {
             musicAdapter = new EmbyMusicAdapter(getContext());
+            musicAdapter.setLimit(limit);
             musicAdapter.setPadClickListener(fragment -> {
                 if (fragment instanceof BaseFragment) {
                     ((BaseFragment) fragment).setFragmentManager(fragmentManager);
