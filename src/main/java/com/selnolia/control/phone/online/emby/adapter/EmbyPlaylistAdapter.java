@@ -38,6 +38,7 @@ public class EmbyPlaylistAdapter extends BaseRecyclerAdapter<EmbyMusicBean.Data.
         super.onBindViewHolder(holder, position);
         EmbyMusicBean.Data.Item item = getItem(position);
         if (TextUtils.isEmpty(item.getId())) {
+            Glide.with(context).clear(holder.binding.trackCover);
             holder.binding.trackCover.setImageResource(R.drawable.ic_add_to_new_list);
             holder.binding.trackName.setText(R.string.new_song_list);
         } else {
