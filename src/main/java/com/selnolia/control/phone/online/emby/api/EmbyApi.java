@@ -77,6 +77,7 @@ public class EmbyApi {
 
     public void setServerType(String type) {
         serverType = type;
+        imageUrl = "";
     }
     public String getServerType() {
         return serverType;
