@@ -356,14 +356,14 @@ public class EmbyLibraryBean implements Serializable {
          * its contents. A missing or null key leaves ImageTags null, and a value that is not an
          * object fails the whole parse.
          */
-        public static class ImageTagsDTO {
+        public static class ImageTagsDTO implements Serializable {
         }
 
         /**
          * Same as ImageTagsDTO: any provider-id object is read past and its contents are
          * discarded.
          */
-        public static class ProviderIdsDTO {
+        public static class ProviderIdsDTO implements Serializable {
         }
 
         /**
@@ -371,7 +371,7 @@ public class EmbyLibraryBean implements Serializable {
          * 2,147,483,647. A larger JSON number makes Gson throw JsonSyntaxException and the whole
          * response fails to parse.
          */
-        public static class UserDataDTO {
+        public static class UserDataDTO implements Serializable {
             @SerializedName("PlaybackPositionTicks")
             private Integer PlaybackPositionTicks;
             @SerializedName("PlayCount")
