@@ -38,7 +38,7 @@ public class EmbyMusicDetailBean implements Serializable {
      * therefore return Boolean, and using one directly in an if throws NullPointerException when
      * the key was absent.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         @SerializedName("AlbumArtist")
         private String AlbumArtist;
@@ -368,17 +368,17 @@ public class EmbyMusicDetailBean implements Serializable {
          * Has no fields, so Gson skips every member of the ImageTags object. Only whether the key
          * was present survives parsing: a non-null instance versus null.
          */
-        public static class ImageTagsDTO {
+        public static class ImageTagsDTO implements Serializable {
         }
 
-        public static class ProviderIdsDTO {
+        public static class ProviderIdsDTO implements Serializable {
         }
 
         /**
          * One entry of AlbumArtists. It is filled independently of the single AlbumArtist string,
          * and nothing here keeps the two consistent.
          */
-        public static class AlbumArtistsDTO {
+        public static class AlbumArtistsDTO implements Serializable {
             @SerializedName("Name")
             private String Name;
             @SerializedName("Id")
@@ -405,7 +405,7 @@ public class EmbyMusicDetailBean implements Serializable {
          * Per-user state. The whole object is null when UserData is missing, so check it before
          * reading counts or flags.
          */
-        public static class UserDataDTO {
+        public static class UserDataDTO implements Serializable {
 
             @SerializedName("IsFavorite")
             private Boolean IsFavorite;
@@ -456,7 +456,7 @@ public class EmbyMusicDetailBean implements Serializable {
         /**
          * Name and Url are plain strings as received. Url is not validated or parsed here.
          */
-        public static class ExternalUrlsDTO {
+        public static class ExternalUrlsDTO implements Serializable {
 
             @SerializedName("Name")
             private String Name;
@@ -484,7 +484,7 @@ public class EmbyMusicDetailBean implements Serializable {
          * One entry of GenreItems. Genres holds names as plain strings and is parsed separately,
          * so nothing here ties the two lists together.
          */
-        public static class GenreItemsDTO {
+        public static class GenreItemsDTO implements Serializable {
             @SerializedName("Id")
             private String Id;
             @SerializedName("Name")
