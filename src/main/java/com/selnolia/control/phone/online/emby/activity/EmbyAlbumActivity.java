@@ -414,6 +414,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -445,6 +446,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -509,6 +511,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -539,6 +542,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -566,6 +570,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -593,6 +598,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
                 if (call.isCanceled()) return;
                 startIndex = Math.max(0, startIndex - limit);
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -925,6 +931,8 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
         // Only reloads on a playlist screen. On any other screen this is a no-op.
         if (musicAdapter != null && TextUtils.equals(type, "Playlist")) {
             musicAdapter.setList(new ArrayList<>());
+            startIndex = 0;
+            isAll = false;
             getPlaylistMusic();
         }
     }

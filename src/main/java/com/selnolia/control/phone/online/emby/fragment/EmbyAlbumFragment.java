@@ -85,6 +85,7 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
     private String sortOrder = "Ascending";
     private boolean isAll = false;
     private boolean isRequest = false;
+    private Call<EmbyMusicBean> pageCall;
 
 
     public static EmbyAlbumFragment newInstance(Bundle bundle) {
@@ -134,6 +135,12 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
         initView();
         getSortData();
         return albumBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -385,7 +392,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
      */
     private void getPlaylistMusic() {
         isRequest = true;
-        EmbyApi.getInstance(getContext()).getEmbyMusicByPlaylistId(albumId, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyMusicByPlaylistId(albumId, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -398,16 +406,24 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
+    }
+
+    private void onPageFailure() {
+        isRequest = false;
+        if (startIndex >= limit) startIndex -= limit;
+        albumBinding.moreLayout.setVisibility(View.GONE);
     }
 
     private void getMusicData(String contentType) {
         isRequest = true;
         // This fetches favourites only, filtered with "IsFavorite" under albumId, using the
         // current sort and page window.
-        EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, contentType, true, startIndex, limit, sortBy, sortOrder, "IsFavorite", "", "", "").enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, contentType, true, startIndex, limit, sortBy, sortOrder, "IsFavorite", "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -426,7 +442,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
     }
@@ -506,7 +523,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
     private void getHistory() {
         isRequest = true;
-        EmbyApi.getInstance(getContext()).getEmbyLibraryRecentlyPlayed(albumId, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyLibraryRecentlyPlayed(albumId, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -519,7 +537,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
     }
@@ -529,7 +548,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
         // Genre tracks are limited to the library id saved in preferences, or "" when none has
         // been saved.
         String libraryId = SPUtil.getString(requireActivity(), "config", "emby_current_library_id", "");
-        EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, "GenreAudio", true, startIndex, limit, sortBy, sortOrder, "", "", "", libraryId).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, "GenreAudio", true, startIndex, limit, sortBy, sortOrder, "", "", "", libraryId);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -542,14 +562,16 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
     }
 
     private void getAlbumMusic() {
         isRequest = true;
-        EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, "Audio", true, startIndex, limit, sortBy, sortOrder, "", "", "", "").enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyQueryMusic(albumId, "Audio", true, startIndex, limit, sortBy, sortOrder, "", "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -562,14 +584,16 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
     }
 
     private void getMusicDataForArtistId() {
         isRequest = true;
-        EmbyApi.getInstance(getContext()).getEmbyMusicByArtistId(albumId, "Audio", sortBy, sortOrder, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(getContext()).getEmbyMusicByArtistId(albumId, "Audio", sortBy, sortOrder, startIndex, limit);
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -582,7 +606,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
-                isRequest = false;
+                if (call.isCanceled()) return;
+                onPageFailure();
             }
         });
     }
@@ -896,6 +921,8 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
     private void playlistReFresh() {
         if (musicAdapter != null && TextUtils.equals(type, "Playlist")) {
             musicAdapter.setList(new ArrayList<>());
+            startIndex = 0;
+            isAll = false;
             getPlaylistMusic();
         }
     }
@@ -954,7 +981,10 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
      * here; their sort icon is hidden.
      */
     private void reFresh() {
+        if (pageCall != null) pageCall.cancel();
         adapterClear();
+        startIndex = 0;
+        isAll = false;
         albumBinding.scrollView.setVisibility(View.VISIBLE);
         albumBinding.emptyReminds.setVisibility(View.GONE);
         if (TextUtils.equals(type, "IsFavorite")) {
@@ -1005,7 +1035,10 @@ public class EmbyAlbumFragment extends BaseFragment implements View.OnClickListe
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (pageCall != null) pageCall.cancel();
                                 adapterClear();
+                                startIndex = 0;
+                                isAll = false;
                                 getHistory();
                             }
                         }, 3000);
