@@ -106,6 +106,8 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
                             SPUtil.putString(EmbyHomeActivity.this, "config", "emby_user_name", user.getData().getUserName());
                             homeBinding.titleLayout.setVisibility(View.VISIBLE);
                             getLibrary();
+                        } else {
+                            startServerActivity();
                         }
                     } else {
                         startServerActivity();
@@ -172,8 +174,8 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<EmbyLibraryBean> call, Response<EmbyLibraryBean> response) {
                 EmbyLibraryBean bean = response.body();
-                // A null body or a null list leaves the screen without tabs; a failed request
-                // opens the server screen.
+                // A null body or a null list shows the no-library hint; a failed request opens
+                // the server screen.
                 if (bean != null && bean.getData() != null) {
                     data = bean.getData();
                     if (data.size() != 0) {
@@ -192,6 +194,8 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         showTip(2);
                     }
+                } else {
+                    showTip(2);
                 }
             }
 

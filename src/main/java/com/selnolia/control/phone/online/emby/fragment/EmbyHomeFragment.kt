@@ -125,11 +125,12 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
         val call = EmbyApi.newInstance(requireContext()).getEmbyCurrentUserInfo()
         call.enqueue(object : Callback<EmbyUser> {
             override fun onResponse(call: Call<EmbyUser>, response: Response<EmbyUser>) {
+                if (!isAdded) return
                 homeBinding!!.pbLoad.visibility = View.GONE
                 val user = response.body()
                 if (user != null && user.status != null && user.status.toInt() == 200) {
-                    // A 200 status with an empty token does nothing further. The spinner is
-                    // hidden, but no tip is shown and no library is loaded.
+                    // A 200 status with an empty token shows the server screen, the same as a
+                    // failed request.
                     if (!TextUtils.isEmpty(user.data.token)) {
                         SPUtil.putString(requireActivity(), "config", "emby_server_ip", user.data.serverIp) // 展示的IP
                         SPUtil.putString(requireActivity(), "config", "emby_server_name", user.data.serverName)
@@ -137,6 +138,8 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
                         SPUtil.putString(requireActivity(), "config", "emby_user_name", user.data.userName)
                         homeBinding!!.titleLayout.visibility = View.VISIBLE
                         getLibrary()
+                    } else {
+                        showTip(TYPE_NO_SERVER)
                     }
                 } else {
                     showTip(TYPE_NO_SERVER) //注册登入
@@ -144,6 +147,7 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
             }
 
             override fun onFailure(call: Call<EmbyUser>, t: Throwable) {
+                if (!isAdded) return
                 homeBinding!!.pbLoad.visibility = View.GONE
                 showTip(TYPE_NO_SERVER)
             }
@@ -159,11 +163,11 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
                 // commitNow runs the transaction at once, so the server fragment is in place
                 // before this method returns.
                 childFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container_inner, EmbyServerFragment())
                     .setCustomAnimations(
                         R.anim.right_in,
                         R.anim.right_out
                     )
+                    .add(R.id.fragment_container_inner, EmbyServerFragment())
                     .commitNow()
             }
 
@@ -208,10 +212,13 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
         val call = EmbyApi.getInstance(requireContext()).getEmbyLibraryList()
         call.enqueue(object : Callback<EmbyLibraryBean> {
             override fun onResponse(call: Call<EmbyLibraryBean>, response: Response<EmbyLibraryBean>) {
+                if (!isAdded) return
                 val body: EmbyLibraryBean? = response.body()
-                // A null body or null data shows nothing at all, unlike an empty list, which shows
-                // the no-library hint.
-                if (body == null || body.data == null) return
+                // A null body or null data shows the no-library hint, the same as an empty list.
+                if (body == null || body.data == null) {
+                    showTip(TYPE_NO_LIBRARY)
+                    return
+                }
                 data = body.data
                 if (data == null || data!!.isEmpty()) {
                     showTip(TYPE_NO_LIBRARY) // 停留于此页不需要跳转
@@ -231,8 +238,11 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
                 }
             }
 
-            // A failure leaves the screen without pager or hint.
-            override fun onFailure(call: Call<EmbyLibraryBean>, t: Throwable) {}
+            // A failure shows the server screen, the same as a failed user request.
+            override fun onFailure(call: Call<EmbyLibraryBean>, t: Throwable) {
+                if (!isAdded) return
+                showTip(TYPE_NO_SERVER)
+            }
         })
     }
 
@@ -457,11 +467,11 @@ class EmbyHomeFragment : BaseFragment(), View.OnClickListener, OnWindowClickList
     override fun switchFragment(fragment: Fragment?) {
         if (fragment != null) {
             childFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container_inner, fragment)
                     .setCustomAnimations(
                             com.zalnorel.neteasecloud.R.anim.right_in,
                             com.zalnorel.neteasecloud.R.anim.right_out
                     )
+                    .add(R.id.fragment_container_inner, fragment)
                     .commitNow()
         }
     }

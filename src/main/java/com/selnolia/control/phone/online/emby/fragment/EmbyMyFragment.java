@@ -185,9 +185,9 @@ public class EmbyMyFragment extends Fragment implements View.OnClickListener, Ba
                 // throws NullPointerException.
                 fragmentManager
                         .beginTransaction()
+                        .setCustomAnimations(R.anim.right_in, R.anim.right_out)
                         .add(R.id.fragment_container_inner
                                 , SettingFragment.newInstance(EmbyApi.getInstance(getContext()).isJellyfit() ? 1 : 0))
-                        .setCustomAnimations(R.anim.right_in, R.anim.right_out)
                         .commitNow();
             }
 
@@ -275,8 +275,8 @@ public class EmbyMyFragment extends Fragment implements View.OnClickListener, Ba
         }
         fragmentManager
                 .beginTransaction()
-                .add(R.id.fragment_container_inner, EmbyAlbumFragment.newInstance(bundle).setFragmentManager(fragmentManager))
                 .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                .add(R.id.fragment_container_inner, EmbyAlbumFragment.newInstance(bundle).setFragmentManager(fragmentManager))
                 .commitNow();
     }
 

@@ -199,8 +199,8 @@ public class EmbyServerFragment extends BaseFragment implements View.OnClickList
                                 // in the parent's container.
                                 getParentFragmentManager()
                                         .beginTransaction()
-                                        .add(R.id.fragment_container_inner, EmbyLoginFragment.newInstance(name))
                                         .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                                        .add(R.id.fragment_container_inner, EmbyLoginFragment.newInstance(name))
                                         .commitNow();
                             } else {
                                 ToastUtil.showToast(requireContext(), R.string.connect_error);

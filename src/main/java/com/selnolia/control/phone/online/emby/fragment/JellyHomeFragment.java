@@ -97,8 +97,8 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void switchFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fragment_container_inner, fragment)
                 .setCustomAnimations(com.zalnorel.neteasecloud.R.anim.right_in, com.zalnorel.neteasecloud.R.anim.right_out)
+                .add(R.id.fragment_container_inner, fragment)
                 .commitNow();
     }
 
@@ -109,11 +109,11 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
                 .enqueue(new Callback<EmbyUser>() {
                     @Override
                     public void onResponse(Call<EmbyUser> call, Response<EmbyUser> response) {
+                        if (!isAdded()) return;
                         homeBinding.pbLoad.setVisibility(View.GONE);
                         EmbyUser embyUser = response.body();
-                        // A missing body or any status other than 200 opens the server screen. A
-                        // status of 200 with an empty token does neither, so the title bar stays
-                        // as it was and no library list is requested.
+                        // A missing body, any status other than 200 or an empty token opens the
+                        // server screen.
                         if (embyUser != null && embyUser.getStatus() == 200) {
                             if (!TextUtils.isEmpty(embyUser.getData().getToken())) {
                                 // These values are saved before getLibrary runs, so the library
@@ -124,6 +124,8 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
                                 SPUtil.putString(requireActivity(), "config", "jelly_user_name", embyUser.getData().getUserName());
                                 homeBinding.titleLayout.setVisibility(View.VISIBLE);
                                 getLibrary();
+                            } else {
+                                showTip(1);
                             }
                         } else {
                             showTip(1);
@@ -132,6 +134,7 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<EmbyUser> call, Throwable t) {
+                        if (!isAdded()) return;
                         homeBinding.pbLoad.setVisibility(View.GONE);
                         showTip(1);
                     }
@@ -187,6 +190,7 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
                 .enqueue(new Callback<EmbyLibraryBean>() {
                     @Override
                     public void onResponse(Call<EmbyLibraryBean> call, Response<EmbyLibraryBean> response) {
+                        if (!isAdded()) return;
                         EmbyLibraryBean embyLibraryBean = response.body();
                         if (embyLibraryBean != null && embyLibraryBean.getData() != null) {
                             data = embyLibraryBean.getData();
@@ -209,11 +213,14 @@ public class JellyHomeFragment extends BaseFragment implements View.OnClickListe
                                 homeBinding.tvLibrary.setText(data.get(libraryPosition).getName());
                             }
                             initPager(libraryId);
+                        } else {
+                            showTip(2);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<EmbyLibraryBean> call, Throwable t) {
+                        if (!isAdded()) return;
                         showTip(1);
                     }
                 });

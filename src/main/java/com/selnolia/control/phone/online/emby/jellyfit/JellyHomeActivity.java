@@ -198,6 +198,8 @@ public class JellyHomeActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         showTip(2);
                     }
+                } else {
+                    showTip(2);
                 }
             }
 
