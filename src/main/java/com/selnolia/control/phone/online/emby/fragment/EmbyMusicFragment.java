@@ -48,6 +48,7 @@ public class EmbyMusicFragment extends Fragment {
     private String contentType = "";
     private boolean recursive = true;
     private int startIndex = 0;
+    private int requestGeneration = 0;
     /**
      * Page size for every request, and also the threshold that decides whether a page was the last
      * one.
@@ -330,9 +331,13 @@ public class EmbyMusicFragment extends Fragment {
             musicBinding.tvEmpty.setVisibility(View.GONE);
         }
 
+        final int generation = requestGeneration;
         EmbyApi.getInstance(getContext()).searchEmbyItem(searchText, contentType, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 EmbyMusicBean musicBean = response.body();
                 pullData(musicBean);
                 if (musicAdapter != null) {
@@ -342,6 +347,9 @@ public class EmbyMusicFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loadDataFail();
             }
         });
@@ -357,13 +365,13 @@ public class EmbyMusicFragment extends Fragment {
         try {
             if (fragmentManager != null) {
                 fragmentManager.beginTransaction()
-                        .add(R.id.fragment_container_inner, nextFragment)
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                        .add(R.id.fragment_container_inner, nextFragment)
                         .commit();
             } else {
                 getParentFragmentManager().beginTransaction()
-                        .add(R.id.fragment_container_inner, nextFragment)
                         .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                        .add(R.id.fragment_container_inner, nextFragment)
                         .commit();
             }
         } catch (Exception e) {
@@ -372,11 +380,15 @@ public class EmbyMusicFragment extends Fragment {
     }
 
     private void getMusicData() {
+        final int generation = requestGeneration;
         EmbyApi.getInstance(getContext()).getEmbyQueryMusic(libraryId,
                 contentType, recursive, startIndex, limit, sortBy,
                 sortOrder, filters, styles, years, studios).enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 EmbyMusicBean musicBean = response.body();
                 pullData(musicBean);
                 if (musicAdapter != null) {
@@ -386,16 +398,23 @@ public class EmbyMusicFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loadDataFail();
             }
         });
     }
 
     private void getMusicDataForArtistId() {
+        final int generation = requestGeneration;
         EmbyApi.getInstance(getContext()).getEmbyMusicByArtistId(libraryId, contentType,
                 sortBy, sortOrder, startIndex, limit).enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 EmbyMusicBean musicBean = response.body();
                 pullData(musicBean);
                 if (musicAdapter != null) {
@@ -405,6 +424,9 @@ public class EmbyMusicFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 loadDataFail();
             }
         });
@@ -415,6 +437,8 @@ public class EmbyMusicFragment extends Fragment {
             musicBinding.songProgress.setVisibility(View.GONE);
             // An empty body or missing data stops here, after the progress bar has been hidden.
             if (musicBean == null || musicBean.getData() == null) {
+                musicBinding.refreshLayout.finishRefresh();
+                musicBinding.refreshLayout.finishLoadMore();
                 return;
             }
             List<EmbyMusicBean.Data.Item> items = musicBean.getData().getItems();
@@ -513,6 +537,7 @@ public class EmbyMusicFragment extends Fragment {
         }
         // The offset is reset and the lists cleared before the request, because each response is
         // appended to what the adapters already hold.
+        requestGeneration++;
         startIndex = 0;
         clearAdapter();
 
@@ -543,6 +568,7 @@ public class EmbyMusicFragment extends Fragment {
         if (musicBinding != null) {
             musicBinding.refreshLayout.setEnableLoadMore(true);
         }
+        requestGeneration++;
         startIndex = 0;
         clearAdapter();
 
