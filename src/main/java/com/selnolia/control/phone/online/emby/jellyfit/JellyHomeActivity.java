@@ -96,9 +96,8 @@ public class JellyHomeActivity extends BaseActivity implements View.OnClickListe
                 homeBinding.musicControlTagLayout.setVisibility(View.VISIBLE);
                 EmbyUser embyUser = response.body();
                 if (embyUser != null && embyUser.getStatus() == 200) {
-                    // If the token is empty, neither branch runs: the progress bar hides and the
-                    // tag layout shows, but the title bar stays hidden, no library is fetched and
-                    // there is no redirect.
+                    // If the token is empty, the user is sent to the server screen, as for any
+                    // other failed authorisation.
                     if (!TextUtils.isEmpty(embyUser.getData().getToken())) {
                         SPUtil.putString(JellyHomeActivity.this, "config", "jelly_server_ip", embyUser.getData().getServerIp());
                         SPUtil.putString(JellyHomeActivity.this, "config", "jelly_server_name", embyUser.getData().getServerName());
@@ -107,6 +106,8 @@ public class JellyHomeActivity extends BaseActivity implements View.OnClickListe
                         homeBinding.titleLayout.setVisibility(View.VISIBLE);
                         // 获取歌曲库
                         getLibrary();
+                    } else {
+                        showTip(1);
                     }
                 } else {
                     // A null body or any status other than 200 sends the user to the server screen
