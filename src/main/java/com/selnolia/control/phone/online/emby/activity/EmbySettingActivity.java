@@ -214,6 +214,10 @@ public class EmbySettingActivity extends BaseActivity implements View.OnClickLis
      * sub-folder's current path.
      */
     private void addMapPath(final String path) {
+        if (selectFolder == null || selectLibrary == null) {
+            ToastUtil.showToast(EmbySettingActivity.this, getString(R.string.operate_fail));
+            return;
+        }
         EmbyApi.getInstance(this).addEmbyMapPath(selectFolder.getId(), selectLibrary.getServerId(),
                 selectLibrary.getId(), path, selectFolder.getPath()).enqueue(new Callback<EmbyBaseBean>() {
             @Override
@@ -231,6 +235,7 @@ public class EmbySettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<EmbyBaseBean> call, Throwable t) {
+                ToastUtil.showToast(EmbySettingActivity.this, getString(R.string.operate_fail));
             }
         });
     }

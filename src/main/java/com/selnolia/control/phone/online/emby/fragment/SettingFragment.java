@@ -225,6 +225,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * before browse() starts the picker.
      */
     private void addMapPath(String mapPath) {
+        if (selectFolder == null || selectLibrary == null) {
+            ToastUtil.showToast(requireContext(), getString(R.string.operate_fail));
+            return;
+        }
         EmbyApi.getInstance(requireContext()).addEmbyMapPath(selectFolder.getId(), selectLibrary.getServerId(),
                 selectLibrary.getId(), mapPath, selectFolder.getPath()).enqueue(new Callback<EmbyBaseBean>() {
             @Override
@@ -242,7 +246,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<EmbyBaseBean> call, Throwable t) {
-
+                if (isAdded()) ToastUtil.showToast(requireContext(), getString(R.string.operate_fail));
             }
         });
     }

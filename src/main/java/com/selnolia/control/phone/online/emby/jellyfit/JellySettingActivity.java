@@ -202,6 +202,10 @@ public class JellySettingActivity extends BaseActivity implements View.OnClickLi
     private void addMapPath(String url) {
         // Precondition: selectFolder and selectLibrary were both set by the dialog before the
         // browser was opened.
+        if (selectFolder == null || selectLibrary == null) {
+            ToastUtil.showToast(JellySettingActivity.this, getString(R.string.operate_fail));
+            return;
+        }
         EmbyApi.getInstance(this).addEmbyMapPath(selectFolder.getId(), selectLibrary.getServerId(), selectLibrary.getId(), url, selectFolder.getPath()).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
@@ -218,7 +222,7 @@ public class JellySettingActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<EmbyBaseBean> call, Throwable t) {
-
+                ToastUtil.showToast(JellySettingActivity.this, getString(R.string.operate_fail));
             }
         });
     }
@@ -253,7 +257,7 @@ public class JellySettingActivity extends BaseActivity implements View.OnClickLi
         }
         for (EmbyLibraryFolderBean.Data.SubFolder folder : list) {
             String mapPath = getMapPath(folder.getId());
-            if (!TextUtils.isEmpty(mapPath)) {
+            if (!TextUtils.isEmpty(mapPath) && !String.valueOf(folder.getPath()).endsWith("&&" + mapPath)) {
                 String path = folder.getPath() + "&&" + mapPath;
                 folder.setPath(path);
             }

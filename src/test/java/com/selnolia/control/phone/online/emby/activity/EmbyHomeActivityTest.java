@@ -3,10 +3,12 @@ package com.selnolia.control.phone.online.emby.activity;
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -98,5 +103,15 @@ public class EmbyHomeActivityTest {
             connected();
             EmbyApi.newInstance(RuntimeEnvironment.getApplication());
         }
+    }
+
+    /** Turned while the folder picker is open, the settings screen is made anew without the library and folder picked: the picked path is refused with a message, not a crash. */
+    @Test
+    public void folderPickedAfterTurningIsRefusedNotCrashed() {
+        ActivityController<EmbySettingActivity> settings = Robolectric.buildActivity(EmbySettingActivity.class).setup();
+        settings.recreate();
+        settings.get().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(settings.get().getString(R.string.operate_fail), ShadowToast.getTextOfLatestToast());
     }
 }
