@@ -56,6 +56,7 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
     private EmbyLibraryWindow sortWindow;
     private boolean isAll = false;
     private boolean isRequest = false;
+    private Call<EmbyMusicBean> pageCall;
 
     public static JellyStyleFragment newInstance(String id, String name, String type, int position) {
         Bundle bundle = new Bundle();
@@ -152,9 +153,9 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
         // Set before enqueueing and cleared in both callbacks, so a failed call does not leave
         // paging blocked.
         isRequest = true;
-        EmbyApi.getInstance(requireContext()).getEmbyQueryMusic(albumId, "GenreAlbum", true, startIndex, limit, sortBy, sortOrder, "",
-                "", "", "")
-                .enqueue(new Callback<EmbyMusicBean>() {
+        pageCall = EmbyApi.getInstance(requireContext()).getEmbyQueryMusic(albumId, "GenreAlbum", true, startIndex, limit, sortBy, sortOrder, "",
+                "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
                     @Override
                     public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                         // Retrofit gives a null body for non-2xx responses, and pullData tolerates
@@ -166,7 +167,12 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                        if (call.isCanceled()) return;
+                        if (startIndex >= limit) {
+                            startIndex = startIndex - limit;
+                        }
                         isRequest = false;
+                        albumBinding.moreLayout.setVisibility(View.GONE);
                     }
                 });
     }
@@ -294,6 +300,7 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
         this.sortBy = sortName;
         this.sortOrder = sortOrder;
         // A new sort reloads the list from the first page
+        if (pageCall != null) pageCall.cancel();
         startIndex = 0;
         // Clearing isAll and the adapter before the request lets the new sort fill the list from
         // scratch.

@@ -51,6 +51,7 @@ public class JellyStyleActivity extends BaseActivity implements View.OnClickList
      */
     private boolean isAll = false;
     private boolean isRequest = false;
+    private Call<EmbyMusicBean> pageCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,9 +121,10 @@ public class JellyStyleActivity extends BaseActivity implements View.OnClickList
         // Set before enqueueing and cleared in both callbacks, so a failed page does not block
         // later scroll loads.
         isRequest = true;
-        EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "GenreAlbum",
+        pageCall = EmbyApi.getInstance(this).getEmbyQueryMusic(albumId, "GenreAlbum",
                 true, startIndex, limit, sortBy, sortOrder, "",
-                "", "", "").enqueue(new Callback<EmbyMusicBean>() {
+                "", "", "");
+        pageCall.enqueue(new Callback<EmbyMusicBean>() {
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
@@ -132,7 +134,12 @@ public class JellyStyleActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
+                if (call.isCanceled()) return;
+                if (startIndex >= limit) {
+                    startIndex = startIndex - limit;
+                }
                 isRequest = false;
+                albumBinding.moreLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -242,6 +249,9 @@ public class JellyStyleActivity extends BaseActivity implements View.OnClickList
     private void setSort(String sortName, String sortOrder) {
         this.sortBy = sortName;
         this.sortOrder = sortOrder;
+        if (pageCall != null) pageCall.cancel();
+        startIndex = 0;
+        isAll = false;
         adapterClear();
         albumBinding.scrollView.setVisibility(View.VISIBLE);
         albumBinding.emptyReminds.setVisibility(View.GONE);
