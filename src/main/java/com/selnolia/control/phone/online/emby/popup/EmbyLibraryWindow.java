@@ -75,7 +75,9 @@ public class EmbyLibraryWindow extends PopupWindow implements BaseRecyclerAdapte
     public void setArrowMarginEnd(int marginEnd) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) libraryBinding.arrow.getLayoutParams();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        layoutParams.rightMargin = marginEnd - libraryBinding.arrow.getWidth();
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        libraryBinding.arrow.measure(unspecified, unspecified);
+        layoutParams.rightMargin = marginEnd - libraryBinding.arrow.getMeasuredWidth();
         libraryBinding.arrow.setLayoutParams(layoutParams);
     }
 
