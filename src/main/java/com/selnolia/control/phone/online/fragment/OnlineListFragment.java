@@ -68,7 +68,9 @@ public class OnlineListFragment extends Fragment {
 
         RecyclerView rlList = mContentView.findViewById(R.id.rl_list);
         rlList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
-        rlList.addItemDecoration(new MyListItemDecoration(requireActivity()));
+        if (rlList.getItemDecorationCount() == 0) {
+            rlList.addItemDecoration(new MyListItemDecoration(requireActivity()));
+        }
         final OnlineMainIconAdapter onlineMainIconAdapter = new OnlineMainIconAdapter(requireActivity());
         rlList.setAdapter(onlineMainIconAdapter);
 
