@@ -57,6 +57,7 @@ public class RBHomeFragment extends OnlineBaseFragment<RBPresenter, RBModel> imp
     private int type;
     private String query = null;
     private boolean isSearch;
+    private boolean queryEncoded;
 
     public static RBHomeFragment newInstance(int type) {
         RBHomeFragment fragment = new RBHomeFragment();
@@ -211,11 +212,13 @@ public class RBHomeFragment extends OnlineBaseFragment<RBPresenter, RBModel> imp
      * offset is 0 and append otherwise.
      */
     private void loadMore(int offset, int limit) {
+        if (offset == 0) focusPosition = 0;
         if (isSearch) {
             try {
-                // The query field itself is overwritten with the encoded text. If encoding throws,
-                // the text stays as it was.
-                query = URLEncoder.encode(query, "utf-8");
+                // The query field itself is overwritten once with the encoded text. If encoding
+                // throws, the text stays as it was.
+                if (!queryEncoded) query = URLEncoder.encode(query, "utf-8");
+                queryEncoded = true;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -225,7 +228,8 @@ public class RBHomeFragment extends OnlineBaseFragment<RBPresenter, RBModel> imp
                 mPresenter.getRBCategoryStations(this.type, offset, limit);
             } else {
                 try {
-                    query = URLEncoder.encode(query, "utf-8");
+                    if (!queryEncoded) query = URLEncoder.encode(query, "utf-8");
+                    queryEncoded = true;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
