@@ -78,7 +78,7 @@ public class RPHistoryFragment extends RPBaseFragment<RPPresenter, RPModel> impl
         List<String> tags = new ArrayList<>();
         // Titles and pages are added in the same loop, so tab i always names page i. An empty
         // station list gives an empty pager.
-        List<RPHomeBean.DataBean> data = rpHomeBean.getData();
+        List<RPHomeBean.DataBean> data = rpHomeBean.getData() != null ? rpHomeBean.getData() : new ArrayList<>();
         for (RPHomeBean.DataBean dataBean : data) {
             tags.add(dataBean.getTitle());
             // Each page gets level at creation. Later changes made in onEvent do not reach pages
