@@ -246,7 +246,7 @@ public class RPHomeFragment extends RPBaseFragment<RPPresenter, RPModel> impleme
             if (!OrientationUtil.getOrientation()) {
                 // In a horizontal grid the span count is the number of rows, so with n stations
                 // every item gets its own row in a single column.
-                srv_list.setLayoutManager(new GridLayoutManager(requireContext(), this.data.size(), LinearLayoutManager.HORIZONTAL, false));
+                srv_list.setLayoutManager(new GridLayoutManager(requireContext(), Math.max(1, this.data.size()), LinearLayoutManager.HORIZONTAL, false));
             }
             itemAdapterRPHome.setList(this.data);
         }
