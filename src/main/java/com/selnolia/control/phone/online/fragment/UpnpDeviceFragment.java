@@ -115,6 +115,7 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
         // delayed loads pending.
         mHandler.removeCallbacksAndMessages(null);
         focusPosition = 0;
+        startCount = -1;
         baseUrl = Utils.toUrl(getDevice(), "/SelnoliaMusicControl/v2/getWebServerFileInfoList?netType=" + netType + "&isRoot=true&driveId=&isNewVersion=1");
         // The first page always starts at 0 with 50 entries; loadMore continues from the adapter's
         // current count.
@@ -174,8 +175,9 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
                                 searchLayout.setVisibility(View.GONE);
                                 mView.findViewById(R.id.refresh).setVisibility(View.GONE);
                                 ((TextView) mView.findViewById(R.id.error)).setText(R.string.online_no_data);
-                            } else if (mUpnpDeviceListAdapter.getItemCount() != fileList.size()) {
+                            } else {
                                 no_data.setVisibility(View.GONE);
+                                searchLayout.setVisibility(netType == 7 ? View.GONE : View.VISIBLE);
                                 mView.findViewById(R.id.refresh).setVisibility(View.GONE);
                                 mUpnpDeviceListAdapter.setList(fileList);
                                 // The host menu appears only for netType 4 on app code above 135,
@@ -190,6 +192,9 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        no_data.setVisibility(View.VISIBLE);
+                        mView.findViewById(R.id.refresh).setVisibility(View.VISIBLE);
+                        ((TextView) mView.findViewById(R.id.error)).setText(R.string.online_no_data);
                     }
                     // Only for netType 1 on app code 146 or above, each successful reply queues
                     // another load one second later, so the list keeps polling while the fragment
@@ -200,6 +205,12 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
                         mHandler.sendEmptyMessageDelayed(111, 1000L);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                progressDialog.dismiss();
             }
         });
     }
@@ -396,8 +407,8 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
             }
             url1 += "&pathUrl=" + encode;
         }
-        // The next page is requested only when the last initData reply carried a nextLink. The
-        // reply below goes into a local variable, so the field keeps that first page's link.
+        // The next page is requested only when the last reply carried a nextLink. Each page reply
+        // below replaces the field, so the next request uses the newest link.
         if (upnpDeviceBean != null && !TextUtils.isEmpty(upnpDeviceBean.getNextLink())) {
             url1 += "&nextLink=" + upnpDeviceBean.getNextLink();
             if (getActivity() instanceof UpnpActivity) {
@@ -411,7 +422,7 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
                 public void onSuccess(String s, Call call, Response response) {
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
-                        UpnpDeviceBean upnpDeviceBean = new Gson().fromJson(s, UpnpDeviceBean.class);
+                        upnpDeviceBean = new Gson().fromJson(s, UpnpDeviceBean.class);
                         List<UpnpDeviceBean.FileListBean> fileList = upnpDeviceBean.getFileList();
                         if (fileList != null) {
                             mUpnpDeviceListAdapter.addAll(fileList);

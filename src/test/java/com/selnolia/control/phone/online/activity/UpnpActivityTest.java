@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import stub.player.OnlineRoutes;
 import stub.player.PlayerStandIn;
 
-/** WebDAV, as the hub's "webdav" entry opens it: adding a server. */
+/** WebDAV, as the hub's "webdav" entry opens it: adding a server; UPnP: rescanning its servers, a server's folder in pages. */
 @RunWith(RobolectricTestRunner.class)
 public class UpnpActivityTest {
 
@@ -73,5 +75,28 @@ public class UpnpActivityTest {
         UpnpDeviceListAdapter servers = (UpnpDeviceListAdapter) list.getAdapter();
         waitFor(() -> servers.getItemCount() == 1);
         assertEquals("Attic", servers.getItem(0).getName());
+    }
+
+    @Test
+    public void rescanShowsTheServerUnderItsNewName() throws Exception {
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), device);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), UpnpActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+
+        UpnpActivity activity = Robolectric.buildActivity(UpnpActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpnpActivity.class)
+                .putExtra("netType", 1).putExtra("title", "UPnP")).setup().get();
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).requireView();
+        UpnpDeviceListAdapter servers = (UpnpDeviceListAdapter) ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter();
+        waitFor(() -> servers.getItemCount() == 1);
+        assertEquals("Stand-in Media Server", servers.getItem(0).getName());
+
+        OnlineRoutes.of(player).webFolders.get("1:").get(0).put("name", "Den Media Server"); // renamed on the network
+        page.findViewById(R.id.title_menu).performClick(); // rescan
+        waitFor(() -> "Den Media Server".equals(servers.getItem(0).getName()));
+        assertEquals(1, servers.getItemCount());
     }
 }
