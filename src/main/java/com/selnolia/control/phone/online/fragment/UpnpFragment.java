@@ -139,6 +139,8 @@ public class UpnpFragment extends OnlineBaseFragment implements View.OnClickList
                             hideProgress();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideProgress();
+                            toast(R.string.operate_fail);
                         }
                     }
                 });
