@@ -103,6 +103,7 @@ public class UpnpItemFragment extends OnlineBaseFragment {
             // Resetting the furthest-seen position lets the paging trigger fire again after a
             // reload.
             focusPosition = 0;
+            startCount = -1;
             if(requireActivity() instanceof UpnpActivity){
                 ((UpnpActivity)requireActivity()).showProgress();
             }else {
@@ -161,7 +162,7 @@ public class UpnpItemFragment extends OnlineBaseFragment {
                             list.add(0, fileListBea);
                             mUpnpDeviceListAdapter.setList(list);
 
-                            if (list.size() > 0) {
+                            if (list.size() > 1) {
                                 no_data.setVisibility(View.GONE);
                                 if (getActivity() instanceof UpnpActivity)
                                     ((UpnpActivity) getActivity()).showMenu(!isRoot && getDevice().getAppCode() > 135 && (4 == netType || 7 == netType));
@@ -184,6 +185,17 @@ public class UpnpItemFragment extends OnlineBaseFragment {
                         else ((UpnpFragment) getParentFragment()).hideProgress();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    try {
+                        if (getActivity() instanceof UpnpActivity) ((UpnpActivity) getActivity()).hideProgress();
+                        else ((UpnpFragment) getParentFragment()).hideProgress();
+                        if (e != null && e.getMessage() != null) showErrorTip(e.getMessage());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             });
@@ -313,16 +325,16 @@ public class UpnpItemFragment extends OnlineBaseFragment {
     private void loadMore() {
         try {
             // If the adapter has not grown since the last request, the same page would be asked
-            // for again, so skip. startCount stays at the last requested offset until new rows
-            // arrive.
+            // for again, so skip. startCount stays at the adapter count of the last request until
+            // new rows arrive.
             if (startCount != -1 && startCount == mUpnpDeviceListAdapter.getItemCount()) {
                 return;
             }
-            // The offset is the adapter count, which includes the back row at index 0. After the
-            // first page of 50 files, it is 51.
+            // startCount is the adapter count, which includes the back row at index 0, so the
+            // offset sent is one less. After the first page of 50 files, it is 50.
             startCount = mUpnpDeviceListAdapter.getItemCount();
 
-            url = Utils.toUrl(getDevice(), "/SelnoliaMusicControl/v2/getWebServerFileInfoList?netType=" + netType + "&isRoot=false&start=" + startCount + "&count=50&driveId=&isNewVersion=1");
+            url = Utils.toUrl(getDevice(), "/SelnoliaMusicControl/v2/getWebServerFileInfoList?netType=" + netType + "&isRoot=false&start=" + (startCount - 1) + "&count=50&driveId=&isNewVersion=1");
             if (!TextUtils.isEmpty(directoryUrl)) {
                 String encode = null;
                 try {
