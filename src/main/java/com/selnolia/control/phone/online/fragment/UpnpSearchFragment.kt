@@ -38,6 +38,7 @@ import com.selnolia.control.phone.online.utils.StringUtils
 import com.selnolia.control.phone.online.utils.UpnpSearchApi
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.garrotec.tool.recycle.BaseRecyclerAdapter
@@ -67,6 +68,7 @@ class UpnpSearchFragment : BaseFragment(),
     private var upnpItemBean: UpnpDeviceBean? = null
     private var mode = 0
     private var searchKeyword: String = ""
+    private var loadMoreJob: Job? = null
 
     /**
      * 文件类型 0 全部 1 当前目录
@@ -210,8 +212,9 @@ class UpnpSearchFragment : BaseFragment(),
      * Main.
      */
     private fun loadMore() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadMoreJob = lifecycleScope.launch(Dispatchers.IO) {
             mUpnpDeviceListAdapter ?: return@launch
+            var result = upnpItemBean
             startProgress(true)
             // netType 4: Baidu, 7: Aliyun
             if (netType == 4) {
@@ -229,7 +232,7 @@ class UpnpSearchFragment : BaseFragment(),
                     searchKeyword,
                     page
                 )
-                upnpItemBean = Gson().fromJson(jsonString, UpnpDeviceBean::class.java)
+                result = Gson().fromJson(jsonString, UpnpDeviceBean::class.java)
             } else if (netType == 7) {
                 // No earlier response, or a blank next link, means there are no further Aliyun
                 // pages. The progress is hidden and nothing is requested.
@@ -254,11 +257,12 @@ class UpnpSearchFragment : BaseFragment(),
                     sortType == 0,
                     searchKeyword
                 )
-                upnpItemBean = Gson().fromJson(jsonString, UpnpDeviceBean::class.java)
+                result = Gson().fromJson(jsonString, UpnpDeviceBean::class.java)
             }
             startProgress(false)
-            val bean = upnpItemBean ?: return@launch
+            val bean = result ?: return@launch
             withContext(Dispatchers.Main) {
+                upnpItemBean = bean
                 // Status -2 or an empty list is treated as the end of results. The rows already
                 // shown are kept.
                 if (bean.status == -2 || bean.getFileList() == null || bean.getFileList()
@@ -303,14 +307,15 @@ class UpnpSearchFragment : BaseFragment(),
 
 
     /**
-     * Saves the keyword to history first, then clears focusPosition and upnpItemBean. The
+     * Clears focusPosition and upnpItemBean, then saves the keyword to history. The
      * load-more trigger and the Aliyun marker then start from the first page again.
      */
     private fun search() {
+        loadMoreJob?.cancel()
+        focusPosition = 0.0
+        upnpItemBean = null
         lifecycleScope.launch(Dispatchers.IO) {
             SPUtil.saveUpnpSearchText(requireContext(), key, searchKeyword)
-            focusPosition = 0.0
-            upnpItemBean = null
             startProgress(true)
             val jsonString = if (netType == 4) {
                 UpnpSearchApi.searchBaiduFileListBean(
@@ -339,7 +344,10 @@ class UpnpSearchFragment : BaseFragment(),
                 )
             }
             upnpItemBean = Gson().fromJson(jsonString, UpnpDeviceBean::class.java)
-            val bean = upnpItemBean ?: return@launch
+            val bean = upnpItemBean ?: run {
+                startProgress(false)
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 startProgress(false)
                 // An empty or -2 result clears the list and shows noData. Any result hides history
@@ -349,6 +357,8 @@ class UpnpSearchFragment : BaseFragment(),
                 ) {
                     binding.noData.visibility = View.VISIBLE
                     mUpnpDeviceListAdapter?.setList(emptyList())
+                    binding.searchResultLayout.visibility = View.VISIBLE
+                    binding.searchHistoryLayout.visibility = View.GONE
                 } else {
                     val list = bean.getFileList()
                     mUpnpDeviceListAdapter?.setList(list)
