@@ -254,6 +254,9 @@ public class RPHomeFragment extends RPBaseFragment<RPPresenter, RPModel> impleme
 
     @Override
     public void onGetRPDefaultAuth(RPUserBean data) {
+        if (data.getData() == null) {
+            return;
+        }
         // The level set here decides what a tap on the user area opens.
         mUid = data.getData().getUid();
         String img = data.getData().getImg();

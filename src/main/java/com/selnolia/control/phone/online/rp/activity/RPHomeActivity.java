@@ -152,12 +152,12 @@ public class RPHomeActivity extends RPBaseActivity<RPPresenter, RPModel> impleme
 
     @Override
     public void onGetRPHomeList(RPHomeBean data) {
-        // The whole bean is kept for the history button even when its list is null. A null list
+        // The bean is kept for the history button only when its list is present. A null list
         // leaves the rows already shown.
-        bean = data;
         List<RPHomeBean.DataBean> data1 = data.getData();
         this.data = data1;
         if (data1 != null) {
+            bean = data;
             itemAdapterRPHome.setList(data1);
         }
     }
@@ -179,6 +179,9 @@ public class RPHomeActivity extends RPBaseActivity<RPPresenter, RPModel> impleme
 
     @Override
     public void onGetRPDefaultAuth(final RPUserBean rpUserBean) {
+        if (rpUserBean.getData() == null) {
+            return;
+        }
         mUid = rpUserBean.getData().getUid();
         String img = rpUserBean.getData().getImg();
         String username = rpUserBean.getData().getUsername();
