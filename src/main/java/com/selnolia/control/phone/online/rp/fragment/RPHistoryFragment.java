@@ -63,6 +63,7 @@ public class RPHistoryFragment extends RPBaseFragment<RPPresenter, RPModel> impl
 
     private ItemAdapterRPHistory mAdapter;
     private SnapRecyclerView recyclerView;
+    private RecyclerView.ItemDecoration itemDecoration;
     private double focusPosition;
 
     private LinearLayout no_data;
@@ -108,11 +109,15 @@ public class RPHistoryFragment extends RPBaseFragment<RPPresenter, RPModel> impl
         mView.findViewById(R.id.refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                focusPosition = 0;
+                recyclerView.removeItemDecoration(itemDecoration);
+                recyclerView.removeOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
                 initView();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new MyListItemDecoration(mContext));
+        itemDecoration = new MyListItemDecoration(mContext);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.addOnChildAttachStateChangeListener(onChildAttachStateChangeListener);
         mAdapter = new ItemAdapterRPHistory();
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RPHistoryBean.DataBean.SongBean>() {
