@@ -95,7 +95,6 @@ public class RPMusicCommentsFragment extends RPBaseFragment<RPPresenter, RPModel
     @Override
     protected void initData() {
         focusPosition = 0;
-        loadMore(0,50);
         // level stays -1 when the fragment has no arguments or -1 was passed in, so the current
         // auth is fetched.
         if (level == -1) mPresenter.getRPDefaultAuth();
@@ -118,7 +117,9 @@ public class RPMusicCommentsFragment extends RPBaseFragment<RPPresenter, RPModel
         mView.findViewById(R.id.refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initView();
+                focusPosition = 0;
+                mAdapter.setList(new ArrayList<>());
+                loadMore(0,50);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
