@@ -32,12 +32,14 @@ public class RBApi {
     }
 
     /**
-     * The device given on the first call is kept. Later calls return the same instance and ignore
-     * their device and context.
+     * Returns the one shared instance. Requests are built against the device passed on the most
+     * recent call, and later context arguments are not stored.
      */
     public static RBApi getInstance(Context context, ZcpDevice device) {
         if (api == null) {
             api = new RBApi(context, device);
+        } else if (device != null) {
+            api.device = device;
         }
         return api;
     }

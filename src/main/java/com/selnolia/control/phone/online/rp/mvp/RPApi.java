@@ -36,12 +36,14 @@ public class RPApi {
     }
 
     /**
-     * Returns the one shared instance. Every later request is built against the device passed on
-     * the first call, and later context and device arguments are not stored.
+     * Returns the one shared instance. Requests are built against the device passed on the most
+     * recent call, and later context arguments are not stored.
      */
     public static RPApi getInstance(Context context, ZcpDevice device) {
         if (api == null) {
             api = new RPApi(context, device);
+        } else if (device != null) {
+            api.device = device;
         }
         return api;
     }
@@ -144,6 +146,11 @@ public class RPApi {
     }
 
     public Observable<RPLoginBean> insertRPComment(Context context, String songId, String msg, String cId) {
+        try {
+            msg = URLEncoder.encode(msg,"utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return getRequest(context, Utils.toUrl(device, String.format(RPConstant.RP_INSERT_RP_COMMENT, songId, msg, cId))).getCall(new RBJsonConvert<RPLoginBean>() {}, RxAdapter.create());
     }
 }

@@ -19,7 +19,7 @@ import rx.functions.Func1;
 
 /**
  * Adapts RPApi to the contract. setTag and setDevice must run before the first request, because
- * RPApi keeps only the device it receives on its first getInstance call.
+ * RPApi builds each request against the device it receives on its latest getInstance call.
  */
 public class RPModel implements RPContract.RPIModel {
 
