@@ -51,7 +51,7 @@ class UpnpSearchApi {
                     "?netType=$netType&isRoot=false&start=$start&count=50&&driveId=$driveId&mode=$mode")
             var url1: String? = null
             try {
-                url1 = URLEncoder.encode(directoryUrl, "utf-8")
+                url1 = URLEncoder.encode(directoryUrl ?: "", "utf-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
