@@ -46,8 +46,8 @@ public abstract class ListMultiPurposeListener implements OnMultiListener {
         View sourceView = footer.getView();
         sourceView.findViewById(R.id.foot_progress).setVisibility(View.GONE);
         TextView textView = sourceView.findViewById(R.id.load_more);
-        // Footer text follows the private hasMore field, not the abstract hasMore() method.
-        textView.setText(hasMore ? R.string.load_more : R.string.no_more);
+        // Footer text follows the abstract hasMore() method.
+        textView.setText(hasMore() ? R.string.load_more : R.string.no_more);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ListMultiPurposeListener implements OnMultiListener {
         TextView textView = sourceView.findViewById(R.id.load_more);
         // The spinner is shown only while more data can load. Otherwise the footer stays on
         // no_more.
-        if (hasMore) {
+        if (hasMore()) {
             sourceView.findViewById(R.id.foot_progress).setVisibility(View.VISIBLE);
             textView.setText(R.string.loading_more);
         } else {
