@@ -38,7 +38,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     private int startY1;
     private boolean isFloatingShow = false;
     /**
-     * 3 s countdown with 1 s ticks. onFinish restarts it, and no code here cancels it, so
+     * 3 s countdown with 1 s ticks. onFinish restarts it until close(Context) cancels it, so
      * display() runs about every second.
      */
     private CountDownTimer timer = new CountDownTimer(3000L, 1000) {
@@ -170,13 +170,17 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     }
 
     /**
-     * Removes the view only while it is shown. The flag is cleared either way.
+     * Removes the view only while it is attached. The flag is cleared either way.
      */
     public void close(Context context) {
         View view = this.view_obj;
-        if (view != null && view.isShown()) {
+        if (view != null && view.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService("window");
             wm.removeView(this.view_obj);
+        }
+        this.timer.cancel();
+        if (this.mAnimation != null) {
+            this.mAnimation.cancel();
         }
         this.isFloatingShow = false;
     }

@@ -57,12 +57,16 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     }
 
     /**
-     * Removes the view only while it is visible. The shown flag is cleared either way.
+     * Removes the view only while it is attached. The shown flag is cleared either way.
      */
     public void close(Context context) {
-        if (view_obj != null && view_obj.isShown()) {
+        if (view_obj != null && view_obj.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(view_obj);
+        }
+        timer.cancel();
+        if (mAnimation != null) {
+            mAnimation.cancel();
         }
         isFloatingShow = false;
     }
