@@ -82,10 +82,13 @@ public class SwitchFragmentHelper {
 
     public void replaceFragment(Fragment fragment,String str){
         if (Build.VERSION.SDK_INT >= 24) {
-            // Every stored bundle needs a "type" string here. Each entry whose type matches gets
-            // the new fragment and is switched to immediately.
+            // Entries whose bundle has no "type" string are skipped. Each entry whose type matches
+            // gets the new fragment and is switched to immediately.
             bundleHash.forEach((key, value) -> {
-                if (value.getString("type").equals(str)){
+                if (str != null && str.equals(value.getString("type"))){
+                    Fragment oldFragment = fragmentManager.findFragmentByTag(tagHash.get(key));
+                    if (oldFragment != null && oldFragment != fragment)
+                        fragmentManager.beginTransaction().remove(oldFragment).commitNowAllowingStateLoss();
                     fragmentHash.put(key, fragment);
                     switchFragment(key,-1);
                 }
@@ -93,9 +96,16 @@ public class SwitchFragmentHelper {
         }
     }
 
+    private Integer getFragmentKey(Fragment fragment){
+        for (Map.Entry<Integer, Fragment> entry : fragmentHash.entrySet()) {
+            if (entry.getValue() == fragment) return entry.getKey();
+        }
+        return null;
+    }
+
     public void removeFragment(Fragment fragment){
-        int key = getKey(fragment);
-        fragmentHash.remove(fragment);
+        Integer key = getFragmentKey(fragment);
+        fragmentHash.remove(key);
         tagHash.remove(key);
         bundleHash.remove(key);
     }
@@ -106,7 +116,8 @@ public class SwitchFragmentHelper {
     }
 
     public void backFragment(){
-        switchFragment(getKey(lastFragment),-1);
+        Integer key = getFragmentKey(lastFragment);
+        switchFragment(key == null ? 0 : key,-1);
     }
 
     public void switchFragment(int key,int id){
