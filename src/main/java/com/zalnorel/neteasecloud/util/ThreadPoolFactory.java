@@ -12,7 +12,7 @@ public class ThreadPoolFactory {
     public static ThreadPoolFactory threadPoolFactory;
     private static ThreadPoolExecutor threadPoolExecutor;
 
-    public static ThreadPoolFactory getInstance() {
+    public static synchronized ThreadPoolFactory getInstance() {
         if (threadPoolFactory == null) {
             threadPoolFactory = new ThreadPoolFactory();
             ThreadFactory namedThreadFactory = new ThreadFactoryBuilder()

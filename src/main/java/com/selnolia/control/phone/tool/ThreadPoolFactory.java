@@ -15,7 +15,7 @@ public class ThreadPoolFactory {
 
     public static ThreadPoolFactory threadPoolFactory;
 
-    public static ThreadPoolFactory getInstance() {
+    public static synchronized ThreadPoolFactory getInstance() {
         if (threadPoolFactory == null) {
             threadPoolFactory = new ThreadPoolFactory();
             String namePrefix = "phone-control-pool-";

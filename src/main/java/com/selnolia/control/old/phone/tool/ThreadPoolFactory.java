@@ -17,7 +17,7 @@ public class ThreadPoolFactory {
     private static ThreadPoolExecutor threadPoolExecutor;
     public static ThreadPoolFactory threadPoolFactory;
 
-    public static ThreadPoolFactory getInstance() {
+    public static synchronized ThreadPoolFactory getInstance() {
         if (threadPoolFactory == null) {
             threadPoolFactory = new ThreadPoolFactory();
             ThreadFactory namedThreadFactory = new ThreadFactoryBuilder().setNameFormat("phone-control-pool-%d").build();
