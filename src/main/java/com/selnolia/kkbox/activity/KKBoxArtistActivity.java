@@ -98,7 +98,7 @@ public class KKBoxArtistActivity extends KKBoxBaseActivity implements View.OnCli
                 // Offset is 0 when expanded and negative when collapsing. For example, with a
                 // 600px bar and offset -300 the overlay is 0.5; the clamp holds it at 1 once the
                 // offset passes the bar height.
-                float alpha = ((float) Math.abs(i) / bgHeight);
+                float alpha = i == 0 ? 0f : ((float) Math.abs(i) / bgHeight);
                 mBinding.ivAlpha.setAlpha(alpha > 1 ? 1 : alpha);
             }
         });
