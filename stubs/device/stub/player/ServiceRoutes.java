@@ -30,6 +30,8 @@ public final class ServiceRoutes {
     public final Map<String, JSONObject> logins = new LinkedHashMap<>();
     /** service id -> chosen quality. */
     public final Map<String, String> quality = new LinkedHashMap<>();
+    /** KKBox favourites set through the player (favoriteKKBoxItem): "type:itemId" (1 album, 2 playlist). */
+    public final Set<String> kkboxFavourites = new LinkedHashSet<>();
     /** The last play command: {service, ...its query}; null until one comes. */
     public JSONObject nowPlaying;
     /** Calm Radio: rows {id, title, categories}, categories {id, title, channels}, channels (the app's shape). */
@@ -80,6 +82,12 @@ public final class ServiceRoutes {
         });
         on(p, "setAirAbleStreamQuality", (q, pl) -> {
             s.quality.put(q.get("id"), q.get("quality"));
+            return PlayerStandIn.ok();
+        });
+        on(p, "isKKBoxFavorite", (q, pl) -> PlayerStandIn.ok().put("isFavorite", s.kkboxFavourites.contains(q.get("type") + ":" + q.get("itemId"))));
+        on(p, "favoriteKKBoxItem", (q, pl) -> {
+            if (PlayerStandIn.flag(q, "isFavorite")) s.kkboxFavourites.add(q.get("type") + ":" + q.get("itemId"));
+            else s.kkboxFavourites.remove(q.get("type") + ":" + q.get("itemId"));
             return PlayerStandIn.ok();
         });
         for (String[] play : new String[][]{{"playKKBoxMusic", "kkbox"}, {"playSoundCloudMusic", "soundcloud"},

@@ -82,6 +82,10 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
      * may only raise it to true afterwards.
      */
     private boolean isLike = false;
+    /**
+     * State asked for by the latest like request; applied in favoriteCallback on success.
+     */
+    private boolean requestedLike = false;
     private void initView() {
         mBinding.back.setOnClickListener(this);
         mBinding.llPlay.setOnClickListener(this);
@@ -248,14 +252,14 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
     protected void favoriteCallback(boolean success) {
         super.favoriteCallback(success);
         if (success) {
-            // Flips rather than sets, so it relies on each request matching the state shown when
-            // it was sent.
-            isLike = !isLike;
+            // Sets the state that was asked for, so repeated requests for the same state agree.
+            isLike = requestedLike;
             mBinding.ivLike.setSelected(isLike);
         }
     }
 
     private void setLikeOrCancel(boolean like){
+        requestedLike = like;
         if (type == 3) {
             // Albums are favorited by the id inside the boxAlbum extra, not by "id". Types other
             // than 2 and 3 send nothing.

@@ -1,6 +1,7 @@
 package com.selnolia.kkbox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
@@ -24,6 +25,7 @@ import com.selnolia.control.phone.online.activity.OnlineActivityTest;
 import com.selnolia.kkbox.R;
 import com.selnolia.kkbox.adapter.BoxFoundCardAdapter;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
+import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -125,5 +128,42 @@ public class KKBoxMainActivityTest {
         TypedValue window = new TypedValue();
         playlist.getTheme().resolveAttribute(android.R.attr.windowBackground, window, true);
         assertTrue(name.getText().length() > 0 && ColorUtils.calculateContrast(name.getCurrentTextColor(), window.data) >= 4.5);
+    }
+
+    @Test
+    public void unlikingAPlaylistTwiceBeforeTheReplyShowsWhatThePlayerKept() throws Exception {
+        Application app = signIn();
+        BoxPlaylist chart = KKBoxDataApi.getInstance(app).getTopPlaylist().execute().body().getData().get(0);
+        // The playlist is a favourite on the player.
+        ServiceRoutes.of(player).kkboxFavourites.add("2:" + chart.getId());
+        KKBoxPlayListActivity playlist = Robolectric.buildActivity(KKBoxPlayListActivity.class, new Intent(app, KKBoxPlayListActivity.class)
+                .putExtra("type", 2).putExtra("id", chart.getId()).putExtra("title", chart.getTitle())).setup().get();
+        View like = playlist.findViewById(R.id.iv_like);
+        waitFor(like::isSelected);
+
+        // Two taps before the first reply: both ask to remove it, and both succeed.
+        like.performClick();
+        like.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+
+        assertFalse(ServiceRoutes.of(player).kkboxFavourites.contains("2:" + chart.getId()));
+        assertFalse(like.isSelected());
+    }
+
+    /** The phone is paired with the stand-in player, on which the user has signed in to KKBox. */
+    private static Application signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, KKBoxMainActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
+        ServiceRoutes.of(player).logins.put("kkbox", new JSONObject()
+                .put("access_token", "kk-access-1").put("token_type", "Bearer").put("expires_in", 3600).put("refresh_token", "kk-refresh-1"));
+        KKBoxDataApi.setApiNull();
+        KKBoxDeviceApi.setApiNull();
+        return app;
     }
 }

@@ -37,6 +37,8 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
     private var imageUrl: String? = null
     private var listFragment: BoxListFragment? = null
     private var isLike = false
+    // State asked for by the latest like request; applied in favoriteCallback on success.
+    private var requestedLike = false
     private var toolbarHeight = 0f
     private var boxAlbum: BoxAlbum? = null
     override fun getFM(): FragmentManager
@@ -209,18 +211,19 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
     }
 
     /**
-     * isLike flips only when the server reports success, so the icon never shows a state that
-     * failed to save.
+     * isLike takes the asked-for state only when the server reports success, so the icon never
+     * shows a state that failed to save, and repeated requests for the same state agree.
      */
     override fun favoriteCallback(isSuccess: Boolean) {
         super.favoriteCallback(isSuccess)
         if (isSuccess) {
-            isLike = !isLike
+            isLike = requestedLike
             mBinding.ivLike.isSelected = isLike
         }
     }
 
     private fun setLikeOrCancel(isLike: Boolean) {
+        requestedLike = isLike
         if (type == 3) { //专辑
             // Albums are keyed by boxAlbum's id rather than the id argument, so type 3 needs a
             // non-null boxAlbum here.
