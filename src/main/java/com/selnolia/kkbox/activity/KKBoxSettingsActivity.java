@@ -34,6 +34,8 @@ import retrofit2.Response;
 public class KKBoxSettingsActivity extends KKBoxBaseActivity implements View.OnClickListener {
     private ActivityBoxSettingsBinding mBinding;
     private BoxQualityAdapter qualityAdapter;
+    private int appliedQualityPos;
+    private int pendingQualityPos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +56,9 @@ public class KKBoxSettingsActivity extends KKBoxBaseActivity implements View.OnC
         qualityAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<BoxQualityQuery.Data>() {
             @Override
             public void itemClick(BoxQualityQuery.Data o, int position) {
-                // The highlight moves right away, before the server answers; the setQuality
-                // callbacks are empty, so the request's outcome never changes the list.
+                // The highlight moves right away, before the server answers; if the request
+                // fails, setQuality moves it back to the last applied quality.
+                pendingQualityPos = position;
                 qualityAdapter.setSelectPos(position);
                 setQuality(o.getQuality());
             }
@@ -68,12 +71,16 @@ public class KKBoxSettingsActivity extends KKBoxBaseActivity implements View.OnC
         KKBoxDeviceApi.getInstance(this).setMusicStreamQuality(quality).enqueue(new Callback<BoxDeviceBase>() {
             @Override
             public void onResponse(Call<BoxDeviceBase> call, Response<BoxDeviceBase> response) {
-
+                if (response.isSuccessful()) {
+                    appliedQualityPos = pendingQualityPos;
+                } else {
+                    qualityAdapter.setSelectPos(appliedQualityPos);
+                }
             }
 
             @Override
             public void onFailure(Call<BoxDeviceBase> call, Throwable t) {
-
+                qualityAdapter.setSelectPos(appliedQualityPos);
             }
         });
     }
@@ -88,6 +95,7 @@ public class KKBoxSettingsActivity extends KKBoxBaseActivity implements View.OnC
                 if (body != null && body.getData() != null) {
                     qualityAdapter.setList(body.getData());
                     qualityAdapter.setSelectPos(body.getSelectIndex());
+                    appliedQualityPos = body.getSelectIndex();
                 }
             }
 
@@ -147,6 +155,7 @@ public class KKBoxSettingsActivity extends KKBoxBaseActivity implements View.OnC
                     deviceDeAuthorize();
                     KKBoxConfig.logout(KKBoxSettingsActivity.this);
                     startActivity(new Intent(KKBoxSettingsActivity.this, KKBoxLoginActivity.class));
+                    finish();
                 }
             }
         }).show();
