@@ -84,6 +84,8 @@ public class BoxAlbumAdapter extends BaseRecyclerAdapter<BoxAlbum, BoxAlbumAdapt
             if (albumListBean.getArtist() != null && holder.sub != null) {
                 holder.sub.setText(albumListBean.getArtist().getName());
                 holder.sub.setVisibility(View.VISIBLE);
+            } else if (holder.sub != null) {
+                holder.sub.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +97,7 @@ public class BoxAlbumAdapter extends BaseRecyclerAdapter<BoxAlbum, BoxAlbumAdapt
         super.onItemClick(itemView, holder, albumListBean, position);
         String imageUrl = "";
         // Same image rule as in binding, so the next screen gets the URL the row showed.
-        switch (albumListBean.getImages().size()) {
+        switch (albumListBean.getImages() == null ? 0 : albumListBean.getImages().size()) {
             case 1:
                 imageUrl = albumListBean.getImages().get(0).getUrl();
                 break;
