@@ -146,9 +146,10 @@ public class BoxChart2Adapter extends BaseRecyclerAdapter<BoxPlaylist, BoxChart2
         try{
             BoxPlaylist item = getItem(position);
             holder.text.setText(item.getTitle());
-            // Keeps only the first ten characters of the update time. A shorter or null value
-            // throws, and the catch below skips the rest of this bind.
-            holder.time.setText(item.getUpdatedAt().substring(0,10)+" "+mContext.getString(R.string.update));
+            // Keeps only the first ten characters of the update time. A shorter value is shown
+            // whole, and a null value shows as empty.
+            String updatedAt = item.getUpdatedAt() == null ? "" : item.getUpdatedAt();
+            holder.time.setText((updatedAt.length() > 10 ? updatedAt.substring(0,10) : updatedAt)+" "+mContext.getString(R.string.update));
             holder.ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
