@@ -106,11 +106,14 @@ public class BoxChartAdapter extends BaseRecyclerAdapter<BoxPlaylist, BoxChartAd
                 Glide.with(mContext).load(url).placeholder(R.drawable.kkbox_placeholder).into(holder.image);
             }
 
-            // sub exists only in layouts that contain R.id.sub. Without an owner it is left as it
-            // was.
+            // sub exists only in layouts that contain R.id.sub. Without an owner it is cleared and
+            // hidden.
             if(boxPlaylist.getOwner() != null && holder.sub != null) {
                 holder.sub.setText(boxPlaylist.getOwner().getName());
                 holder.sub.setVisibility(View.VISIBLE);
+            } else if (holder.sub != null) {
+                holder.sub.setText("");
+                holder.sub.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
