@@ -116,8 +116,8 @@ public class BoxFoundCardAdapter extends BaseRecyclerAdapter<BoxPlaylist, BoxFou
     public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Any exception during binding is printed and binding stops, which leaves the holder
-        // partly updated. Positions 0 and 2 onward read images.get(1), so a playlist with fewer
-        // than two images ends binding here.
+        // partly updated. Position 0 reads images.get(1), so a playlist with fewer than two images
+        // ends binding there.
         try {
             BoxPlaylist item = getItem(position);
             if (position == 0) {
@@ -167,10 +167,9 @@ public class BoxFoundCardAdapter extends BaseRecyclerAdapter<BoxPlaylist, BoxFou
                 holder.image.setVisibility(View.VISIBLE);
                 holder.imagesLayout.setVisibility(View.GONE);
                 holder.title.setText(item.getTitle());
-                // Later cards show the owner's name as their subtitle. A null owner stops binding
-                // through the catch.
-                holder.description.setText(item.getOwner().getName());
-                Glide.with(context).load(item.getImages().get(1).getUrl())
+                // Later cards show the owner's name as their subtitle. A null owner leaves it empty.
+                holder.description.setText(item.getOwner() != null ? item.getOwner().getName() : null);
+                Glide.with(context).load(item.getImages() != null && item.getImages().size() > 1 ? item.getImages().get(1).getUrl() : null)
                         .centerCrop().placeholder(R.drawable.kkbox_placeholder).into(holder.image);
             }
 
