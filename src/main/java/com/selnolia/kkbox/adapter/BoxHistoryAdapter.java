@@ -55,6 +55,7 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
         // Any failure while binding is printed, and the row stays as far as it got.
         try {
             BoxTrack boxTrack = getItem(i);
+            viewHolder.image.setTag(R.id.image, boxTrack);
             viewHolder.text.setText(mContext.getString(R.string.box_collection, boxTrack.getName()));
             if (null != boxTrack.getAlbum() && null != boxTrack.getAlbum().getImages() && boxTrack.getAlbum().getImages().size() != 0) {
                 int size = boxTrack.getAlbum().getImages().size();
@@ -74,6 +75,8 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
             } else {
                 // The item has no album images, so fetch the full track and load its art when the
                 // reply arrives.
+                Glide.with(mContext).clear(viewHolder.image);
+                viewHolder.image.setImageResource(R.drawable.kkbox_placeholder);
                 showTrackImage(boxTrack, viewHolder.image);
             }
         } catch (Exception e) {
@@ -99,7 +102,9 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
                                 break;
                             }
                         }
-                        Glide.with(mContext).load(body.getAlbum().getImages().get(index).getUrl()).placeholder(R.drawable.kkbox_placeholder).into(imageView);
+                        if (imageView.getTag(R.id.image) == track) {
+                            Glide.with(mContext).load(body.getAlbum().getImages().get(index).getUrl()).placeholder(R.drawable.kkbox_placeholder).into(imageView);
+                        }
                         // Storing the fetched album on the item lets later binds take the first
                         // branch instead of sending another request.
                         track.setAlbum(body.getAlbum());
