@@ -77,6 +77,8 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
             if (selectPosition != -1) {
                 notifyItemChanged(selectPosition);
                 this.selectTrackId = id;
+            } else {
+                this.selectTrackId = "";
             }
         }
     }
@@ -133,6 +135,8 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
             if (null != album) {
                 url = album.getImages().get(0).getUrl();
                 viewHolder.trackInfo.setText(album.getArtist().getName());
+            } else {
+                viewHolder.trackInfo.setText("");
             }
             Glide.with(context).load(url).centerCrop().placeholder(R.drawable.kkbox_placeholder).into(viewHolder.image);
             // The index is one-based: position 0 shows 1.

@@ -115,9 +115,9 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
     }
 
     public void setCurrentPlayItem(String trackId) {
-        // The stored id changes only when the track is found in this list. The old row is
-        // refreshed either way, so its highlight clears even when the new track is not in the
-        // list.
+        // The stored id is the new track when it is found in this list and is cleared otherwise.
+        // The old row is refreshed either way, so its highlight clears even when the new track is
+        // not in the list.
         if (!TextUtils.equals(trackId, selectTrackId)) {
             int last = selectPosition;
             selectPosition = getPlayingPosition(trackId);
@@ -127,6 +127,8 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
             if (selectPosition != -1) {
                 selectTrackId = trackId;
                 notifyItemChanged(selectPosition);
+            } else {
+                selectTrackId = "";
             }
         }
     }
