@@ -58,16 +58,20 @@ public class KKBoxBaseActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fire-and-forget: both the response and any failure are ignored.
+	 * A failed request or an error reply shows a short message.
 	 */
 	public void playMusic(int type, String id, boolean appended, boolean shuffle, String time) {
 		KKBoxDeviceApi.getInstance(this).playKKBoxMusic(type, id, appended, shuffle, time).enqueue(new Callback<BoxDeviceBase>() {
 			@Override
 			public void onResponse(Call<BoxDeviceBase> call, Response<BoxDeviceBase> response) {
+				if (!response.isSuccessful()) {
+					toast(R.string.operate_fail);
+				}
 			}
 
 			@Override
 			public void onFailure(Call<BoxDeviceBase> call, Throwable throwable) {
+				toast(R.string.operate_fail);
 			}
 		});
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,14 +54,22 @@ public class KKBoxBaseFragment extends Fragment {
         KKBoxDeviceApi.getInstance(requireContext()).playKKBoxMusic(type,id,appened,shuffle,time).enqueue(new Callback<BoxDeviceBase>() {
             @Override
             public void onResponse(Call<BoxDeviceBase> call, Response<BoxDeviceBase> response) {
-
+                if (!response.isSuccessful()) {
+                    showPlayFailed();
+                }
             }
 
             @Override
             public void onFailure(Call<BoxDeviceBase> call, Throwable throwable) {
-
+                showPlayFailed();
             }
         });
+    }
+
+    private void showPlayFailed() {
+        if (mContext != null) {
+            Toast.makeText(mContext.getApplicationContext(), R.string.operate_fail, Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -105,7 +105,7 @@ abstract class KKBoxBaseFragment<VB : ViewBinding> : Fragment() {
         isShuffle: Boolean,
         trackId: String?
     ) {
-        // Fire and forget. The response and failures are both ignored.
+        // A failed request or an error reply shows a short message.
         KKBoxDeviceApi.getInstance(requireContext())
             .playKKBoxMusic(mode, itemId, isChange, isShuffle, trackId)
             .enqueue(object : Callback<BoxDeviceBase> {
@@ -113,10 +113,18 @@ abstract class KKBoxBaseFragment<VB : ViewBinding> : Fragment() {
                     call: Call<BoxDeviceBase?>,
                     response: Response<BoxDeviceBase?>
                 ) {
+                    if (!response.isSuccessful) showPlayFailed()
                 }
 
-                override fun onFailure(call: Call<BoxDeviceBase?>, t: Throwable) {}
+                override fun onFailure(call: Call<BoxDeviceBase?>, t: Throwable) {
+                    showPlayFailed()
+                }
             })
+    }
+
+    private fun showPlayFailed() {
+        val ctx = context ?: return
+        Toast.makeText(ctx.applicationContext, R.string.operate_fail, Toast.LENGTH_SHORT).show()
     }
 
     protected fun remove() {
