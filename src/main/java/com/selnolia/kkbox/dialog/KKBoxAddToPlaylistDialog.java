@@ -192,6 +192,9 @@ public class KKBoxAddToPlaylistDialog extends Dialog implements View.OnClickList
 
             @Override
             public void onFailure(Call<BoxPlaylistQuery> call, Throwable t) {
+                if (offset >= limit) {
+                    offset -= limit;
+                }
                 finishFreshLayout();
             }
         });
@@ -211,6 +214,7 @@ public class KKBoxAddToPlaylistDialog extends Dialog implements View.OnClickList
             finishFreshLayout();
         } catch (Exception e) {
             e.printStackTrace();
+            finishFreshLayout();
         }
     }
 
