@@ -82,6 +82,8 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
                 BoxTrack pageBase = response.body();
                 if (pageBase != null) {
                     getItemIsFavorite(pageBase, -1);
+                } else {
+                    menuBinding.pbLoad.setVisibility(View.GONE);
                 }
             }
 

@@ -98,6 +98,8 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
                 if(info != null){
                     setTrackInfo(info,false);
                     menuBinding.pbLoad.setVisibility(View.GONE);
+                } else {
+                    menuBinding.pbLoad.setVisibility(View.GONE);
                 }
             }
 
