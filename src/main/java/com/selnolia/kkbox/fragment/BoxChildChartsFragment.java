@@ -64,8 +64,11 @@ public class BoxChildChartsFragment extends KKBoxBaseFragment implements BaseRec
     public void onResume() {
         super.onResume();
         // If both section headers are still hidden, no chart has been shown yet, so the spinner is
-        // shown again on resume.
+        // shown again on resume and the chart is requested again unless a request is pending.
         if(mBinding.tvNew.getVisibility() == View.GONE && mBinding.tvTrack.getVisibility() == View.GONE) {
+            if(mBinding.pbLoad.getVisibility() != View.VISIBLE) {
+                getChart();
+            }
             mBinding.pbLoad.setVisibility(View.VISIBLE);
         }
     }
