@@ -443,6 +443,10 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
             // getTracks() fails, the exception is caught, and nothing plays.
             if (position == 1) {
                 playMusic(1, data.getId(), false, false, data.getTracks().getData().get(0).getId());
+            } else if (position == 0) {
+                // The liked-tracks card has no playlist id, so it plays the first liked track
+                // stored by getFavoriteTracks, as type 5 like its list page.
+                playMusic(5, data.getId(), false, false, data.getTracks().getData().get(0).getId());
             } else {
                 // Other cards fetch only the playlist's first track before playing. The progress
                 // bar covers the wait.

@@ -27,6 +27,7 @@ import com.selnolia.kkbox.adapter.BoxFoundCardAdapter;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
+import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -148,6 +150,39 @@ public class KKBoxMainActivityTest {
 
         assertFalse(ServiceRoutes.of(player).kkboxFavourites.contains("2:" + chart.getId()));
         assertFalse(like.isSelected());
+    }
+
+    @Test
+    public void focusingTheLikedTracksCardPlaysTheFirstLikedTrack() throws Exception {
+        Application app = signIn();
+        // The user has liked a track.
+        KKBoxDataApi api = KKBoxDataApi.getInstance(app);
+        String chartId = api.getTopPlaylist().execute().body().getData().get(0).getId();
+        BoxTrack liked = api.getTrackListByPlaylistId(chartId, 0, 1).execute().body().getData().get(0);
+        assertTrue(api.callFavoriteTrack(liked.getId()));
+        try {
+            ServiceRoutes.of(player).nowPlaying = null;
+            KKBoxMainActivity home = Robolectric.buildActivity(KKBoxMainActivity.class, new Intent(app, KKBoxMainActivity.class)).setup().get();
+            View screen = home.getWindow().getDecorView();
+            waitFor(() -> {
+                layOut(screen);
+                return screen.findViewById(R.id.recycler_card) != null;
+            });
+            RecyclerView list = screen.findViewById(R.id.recycler_card);
+            BoxFoundCardAdapter cards = (BoxFoundCardAdapter) list.getAdapter();
+            waitFor(() -> cards.getItemCount() > 2 && cards.getItem(0).getTracks() != null);
+
+            // Focusing the header card (the liked tracks) plays them from the first one.
+            View header = row(list, 0);
+            header.getOnFocusChangeListener().onFocusChange(header, true);
+            waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
+            JSONObject now = ServiceRoutes.of(player).nowPlaying;
+            assertEquals("5", now.getString("mode"));
+            assertEquals(liked.getId(), now.getString("trackId"));
+            ShadowLooper.idleMainLooper();
+        } finally {
+            api.cancelFavoriteTrack(liked.getId()).execute();
+        }
     }
 
     /** The phone is paired with the stand-in player, on which the user has signed in to KKBox. */
