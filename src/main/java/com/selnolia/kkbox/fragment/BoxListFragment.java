@@ -82,6 +82,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
     private String searchText = "";
     private String searchType = "";
     private SummaryListener summaryListener;
+    private Call<BoxSearchQuery> searchCall;
 
     /**
      * The no-argument form leaves type at 0, which initView and getData treat as track search, and
@@ -591,6 +592,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxTrackQuery> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -611,9 +613,9 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else {
                 trackAdapter.addList(boxTrackQuery.getData());
             }
-            // Paging ends once the total reported for the query equals the page size of 50, or
+            // Paging ends once this page reaches the total reported for the query, or
             // once a page arrives with no items; reFresh clears this flag again.
-            if (limit == boxTrackQuery.getSummary().getTotal() || boxTrackQuery.getData().size() == 0) {
+            if (offset + limit >= boxTrackQuery.getSummary().getTotal() || boxTrackQuery.getData().size() == 0) {
                 mBinding.refreshLayout.setNoMoreData(true);
             }
             if (summaryListener != null) {
@@ -658,6 +660,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxPlaylistQuery> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -673,7 +676,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else {
                 playlistAdapter.addList(boxPlaylistQuery.getData());
             }
-            if (limit == boxPlaylistQuery.getSummary().getTotal() || boxPlaylistQuery.getData().size() == 0) {
+            if (offset + limit >= boxPlaylistQuery.getSummary().getTotal() || boxPlaylistQuery.getData().size() == 0) {
                 mBinding.refreshLayout.setNoMoreData(true);
             }
         } catch (Exception e) {
@@ -691,12 +694,13 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else {
                 artistAdapter.addList(boxArtistQuery.getData());
             }
-            if (limit == boxArtistQuery.getSummary().getTotal() || boxArtistQuery.getData().size() == 0) {
+            if (offset + limit >= boxArtistQuery.getSummary().getTotal() || boxArtistQuery.getData().size() == 0) {
                 mBinding.refreshLayout.setNoMoreData(true);
             }
             setFreshOrMoreGone();
         } catch (Exception e) {
             e.printStackTrace();
+            setFreshOrMoreGone();
         }
     }
 
@@ -716,6 +720,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxGenreQuery> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -731,7 +736,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else {
                 genreAdapter.addList(boxGenreQuery.getData());
             }
-            if (limit == boxGenreQuery.getSummary().getTotal() || boxGenreQuery.getData().size() == 0) {
+            if (offset + limit >= boxGenreQuery.getSummary().getTotal() || boxGenreQuery.getData().size() == 0) {
                 mBinding.refreshLayout.setNoMoreData(true);
             }
         } catch (Exception e) {
@@ -755,6 +760,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxAlbumQuery> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -770,7 +776,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else {
                 albumAdapter.addList(boxAlbumQuery.getData());
             }
-            if (limit == boxAlbumQuery.getSummary().getTotal() || boxAlbumQuery.getData().size() == 0) {
+            if (offset + limit >= boxAlbumQuery.getSummary().getTotal() || boxAlbumQuery.getData().size() == 0) {
                 mBinding.refreshLayout.setNoMoreData(true);
             }
         } catch (Exception e) {
@@ -885,6 +891,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxRecommendedTrack> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -923,6 +930,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
             @Override
             public void onFailure(Call<BoxThemeInfo> call, Throwable t) {
+                offset = Math.max(0, offset - limit);
                 setFreshOrMoreGone();
             }
         });
@@ -955,6 +963,9 @@ public class BoxListFragment extends KKBoxBaseFragment {
     private void searchData() {
         // With no search text no request is made; reFresh has already emptied the list, so only
         // the progress bar needs hiding.
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
         if (TextUtils.isEmpty(searchText)) {
             mBinding.pbLoad.setVisibility(View.GONE);
         } else {
@@ -967,7 +978,8 @@ public class BoxListFragment extends KKBoxBaseFragment {
             } else if (type == 23) {
                 searchType = "artist";
             }
-            KKBoxDataApi.getInstance(getContext()).getSearchQuery(searchText, offset, limit, searchType, false).enqueue(new Callback<BoxSearchQuery>() {
+            searchCall = KKBoxDataApi.getInstance(getContext()).getSearchQuery(searchText, offset, limit, searchType, false);
+            searchCall.enqueue(new Callback<BoxSearchQuery>() {
                 @Override
                 public void onResponse(Call<BoxSearchQuery> call, Response<BoxSearchQuery> response) {
                     BoxSearchQuery searchQuery = response.body();
@@ -1002,6 +1014,10 @@ public class BoxListFragment extends KKBoxBaseFragment {
 
                 @Override
                 public void onFailure(Call<BoxSearchQuery> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                    offset = Math.max(0, offset - limit);
                     setFreshOrMoreGone();
                 }
             });
