@@ -82,7 +82,7 @@ class KKBoxArtistFragment : KKBoxBaseFragment<FragmentBoxArtistBinding>(), View.
         mBinding.appBarLayout.post { bgHeight = mBinding.appBarLayout.height }
         // Fade in the overlay as the app bar collapses
         mBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
-            var alpha = abs(verticalOffset).toFloat() / bgHeight
+            var alpha = if (bgHeight > 0) abs(verticalOffset).toFloat() / bgHeight else 0f
             // Clamped because the offset can be larger than the height read at layout.
             mBinding.ivAlpha.alpha = if (alpha > 1) 1f else alpha
         }
