@@ -169,7 +169,8 @@ abstract class KKBoxBaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun toast(stringId: Int) {
-        Toast.makeText(requireContext(), requireActivity().getString(stringId), Toast.LENGTH_SHORT)
+        val ctx = context ?: return
+        Toast.makeText(ctx, ctx.getString(stringId), Toast.LENGTH_SHORT)
             .show()
     }
 
