@@ -158,6 +158,7 @@ class KKBoxMainFragment : KKBoxBaseFragment<FragmentKkboxMainBinding>(), View.On
                         call: Call<BoxDeviceToken>,
                         response: Response<BoxDeviceToken>
                     ) {
+                        if (!isAdded || view == null) return
                         // A response whose body or data is null counts as not logged in.
                         if (response.body() != null && response.body()!!.data != null) {
                             isShowNoLogin(false)
@@ -171,6 +172,7 @@ class KKBoxMainFragment : KKBoxBaseFragment<FragmentKkboxMainBinding>(), View.On
                     }
 
                     override fun onFailure(call: Call<BoxDeviceToken>, t: Throwable) {
+                        if (!isAdded || view == null) return
                         mBinding.pbLoad.visibility = View.GONE
                     }
                 })
