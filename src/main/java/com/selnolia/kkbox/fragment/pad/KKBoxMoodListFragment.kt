@@ -115,10 +115,10 @@ class KKBoxMoodListFragment: KKBoxBaseFragment<FragmentBoxMoodListBinding>(), Vi
                 // added.
                 if (offset == 0) {
                     if (boxTracks.isNotEmpty()) {
-                        boxAllListBeans.add(BoxAllListBean(boxTracks, null, title))
+                        boxAllListBeans.add(BoxAllListBean(ArrayList(boxTracks), null, title))
                     }
                     if (boxAlbums.isNotEmpty()) {
-                        boxAllListBeans.add(BoxAllListBean(null, boxAlbums, requireContext().resources.getString(R.string.box_new_album)))
+                        boxAllListBeans.add(BoxAllListBean(null, ArrayList(boxAlbums), requireContext().resources.getString(R.string.box_new_album)))
                     }
                     uiHandler.post {
                         allListAdapter!!.submitList(boxAllListBeans)
@@ -259,6 +259,7 @@ class KKBoxMoodListFragment: KKBoxBaseFragment<FragmentBoxMoodListBinding>(), Vi
     private val more: Unit
         get() {
             offset += limit
+            boxAlbums.clear()
             data
         }
 
