@@ -225,9 +225,8 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
     private fun setLikeOrCancel(isLike: Boolean) {
         requestedLike = isLike
         if (type == 3) { //专辑
-            // Albums are keyed by boxAlbum's id rather than the id argument, so type 3 needs a
-            // non-null boxAlbum here.
-            favoriteOrCancelKKBoxItem(1, boxAlbum!!.id, isLike)
+            // Albums are keyed by boxAlbum's id when present, otherwise by the id argument.
+            favoriteOrCancelKKBoxItem(1, boxAlbum?.id ?: id, isLike)
         } else if (type == 2) { //歌单
             favoriteOrCancelKKBoxItem(2, id, isLike)
         }
