@@ -90,7 +90,7 @@ public class KKBoxDataApi {
      * The instance is built once from the first Context passed in. Contexts passed to later calls
      * are ignored until setApiNull() clears the instance.
      */
-    public static KKBoxDataApi getInstance(Context context) {
+    public static synchronized KKBoxDataApi getInstance(Context context) {
         if (api == null)
             api = new KKBoxDataApi(context);
         return api;

@@ -62,7 +62,7 @@ public class KKBoxDeviceApi {
      * Returns the cached instance. The context is only used when the instance is first built, so
      * later contexts are ignored until setApiNull().
      */
-    public static KKBoxDeviceApi getInstance(Context context) {
+    public static synchronized KKBoxDeviceApi getInstance(Context context) {
         if (api == null){
             api = new KKBoxDeviceApi(context);
         }
