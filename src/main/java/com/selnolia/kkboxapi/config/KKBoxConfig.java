@@ -52,9 +52,17 @@ public class KKBoxConfig {
      * Favorite ids held in memory only. getAllLikeItem fills them and the add/remove calls edit
      * them. They are not persisted, so they start empty on every process launch.
      */
-    private static List<String> likeTracks = new ArrayList<>();
-    private static List<String> likeAlbums = new ArrayList<>();
-    private static List<String> likePlaylists = new ArrayList<>();
+    private static List<String> likeTracks = Collections.synchronizedList(new ArrayList<>());
+    private static List<String> likeAlbums = Collections.synchronizedList(new ArrayList<>());
+    private static List<String> likePlaylists = Collections.synchronizedList(new ArrayList<>());
+
+    private static void addLoadedId(List<String> list, String id) {
+        synchronized (list) {
+            if (!list.contains(id)) {
+                list.add(id);
+            }
+        }
+    }
 
     /**
      * MODE_PRIVATE limits the file to this app.
@@ -172,7 +180,7 @@ public class KKBoxConfig {
                     if (boxTrackQuery != null) {
                         List<BoxTrack> list = boxTrackQuery.getData();
                         for (BoxTrack track : list) {
-                            likeTracks.add(track.getId());
+                            addLoadedId(likeTracks, track.getId());
                         }
                         if (boxTrackQuery.getPaging() != null && boxTrackQuery.getPaging().getNext() != null) {
                             offset = offset + 50;
@@ -191,7 +199,7 @@ public class KKBoxConfig {
                     if (boxAlbumQuery != null) {
                         List<BoxAlbum> list = boxAlbumQuery.getData();
                         for (BoxAlbum album : list) {
-                            likeAlbums.add(album.getId());
+                            addLoadedId(likeAlbums, album.getId());
                         }
                         if (boxAlbumQuery.getPaging() != null && boxAlbumQuery.getPaging().getNext() != null) {
                             offset = offset + 50;
@@ -210,7 +218,7 @@ public class KKBoxConfig {
                     if (boxPlaylistQuery != null) {
                         List<BoxPlaylist> list = boxPlaylistQuery.getData();
                         for (BoxPlaylist playlist : list) {
-                            likePlaylists.add(playlist.getId());
+                            addLoadedId(likePlaylists, playlist.getId());
                         }
                         if (boxPlaylistQuery.getPaging() != null && boxPlaylistQuery.getPaging().getNext() != null) {
                             offset = offset + 50;
@@ -371,11 +379,11 @@ public class KKBoxConfig {
         }
         // Once there are 10 entries, the oldest one at the head is dropped before appending, so
         // the list stays at 10 at most.
-        if (searchSet.size() >= 10) {
-            searchSet.poll();
-        }
         // A text that is already present keeps its old position instead of moving to the end.
         if (!searchSet.contains(searchTxt)) {
+            if (searchSet.size() >= 10) {
+                searchSet.poll();
+            }
             searchSet.offer(searchTxt);
         }
         editor = sharedPreferences.edit();
