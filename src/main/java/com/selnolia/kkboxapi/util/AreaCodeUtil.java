@@ -48,7 +48,7 @@ public class AreaCodeUtil {
         Locale locale = configuration.locale;
         if (locale != null) {
             for (String areaCode : defaultCodeList) {
-                if (TextUtils.equals(locale.getLanguage(), areaCode)) {
+                if (TextUtils.equals(locale.getCountry(), areaCode)) {
                     return areaCode;
                 }
             }
