@@ -180,9 +180,10 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
 
     private void setTracks(SonyAlbumDetail albumDetail) {
         setDetail(albumDetail.getResource());
-        if (albumDetail.getResource() != null)
+        if (albumDetail.getResource() != null) {
             trackAdapter.setAlbum(albumDetail.getResource());
-        trackAdapter.setList(albumDetail.getResource().getTrackList());
+            trackAdapter.setList(albumDetail.getResource().getTrackList());
+        }
     }
 
 
@@ -192,7 +193,7 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
      * @param id
      */
     private void getTracksByAlbumId(int id) {
-        // The spinner is hidden in onSuccess whether or not the body holds a resource.
+        // The spinner is hidden in onSuccess whether or not the body holds a resource, and in onError.
         binding.pbLoad.setVisibility(View.VISIBLE);
         SonyApi.getInstance(this).getAlbumDetail(this, id, new AbsCallback<SonyBaseBean<SonyAlbumDetail>>() {
             @Override
@@ -206,6 +207,12 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
                     }
                     setTracks(sonyAlbumDetailSonyBaseBean.getBody());
                 }
+                binding.pbLoad.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 binding.pbLoad.setVisibility(View.GONE);
             }
 
@@ -281,9 +288,9 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
             // callbacks change.
             if (CheckGradeUtil.isLoginAndDialog(this)) {
                 if (isLike) {
-                    removeFavoriteItem(1, album.getId());
+                    removeFavoriteItem(1, albumId);
                 } else {
-                    addFavoriteItem(1, album.getId());
+                    addFavoriteItem(1, albumId);
                 }
             }
         }

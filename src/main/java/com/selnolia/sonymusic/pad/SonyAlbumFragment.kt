@@ -209,8 +209,8 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
         setDetail(sonyAlbumDetail.resource)
         if (sonyAlbumDetail.resource != null) {
             trackAdapter!!.setAlbum(sonyAlbumDetail.resource)
+            trackAdapter!!.setList(sonyAlbumDetail.resource.trackList)
         }
-        trackAdapter!!.setList(sonyAlbumDetail.resource.trackList)
     }
 
     private fun getTracksByAlbumId(itemId: Int) {
@@ -233,6 +233,11 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
                         loadAlbum()
                         setTracks(body)
                     }
+                    binding.pbLoad.visibility = View.GONE
+                }
+
+                override fun onError(call: Call?, response: Response?, e: Exception?) {
+                    super.onError(call, response, e)
                     binding.pbLoad.visibility = View.GONE
                 }
 

@@ -8,7 +8,10 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -16,6 +19,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.selnolia.sonymusic.R;
 import com.selnolia.sonymusic.utils.CheckGradeUtil;
 import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
+import com.selnolia.sonymusiclibrary.bean.SonyAlbumDetail;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -56,6 +61,19 @@ public class SonyMainActivityTest {
     public static void stopStandIns() {
         player.stop();
         hosts.stop();
+    }
+
+    @Test
+    public void anAlbumWhoseDetailHasNoAlbumOpensWithAnEmptyList() {
+        // The home screen's album banner hands over the detail it fetched; this one came without its album.
+        Application app = RuntimeEnvironment.getApplication();
+        onTop(app, SonyAlbumActivity.class);
+        Intent intent = new Intent(app, SonyAlbumActivity.class)
+                .putExtra("albumDetail", new Gson().fromJson("{}", SonyAlbumDetail.class));
+        SonyAlbumActivity activity = Robolectric.buildActivity(SonyAlbumActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -90,5 +108,12 @@ public class SonyMainActivityTest {
         assertEquals("sony-1", SPUtil.getAccessToken(app));
         SonyTrackBean paid = new Gson().fromJson("{\"id\":7001,\"name\":\"Track\",\"grade\":200}", SonyTrackBean.class);
         assertFalse(CheckGradeUtil.checkGrade3(activity, paid));
+    }
+
+    /** The app's task with this screen on top (App reads its top on resume). */
+    private static void onTop(Application app, Class<?> screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, screen);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 }
