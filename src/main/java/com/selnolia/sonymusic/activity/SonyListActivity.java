@@ -145,8 +145,10 @@ public class SonyListActivity extends SonyBaseActivity implements View.OnClickLi
                 break;
         }
         // replace keeps a single fragment in content_layout.
-        transaction.replace(R.id.content_layout, listFragment);
-        transaction.commit();
+        if (listFragment != null) {
+            transaction.replace(R.id.content_layout, listFragment);
+            transaction.commit();
+        }
     }
 
     @Override

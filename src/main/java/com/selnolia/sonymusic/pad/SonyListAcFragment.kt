@@ -159,9 +159,9 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
         }
         if (listFragment != null) {
             listFragment!!.setMfragmentManager(fm)
+            fragmentTransaction?.replace(R.id.content_layout, listFragment!!)
+            fragmentTransaction?.commit()
         }
-        fragmentTransaction?.replace(R.id.content_layout, listFragment!!)
-        fragmentTransaction?.commit()
     }
 
     override fun onClick(v: View) {
