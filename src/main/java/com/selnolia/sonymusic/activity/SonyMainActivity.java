@@ -175,8 +175,10 @@ public class SonyMainActivity extends SonyBaseActivity implements View.OnClickLi
             if (SystemClock.uptimeMillis() < (timestamp + 2500)) {
                 timestamp = 0;
                 finish();
+            } else {
+                timestamp = SystemClock.uptimeMillis();
+                ToastUtils.toastLong(this, getString(R.string.press_again));
             }
-            timestamp = 0;
         }
     }
 
