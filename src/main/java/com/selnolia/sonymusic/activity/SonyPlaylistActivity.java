@@ -199,6 +199,7 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
             } else {
                 binding.ivLike.setVisibility(View.VISIBLE);
             }
+            binding.tvTitle.setText(title);
             binding.tvTitle2.setText(title);
             binding.tvDescription.setText(playlistDetail.getResource().getDescription());
             showImage(playlistDetail.getResource().getIcon());
