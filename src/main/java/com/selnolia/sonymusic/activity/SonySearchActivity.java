@@ -40,6 +40,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyHotWord;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -139,7 +140,9 @@ public class SonySearchActivity extends SonyBaseActivity implements View.OnClick
                 if (sonyHotWordSonyBaseBean != null && sonyHotWordSonyBaseBean.getBody() != null && sonyHotWordSonyBaseBean.getBody().getHotwords() != null) {
                     List<String> hotwords = sonyHotWordSonyBaseBean.getBody().getHotwords();
                     if (hotwords.size() != 0) {
-                        binding.hotLayout.setVisibility(View.VISIBLE);
+                        if (TextUtils.isEmpty(binding.etSearch.getText())) {
+                            binding.hotLayout.setVisibility(View.VISIBLE);
+                        }
                         hotWordAdapter.setList(hotwords);
                     }
                 }
@@ -362,6 +365,7 @@ public class SonySearchActivity extends SonyBaseActivity implements View.OnClick
      */
     private void deleteHistory(){
         SPUtil.deleteSearchText(this);
+        historyAdapter.setList(new ArrayList<>());
         binding.historyLayout.setVisibility(View.GONE);
     }
 
