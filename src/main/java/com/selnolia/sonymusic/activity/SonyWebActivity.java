@@ -70,6 +70,10 @@ public class SonyWebActivity extends SonyBaseActivity {
                 url = extraUrl;
             }
         }
+        if (TextUtils.isEmpty(url)) {
+            finish();
+            return;
+        }
 
         if (!TextUtils.isEmpty(title)) {
             binding.title.setText(title);
