@@ -97,15 +97,19 @@ public class SonyAlbumFilterAdapter extends SonyBaseRecyclerAdapter<SonyFilterBe
                 finalAdapter.setItemClickListener(new ItemClickListener<String>() {
                     @Override
                     public void itemClick(String s, int childIndex) {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         // The last row shows the chosen option in its title, as "Title(option)".
-                        if (position == getItemCount() - 1) {
-                            holder.title.setText(filterBean.getTitle() + "(" + s + ")");
+                        if (pos == getItemCount() - 1) {
+                            holder.title.setText(getItem(pos).getTitle() + "(" + s + ")");
                         }
                         finalAdapter.setSelectPos(childIndex);
-                        selectList.set(position, childIndex);
+                        if (pos < selectList.size()) {
+                            selectList.set(pos, childIndex);
+                        }
                         // Tells this adapter's own click listener which row changed. View, holder
                         // and item are passed as null.
-                        SonyAlbumFilterAdapter.this.onItemClick(null, null, null, position);
+                        SonyAlbumFilterAdapter.this.onItemClick(null, null, null, pos);
                     }
                 });
                 adapter = finalAdapter;
@@ -116,9 +120,10 @@ public class SonyAlbumFilterAdapter extends SonyBaseRecyclerAdapter<SonyFilterBe
             if (position < selectList.size()) {
                 adapter.setSelectPos(selectList.get(position));
             }
-            if (position == getItemCount() - 1) {
+            if (position == getItemCount() - 1 && position < selectList.size()
+                    && selectList.get(position) >= 0 && selectList.get(position) < filterBean.getContent().size()) {
                 // Needs a stored selection for the last row and a content entry at that index.
-                // Otherwise the exception is caught and the plain title stays.
+                // Otherwise the plain title is shown.
                 holder.title.setText(filterBean.getTitle() + "(" + filterBean.getContent().get(selectList.get(position)) + ")");
             } else {
                 holder.title.setText(filterBean.getTitle());
