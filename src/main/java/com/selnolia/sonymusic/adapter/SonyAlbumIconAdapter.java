@@ -50,13 +50,15 @@ public class SonyAlbumIconAdapter extends SonyBaseRecyclerAdapter<SonyAlbumBean.
         SonyAlbumBean.Label label = getItem(position);
         String name = label.getName();
         // Checks run in order and the first match wins, so a name containing both "HiRes" and
-        // "192kHz" gets the HiRes tag. A name matching none leaves the image view as it was.
+        // "192kHz" gets the HiRes tag. A name matching none clears the image view.
         if (name.contains("HiRes") || TextUtils.equals(name, "HiRes")) {
             holder.image.setImageResource(R.drawable.sony_tag_hires);
         } else if (name.contains("membershipPremium") || TextUtils.equals(name, "membershipPremium")) {
             holder.image.setImageResource(R.drawable.sony_tag_vip);
         } else if (name.contains("192kHz") || TextUtils.equals(name, "192kHz")) {
             holder.image.setImageResource(R.drawable.sony_tag_192);
+        } else {
+            holder.image.setImageDrawable(null);
         }
     }
 
