@@ -100,11 +100,10 @@ public class SonyAlbumTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean
             if (oldPosition != -1) {
                 notifyItemChanged(oldPosition);
             }
-            // If the track is not in this list, the old highlight is cleared and selectTrackId
-            // keeps its previous value.
+            selectTrackId = trackId;
+            // If the track is not in this list, the old highlight is cleared.
             if (selectPosition != -1) {
                 notifyItemChanged(selectPosition);
-                selectTrackId = trackId;
             }
         }
     }
@@ -235,9 +234,10 @@ public class SonyAlbumTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean
     @Override
     public void setList(List<SonyTrackBean> list) {
         workNameLastItems.clear();
+        workNameMap.clear();
+        cdMap.clear();
         // Example: works A,A,B,B,B. A adds -1 and B starts at 2, so 1 is added and row 1 hides its
-        // bottom connector. Names already in workNameMap, including names from an earlier list,
-        // add nothing.
+        // bottom connector. Names already in workNameMap add nothing.
         for (int i = 0; i < list.size(); i++) {
             String workName = list.get(i).getWorkName();
             if (TextUtils.isEmpty(workName)) {
