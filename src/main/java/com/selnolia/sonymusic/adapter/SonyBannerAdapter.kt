@@ -45,11 +45,12 @@ class SonyBannerAdapter : BaseBannerAdapter<SonyBannerBean>() {
             // in pixels.
             Glide.with(iv).load(data?.icon)
                 .placeholder(R.drawable.bg_placeholder_banner)
+                .centerCrop()
                 .transform(
                     CenterCrop(),
                     RoundedCorners(4)
                 )
-                .centerCrop().into(iv)
+                .into(iv)
         }
     }
 }

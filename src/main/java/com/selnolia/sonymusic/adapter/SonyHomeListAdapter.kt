@@ -463,7 +463,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                     if (item is SonyBannerBean) {
                         Glide.with(context).load(item.icon)
                             .transform(CenterCrop(), RoundedCorners(2))
-                            .centerCrop().into(holder.viewBinding.ivIcon)
+                            .into(holder.viewBinding.ivIcon)
                     }
                 }
             }).addItemType(ITEM_CHILD_track,
