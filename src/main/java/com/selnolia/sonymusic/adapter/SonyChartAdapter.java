@@ -148,6 +148,7 @@ public class SonyChartAdapter extends SonyBaseRecyclerAdapter<SonyChartBean.Cate
         super.onBindViewHolder(holder, position);
         try {
             SonyChartBean.Category item = getItem(position);
+            holder.category = item;
             String title = item.getAlbumCatetory().getName();
             // The category name is compared with fixed titles, and each one maps to its chart
             // title drawable. Other names set no image.
@@ -177,10 +178,10 @@ public class SonyChartAdapter extends SonyBaseRecyclerAdapter<SonyChartBean.Cate
                         // where getOrientation() is false gives checkGrade the fragment listener.
                         if (OrientationUtil.getOrientation()) {
                             if (CheckGradeUtil.checkGrade(mContext,sonyTrackBean)){
-                                playMusic(type,item.getAlbumCatetory().getId(), false, false,sonyTrackBean.getId());
+                                playMusic(type,holder.category.getAlbumCatetory().getId(), false, false,sonyTrackBean.getId());
                             }
                         }else if (CheckGradeUtil.checkGrade(mContext,sonyTrackBean,fragmentClickListener)){
-                            playMusic(type,item.getAlbumCatetory().getId(), false, false,sonyTrackBean.getId());
+                            playMusic(type,holder.category.getAlbumCatetory().getId(), false, false,sonyTrackBean.getId());
                         }
 
                     }
@@ -250,6 +251,7 @@ public class SonyChartAdapter extends SonyBaseRecyclerAdapter<SonyChartBean.Cate
         private ImageView ivTitle;
         private RecyclerView recyclerView;
         private ImageView ivRight;
+        private SonyChartBean.Category category;
 
         public ViewHolder(View itemView) {
             super(itemView);
