@@ -349,8 +349,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                             try {
                                 // Only the first content entry is used; its resourceList supplies
                                 // the period cards. A null resourcePage or an empty content list
-                                // throws here. The catch then skips the assignment, and rlContent
-                                // keeps whatever adapter it already had.
+                                // throws here. The catch then clears rlContent's adapter.
                                 val content = HomeVM.convertBean(
                                     item.resourcePage!!.content[0],
                                     Content::class.java
@@ -372,6 +371,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                 adapter = mAdapter
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                adapter = null
                             }
                         }
                     }
@@ -432,11 +432,12 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                     fragment = Fragment()
                                 }
                             }
-                            // getOrientation() true opens a full Activity. Otherwise the Fragment
+                            // getOrientation() true opens a full Activity when the Intent has a
+                            // target class. Otherwise the Fragment
                             // goes to onChildClickListener, and nothing happens if no listener was
                             // set.
                             if (OrientationUtil.getOrientation()) {
-                                mContext.startActivity(intent)
+                                if (intent.component != null) mContext.startActivity(intent)
                             } else {
                                 if (onChildClickListener != null) {
                                     onChildClickListener!!.onClick(fragment, position)
@@ -526,6 +527,8 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                 holder.viewBinding.iconList.adapter = iconAdapter
                                 holder.viewBinding.iconList.layoutManager = LinearLayoutManager(holder.viewBinding.iconList.context, RecyclerView.HORIZONTAL, false)
                                 iconAdapter.setList(labels)
+                            } else {
+                                holder.viewBinding.iconList.visibility = View.GONE
                             }
                             holder.viewBinding.tvArtist.text = it.artist
                             // Title and artist switch to the accent colour only for the track
