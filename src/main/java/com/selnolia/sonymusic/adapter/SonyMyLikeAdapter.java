@@ -43,10 +43,11 @@ public class SonyMyLikeAdapter extends SonyBaseRecyclerAdapter<SonyMyLikeBean, S
         super.onBindViewHolder(holder, position);
         SonyMyLikeBean data = getItem(position);
         holder.tvText.setText(data.getTitle());
-        // A count of -1 means none is shown. The count text is then not set, so tvCount keeps
-        // whatever it already holds.
+        // A count of -1 means none is shown. The count text is then cleared.
         if (data.getCount() != -1)
             holder.tvCount.setText(""+data.getCount());
+        else
+            holder.tvCount.setText("");
         holder.ivIcon.setImageResource(data.getIcon());
     }
 
