@@ -58,7 +58,7 @@ public class SonyPriceAdapter extends SonyBaseRecyclerAdapter<SonyProductPage.An
         holder.tvDate.setText(item.getSubTitle());
         // Reuses the current typeface so only the weight changes: bold for the selected card,
         // normal for the rest.
-        holder.tvDate.setTypeface(holder.tvDate.getTypeface(),selectPos==position?Typeface.BOLD:Typeface.NORMAL);
+        holder.tvDate.setTypeface(Typeface.create(holder.tvDate.getTypeface(),selectPos==position?Typeface.BOLD:Typeface.NORMAL));
         holder.tvPrice.setText(String.valueOf(item.getOriginalPrice()));
         holder.rLayout.setSelected(selectPos == position);
     }
