@@ -55,12 +55,13 @@ public class SonyProductTabAdapter extends SonyBaseRecyclerAdapter<SonyProductPa
         super.onBindViewHolder(holder, position);
         SonyProductPage.Item item = getItem(position);
         holder.tvName.setText(item.getName());
-        // Grade 200 and grade 300 each have their own badge. Any other grade sets no icon, so the
-        // view keeps what it already shows.
+        // Grade 200 and grade 300 each have their own badge. Any other grade clears the icon.
         if (item.getGrade() == 200){
             holder.ivIcon.setImageResource(R.drawable.sony_vip_title_pl);
         }else if (item.getGrade() == 300){
             holder.ivIcon.setImageResource(R.drawable.sony_vip_title_pr);
+        }else {
+            holder.ivIcon.setImageDrawable(null);
         }
         holder.tvName.setSelected(position == selectPos);
         holder.image.setVisibility(position == selectPos ? View.VISIBLE :View.GONE);
