@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +85,8 @@ public class SonyTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean, Son
     }
 
     /**
-     * Redraws the old and the new row. selectTrackId changes only when rid is found in the list.
+     * Redraws the old and the new row. selectTrackId keeps rid only when it is found in the list,
+     * and is reset to -1 otherwise.
      */
     public void setCurrentPlayItem(int rid) {
         if (rid != selectTrackId) {
@@ -95,6 +98,8 @@ public class SonyTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean, Son
             if (this.selectPosition != -1) {
                 notifyItemChanged(this.selectPosition);
                 selectTrackId = rid;
+            } else {
+                selectTrackId = -1;
             }
         }
     }
@@ -153,6 +158,8 @@ public class SonyTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean, Son
             }
             if (!TextUtils.isEmpty(icon)) {
                 Glide.with(mContext).load(icon).centerCrop().placeholder(R.drawable.sony_empty_track).into(holder.image);
+            } else {
+                Glide.with(mContext).load((String) null).placeholder(R.drawable.sony_empty_track).into(holder.image);
             }
             // The nested label adapter is created once per holder and reused on later binds.
             SonyAlbumIconAdapter adapter = (SonyAlbumIconAdapter) holder.recyclerIcon.getAdapter();
@@ -164,6 +171,8 @@ public class SonyTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean, Son
             }
             if (item.getAlbum() != null) {
                 adapter.setList(item.getAlbum().getLabelList());
+            } else {
+                adapter.setList(new ArrayList<>());
             }
             // The listener captures the item and position of this bind.
             holder.ivMore.setOnClickListener(new View.OnClickListener() {
