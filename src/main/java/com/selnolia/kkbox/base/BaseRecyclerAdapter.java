@@ -97,25 +97,29 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
 	@Override
 	public void onBindViewHolder(@NonNull VH holder, int position) {
-		// The item and position are captured at bind time; the listeners report those values until
-		// the row is bound again.
-		T itemData = getItem(position);
+		// The listeners look up the item and position when the event happens.
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onItemClick(v, holder, itemData, position);
+				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION) return;
+				onItemClick(v, holder, getItem(pos), pos);
 			}
 		});
 		holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				onItemFocusChange(v, holder, itemData, position, hasFocus);
+				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION) return;
+				onItemFocusChange(v, holder, getItem(pos), pos, hasFocus);
 			}
 		});
 		holder.itemView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				return onItemKey(v, holder, itemData, position, keyCode, event);
+				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION) return false;
+				return onItemKey(v, holder, getItem(pos), pos, keyCode, event);
 			}
 		});
 	}

@@ -89,24 +89,29 @@ public abstract class SonyBaseRecyclerAdapter<T,VH extends RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        // Listeners capture the item and position at bind time.
-        T item = getItem(position);
+        // Listeners look up the item and position when the event happens.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(v, holder, item, position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                onItemClick(v, holder, getItem(pos), pos);
             }
         });
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                onItemFocusChange(view, holder, item, position, b);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                onItemFocusChange(view, holder, getItem(pos), pos, b);
             }
         });
         holder.itemView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                boolean ret = onItemKey(v, holder, item, position, keyCode, event);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return false;
+                boolean ret = onItemKey(v, holder, getItem(pos), pos, keyCode, event);
                 return ret;
             }
         });
