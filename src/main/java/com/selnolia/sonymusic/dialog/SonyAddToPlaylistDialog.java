@@ -223,6 +223,15 @@ public class SonyAddToPlaylistDialog extends Dialog implements View.OnClickListe
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (pageNo > 0) {
+                    pageNo--;
+                }
+                finishFreshLayout();
+            }
+
+            @Override
             public SonyBaseBean<SonyMyPlaylistPage> convertSuccess(Response response) throws Exception {
                 TypeToken<SonyBaseBean<SonyMyPlaylistPage>> type = new TypeToken<SonyBaseBean<SonyMyPlaylistPage>>(){};
                 String string = response.body().string();
@@ -260,6 +269,7 @@ public class SonyAddToPlaylistDialog extends Dialog implements View.OnClickListe
             // After a playlist is created, the list is rebuilt with the create row first, so
             // position 0 still opens this dialog.
             if(confirm && sonyPlaylistAdapter != null) {
+                pageNo = 0;
                 sonyPlaylistAdapter.setList(new ArrayList<>());
                 getData();
             }
