@@ -196,12 +196,20 @@ public class SonyTrackMenuDialog extends Dialog implements View.OnClickListener 
 
     private void isFavoriteTrack(SonyTrackBean info, int sourceType) {
         menuBinding.pbLoad.setVisibility(View.VISIBLE);
-        // The entries appear only through onSuccess. No other callback is handled here.
+        // The entries appear through onSuccess, or through onError as a non-favourite track.
         SonyDeviceApi.getInstance(context).sonyItemIsFavorite(0, info.getId(), new AbsCallback<SonyDeviceBase>() {
             @Override
             public void onSuccess(SonyDeviceBase sonyDeviceBase, Call call, Response response) {
                 // A null parsed response counts as not favourite.
                 trackIsFavorite = sonyDeviceBase != null && sonyDeviceBase.isFavorite();
+                menuBinding.pbLoad.setVisibility(View.GONE);
+                setTrackInfo(info, sourceType);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                trackIsFavorite = false;
                 menuBinding.pbLoad.setVisibility(View.GONE);
                 setTrackInfo(info, sourceType);
             }

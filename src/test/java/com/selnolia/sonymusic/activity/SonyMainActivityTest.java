@@ -6,9 +6,11 @@ import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyAlbumDetail;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
+import com.selnolia.testing.PhoneScreen;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
 import org.junit.AfterClass;
@@ -34,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.util.Collections;
 
 import okhttp3.Call;
@@ -74,6 +79,41 @@ public class SonyMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTracksMenuOffersItsEntriesWhenThePlayerDoesNotAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ZcpDevice gone = new ZcpDevice(); // the player went away: nothing listens at its address any more
+        gone.setHost("127.0.0.1");
+        gone.setPort(closedPort);
+        com.zalnorel.mylibrary.utils.SPUtil.putDevice(app, gone);
+        SonyDeviceApi.getInstance(app).initHttp();
+        try {
+            onTop(app, SonyAlbumActivity.class);
+            Intent intent = new Intent(app, SonyAlbumActivity.class).putExtra("albumDetail", new Gson().fromJson(
+                    "{\"resource\":{\"id\":700,\"name\":\"Album\",\"trackList\":[{\"id\":7001,\"name\":\"Track\",\"artist\":\"Artist\",\"cdNo\":1,\"trackNo\":1}]}}",
+                    SonyAlbumDetail.class));
+            SonyAlbumActivity activity = Robolectric.buildActivity(SonyAlbumActivity.class, intent).setup().get();
+            PhoneScreen.row(activity.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_more).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            RecyclerView entries = menu.findViewById(R.id.menu_list);
+            waitFor(() -> entries.getAdapter() != null);
+            assertEquals(6, entries.getAdapter().getItemCount()); // play now, next, queue, favourite, add to playlist, artist
+            assertEquals(View.GONE, menu.findViewById(R.id.pb_load).getVisibility());
+            assertEquals("Track", ((TextView) menu.findViewById(R.id.title)).getText().toString());
+        } finally {
+            ZcpDevice device = new ZcpDevice();
+            device.setHost("127.0.0.1");
+            device.setPort(PlayerStandIn.PORT);
+            com.zalnorel.mylibrary.utils.SPUtil.putDevice(app, device);
+            SonyDeviceApi.getInstance(app).initHttp();
+        }
     }
 
     @Test
