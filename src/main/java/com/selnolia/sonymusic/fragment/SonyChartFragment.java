@@ -233,6 +233,7 @@ public class SonyChartFragment extends SonyBaseFragment<FragmentSonyChartBinding
                     // Only the first ranking's category list is shown. A null or empty ranking
                     // leaves the adapter untouched.
                     if (data != null && data.getBody() != null && data.getBody().getRanking() != null && data.getBody().getRanking().size() > 0) {
+                        if (!TextUtils.equals(type, selectedPos == 1 ? "W" : selectedPos == 2 ? "M" : "D")) return;
                         if (TextUtils.equals(type, "D")) sonyChartAdapter.setType(8);
                         else if (TextUtils.equals(type, "W")) sonyChartAdapter.setType(9);
                         else if (TextUtils.equals(type, "M")) sonyChartAdapter.setType(10);
