@@ -87,6 +87,9 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
     @Volatile
     var toAlbum = false
 
+    @Volatile
+    private var toPlaylist = false
+
     override fun initView() {
         binding.pbLoad.visibility = View.VISIBLE
         // The view model comes from the activity, so its LiveData and selectPosition are shared
@@ -146,6 +149,7 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
             }
             "playlist" -> { // 歌单
                 binding.pbLoad.visibility = View.VISIBLE
+                toPlaylist = true
                 viewModel.getPlaylist(requireContext(), data.resourceId)
             }
             "link" -> { // 链接
@@ -224,6 +228,8 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
         }
 
         viewModel.homeData.observe(viewLifecycleOwner) { t ->
+            homeList.clear()
+            bannerList.clear()
 
             t.forEach { bean ->
                 when (bean.code) {
@@ -341,6 +347,8 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
         }
         viewModel.playlistData.observe(viewLifecycleOwner) { t ->
             binding.pbLoad.visibility = View.GONE
+            if (!toPlaylist) return@observe
+            toPlaylist = false
             if (OrientationUtil.getOrientation()) {
                 requireContext().startActivity(
                     Intent(context, SonyPlaylistActivity::class.java).putExtra(
