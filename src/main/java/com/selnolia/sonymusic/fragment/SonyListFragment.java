@@ -266,7 +266,7 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
     @Override
     public void onDetach() {
         super.onDetach();
-        MusicManager.getInstance().attach(this);
+        MusicManager.getInstance().detach(this);
     }
 
     @Override
@@ -825,13 +825,16 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
                 // The body arrives untyped because the raw SonyBaseBean is parsed. convertBean
                 // maps it onto SonyRecommendBean at this point. This request uses topId, while the
                 // recommended-track request uses itemId.
-                SonyRecommendBean recommendBean = HomeVM.Companion.convertBean(sonyBaseBean.getBody(), SonyRecommendBean.class);
+                SonyRecommendBean recommendBean = sonyBaseBean != null && sonyBaseBean.getBody() != null
+                        ? HomeVM.Companion.convertBean(sonyBaseBean.getBody(), SonyRecommendBean.class) : null;
                 // Page 0 replaces the list and later pages append. No no-more-data flag is set
                 // here, so load-more stays enabled.
-                if (pageNo == 0) {
-                    sonyAlbumAdapter.setList(recommendBean.getChannelItemPage().getContent());
-                } else {
-                    sonyAlbumAdapter.addList(recommendBean.getChannelItemPage().getContent());
+                if (recommendBean != null && recommendBean.getChannelItemPage() != null) {
+                    if (pageNo == 0) {
+                        sonyAlbumAdapter.setList(recommendBean.getChannelItemPage().getContent());
+                    } else {
+                        sonyAlbumAdapter.addList(recommendBean.getChannelItemPage().getContent());
+                    }
                 }
                 checkAdapterIsEmpty();
                 finishLoading();
@@ -854,8 +857,8 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
             public void onSuccess(SonyBaseBean sonyBaseBean, Call call, Response response) {
                 try {
                     // All of this is inside a try block, so a failure while mapping the body or
-                    // reading the first item skips the rest, including finishLoading() and the
-                    // listener calls.
+                    // reading the first item skips the rest. The catch block then ends loading
+                    // and reports the loaded count to the listener.
                     SonyRecommendTrackBean recommendBean = HomeVM.Companion.convertBean(sonyBaseBean.getBody(), SonyRecommendTrackBean.class);
                     if (pageNo == 0) {
                         sonyTrackAdapter.setList(recommendBean.getChannelItemPage().getContent());
@@ -876,6 +879,11 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    checkAdapterIsEmpty();
+                    finishLoading();
+                    if (trackListener != null) {
+                        trackListener.getTotal(sonyTrackAdapter.getItemCount());
+                    }
                 }
             }
 
