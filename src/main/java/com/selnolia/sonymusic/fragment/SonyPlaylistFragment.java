@@ -185,6 +185,9 @@ public class SonyPlaylistFragment extends SonyBaseFragment<FragmentSonyPlaylistB
             @Override
             public void onError(Call call, Response response, Exception e) {
                 finishLoading();
+                if (requestCategory == categoryId && requestPage > 0 && pageNo == requestPage) {
+                    pageNo = requestPage - 1;
+                }
             }
         });
     }
