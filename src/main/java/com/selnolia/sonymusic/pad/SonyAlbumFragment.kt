@@ -292,9 +292,9 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
                 // request reports back.
                 if (isLogin()) {
                     if (isLike) {
-                        removeFavoriteItem(1, album!!.id)
+                        removeFavoriteItem(1, albumId)
                     } else {
-                        addFavoriteItem(1, album!!.id)
+                        addFavoriteItem(1, albumId)
                     }
                 }
             }
