@@ -142,6 +142,7 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
                         } else {
                             binding.ivLike.setVisibility(View.VISIBLE);
                         }
+                        isFavoriteItem(2, playlistId);
                         binding.ivLike.setSelected(isLike);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -193,6 +194,8 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
             showImage(image);
         } else if (playlistDetail != null) {
             setDetail(playlistDetail.getResource());
+            isFavoriteItem(2, playlistId);
+            binding.ivLike.setSelected(isLike);
             String title = playlistDetail.getResource().getTitle();
             if (TextUtils.isEmpty(title)) {
                 binding.ivLike.setVisibility(View.GONE);

@@ -117,6 +117,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
                         } else {
                             binding.ivLike.setVisibility(View.VISIBLE)
                         }
+                        isFavoriteItem(2, id)
                         binding.ivLike.isSelected = isLike
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -172,12 +173,15 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
             showImage(icon)
         } else if (playlistDetail != null) {
             setDetail(playlistDetail!!.resource)
+            isFavoriteItem(2, id)
+            binding.ivLike.isSelected = isLike
             val title = playlistDetail!!.resource.title
             if (TextUtils.isEmpty(title)) {
                 binding.ivLike.visibility = View.GONE
             } else {
                 binding.ivLike.visibility = View.VISIBLE
             }
+            binding.tvTitle.text = title
             binding.tvTitle2.text = title
             binding.tvDescription.text = playlistDetail!!.resource.description
             showImage(playlistDetail!!.resource.icon)
