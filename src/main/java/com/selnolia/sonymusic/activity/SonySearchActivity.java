@@ -151,15 +151,14 @@ public class SonySearchActivity extends SonyBaseActivity implements View.OnClick
     }
 
     /**
-     * Requested on every text change that leaves a non-empty keyword. A null or empty suggestion
-     * list keeps the previous entries.
+     * Requested on every text change that leaves a non-empty keyword. A null suggestion list
+     * keeps the previous entries; an empty one clears them.
      */
     private void getSearchSuggest(String search) {
         SonyApi.getInstance(this).searchSuggest(this, search, new AbsCallback<SonyBaseBean<SonyHotWord>>() {
             @Override
             public void onSuccess(SonyBaseBean<SonyHotWord> sonyHotWordSonyBaseBean, Call call, Response response) {
-                if (sonyHotWordSonyBaseBean != null && sonyHotWordSonyBaseBean.getBody() != null && sonyHotWordSonyBaseBean.getBody().getSuggests() != null &&
-                        sonyHotWordSonyBaseBean.getBody().getSuggests().size() != 0) {
+                if (sonyHotWordSonyBaseBean != null && sonyHotWordSonyBaseBean.getBody() != null && sonyHotWordSonyBaseBean.getBody().getSuggests() != null) {
                     suggestAdapter.setList(sonyHotWordSonyBaseBean.getBody().getSuggests());
                 }
             }

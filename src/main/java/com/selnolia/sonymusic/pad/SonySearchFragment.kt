@@ -117,8 +117,8 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
 
     private fun deleteHistory() {
         SPUtil.deleteSearchText(requireContext())
-        // Only the layout is hidden here; historyAdapter keeps its items until getHistoryWord
-        // reloads a list.
+        // The layout is hidden and historyAdapter is reloaded with the now empty stored list.
+        historyAdapter?.setList(SPUtil.getSearchText(requireContext()))
         binding.historyLayout.visibility = View.GONE
     }
 
@@ -150,7 +150,9 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
                         data.body.hotwords?.let {
                             // An empty hot word list leaves hotLayout in its layout default state.
                             if (it.size != 0) {
-                                binding.hotLayout.visibility = View.VISIBLE
+                                if (TextUtils.isEmpty(binding.etSearch.text)) {
+                                    binding.hotLayout.visibility = View.VISIBLE
+                                }
                                 hotWordAdapter!!.setList(it)
                             }
                         }
@@ -171,11 +173,9 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
                     response: Response?) {
                     if (data?.body != null) {
                         data.body.suggests?.let {
-                            // An empty suggestion result leaves the previous suggestions in the
+                            // An empty suggestion result clears the previous suggestions from the
                             // list.
-                            if (it.size != 0) {
-                                suggestAdapter!!.setList(data.body.suggests)
-                            }
+                            suggestAdapter!!.setList(data.body.suggests)
                         }
                     }
                 }
@@ -279,7 +279,7 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
         })
         // Focus and the soft keyboard are requested 250 ms after setup, not during it;
         // showSoftInput only opens the keyboard for a focused view.
-        binding.etSearch.postDelayed({ requestFocus() }, 250)
+        binding.etSearch.postDelayed({ if (isAdded) requestFocus() }, 250)
     }
 
     // Tab position selects the list type of the search result page
