@@ -306,7 +306,11 @@ public class SonyApi {
             PostRequest<SonyTrackBean> request = this.<SonyTrackBean>getBasePostRequest(url, allJson, time).upJson(allJson);
             Response response = request.execute();
             String result = response.body().string();
-            return new Gson().fromJson(result, SonyTrackBean.class);
+            TypeToken<SonyBaseBean<SonyTrackBean>> typeToken = new TypeToken<SonyBaseBean<SonyTrackBean>>(){};
+            SonyBaseBean<SonyTrackBean> sonyBaseBean = new Gson().fromJson(result, typeToken.getType());
+            if (sonyBaseBean != null) {
+                return sonyBaseBean.getBody();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -955,7 +959,11 @@ public class SonyApi {
             SonyBaseBean<SonyMyPlaylistDetail> sonyBaseBean = new Gson().fromJson(result, typeToken.getType());
             if (sonyBaseBean != null) {
                 if (sonyBaseBean != null && sonyBaseBean.getBody() != null && ((SonyMyPlaylistDetail) sonyBaseBean.getBody()).getPlaylist() != null) {
-                    ((SonyMyPlaylistDetail) sonyBaseBean.getBody()).getPlaylist();
+                    // The playlist's tracks come in one response, so they make one last page.
+                    SonyTrackPage page = new SonyTrackPage();
+                    page.setContent(((SonyMyPlaylistDetail) sonyBaseBean.getBody()).getPlaylist().getTracks());
+                    page.setLast(true);
+                    return page;
                 }
             }
         }catch (Exception e){
@@ -1120,6 +1128,7 @@ public class SonyApi {
                         code = baseBean.getHeader().getCode();
                     }
                     // token expired: refresh it once and retry the request with the new token
+                    synchronized (SonyApi.class) {
                     if (TextUtils.equals(reFreshTokenCode, code)) {
                         // While the refresh runs the code is set to "-1", so a 4002 seen by this
                         // interceptor during the refresh does not start a nested refresh. It is
@@ -1140,6 +1149,7 @@ public class SonyApi {
                             // receives; there is at most one replay per request.
                             response = chain.proceed(request);
                         }
+                    }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
