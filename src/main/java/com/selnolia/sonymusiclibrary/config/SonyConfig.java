@@ -15,6 +15,7 @@ import com.zalnorel.mylibrary.tool.NetworkExecutor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -26,9 +27,10 @@ import okhttp3.Response;
  */
 public class SonyConfig {
 
-    private static List<Integer> likeTracks = new ArrayList<>();
-    private static List<Integer> likeAlbums = new ArrayList<>();
-    private static List<Integer> likePlaylists = new ArrayList<>();
+    private static List<Integer> likeTracks = Collections.synchronizedList(new ArrayList<Integer>());
+    private static List<Integer> likeAlbums = Collections.synchronizedList(new ArrayList<Integer>());
+    private static List<Integer> likePlaylists = Collections.synchronizedList(new ArrayList<Integer>());
+    private static int generation;
 
     /**
      * Refreshes the stored membership grade off the calling thread. The membership request starts
@@ -83,7 +85,11 @@ public class SonyConfig {
      * until pages arrive.
      */
     public static void getAllLikeItem(final Context context) {
-        clearAllLikeItem();
+        final int gen;
+        synchronized (SonyConfig.class) {
+            clearAllLikeItem();
+            gen = ++generation;
+        }
         NetworkExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -97,14 +103,19 @@ public class SonyConfig {
                         SonyFavoriteQuery2.ChildFollowPage track = result.getBody().getFollowPage().getTrackFollowPage();
                         SonyFavoriteQuery2.ChildFollowPage album = result.getBody().getFollowPage().getAlbumFollowPage();
                         SonyFavoriteQuery2.ChildFollowPage playlist = result.getBody().getFollowPage().getPlaylistFollowPage();
-                        if (track != null) {
-                            likeTracks.addAll(track.getContent());
-                        }
-                        if (album != null) {
-                            likeAlbums.addAll(album.getContent());
-                        }
-                        if (playlist != null) {
-                            likePlaylists.addAll(playlist.getContent());
+                        synchronized (SonyConfig.class) {
+                            if (gen != generation) {
+                                return;
+                            }
+                            if (track != null) {
+                                likeTracks.addAll(track.getContent());
+                            }
+                            if (album != null) {
+                                likeAlbums.addAll(album.getContent());
+                            }
+                            if (playlist != null) {
+                                likePlaylists.addAll(playlist.getContent());
+                            }
                         }
                         if ((track != null && !track.isLast()) || (album != null && !album.isLast())|| (playlist != null && !playlist.isLast())) {
                             pageNum++;
