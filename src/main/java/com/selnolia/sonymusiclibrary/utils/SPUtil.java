@@ -239,12 +239,12 @@ public class SPUtil {
         if (searchTextList == null) {
             searchTextList = new LinkedList<String>();
         }
-        // Eviction runs before the duplicate check. With 10 entries "a".."j", saving "c" drops "a"
-        // and adds nothing, leaving 9.
-        if (searchTextList.size() >= searchHistoryMax) {
-            searchTextList.poll();
-        }
+        // Only a new term evicts the oldest entry once the list is full. A term already in the
+        // list keeps its place, and nothing is evicted for it.
         if (!searchTextList.contains(searchText)) {
+            if (searchTextList.size() >= searchHistoryMax) {
+                searchTextList.poll();
+            }
             searchTextList.offer(searchText);
         }
         SharedPreferences.Editor editor = sp.edit();
@@ -264,10 +264,10 @@ public class SPUtil {
         if (searchTextList == null) {
             searchTextList = new LinkedList<String>();
         }
-        if (searchTextList.size() >= searchHistoryMax) {
-            searchTextList.poll();
-        }
         if (!searchTextList.contains(searchText)) {
+            if (searchTextList.size() >= searchHistoryMax) {
+                searchTextList.poll();
+            }
             searchTextList.offer(searchText);
         }
         SharedPreferences.Editor editor = sp.edit();

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 
 import okhttp3.Call;
@@ -114,6 +115,18 @@ public class SonyMainActivityTest {
             com.zalnorel.mylibrary.utils.SPUtil.putDevice(app, device);
             SonyDeviceApi.getInstance(app).initHttp();
         }
+    }
+
+    @Test
+    public void searchingATermAgainWithAFullHistoryKeepsAllTen() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.deleteSearchText(app);
+        for (String term : "a b c d e f g h i j".split(" ")) {
+            SPUtil.saveSearchText(app, term);
+        }
+        SPUtil.saveSearchText(app, "c");
+        // What the search screen's history shows, newest first.
+        assertEquals(Arrays.asList("j", "i", "h", "g", "f", "e", "d", "c", "b", "a"), SPUtil.getSearchText(app));
     }
 
     @Test
