@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.selnolia.soundcloudapi.SoundUserManager;
@@ -41,7 +42,7 @@ public class PlaylistImageUtil {
                             // Returning false lets Glide still run its normal failure handling.
                             // Meanwhile the async lookup may later load another image into the
                             // same view.
-                            getPlayListTracks(context, info.getId()+"", info.getUser().getAvatarUrl(), iv);
+                            getPlayListTracks(context, info.getId()+"", info.getUser().getAvatarUrl(), iv, target, target.getRequest());
                             return false;
                         }
 
@@ -69,7 +70,7 @@ public class PlaylistImageUtil {
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            getPlayListTracks(context,info.getId()+"",info.getUser().getAvatarUrl(),iv);
+                            getPlayListTracks(context,info.getId()+"",info.getUser().getAvatarUrl(),iv, target, target.getRequest());
                             return false;
                         }
 
@@ -91,11 +92,19 @@ public class PlaylistImageUtil {
      * a network failure. Otherwise the first track's artwork is used.
      */
     public static void getPlayListTracks(final Context context, String id, final String userImage, final ImageView iv) {
+        getPlayListTracks(context, id, userImage, iv, null, null);
+    }
+
+    private static void getPlayListTracks(final Context context, String id, final String userImage, final ImageView iv,
+                                          final Target<Drawable> target, final Request request) {
         try {
             SoundCloudApi.getInstance(context)
                     .getPlaylistTracks(id).enqueue(new Callback<SoundTrackQuery>() {
                 @Override
                 public void onResponse(Call<SoundTrackQuery> call, Response<SoundTrackQuery> response) {
+                    if (target != null && target.getRequest() != request) {
+                        return;
+                    }
                     SoundTrackQuery trackQuery = response.body();
                     if (trackQuery == null || trackQuery.getCollection().size() == 0) {
                         setImageForUserInfo(context, userImage, iv);
@@ -107,6 +116,9 @@ public class PlaylistImageUtil {
 
                 @Override
                 public void onFailure(Call<SoundTrackQuery> call, Throwable t) {
+                    if (target != null && target.getRequest() != request) {
+                        return;
+                    }
                     setImageForUserInfo(context, userImage, iv);
                 }
             });
