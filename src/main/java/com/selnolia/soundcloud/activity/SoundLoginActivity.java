@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.soundcloud.PlaylistImageUtil;
@@ -50,7 +51,7 @@ public class SoundLoginActivity extends BaseActivity implements View.OnClickList
                 SoundMusicServerLoginInfo serverLoginInfo = response.body();
                 // A null body, a status other than 200, or a network failure all fall back to the
                 // WebView sign-in.
-                if (serverLoginInfo != null && serverLoginInfo.getStatus() == 200) {
+                if (serverLoginInfo != null && serverLoginInfo.getStatus() == 200 && serverLoginInfo.getData() != null) {
                     SoundLoginInfo token = serverLoginInfo.getData();
                     loginSuccess(token);
                 } else {
@@ -89,8 +90,11 @@ public class SoundLoginActivity extends BaseActivity implements View.OnClickList
                     // values[1] is the text after the first "code=" marker. Returning true stops
                     // the WebView from loading the redirect page itself.
                     String[] values = url.split("code=");
-                    showLogin(values[1]);
-                    return true;
+                    String code = values.length > 1 ? values[1].split("[&#]")[0] : "";
+                    if (!code.isEmpty()) {
+                        showLogin(code);
+                        return true;
+                    }
                 }
                 return false;
             }
@@ -126,7 +130,8 @@ public class SoundLoginActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<SoundLoginInfo> call, Throwable t) {
-
+                Toast.makeText(SoundLoginActivity.this, R.string.login_error, Toast.LENGTH_SHORT).show();
+                loginBinding.webView.loadUrl(SoundCloudApi.getInstance(SoundLoginActivity.this).getConnectUrl());
             }
         });
     }

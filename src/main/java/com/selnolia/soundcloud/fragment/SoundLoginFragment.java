@@ -61,8 +61,11 @@ public class SoundLoginFragment extends Fragment implements View.OnClickListener
                     // the WebView from loading the redirect target, because the code is exchanged
                     // for a token instead.
                     String[] split = url.split("code=");
-                    showLogin(split[1]);
-                    return true;
+                    String code = split.length > 1 ? split[1].split("[&#]")[0] : "";
+                    if (!code.isEmpty()) {
+                        showLogin(code);
+                        return true;
+                    }
                 }
                 return false;
             }
