@@ -32,6 +32,7 @@ import retrofit2.Response;
 public class SoundMyActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener {
     private ActivitySoundMyBinding myBinding;
     private SoundMyAdapter myAdapter;
+    private boolean tokenRefreshed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class SoundMyActivity extends BaseActivity implements View.OnClickListene
         SoundCloudApi.getInstance(this).getUserInfo().enqueue(new Callback<SoundUserInfo>() {
             @Override
             public void onResponse(Call<SoundUserInfo> call, Response<SoundUserInfo> response) {
-                // Any status other than 200 starts a token refresh, but the body is still read
+                // Any status other than 200 starts a token refresh (at most once per screen), but the body is still read
                 // below. A null body leaves the views as they are.
                 if (response.code() != 200) {
                     reFreshToken();
@@ -88,6 +89,10 @@ public class SoundMyActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void reFreshToken() {
+        if (tokenRefreshed) {
+            return;
+        }
+        tokenRefreshed = true;
         SoundCloudApi.getInstance(this).reFreshToken().enqueue(new Callback<SoundLoginInfo>() {
             @Override
             public void onResponse(Call<SoundLoginInfo> call, Response<SoundLoginInfo> response) {
@@ -101,7 +106,8 @@ public class SoundMyActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Call<SoundLoginInfo> call, Throwable t) {
-
+                startActivity(new Intent(SoundMyActivity.this, SoundLoginActivity.class));
+                finish();
             }
         });
     }
