@@ -35,6 +35,7 @@ public class SoundPeopleActivity extends BaseActivity implements View.OnClickLis
     private int selectPosition;
     private String userId;
     private SoundUserInfo info;
+    private Call<SoundUserInfo> userInfoCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,8 @@ public class SoundPeopleActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getUserInfo() {
-        SoundCloudApi.getInstance(this).getUserInfo(userId).enqueue(new Callback<SoundUserInfo>() {
+        userInfoCall = SoundCloudApi.getInstance(this).getUserInfo(userId);
+        userInfoCall.enqueue(new Callback<SoundUserInfo>() {
             @Override
             public void onResponse(Call<SoundUserInfo> call, Response<SoundUserInfo> response) {
                 // Kept in a field so the follower and following clicks can use it. Until a
@@ -145,6 +147,9 @@ public class SoundPeopleActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (userInfoCall != null) {
+            userInfoCall.cancel();
+        }
         super.onDestroy();
         SoundCloudActivityManager.getInstance().removeActivity(this);
     }

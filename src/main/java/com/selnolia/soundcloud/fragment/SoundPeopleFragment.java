@@ -37,6 +37,7 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
     private SoundListFragment playlistFragment;
     private String userId;
     private SoundUserInfo info;
+    private Call<SoundUserInfo> userInfoCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +92,8 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
 
 
     private void getUserInfo() {
-        SoundCloudApi.getInstance(requireContext()).getUserInfo(userId).enqueue(new Callback<SoundUserInfo>() {
+        userInfoCall = SoundCloudApi.getInstance(requireContext()).getUserInfo(userId);
+        userInfoCall.enqueue(new Callback<SoundUserInfo>() {
             @Override
             public void onResponse(@NonNull Call<SoundUserInfo> call, @NonNull Response<SoundUserInfo> response) {
                 // On an empty body, info stays null and the follower and following rows do
@@ -146,6 +148,14 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
         } else if (v.getId() == R.id.ll_shuffle_play) {
             if (trackFragment != null) trackFragment.shufflePlayAll();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (userInfoCall != null) {
+            userInfoCall.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void switchFragment(Fragment fragment) {
