@@ -100,7 +100,8 @@ public class SoundPlaylistActivity extends BaseActivity implements View.OnClickL
                     PlaylistImageUtil.setImageForUserInfo(SoundPlaylistActivity.this, info.getArtworkUrl(), playlistBinding.ivCover);
                     // Both ids go through the same + "" conversion, so numeric ids are compared as
                     // equal strings.
-                    boolean isMyPlaylist = TextUtils.equals(SoundUserManager.getInstance(SoundPlaylistActivity.this).getUserInfo().getId() + "", info.getUserId() + "");
+                    SoundUserInfo userInfo = SoundUserManager.getInstance(SoundPlaylistActivity.this).getUserInfo();
+                    boolean isMyPlaylist = userInfo != null && TextUtils.equals(userInfo.getId() + "", info.getUserId() + "");
                     // Delete, lock and the fragment's edit mode apply only to the user's own items
                     // of kind "playlist". Every other case shows the like button instead.
                     if (isMyPlaylist && TextUtils.equals(info.getKind(), "playlist")) {

@@ -94,7 +94,8 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
                     // The ids are compared as decimal text, with the signed-in user's id narrowed
                     // to int first. Delete and lock are offered only when that user owns the item
                     // and its kind is "playlist"; everyone else gets the like button.
-                    if (TextUtils.equals(SoundUserManager.getInstance(requireContext()).getUserInfo().getId().intValue() + "", info.getUserId() + "")
+                    SoundUserInfo userInfo = SoundUserManager.getInstance(requireContext()).getUserInfo();
+                    if (userInfo != null && TextUtils.equals(userInfo.getId().intValue() + "", info.getUserId() + "")
                             && TextUtils.equals(info.getKind(), "playlist")) {
                         playlistBinding.ivDelete.setVisibility(View.VISIBLE);
                         // The lock shows for any sharing value other than exactly "public".

@@ -1,0 +1,92 @@
+package com.selnolia.soundcloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.waitFor;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloudapi.api.SoundCloudApi;
+import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
+import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import stub.hosts.HostsStandIn;
+import stub.player.PlayerStandIn;
+import stub.player.ServiceRoutes;
+
+/** SoundCloud's list page: a playlist opened from the search, fed by api.soundcloud.com with the player's token. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SoundPlaylistActivityTest {
+
+    private static PlayerStandIn player;
+    private Application app;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        HostsStandIn.start();
+        player = new PlayerStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        player.stop();
+        HostsStandIn.stop();
+    }
+
+    @Before
+    public void signedInOnThePlayer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SoundPlaylistActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
+        SoundCloudApi.setNull();
+        SoundCloudPlayApi.setNull();
+        ServiceRoutes.of(player).logins.put("soundcloud", new JSONObject()
+                .put("access_token", "sc-access-1").put("token_type", "bearer").put("expires_in", 3600).put("refresh_token", "sc-refresh-1"));
+    }
+
+    @Test
+    public void playlistFromTheSearchOpensBeforeTheUserIsKnown() throws Exception {
+        // The all-search opens a SoundCloud playlist as its adapter does; SoundCloud's own home (which caches the
+        // signed-in user) has not been opened.
+        SoundTrackInfo found = SoundCloudApi.getInstance(app).searchPlaylists("", 0, 50).execute().body().getCollection().get(0);
+        Intent open = new Intent(app, SoundPlaylistActivity.class).putExtra("playlistId", "" + found.getId())
+                .putExtra("title", found.getTitle()).putExtra("isLike", found.getUserFavorite()).putExtra("type", 9);
+
+        SoundPlaylistActivity page = Robolectric.buildActivity(SoundPlaylistActivity.class, open).setup().get();
+        TextView name = page.findViewById(R.id.tv_album_name);
+        waitFor(() -> found.getTitle().equals(name.getText().toString()));
+
+        // Not the user's own playlist: it offers the like button.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_like).getVisibility());
+        ShadowLooper.idleMainLooper();
+    }
+}
