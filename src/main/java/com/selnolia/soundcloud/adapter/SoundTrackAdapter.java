@@ -265,7 +265,7 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                                 break;
                             case 8:
                                 if(moreListener!=null){
-                                    moreListener.onMore(info, position);
+                                    moreListener.onMore(info, data.indexOf(info));
                                 }
                                 break;
                         }
@@ -288,8 +288,7 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                                     // including other 2xx codes, shows the failure toast.
                                     if (response.code() == 200) {
                                         ToastUtil.showToast(context, context.getString(R.string.sound_delete_success));
-                                        data.remove(position);
-                                        notifyItemRemoved(position);
+                                        removeItem(data.indexOf(info));
                                     } else {
                                         ToastUtil.showToast(context, context.getString(R.string.sound_delete_fail));
                                     }
@@ -322,8 +321,7 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                     info.setUserFavorite(false);
                     // in the favorite tracks list an unliked track is dropped
                     if (type == 3) {
-                        data.remove(position);
-                        notifyItemRemoved(position);
+                        removeItem(data.indexOf(info));
                     }
                     if(moreListener!=null){
                         moreListener.onMore(info, position);

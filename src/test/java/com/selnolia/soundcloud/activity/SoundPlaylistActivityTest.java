@@ -2,16 +2,21 @@ package com.selnolia.soundcloud.activity;
 
 import static org.junit.Assert.assertEquals;
 import static com.selnolia.testing.MainLooperWait.waitFor;
+import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -37,7 +43,7 @@ import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
 import stub.player.ServiceRoutes;
 
-/** SoundCloud's list page: a playlist opened from the search, fed by api.soundcloud.com with the player's token. */
+/** SoundCloud's list page: a playlist opened from the search, and the liked tracks, fed by api.soundcloud.com with the player's token. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class SoundPlaylistActivityTest {
@@ -88,5 +94,37 @@ public class SoundPlaylistActivityTest {
         // Not the user's own playlist: it offers the like button.
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_like).getVisibility());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void likedTracksUnlikedOneAfterTheOtherEachLeaveTheList() throws Exception {
+        List<SoundTrackInfo> all = SoundCloudApi.getInstance(app).searchTrack("", 0, 50).execute().body().getCollection();
+        SoundCloudApi.getInstance(app).likeTrack(all.get(0).getId() + "").execute();
+        SoundCloudApi.getInstance(app).likeTrack(all.get(1).getId() + "").execute();
+
+        // SoundCloud's home opens the liked tracks as type 3.
+        SoundPlaylistActivity liked = Robolectric.buildActivity(SoundPlaylistActivity.class,
+                new Intent(app, SoundPlaylistActivity.class).putExtra("type", 3)).setup().get();
+        RecyclerView list = liked.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        SoundTrackAdapter tracks = (SoundTrackAdapter) list.getAdapter();
+        long second = tracks.getItem(1).getId();
+
+        unlike(row(list, 0));
+        waitFor(() -> tracks.getItemCount() == 1);
+        assertEquals(second, tracks.getItem(0).getId());
+
+        // The row left on top was bound as the second one, before the first went.
+        unlike(row(list, 0));
+        waitFor(() -> tracks.getItemCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row's menu, then its first entry (a liked track's "unlike"). */
+    private static void unlike(View row) {
+        row.findViewById(R.id.iv_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView entries = menu.findViewById(R.id.menu_list);
+        row(entries, 0).performClick();
     }
 }
