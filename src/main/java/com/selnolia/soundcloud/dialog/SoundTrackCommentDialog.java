@@ -156,6 +156,8 @@ public class SoundTrackCommentDialog extends Dialog implements View.OnClickListe
                     // turns load-more off. A full page of exactly 45 keeps it on, and the next
                     // call then returns an empty page.
                     commentBinding.refreshLayout.setNoMoreData(size < limit);
+                } else if (offset > 0) {
+                    offset = offset - limit;
                 }
                 // Runs whether or not body was null. Both finish calls are made because the
                 // request may have come from pull-to-refresh, load-more or setTrackInfo().
@@ -171,8 +173,11 @@ public class SoundTrackCommentDialog extends Dialog implements View.OnClickListe
 
             @Override
             public void onFailure(@NonNull Call<List<SoundTrackComment>> call, @NonNull Throwable t) {
-                // A failure only stops the spinners. The list and the empty label stay as they
-                // were.
+                // A failure stops the spinners and steps a load-more offset back. The list and the
+                // empty label stay as they were.
+                if (offset > 0) {
+                    offset = offset - limit;
+                }
                 finishFreshLayout();
             }
         });
