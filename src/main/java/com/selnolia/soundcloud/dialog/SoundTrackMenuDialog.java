@@ -104,7 +104,9 @@ public class SoundTrackMenuDialog extends Dialog implements View.OnClickListener
         menuAdapter = new SoundTrackMenuAdapter(context, menuList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         menuBinding.menuList.setLayoutManager(layoutManager);
-        menuBinding.menuList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        if (menuBinding.menuList.getItemDecorationCount() == 0) {
+            menuBinding.menuList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
         menuBinding.menuList.setAdapter(menuAdapter);
         menuAdapter.setOnItemOnClickListener(new OnItemOnClickListener<SoundMenuInfo>() {
             @Override
