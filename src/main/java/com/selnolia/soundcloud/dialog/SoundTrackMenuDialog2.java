@@ -85,9 +85,10 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
     }
 
     /**
-     * Loads the track and then builds the menu without like items. The progress bar is hidden only
-     * when a non-null body arrives. A failure or an empty body leaves it spinning with no menu
-     * items. Returns this so show() can be chained.
+     * Loads the track and then builds the menu without like items. The progress bar is hidden
+     * when a non-null body arrives or the request fails. A failure also shows its message in a
+     * toast. An empty body hides it and builds no menu items. Returns this so show() can be
+     * chained.
      */
     public SoundTrackMenuDialog2 setTrackId(String trackId){
         menuBinding.pbLoad.setVisibility(View.VISIBLE);
@@ -105,7 +106,8 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
 
             @Override
             public void onFailure(Call<SoundTrackInfo> call, Throwable t) {
-
+                menuBinding.pbLoad.setVisibility(View.GONE);
+                ToastUtil.showToast(context, t.getMessage() != null ? t.getMessage() : t.toString());
             }
         });
         return this;
