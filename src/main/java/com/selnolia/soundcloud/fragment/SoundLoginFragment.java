@@ -135,7 +135,9 @@ public class SoundLoginFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(@NonNull Call<SoundLoginInfo> call, @NonNull Throwable t) {
-
+                // Load the connect page again so the user can retry.
+                loginBinding.pbLoad.setVisibility(View.VISIBLE);
+                loginBinding.webView.reload();
             }
         });
     }
