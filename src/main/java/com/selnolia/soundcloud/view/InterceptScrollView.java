@@ -55,7 +55,7 @@ public class InterceptScrollView extends NestedScrollView {
                 }
                 // This early return skips the coordinate update and super call, so the next delta
                 // spans both moves.
-                if ((mIsTop && deltaY < 0) || (mIsBottom && deltaY > 0)) {
+                if ((mIsTop && deltaY > 0) || (mIsBottom && deltaY < 0)) {
                     return false;
                 }
                 break;
