@@ -131,7 +131,13 @@ public class SoundCloudApi {
                             // This runs synchronously on the OkHttp thread that hit the 401, so
                             // that request waits until the new login info arrives.
                             Call<SoundMusicServerLoginInfo> mSoundTrackQueryCall = SoundCloudPlayApi.getInstance(context).getMusicServicePlatformLoginInfo(true);
-                            retrofit2.Response<SoundMusicServerLoginInfo> response = mSoundTrackQueryCall.execute();
+                            retrofit2.Response<SoundMusicServerLoginInfo> response;
+                            try {
+                                response = mSoundTrackQueryCall.execute();
+                            } catch (IOException e) {
+                                originalResponse.close();
+                                throw e;
+                            }
                             SoundMusicServerLoginInfo body1 = response.body();
                             if (body1 != null) {
                                 SoundLoginInfo soundLoginInfo = body1.getData();
