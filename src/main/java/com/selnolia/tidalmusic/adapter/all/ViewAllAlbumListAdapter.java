@@ -97,7 +97,7 @@ public class ViewAllAlbumListAdapter extends BaseRecyclerAdapter<Album, ViewAllA
         // clears the text so that a reused row does not keep the year of an earlier item.
         if (releaseDate != null) {
             int index = releaseDate.indexOf("-");
-            holder.releaseYear.setText(releaseDate.substring(0, index));
+            holder.releaseYear.setText(index >= 0 ? releaseDate.substring(0, index) : releaseDate);
         } else {
             holder.releaseYear.setText("");
         }

@@ -128,8 +128,9 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
                 String releaseDate = category.getReleaseDate();
                 if(releaseDate != null){
                     // The year is the text before the first "-", e.g. "2019-05-03" gives "2019". A
-                    // date without "-" makes indexOf return -1, and substring then throws.
-                    String releaseYear = releaseDate.substring(0,releaseDate.indexOf("-"));
+                    // date without "-" is shown whole.
+                    int dateNum = releaseDate.indexOf("-");
+                    String releaseYear = dateNum >= 0 ? releaseDate.substring(0,dateNum) : releaseDate;
                     albumViewHolder.releaseYear.setText(releaseYear);
                 }else{
                     // The text is cleared rather than skipped, so a recycled row does not keep

@@ -138,9 +138,9 @@ public class AlbumDeatilFragment extends BaseFragment {
 
         // 设置年份
         String year = album.getReleaseDate();
-        // The release date must contain "-". Only the text before the first one is shown, so
-        // "2019-05-03" shows "2019".
-        releaseYear.setText(year.substring(0, year.indexOf("-")));
+        // Only the text before the first "-" is shown, so "2019-05-03" shows "2019"; a date with
+        // no "-" is shown whole.
+        releaseYear.setText(year.indexOf("-") >= 0 ? year.substring(0, year.indexOf("-")) : year);
 
         // 设置是否有E
         if (album.isExplicit()) {
