@@ -94,10 +94,14 @@ public class DetailCategoryMusicChildAdapter extends BaseRecyclerAdapter<Categor
                 }
                 albumViewHolder.artistName.setText(sb.toString());
                 String releaseDate = categoryItem.getReleaseDate();
-                // Only the text before the first "-" is kept, so "2019-05-10" gives "2019". A null
-                // date clears the field, so a recycled row does not show another album's year.
+                // Only the text before the first "-" is kept, so "2019-05-10" gives "2019"; a date
+                // with no "-" is shown whole. A null date clears the field, so a recycled row does
+                // not show another album's year.
                 if (releaseDate != null) {
-                    releaseDate = releaseDate.substring(0, releaseDate.indexOf("-"));
+                    int dashIndex = releaseDate.indexOf("-");
+                    if (dashIndex >= 0) {
+                        releaseDate = releaseDate.substring(0, dashIndex);
+                    }
                     albumViewHolder.releaseYear.setText(releaseDate);
                 } else {
                     albumViewHolder.releaseYear.setText("");

@@ -92,8 +92,10 @@ public class TidalCategoryMusicChildAdapter extends BaseRecyclerAdapter<Category
 
                 String releaseDate = item.getReleaseDate();
                 if (releaseDate != null) {
-                    // The year is the text before the first "-": "2019-05-03" gives "2019".
-                    String year = releaseDate.substring(0, releaseDate.indexOf("-"));
+                    // The year is the text before the first "-": "2019-05-03" gives "2019"; a date
+                    // with no "-" is shown whole.
+                    int dashIndex = releaseDate.indexOf("-");
+                    String year = dashIndex >= 0 ? releaseDate.substring(0, dashIndex) : releaseDate;
                     holder2.releaseYear.setText(year);
                 } else {
                     // The text is cleared explicitly because recycled holders would otherwise keep
