@@ -42,7 +42,7 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchResult, RecyclerView.ViewHolder> {
     private Context context;
 
-    // last type handed out by getItemViewType, read again in onBindViewHolder
+    // last type handed out by getItemViewType
     private int viewType;
 
     public TidalSearchAdapter(Context context) {
@@ -84,9 +84,9 @@ public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchR
         ArtistAlbums.SearchResult type = getItem(position);
         CategoryItem2 category = type.getData();
 
-        // The switch reads the viewType field, not position. When the field holds -1, no case
+        // The switch reads the holder's own view type. When it holds -1, no case
         // matches and the row stays as inflated.
-        switch (viewType){
+        switch (holder.getItemViewType()){
             case 0:
                 SearchTrackViewHolder trackViewHolder = (SearchTrackViewHolder) holder;
                 category.getTrack().getAlbum();
