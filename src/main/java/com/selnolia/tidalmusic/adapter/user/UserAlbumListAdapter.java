@@ -74,7 +74,7 @@ public class UserAlbumListAdapter extends BaseRecyclerAdapter<Album, UserAlbumLi
         if(date != null){
             // Keeps only the text before the first "-", e.g. "2019-05-10" shows "2019".
             int dateNum = date.indexOf("-");
-            holder.releaseYear.setText(date.substring(0,dateNum));
+            holder.releaseYear.setText(dateNum >= 0 ? date.substring(0,dateNum) : date);
         }else {
             // Cleared explicitly because the holder may still show another row's year.
             holder.releaseYear.setText("");
