@@ -50,6 +50,7 @@ public class CreatePlaylistDialog extends Dialog implements TextWatcher {
         setContentView(R.layout.layout_dialog_tidal_create_playlist_dialog);
         ButterKnife.bind(this);
         title.addTextChangedListener(this);
+        create.setClickable(!StringUtils.isEmpty(title.getText().toString()));
     }
 
     @OnClick({R2.id.cancel, R2.id.create})
@@ -79,7 +80,7 @@ public class CreatePlaylistDialog extends Dialog implements TextWatcher {
     }
 
     /**
-     * Runs only on edits, so until the first keystroke Create keeps whatever state the layout
+     * Runs only on edits, so until the first keystroke Create keeps the colours the layout
      * gives it.
      */
     @Override
