@@ -24,6 +24,7 @@ import com.selnolia.tidalmusic.R2;
 import com.selnolia.tidalmusic.base.BaseFragment;
 import com.selnolia.tidalmusic.bean.PlayState;
 import com.selnolia.tidalmusic.config.AnyEventType;
+import com.selnolia.tidalmusic.image.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,16 +139,27 @@ public class PlaybackFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Shows what plays (a stream or a track) in the bar instead of the default layout.
+     */
+    private void showPlaying(PlayState.Media media, int playState) {
+        defaultShown = false;
+        updatePlayButton(playState);
+        trackName.setText(media.getTitle());
+        artistName.setText(media.getArtist());
+        ImageLoader.loadImage(activity, media.getCover(), ImageLoader.TYPE_ALBUM, trackCover);
+        playInfoLayout.setVisibility(View.VISIBLE);
+        defaultLayout.setVisibility(View.GONE);
+    }
+
     @Override
     protected void onPlayStateLoaded(PlayState state) {
         super.onPlayStateLoaded(state);
         int playState = state.getState();
         if (state.getStream() != null) {
-            state.getStream().show();
-            throw null;
+            showPlaying(state.getStream(), playState);
         } else if (state.getTrack() != null) {
-            state.getTrack().show();
-            throw null;
+            showPlaying(state.getTrack(), playState);
         } else if (!defaultShown) {
             defaultShown = true;
             updatePlayButton(playState);
