@@ -70,6 +70,9 @@ public class ViewAllAlbumsFragment extends BaseFragment implements BaseRecyclerA
         super.onSearchResultLoaded(albumListResponse);
         pageSize = albumListResponse.getLimit();
         offset = albumListResponse.getOffset();
+        if (offset == 0) {
+            albums2.clear();
+        }
         List<Album> albumData = albumListResponse.getItems();
         if (albumData != null && !albumData.isEmpty()) {
             albums2.addAll(albumData);
