@@ -68,6 +68,9 @@ public class ViewAllArtistsFragment extends BaseFragment implements BaseRecycler
     @Override
     protected void onArtistTracksLoaded(ArtistListResponse artistListResponse) {
         super.onArtistTracksLoaded(artistListResponse);
+        if (offset == 0) {
+            artists2.clear();
+        }
         pageSize = artistListResponse.getLimit();
         offset = artistListResponse.getOffset();
         List<Artist>artists1=artistListResponse.getItems();
