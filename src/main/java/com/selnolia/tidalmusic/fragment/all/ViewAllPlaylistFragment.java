@@ -74,6 +74,7 @@ public class ViewAllPlaylistFragment extends BaseFragment implements BaseRecycle
         super.onPlaylistSongsResult(playlistPageData);
         pageSize = playlistPageData.getLimit();
         offset = playlistPageData.getOffset();
+        if (offset == 0) playlists2.clear();
         List<Playlist>playlists1=playlistPageData.getItems();
         if (playlists1 != null && !playlists1.isEmpty()) {
             playlists2.addAll(playlists1);
