@@ -168,7 +168,6 @@ public class TidalHomeFragment extends BaseFragment {
             String path = ((CategoryItem) homeSection.getItems().get(0)).getPath();
             if (type.equals("TRACK_LIST") && !path.contains("Video")) {
                 ((CategoryItem) homeSection.getItems().get(0)).getChildren().refresh();
-                throw null;
             }
         }
     }
@@ -184,7 +183,6 @@ public class TidalHomeFragment extends BaseFragment {
             String path = ((CategoryItem) items.get(i).getItems().get(0)).getPath();
             if (type.equals("TRACK_LIST") && !path.contains("Video")) {
                 ((CategoryItem) items.get(i).getItems().get(0)).getChildren().refresh();
-                throw null;
             }
             // Only album, playlist, track and artist list sections are kept, and any whose path
             // contains "Video" is skipped.
