@@ -107,7 +107,7 @@ public class TidalSearchFragment extends BaseFragment implements
 
     /**
      * Tabs are added in the fixed order top hits, tracks, albums, artists, playlists. onItemClick
-     * switches on the clicked position using that same order.
+     * picks the result list from the clicked tab's title, since empty categories add no tab.
      */
     private List<SearchResultType> resultTypes = new ArrayList<>();
 
@@ -140,6 +140,21 @@ public class TidalSearchFragment extends BaseFragment implements
      * A later page uses it to refresh only the adapter on screen.
      */
     private int searchType = 0;
+
+    /**
+     * The result list a tab title stands for, in the order of searchType; -1 for an unknown title.
+     */
+    private int tabIndex(String title) {
+        String[] titles = {getString(R.string.tidal_top_result), getString(R.string.tidal_user_tracks),
+                getString(R.string.tidal_user_albums), getString(R.string.tidal_user_artists),
+                getString(R.string.tidal_user_playlists)};
+        for (int i = 0; i < titles.length; i++) {
+            if (titles[i].equals(title)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     /**
      * Appends one tab; the checked one is drawn as selected.
@@ -518,7 +533,7 @@ public class TidalSearchFragment extends BaseFragment implements
     @Override
     public void onItemClick(View view, List<SearchResultType> list, int position) {
         // Selection follows the title, so exactly one tab with that title is marked. The result
-        // list shown is chosen by position below.
+        // list shown is chosen by that title below.
         String type = list.get(position).getTitle();
         for (SearchResultType result : resultTypes) {
             if (result.getTitle().equals(type)) {
@@ -528,7 +543,7 @@ public class TidalSearchFragment extends BaseFragment implements
             }
         }
         resultTypeAdapter.notifyDataSetChanged();
-        switch (position) {
+        switch (tabIndex(type)) {
             case 0:
                 showTopHitResults();
                 break;
@@ -628,19 +643,19 @@ public class TidalSearchFragment extends BaseFragment implements
             }
             for (ArtistAlbums.SearchResult item2 : topHits) {
                 String id = item2.getValue().getId();
-                item2.getValue().setFavorite(playlists.contains(id));
+                if ("TRACKS".equals(item2.getType())) item2.getValue().setFavorite(playlists.contains(id));
             }
             for (ArtistAlbums.SearchResult item2 : topHits) {
                 String id = item2.getValue().getId();
-                item2.getValue().setFavorite(albums.contains(id));
+                if ("ALBUMS".equals(item2.getType())) item2.getValue().setFavorite(albums.contains(id));
             }
             for (ArtistAlbums.SearchResult item2 : topHits) {
                 String id = item2.getValue().getId();
-                item2.getValue().setFavorite(artists.contains(id));
+                if ("ARTISTS".equals(item2.getType())) item2.getValue().setFavorite(artists.contains(id));
             }
             for (ArtistAlbums.SearchResult item2 : topHits) {
                 String id = item2.getValue().getId();
-                item2.getValue().setFavorite(tracks.contains(id));
+                if ("PLAYLISTS".equals(item2.getType())) item2.getValue().setFavorite(tracks.contains(id));
             }
             this.topHits.addAll(topHits);
         }
