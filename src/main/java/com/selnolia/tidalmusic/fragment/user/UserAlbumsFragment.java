@@ -152,7 +152,7 @@ public class UserAlbumsFragment extends BaseFragment implements BaseRecyclerAdap
         super.onAlbumDetailLoaded(albumListResponse);
         pageSize = albumListResponse.getLimit();
         offset = albumListResponse.getOffset();
-        List<Album> albumList = albumListResponse.getItems();
+        List<Album> albumList = albumListResponse.getItems() != null ? albumListResponse.getItems() : new ArrayList<>();
         for (Album album : albumList) {
             // Every item on this page is marked collected before it is shown.
             album.getItem().setCollected(true);

@@ -151,7 +151,7 @@ public class UserArtistsFragment extends BaseFragment implements BaseRecyclerAda
         super.onArtistTracksPage(artistListResponse);
         pageSize = artistListResponse.getLimit();
         offset = artistListResponse.getOffset();
-        List<Artist> artistList = artistListResponse.getItems();
+        List<Artist> artistList = artistListResponse.getItems() != null ? artistListResponse.getItems() : new ArrayList<>();
         for (Artist artist : artistList) {
             // Every item on this page is marked collected before it is shown.
             artist.getItem().setCollected(true);

@@ -257,7 +257,7 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
         // this offset plus this limit.
         pageSize = result.getLimit();
         pageOffset = result.getOffset();
-        List<Playlist> items = result.getItems();
+        List<Playlist> items = result.getItems() != null ? result.getItems() : new ArrayList<>();
         for (Playlist item : items) {
             item.getItem().setCollected(true);
         }
