@@ -112,6 +112,7 @@ public class UserAlbumsFragment extends BaseFragment implements BaseRecyclerAdap
                 break;
             }
         }
+        noSearchResult.setVisibility(albums4.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Nullable

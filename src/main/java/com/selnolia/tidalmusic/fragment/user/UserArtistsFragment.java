@@ -112,6 +112,7 @@ public class UserArtistsFragment extends BaseFragment implements BaseRecyclerAda
                 break;
             }
         }
+        noSearchResult.setVisibility(artists4.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Nullable

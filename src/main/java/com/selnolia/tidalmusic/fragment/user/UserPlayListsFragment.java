@@ -130,6 +130,7 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
                 break;
             }
         }
+        noSearchResult.setVisibility(userPlaylists.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -160,6 +161,7 @@ public class UserPlayListsFragment extends BaseFragment implements BaseRecyclerA
                 break;
             }
         }
+        noSearchResult.setVisibility(userPlaylists.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R2.id.addPlaylist)

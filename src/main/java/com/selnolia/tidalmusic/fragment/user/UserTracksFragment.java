@@ -160,6 +160,7 @@ public class UserTracksFragment extends BaseFragment implements BaseRecyclerAdap
             }
         }
         playAll.setVisibility(userTracks.isEmpty() ? View.GONE : View.VISIBLE);
+        noSearchResult.setVisibility(userTracks.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
