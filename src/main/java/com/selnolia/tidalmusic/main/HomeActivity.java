@@ -61,7 +61,9 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         removeLoginFragment(transaction);
         transaction.hide(homeFragment);
-        transaction.add(R.id.main_layout, fragment);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.main_layout, fragment);
+        }
         transaction.show(fragment);
         transaction.commit();
     }
