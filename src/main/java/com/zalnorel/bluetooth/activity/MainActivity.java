@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         getModelData();
         String[] perms;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH};
+            perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
         } else {
             perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH};
         }
@@ -179,6 +179,9 @@ public class MainActivity extends AppCompatActivity {
 
             new RxPermissions(this).request(perms).subscribe(aBoolean -> {
                 if (aBoolean) {
+                    if (mConnectService != null) {
+                        mConnectService.release();
+                    }
                     setupChat();
                     enterHomeFragment(true);
                     //初始化ConnectService
@@ -213,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
 
         address = getIntent().getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
         mConnectedDeviceName = getIntent().getStringExtra(DeviceListActivity.EXTRA_DEVICE_NAME);
-        if (mBluetoothAdapter != null && mConnectService != null) {
+        if (mBluetoothAdapter != null && mConnectService != null && address != null) {
             //获取BluetoothDevice
             BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
             mConnectService.stop();
@@ -281,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                 setupChat();
             }
             // 状态小于2：未连接也未在连接中
-            if (mBluetoothAdapter != null && mConnectService != null && mConnectService.getState() < 2) {
+            if (mBluetoothAdapter != null && mConnectService != null && address != null && mConnectService.getState() < 2) {
                 //获取BluetoothDevice
                 BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
                 mConnectService.stop();
