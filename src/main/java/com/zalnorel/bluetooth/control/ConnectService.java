@@ -166,7 +166,7 @@ public class ConnectService {
         }
     }
 
-    private void send(Message msg) {
+    private synchronized void send(Message msg) {
         if (!mReleased) {
             msg.sendToTarget();
         }
