@@ -58,7 +58,8 @@ public class AboutFragment extends Fragment implements SystemSettingAdapter.OnCa
 
     private void initData() {
         mainActivity = (MainActivity) getActivity();
-        mainActivity.mConnectService.writeCMD(tag);
+        if (mainActivity.mConnectService != null)
+            mainActivity.mConnectService.writeCMD(tag);
     }
 
     private void initView(View view) {

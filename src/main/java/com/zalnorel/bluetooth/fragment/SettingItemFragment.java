@@ -61,7 +61,8 @@ public class SettingItemFragment extends Fragment implements SystemSettingAdapte
     private void initData() {
         mainActivity = (MainActivity) getActivity();
         // The tag itself is the request command, and its reply comes back through setData.
-        mainActivity.mConnectService.writeCMD(tag);
+        if (mainActivity.mConnectService != null)
+            mainActivity.mConnectService.writeCMD(tag);
     }
 
     private void initView(View view) {

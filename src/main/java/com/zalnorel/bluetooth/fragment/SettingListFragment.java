@@ -63,7 +63,8 @@ public class SettingListFragment extends Fragment implements SystemSettingAdapte
     private void initData() {
         mainActivity = (MainActivity) getActivity();
         // The tag itself is sent as the request, and the reply arrives through setData.
-        mainActivity.mConnectService.writeCMD(tag);
+        if (mainActivity.mConnectService != null)
+            mainActivity.mConnectService.writeCMD(tag);
     }
 
     private void initView(View view) {
