@@ -69,7 +69,7 @@ public abstract class BaseActivity extends FragmentActivity implements ControlVi
     private String[] mRequestPermissions = null;
     private boolean mIsFloating;
     public ConfirmDialog mConfirmDialog = null;
-    public boolean isBackData = false;
+    public volatile boolean isBackData = false;
     private ZcpDevice mDevice;
 
     @Override
@@ -218,6 +218,9 @@ public abstract class BaseActivity extends FragmentActivity implements ControlVi
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getApp().setForeground(false);
         Utils.setScreenOn(this);
         if (App.isMouseFloating()) {

@@ -171,8 +171,7 @@ public abstract class OnlineBaseActivity<T extends OnlineBasePresenter, E extend
         getApp().setForeground(true);
         MusicManager.getInstance().detach(this);
 
-        // Every EventBus registration ends at pause. Subclasses that register must do so again in
-        // onResume to keep receiving events.
+        // Every EventBus registration ends at pause. BaseActivity.onResume registers again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -315,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ControlV
 
     }
 
-    public boolean isBackData = false;
+    public volatile boolean isBackData = false;
     public ConfirmDialog mConfirmDialog = null;
 
     /**

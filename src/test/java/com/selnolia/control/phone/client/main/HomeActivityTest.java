@@ -20,7 +20,9 @@ import com.selnolia.control.phone.client.fragment.ModuleFragment;
 import com.selnolia.control.phone.online.activity.OnlineActivity;
 import com.selnolia.control.phone.online.api.OnlineApi;
 import com.zalnorel.mylibrary.appbase.App;
+import com.zalnorel.mylibrary.base.BaseActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -159,6 +161,33 @@ public class HomeActivityTest {
             player.videoPlaying = true;
         }
         waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params), 10000);
+    }
+
+    /** The player's prompt for its Amazon track (resume here?) still opens on the home after the home was left and came back. */
+    @Test
+    public void amazonPromptOpensAfterTheHomeWasLeftAndCameBack() throws Exception {
+        JSONObject song = null;
+        synchronized (player) {
+            player.queue.add(1L);
+            player.queueIndex = player.queue.size() - 1;
+            player.playing = true;
+            for (JSONObject s : player.songs) if (s.getLong("id") == 1) song = s;
+        }
+        HomeActivity activity = open();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("module") != null, 10000);
+        home.pause().resume();
+        BaseActivity screen = activity;
+        try {
+            synchronized (player) {
+                song.put("amazonMusicMsg", new JSONObject().put("id", new JSONArray().put("resume-on-device")).put("type", "dialog")
+                        .put("title", "Amazon Music").put("description", "Continue playing on this device?"));
+            }
+            waitFor(() -> screen.mConfirmDialog != null && screen.mConfirmDialog.isShowing(), 10000);
+        } finally {
+            synchronized (player) {
+                song.remove("amazonMusicMsg");
+            }
+        }
     }
 
     private static void onTop(ComponentName screen) {
