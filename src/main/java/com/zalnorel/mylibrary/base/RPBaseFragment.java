@@ -87,7 +87,7 @@ public abstract class RPBaseFragment<T extends OnlineBasePresenter, E extends Ba
         stopProgressDialog();
         mRxManager = new RxManager();
 
-        ButterKnife.bind(mView);
+        ButterKnife.bind(this, mView);
 
         // Must be set before the presenter receives it and before the activity and dialog helpers
         // use it.
