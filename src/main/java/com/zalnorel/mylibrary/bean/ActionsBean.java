@@ -141,7 +141,7 @@ public class ActionsBean implements Serializable{
     /**
      * Holds an insert or a remove action, depending on the item's current collection state.
      */
-    public static class CollectionBean {
+    public static class CollectionBean implements Serializable {
 
         private boolean status;
         private ActionsBean actions;
@@ -202,6 +202,9 @@ public class ActionsBean implements Serializable{
                 return actions.getInsert()!=null;
             }
             public String getButtonUrl(){
+                if(actions==null){
+                    return null;
+                }
                 if(actions.getInsert()!=null){
                     return actions.getInsert().getUrl();
                 }else if(actions.getRemove()!=null){
