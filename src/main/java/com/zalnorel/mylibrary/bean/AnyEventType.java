@@ -98,8 +98,8 @@ public class AnyEventType {
     }
 
     public String getAudioQuality() {
-        // Reads the content slot.
-        return content;
+        // Reads the name slot.
+        return name;
     }
 
     public String getTitle() {
