@@ -426,7 +426,7 @@ public class OnlineRootBean extends BaseBean implements Serializable {
      * A page of results: entries plus optional collection counts, filter, pagination and sort.
      * Entries can themselves hold a ContentBean, so content may nest to any depth.
      */
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         private CollectionBean collection;
         private List<EntriesBean> entries;
@@ -1214,7 +1214,7 @@ public class OnlineRootBean extends BaseBean implements Serializable {
     /**
      * Search description: buttons, input fields and the list-style id used across this file.
      */
-    public static class SearchBean {
+    public static class SearchBean implements Serializable {
 
         private List<ButtonsBean> buttons;
         private List<FieldsBean> fields;
@@ -1291,7 +1291,7 @@ public class OnlineRootBean extends BaseBean implements Serializable {
          * One search input. value is the preset text and may be null. multiple defaults to false
          * when absent.
          */
-        public static class FieldsBean {
+        public static class FieldsBean implements Serializable {
 
             private String description;
             private boolean multiple;
