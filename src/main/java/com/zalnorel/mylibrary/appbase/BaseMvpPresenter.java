@@ -21,7 +21,7 @@ public class BaseMvpPresenter<V, P> {
     private V postViewProxy;
     private P asyncProxy;
     private Class<? extends Annotation> annotation;
-    private ArrayList<ViewMethod> viewMethods = new ArrayList<>();
+    private volatile ArrayList<ViewMethod> viewMethods = new ArrayList<>();
 
     public BaseMvpPresenter(Class<V> viewInterface, Class<P> presenterInterface, Class<? extends Annotation> annotation) {
         this.annotation = annotation;

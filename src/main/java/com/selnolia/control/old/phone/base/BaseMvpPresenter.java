@@ -21,7 +21,7 @@ public class BaseMvpPresenter<V,P> {
     private V syncView;
     private V postedView;
     private P asyncProxy;
-    private ArrayList<ViewMethod> viewMethods = new ArrayList<>();
+    private volatile ArrayList<ViewMethod> viewMethods = new ArrayList<>();
 
     public BaseMvpPresenter(Class<V> vClass,Class<P> pClass,Class<? extends Annotation> annotationClass){
 
