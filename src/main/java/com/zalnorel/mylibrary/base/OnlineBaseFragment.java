@@ -93,7 +93,7 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
         // Closes a dialog started before the view existed. It does nothing when none was created.
         stopProgressDialog();
         mRxManager = new RxManager();
-        ButterKnife.bind(mView);
+        ButterKnife.bind(this, mView);
         // Must be set before getDevice(), which falls back to SPUtil with mContext.
         mContext = requireContext();
         mPresenter = TUtil.getT(this, 0);

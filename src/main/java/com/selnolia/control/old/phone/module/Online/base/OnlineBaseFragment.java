@@ -66,7 +66,7 @@ public abstract class OnlineBaseFragment<T extends OnlineBasePresenter, E extend
             mView = inflater.inflate(getLayoutId(), null);
             stopProgressDialog();
             mRxManager = new RxManager();
-            ButterKnife.bind(mView);
+            ButterKnife.bind(this, mView);
             // mContext stays null until this runs, so the startActivity helpers and the progress
             // dialog need the view created first.
             mContext = getContext();
