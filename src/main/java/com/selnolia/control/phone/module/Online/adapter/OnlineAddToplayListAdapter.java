@@ -67,6 +67,7 @@ public class OnlineAddToplayListAdapter extends BaseRecyclerAdapter<SelectBean, 
             // the "add" entry shifts the list items by one
             SelectBean bean = getItem(hasAdd ? position - 1 : position);
             holder.title.setText(bean.getTitle());
+            holder.icon.setBackgroundResource(0);
             // Cover images are requested at size 500.
             Glide.with(holder.itemView.getContext())
                     .load(OnlineImageUtils.getImageUrl(bean.getImages(), 500, false))
