@@ -125,10 +125,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
     }
 
     public void setHomeAdapterNullData(int position) {
-        // While a header is shown, data index 0 is never marked gone.
-        if (isHasHeader && position == 0) {
-            return;
-        }
+        // position is a data index, so the header is not counted.
         // Each index is stored once, so repeated empty results trigger a single refresh.
         if (!mGoneRlList.contains(position)) {
             mGoneRlList.add(position);
@@ -342,6 +339,8 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     adapter.setOnMenuClickListener(onMenuClickListener);
                     holder.moreLayout.setVisibility(data.size() > 10 || data.size() == 0 ? View.VISIBLE : View.GONE);
                 }
+            } else {
+                holder.recyclerView.setVisibility(View.GONE);
             }
         }
         holder.moreLayout.setOnClickListener(new View.OnClickListener() {
