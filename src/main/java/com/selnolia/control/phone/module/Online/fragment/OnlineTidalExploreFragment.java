@@ -580,12 +580,14 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
             }
 
             // The root bean and list are replaced only when entries are present. An empty entries
-            // list still clears the rows, and no_data is left as it was.
+            // list clears the rows and shows no_data.
             if (rootBean.getContent() != null && rootBean.getContent().getEntries() != null) {
                 mOnlineRootBean = rootBean;
                 List<OnlineRootBean.ContentBean.EntriesBean> entriesBeans = rootBean.getContent().getEntries();
                 if(entriesBeans.size()>0){
                     no_data.setVisibility(View.GONE);
+                } else {
+                    no_data.setVisibility(View.VISIBLE);
                 }
 
                 mEntriesAdapter.setList(entriesBeans);
