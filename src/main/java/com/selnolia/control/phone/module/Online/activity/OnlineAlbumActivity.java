@@ -67,6 +67,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
     private String transitionName;
     private String albumUrl;
     private OnlineRootBean mOnlineRootBean;
+    private String mAlbumBeanUrl;
 
     private OnlineEntriesAdapter mEntriesAdapter;
 
@@ -386,6 +387,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                     header.setVisibility(View.VISIBLE);
                 }
                 mOnlineRootBean = bean;
+                mAlbumBeanUrl = bean.getUrl();
                 mEntriesAdapter.setList(bean.getContent().getEntries());
                 String title = bean.getTitle();
                 String artist = bean.getArtist();
@@ -466,7 +468,7 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
             // is updated.
             EventBus.getDefault().post(new AnyEventType("updateOnlineData"));
             ActionsBean actions = bean.getContext().getActions();
-            if (bean.getContext().getUrl().equals(mOnlineRootBean.getUrl())) {
+            if (bean.getContext().getUrl().equals(mAlbumBeanUrl)) {
                 setButton(actions);
             } else {
                 mEntriesAdapter.updateTrack(bean.getContext().getUrl(), actions);
