@@ -66,18 +66,14 @@ public class SwitchFragmentHelper {
         bundleHash.put(bundleHash.size(),bundle);
     }
 
-    private Integer getKey(Object object){
-        // Returns 0 when no tag matches or below API 24. If several tags match, the last one
-        // iterated wins.
-        Integer[] result = {0};
-        if (Build.VERSION.SDK_INT >= 24) {
-            tagHash.entrySet().forEach(entry -> {
-                if (entry.getValue().equals(object)){
-                    result[0] = entry.getKey();
-                }
-            });
+    /**
+     * The key the fragment was added under, or null when it was never added.
+     */
+    private Integer getKey(Fragment fragment){
+        for (Map.Entry<Integer, Fragment> entry : fragmentHash.entrySet()) {
+            if (entry.getValue() == fragment) return entry.getKey();
         }
-        return result[0];
+        return null;
     }
 
     public void replaceFragment(Fragment fragment,String str){
@@ -96,15 +92,8 @@ public class SwitchFragmentHelper {
         }
     }
 
-    private Integer getFragmentKey(Fragment fragment){
-        for (Map.Entry<Integer, Fragment> entry : fragmentHash.entrySet()) {
-            if (entry.getValue() == fragment) return entry.getKey();
-        }
-        return null;
-    }
-
     public void removeFragment(Fragment fragment){
-        Integer key = getFragmentKey(fragment);
+        Integer key = getKey(fragment);
         fragmentHash.remove(key);
         tagHash.remove(key);
         bundleHash.remove(key);
@@ -116,7 +105,7 @@ public class SwitchFragmentHelper {
     }
 
     public void backFragment(){
-        Integer key = getFragmentKey(lastFragment);
+        Integer key = getKey(lastFragment);
         switchFragment(key == null ? 0 : key,-1);
     }
 
