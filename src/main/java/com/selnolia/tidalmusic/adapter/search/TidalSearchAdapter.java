@@ -42,33 +42,25 @@ import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 public class TidalSearchAdapter extends BaseRecyclerAdapter<ArtistAlbums.SearchResult, RecyclerView.ViewHolder> {
     private Context context;
 
-    // last type handed out by getItemViewType
-    private int viewType;
-
     public TidalSearchAdapter(Context context) {
         this.context = context;
     }
 
     /**
-     * Maps "TRACKS" to 0, "ALBUMS" to 1, "PLAYLISTS" to 2 and "ARTISTS" to 3, and records the
-     * value in viewType. Any other string gives -1. A null type throws NullPointerException from
-     * the string switch.
+     * Maps "TRACKS" to 0, "ALBUMS" to 1, "PLAYLISTS" to 2 and "ARTISTS" to 3. Any other string
+     * gives -1. A null type throws NullPointerException from the string switch.
      */
     @Override
     public int getItemViewType(int position) {
         ArtistAlbums.SearchResult type = getItem(position);
         switch (type.getType()){
             case "TRACKS":
-                viewType = 0;
                 return 0;
             case "ALBUMS":
-                viewType = 1;
                 return 1;
             case "PLAYLISTS":
-                viewType = 2;
                 return 2;
             case "ARTISTS":
-                viewType = 3;
                 return 3;
         }
         return -1;
