@@ -390,6 +390,16 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
+     * A page that failed is asked for again by the next scroll: the offset steps back, paging is
+     * unblocked and the loading row hides.
+     */
+    private void onPageFailure() {
+        startIndex = Math.max(0, startIndex - limit);
+        isRequest = false;
+        albumBinding.moreLayout.setVisibility(View.GONE);
+    }
+
+    /**
      * 获取播放列表下的歌曲
      */
     private void getPlaylistMusic() {
@@ -412,9 +422,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
@@ -444,9 +452,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
@@ -509,9 +515,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
@@ -540,9 +544,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
@@ -568,9 +570,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
@@ -596,9 +596,7 @@ public class EmbyAlbumActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<EmbyMusicBean> call, Throwable t) {
                 if (call.isCanceled()) return;
-                startIndex = Math.max(0, startIndex - limit);
-                isRequest = false;
-                albumBinding.moreLayout.setVisibility(View.GONE);
+                onPageFailure();
             }
         });
     }
