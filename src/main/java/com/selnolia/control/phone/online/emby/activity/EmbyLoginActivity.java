@@ -81,24 +81,25 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
                         data.addAll(body.getData());
                     }
                     // The manual-login entry is appended whatever the response, even on a null
-                    // body or non-200 status. This local shadows the field of the same name.
-                    EmbyPublicUserBean.Data data = new EmbyPublicUserBean.Data();
-                    data.setName(getString(R.string.manual_login));
-                    EmbyLoginActivity.this.data.add(data);
-                    userAdapter.setList(EmbyLoginActivity.this.data);
+                    // body or non-200 status.
+                    addManualLogin();
                 }
 
                 @Override
                 public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
-                    EmbyPublicUserBean.Data manual = new EmbyPublicUserBean.Data();
-                    manual.setName(getString(R.string.manual_login));
-                    data.add(manual);
-                    userAdapter.setList(data);
+                    addManualLogin();
                 }
             });
         }catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void addManualLogin() {
+        EmbyPublicUserBean.Data manual = new EmbyPublicUserBean.Data();
+        manual.setName(getString(R.string.manual_login));
+        data.add(manual);
+        userAdapter.setList(data);
     }
 
     @Override

@@ -86,25 +86,26 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
                     if (body != null && body.getStatus() == 200) {
                         data.addAll(body.getData());
                     }
-                    // This entry carries only a name. onItemClick recognises it by its last
-                    // position, not by its content.
-                    EmbyPublicUserBean.Data dataItem = new EmbyPublicUserBean.Data();
-                    dataItem.setName(getString(R.string.manual_login));
-                    data.add(dataItem);
-                    userAdapter.setList(data);
+                    addManualLogin();
                 }
 
                 @Override
                 public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
-                    EmbyPublicUserBean.Data dataItem = new EmbyPublicUserBean.Data();
-                    dataItem.setName(getString(R.string.manual_login));
-                    data.add(dataItem);
-                    userAdapter.setList(data);
+                    addManualLogin();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void addManualLogin() {
+        // This entry carries only a name. onItemClick recognises it by its last position, not by
+        // its content.
+        EmbyPublicUserBean.Data dataItem = new EmbyPublicUserBean.Data();
+        dataItem.setName(getString(R.string.manual_login));
+        data.add(dataItem);
+        userAdapter.setList(data);
     }
 
     @Override
