@@ -113,18 +113,13 @@ abstract class KKBoxBaseFragment<VB : ViewBinding> : Fragment() {
                     call: Call<BoxDeviceBase?>,
                     response: Response<BoxDeviceBase?>
                 ) {
-                    if (!response.isSuccessful) showPlayFailed()
+                    if (!response.isSuccessful) toast(R.string.operate_fail)
                 }
 
                 override fun onFailure(call: Call<BoxDeviceBase?>, t: Throwable) {
-                    showPlayFailed()
+                    toast(R.string.operate_fail)
                 }
             })
-    }
-
-    private fun showPlayFailed() {
-        val ctx = context ?: return
-        Toast.makeText(ctx.applicationContext, R.string.operate_fail, Toast.LENGTH_SHORT).show()
     }
 
     protected fun remove() {
