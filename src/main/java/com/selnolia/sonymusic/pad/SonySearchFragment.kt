@@ -117,8 +117,8 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
 
     private fun deleteHistory() {
         SPUtil.deleteSearchText(requireContext())
-        // The layout is hidden and historyAdapter is reloaded with the now empty stored list.
-        historyAdapter?.setList(SPUtil.getSearchText(requireContext()))
+        // The layout is hidden and historyAdapter is emptied with it.
+        historyAdapter?.setList(ArrayList())
         binding.historyLayout.visibility = View.GONE
     }
 
