@@ -641,21 +641,14 @@ public class TidalSearchFragment extends BaseFragment implements
             if (pageOffset == 0) {
                 addResultType(getString(R.string.tidal_top_result), true);
             }
+            // Each hit takes its favourite state from the id list of its own kind.
             for (ArtistAlbums.SearchResult item2 : topHits) {
                 String id = item2.getValue().getId();
-                if ("TRACKS".equals(item2.getType())) item2.getValue().setFavorite(playlists.contains(id));
-            }
-            for (ArtistAlbums.SearchResult item2 : topHits) {
-                String id = item2.getValue().getId();
-                if ("ALBUMS".equals(item2.getType())) item2.getValue().setFavorite(albums.contains(id));
-            }
-            for (ArtistAlbums.SearchResult item2 : topHits) {
-                String id = item2.getValue().getId();
-                if ("ARTISTS".equals(item2.getType())) item2.getValue().setFavorite(artists.contains(id));
-            }
-            for (ArtistAlbums.SearchResult item2 : topHits) {
-                String id = item2.getValue().getId();
-                if ("PLAYLISTS".equals(item2.getType())) item2.getValue().setFavorite(tracks.contains(id));
+                String type = item2.getType();
+                if ("TRACKS".equals(type)) item2.getValue().setFavorite(playlists.contains(id));
+                else if ("ALBUMS".equals(type)) item2.getValue().setFavorite(albums.contains(id));
+                else if ("ARTISTS".equals(type)) item2.getValue().setFavorite(artists.contains(id));
+                else if ("PLAYLISTS".equals(type)) item2.getValue().setFavorite(tracks.contains(id));
             }
             this.topHits.addAll(topHits);
         }
