@@ -98,10 +98,8 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
                 SoundTrackInfo info = response.body();
                 if(info != null){
                     setTrackInfo(info,false);
-                    menuBinding.pbLoad.setVisibility(View.GONE);
-                } else {
-                    menuBinding.pbLoad.setVisibility(View.GONE);
                 }
+                menuBinding.pbLoad.setVisibility(View.GONE);
             }
 
             @Override
