@@ -20,8 +20,11 @@ public class DatabaseManager {
 
     private static DaoSession sSession;
 
+    private static DaoHelper sHelper;
+
     public static void init(Context context) {
         DaoHelper helper = new DaoHelper(context);
+        sHelper = helper;
         //获取可写数据库
         SQLiteDatabase db = helper.getWritableDatabase();
         //获取数据库对象
@@ -38,6 +41,10 @@ public class DatabaseManager {
         if (sSession != null) {
             sSession.clear();
             sSession = null;
+        }
+        if (sHelper != null) {
+            sHelper.close();
+            sHelper = null;
         }
     }
 
