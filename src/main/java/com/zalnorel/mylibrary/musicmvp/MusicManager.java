@@ -677,7 +677,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
     public void getFavoriteCount() {
         // Asks for zero items only to read "total". getArrayResult never returns null, so the view
         // is always called.
-        ListResult<Music> result = getArrayResult(Music.class, "/SelnoliaMusicControl/v2/getFavorites?start=%s&count=%s&sort=%s", 0, 0);
+        ListResult<Music> result = getArrayResult(Music.class, "/SelnoliaMusicControl/v2/getFavorites?start=%s&count=%s&sort=%s", 0, 0, 0);
 
         if (result != null) {
             postView().onFavoriteCount(result.getTotal());
@@ -686,7 +686,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
 
     @Override
     public void getFavorites(int start, int count) {
-        ListResult<Music> result = getArrayResult(Music.class, "/SelnoliaMusicControl/v2/getFavorites?start=%s&count=%s&sort=%s", start, count);
+        ListResult<Music> result = getArrayResult(Music.class, "/SelnoliaMusicControl/v2/getFavorites?start=%s&count=%s&sort=%s", start, count, 0);
 
         if (result != null) {
             postView().onFavorite(result);

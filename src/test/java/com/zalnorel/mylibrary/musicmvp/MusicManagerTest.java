@@ -217,6 +217,18 @@ public class MusicManagerTest {
     }
 
     @Test
+    public void favouriteCountIsRead() {
+        // As AddToSongListDialog asks for the count of its "my favourites" row.
+        int count;
+        synchronized (player) {
+            count = player.favourites.size();
+        }
+        MusicManager.getAsync().getFavoriteCount();
+        waitFor(() -> screen.favouriteCount != null);
+        assertEquals(Integer.valueOf(count), screen.favouriteCount);
+    }
+
+    @Test
     public void searchFindsSongsWithWhereTheKeyMatched() {
         ListResult<MatchOptional<Music>> result = MusicManager.getInstance().searchMusic("tide", 0, 20);
         assertEquals(1, result.getTotal());
@@ -242,6 +254,7 @@ public class MusicManagerTest {
         volatile SongList deleted;
         volatile List<SongList> lists;
         volatile ListResult<Music> favourites;
+        volatile Integer favouriteCount;
 
         @MusicView
         void onStateChanged(MusicState state) {
@@ -294,6 +307,11 @@ public class MusicManagerTest {
         @MusicView
         void onFavorite(ListResult<Music> data) {
             favourites = data;
+        }
+
+        @MusicView
+        void onFavoriteCount(int count) {
+            favouriteCount = count;
         }
     }
 
