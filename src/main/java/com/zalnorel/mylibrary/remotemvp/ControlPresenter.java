@@ -1,5 +1,7 @@
 package com.zalnorel.mylibrary.remotemvp;
 
+import android.net.Uri;
+
 import com.zalnorel.mylibrary.appbase.BasePresenter;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.task.TaskPoolExecutor;
@@ -46,8 +48,9 @@ public class ControlPresenter extends BasePresenter<ControlView> implements ICon
         TaskPoolExecutor.run(new Runnable() {
             @Override
             public void run() {
-                // The text is appended to the query exactly as given.
-                Utils.connect(getSpliceUrl(device, KEY_TXT)+txt);
+                // The text is URL-encoded as UTF-8 (as the control screens send it) before it is
+                // appended to the query.
+                Utils.connect(getSpliceUrl(device, KEY_TXT)+Uri.encode(txt));
             }
         });
     }
