@@ -34,8 +34,8 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     private int startY1;
     private boolean isFloatingShow = false;
     /**
-     * 3 s countdown with 1 s ticks that restarts itself on finish. Here each tick only sets
-     * isAllDisplay.
+     * 3 s countdown with 1 s ticks that restarts itself on finish until close(Context) cancels
+     * it. Here each tick only sets isAllDisplay.
      */
     private CountDownTimer timer = new CountDownTimer(3000, 1000) {
         @Override // android.os.CountDownTimer
@@ -168,14 +168,16 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     }
 
     /**
-     * Removes the view only while it is shown. The flag is cleared either way.
+     * Removes the view only while it is attached, hidden or not, and stops the timer. The flag is
+     * cleared either way.
      */
     public void close(Context context) {
         View view = this.view_obj;
-        if (view != null && view.isShown()) {
+        if (view != null && view.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService("window");
             wm.removeView(this.view_obj);
         }
+        this.timer.cancel();
         this.isFloatingShow = false;
     }
 
