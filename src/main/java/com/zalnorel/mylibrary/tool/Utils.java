@@ -622,7 +622,7 @@ public class Utils {
                     }
                     position++;
                 }
-                return true;
+                return false;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -717,8 +717,8 @@ public class Utils {
             return false;
         }
         // Reached when the strings differ but every segment compares equal, for example "1.0" vs
-        // "1.0.0", which counts as an update.
-        return true;
+        // "1.0.0", which is no update.
+        return false;
     }
 
     /**

@@ -544,8 +544,8 @@ public class Utils {
      */
     public static boolean isUpdataVersions(String newVersion, String oldVersion) {
         // Only exact string equality returns false early. When every part compares equal after
-        // padding, for example "1.2" against "1.2.0", the method falls through and returns true. A
-        // null argument ends in the outer catch and returns false.
+        // padding, for example "1.2" against "1.2.0", the method falls through and returns false.
+        // A null argument ends in the outer catch and returns false.
         try {
             // 版本相同 无需更新
             if(newVersion.equals(oldVersion)){
@@ -606,7 +606,7 @@ public class Utils {
             e.printStackTrace();
             return false;
         }
-        return true;
+        return false;
     }
 
     /**
