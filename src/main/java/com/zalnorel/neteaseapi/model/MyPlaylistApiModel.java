@@ -54,7 +54,7 @@ public class MyPlaylistApiModel {
     public List<MusicInfo> fetchMusicInfoDetailSync(String ids, int limit, int offset){
         try {
             ApiResult<List<MusicInfo>> result = service.fetchMusicInfoDetailSync(ids, limit, offset).execute().body();
-            if (result != null && result.isSuccess()) {
+            if (result != null && result.isSuccess() && result.getData() != null) {
                 return result.getData();
             }
 
