@@ -36,7 +36,7 @@ public class PlayBiLogApiModel {
             Response<ApiResult<Boolean>> response = service.logStart(action, bitrate, file, type, startLogTime, id, alg).execute();
             ApiResult<Boolean> result = response.body();
             if (result != null && result.isSuccess()) {
-                return result.getData();
+                return Boolean.TRUE.equals(result.getData());
             }
         }catch (IOException e){
             e.printStackTrace();
@@ -53,7 +53,7 @@ public class PlayBiLogApiModel {
             Response<ApiResult<Boolean>> response = service.logEnd(action, bitrate, file, type, startLogTime, id, time, end, alg).execute();
             ApiResult<Boolean> result = response.body();
             if (result != null && result.isSuccess()) {
-                return result.getData();
+                return Boolean.TRUE.equals(result.getData());
             }
         }catch (IOException e){
             e.printStackTrace();
