@@ -75,7 +75,7 @@ public class SignUtil {
 
             signature.update(content.getBytes(charset));
 
-            String val = Base64.encodeBase64String(signature.sign());
+            String val = Base64.encodeBase64StringUnChunked(signature.sign());
 
             return val;
         } catch (Exception e) {
