@@ -38,6 +38,7 @@ public class NeteaseCloudActivity extends NeteaseBaseAcitivity {
     private TabLayout mTopTabs;
     private ViewPager2 mViewPager;
     private FragmentViewPagerAdapter homePagerAdapter;
+    private TabLayoutMediator mTabMediator;
 
     private String[] titleArr;
     private long lastBackTime = 0;
@@ -95,12 +96,13 @@ public class NeteaseCloudActivity extends NeteaseBaseAcitivity {
         // The tabs exist only after attach(), so the loop below must run afterwards. One tab is
         // created per adapter item, and the tab text is left empty because custom views replace
         // it.
-        new TabLayoutMediator(mTopTabs, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        mTabMediator = new TabLayoutMediator(mTopTabs, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 //不需要给tab赋值了，自定义就行了
             }
-        }).attach();
+        });
+        mTabMediator.attach();
 
         for (int i = 0; i < mTopTabs.getTabCount(); i++) {
             TabLayout.Tab tabAt = mTopTabs.getTabAt(i);
@@ -195,13 +197,8 @@ public class NeteaseCloudActivity extends NeteaseBaseAcitivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTopTabs != null && mViewPager != null) {
-            new TabLayoutMediator(mTopTabs, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
-                @Override
-                public void onConfigureTab(TabLayout.Tab tab, int position) {
-                    //不需要给tab赋值了，自定义就行了
-                }
-            }).detach();
+        if (mTabMediator != null) {
+            mTabMediator.detach();
         }
     }
 
