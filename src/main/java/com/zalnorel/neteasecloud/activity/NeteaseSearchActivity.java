@@ -386,8 +386,10 @@ public class NeteaseSearchActivity extends NeteaseBaseAcitivity implements View.
         if (list == null || list.isEmpty()) {
             return;
         }
-        mBinding.searchResultLayout.setVisibility(View.GONE);
-        mBinding.searchTipsLayout.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(searchKeyword)) {
+            mBinding.searchResultLayout.setVisibility(View.GONE);
+            mBinding.searchTipsLayout.setVisibility(View.GONE);
+        }
         hotWordsAdapter.setList(list);
     }
 

@@ -371,8 +371,10 @@ public class NeteaseSearchFragment extends NeteaseBaseFragment implements View.O
         if (searchHotRecordList == null || searchHotRecordList.isEmpty()) {
             return;
         }
-        mBinding.searchResultLayout.setVisibility(View.GONE);
-        mBinding.searchTipsLayout.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(searchKeyword)) {
+            mBinding.searchResultLayout.setVisibility(View.GONE);
+            mBinding.searchTipsLayout.setVisibility(View.GONE);
+        }
         hotWordsAdapter.setList(searchHotRecordList);
     }
 
