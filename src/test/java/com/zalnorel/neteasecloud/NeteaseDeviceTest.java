@@ -95,6 +95,26 @@ public class NeteaseDeviceTest {
     }
 
     @Test
+    public void unreachablePlayerShowsTheWebLogin() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(closedPort);
+        ((App) context).setDevice(device);
+
+        NeteaseWebLoginActivity activity = Robolectric.buildActivity(NeteaseWebLoginActivity.class).setup().get();
+        View webLayout = activity.findViewById(R.id.webLayout);
+        waitFor(() -> webLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        String page = Shadows.shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(NeteaseApi.NETEASE_AUTH_URL + "?clientId="));
+    }
+
+    @Test
     public void tappedSceneRadioPlaysOnPlayer() throws Exception {
         Activity activity = Robolectric.buildActivity(NeteaseScenceRadioActivity.class).setup().get();
         RecyclerView tags = activity.findViewById(R.id.scenceTagList);

@@ -1,6 +1,7 @@
 package com.zalnorel.neteaseapi.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.zalnorel.mylibrary.appbase.App;
@@ -99,7 +100,7 @@ public class LoginApiModel {
                         if (device != null) {
                             // Fire and forget: the device's reply is ignored and does not affect
                             // the return value.
-                            OkGo.get(Utils.toUrl(device, String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", data.getAccessToken(), data.getRefreshToken()))).execute(new StringCallback() {
+                            OkGo.get(Utils.toUrl(device, String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", Uri.encode(data.getAccessToken()), Uri.encode(data.getRefreshToken())))).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
 

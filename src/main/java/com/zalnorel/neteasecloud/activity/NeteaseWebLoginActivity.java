@@ -2,6 +2,7 @@ package com.zalnorel.neteasecloud.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +58,8 @@ public class NeteaseWebLoginActivity extends NeteaseBaseAcitivity implements Vie
        String appId = "YOUR_NETEASE_APP_TOKEN";
         NeteaseCloudConfig.setNeteaseAccessToken(NeteaseWebLoginActivity.this,appId);
 
-        // The progress bar stays visible until the device replies; onSuccess hides it first.
+        // The progress bar stays visible until the device replies or the request fails; both
+        // hide it first.
         mBinding.progressBar.setVisibility(View.VISIBLE);
         String url = Utils.toUrl(getDevice(), "/ZidooMusicControl/v2/getNeteaseCloudLoginInfo");
         OkGo.<String>get(url).execute(new StringCallback() {
@@ -98,6 +100,13 @@ public class NeteaseWebLoginActivity extends NeteaseBaseAcitivity implements Vie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mBinding.progressBar.setVisibility(View.GONE);
+                initView();
             }
         });
 
@@ -168,7 +177,7 @@ public class NeteaseWebLoginActivity extends NeteaseBaseAcitivity implements Vie
             NeteaseCloudConfig.setNeteaseAccessToken(NeteaseWebLoginActivity.this,accessToken1);
             NeteaseCloudConfig.setNeteaseRefreshToken(NeteaseWebLoginActivity.this,refreshToken);
             NeteaseApi.getInstance(NeteaseWebLoginActivity.this).initToken();
-            String url = Utils.toUrl(getDevice(), String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", accessToken1, refreshToken));
+            String url = Utils.toUrl(getDevice(), String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", Uri.encode(accessToken1), Uri.encode(refreshToken)));
             OkGo.<String>get(url).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

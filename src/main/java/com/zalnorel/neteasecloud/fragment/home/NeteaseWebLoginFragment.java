@@ -1,6 +1,7 @@
 package com.zalnorel.neteasecloud.fragment.home;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,8 +60,8 @@ public class NeteaseWebLoginFragment extends BaseFragment implements View.OnClic
         Log.d(TAG, "initView: ");
         NeteaseCloudConfig.setNeteaseAccessToken(requireContext(), "YOUR_NETEASE_ACCESS_TOKEN");
         mBinding.progressBar.setVisibility(View.VISIBLE);
-        // Only onSuccess is handled, so the progress bar is hidden only when a response body
-        // arrives.
+        // A failed request hides the progress bar and shows the web login, as a reply without a
+        // saved login does.
         OkGo.get(Utils.toUrl(getDevice(), "/ZidooMusicControl/v2/getNeteaseCloudLoginInfo")).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
@@ -92,6 +93,13 @@ public class NeteaseWebLoginFragment extends BaseFragment implements View.OnClic
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mBinding.progressBar.setVisibility(View.GONE);
+                initCloudView();
+            }
         });
     }
 
@@ -107,7 +115,7 @@ public class NeteaseWebLoginFragment extends BaseFragment implements View.OnClic
             NeteaseApi.getInstance(requireContext()).initToken();
             // The pair is also saved on the device, so the next getNeteaseCloudLoginInfo call
             // returns it. The toast and navigation wait until the device answers.
-            String url = String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", accessToken, refreshToken);
+            String url = String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", Uri.encode(accessToken), Uri.encode(refreshToken));
             OkGo.get(Utils.toUrl(getDevice(), url)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
