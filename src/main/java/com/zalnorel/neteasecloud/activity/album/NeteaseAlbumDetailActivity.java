@@ -70,7 +70,7 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
 
     private List<Artist> artistDetailList = new ArrayList<>();
 
-    private boolean isLoadArtist = false;
+    private volatile boolean isLoadArtist = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +192,7 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
                 showToast("正在加载中，请稍后");
                 return;
             }
+            isLoadArtist = true;
 
             new Thread(new Runnable() {
                 @Override
@@ -200,18 +201,21 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
                     // rejects taps that arrive while this loop runs.
                     List<Artist> artists = mAlbum.getArtists();
                     if (artistDetailList.isEmpty()) {
-                        isLoadArtist = true;
                         for (Artist artist : artists) {
                             ApiResult<Artist> apiResult = NeteaseApi.getInstance(NeteaseAlbumDetailActivity.this)
                                     .getArtistApiModel().queryArtistDetailSync(artist.getId());
                             // A null result adds nothing, so the size check below fails and
-                            // neither the dialog nor the artist screen opens.
+                            // neither the dialog nor the artist screen opens; the partial list is
+                            // cleared so the next tap loads again.
                             if (apiResult != null) {
                                 artistDetailList.add(apiResult.getData());
                             }
                         }
-                        isLoadArtist = false;
+                        if (artistDetailList.size() != artists.size()) {
+                            artistDetailList.clear();
+                        }
                     }
+                    isLoadArtist = false;
 
 
                     // Opens only when every album artist has a loaded detail: more than one shows
@@ -267,7 +271,7 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
     private void setAlbumTracksData(List<MusicInfo> recordsBeans) {
         // Replaces the list reference, so the play button and item clicks use this list. Null or
         // empty shows the no-result view and hides the track list.
-        musicInfoList = recordsBeans;
+        musicInfoList = recordsBeans != null ? recordsBeans : new ArrayList<MusicInfo>();
         if (musicInfoList != null && !musicInfoList.isEmpty()) {
             //刷新适配器集合数据
             mBinding.noResult.setVisibility(View.GONE);
@@ -383,8 +387,8 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
         NeteaseCloudApiCallback<ApiResult<Album>> apiCallback = new NeteaseCloudApiCallback<ApiResult<Album>>() {
             @Override
             public void onNext(ApiResult<Album> apiResult) {
-                // A null result keeps the album from the intent on screen.
-                if (apiResult != null) {
+                // A null result or null data keeps the album from the intent on screen.
+                if (apiResult != null && apiResult.getData() != null) {
                     mAlbum = apiResult.getData();
                     setAlbumDetailData(mAlbum);
                 }

@@ -76,7 +76,7 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
     /**
      * Set while the worker thread fetches artist details. Taps during that time only show a toast.
      */
-    private boolean isLoadArtist = false;
+    private volatile boolean isLoadArtist = false;
     /**
      * True only when the host activity's class name matches that exact string.
      */
@@ -188,7 +188,7 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
     private void setAlbumTracksData(List<MusicInfo> data) {
         // Null or empty data shows the no-result view and hides the list. The track count text is
         // only updated when there are tracks.
-        musicInfoList = data;
+        musicInfoList = data != null ? data : new ArrayList<MusicInfo>();
         if (data == null || data.isEmpty()) {
             mBinding.noResult.setVisibility(View.VISIBLE);
             mBinding.refreshLayout.setVisibility(View.GONE);
@@ -226,11 +226,11 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
                 showToast("正在加载中，请稍后");
             } else {
                 //获取歌手详情
+                isLoadArtist = true;
                 ThreadPoolFactory.getInstance().getThreadPool().execute(() -> {
                     List<Artist> artists = mAlbum.getArtists();
                     // Details are fetched only while the cache is empty. Null results are skipped.
                     if (artistDetailList.isEmpty()) {
-                        isLoadArtist = true;
                         for (Artist artist : artists) {
                             String artistId = artist.getId();
                             // A blocking call, which is why this runs on the thread pool instead
@@ -240,8 +240,12 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
                                 artistDetailList.add(queryArtistDetailResult.getData());
                             }
                         }
-                        isLoadArtist = false;
+                        // A partial list is dropped so the next tap loads again.
+                        if (artistDetailList.size() != artists.size()) {
+                            artistDetailList.clear();
+                        }
                     }
+                    isLoadArtist = false;
 
                     // Navigation happens only when every album artist resolved to a detail entry.
                     if (artistDetailList.size() == mAlbum.getArtists().size()) {
@@ -363,9 +367,9 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
         NeteaseCloudApiCallback<ApiResult<Album>> neteaseCloudApiCallback = new NeteaseCloudApiCallback<ApiResult<Album>>() {
             @Override
             public void onNext(ApiResult<Album> albumApiResult) {
-                if (albumApiResult != null) {
+                if (albumApiResult != null && albumApiResult.getData() != null) {
                     // Replaces the album passed in with the server's version, which later clicks
-                    // use.
+                    // use; null data keeps the album passed in.
                     mAlbum = albumApiResult.getData();
                     setAlbumDetailData(mAlbum);
                 }
