@@ -116,7 +116,7 @@ public class NeteaseArtistActivity extends NeteaseBaseAcitivity implements View.
 
     /**
      * Each call starts a new request. The progress bar shows in onStart and is hidden in
-     * onCompleted.
+     * onCompleted or onError.
      */
     private void getArtistsByCategory(int areaId, int gender) {
         NeteaseCloudApiCallback<ApiResult<List<Artist>>> artistResultApiCallback = new NeteaseCloudApiCallback<ApiResult<List<Artist>>>() {
@@ -142,7 +142,7 @@ public class NeteaseArtistActivity extends NeteaseBaseAcitivity implements View.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                mBinding.progressBar.setVisibility(View.GONE);
             }
         };
         NeteaseApi.getInstance(this).getArtistApiModel().queryArtistListByTypeAndGender(artistResultApiCallback, areaId, gender);
