@@ -52,6 +52,7 @@ public class NeteaseArtistDetailActivity extends NeteaseBaseAcitivity implements
     private TabLayout mArtistTab;
     private ViewPager2 mViewPager;
     private FragmentViewPagerAdapter detailPagerAdapter;
+    private TabLayoutMediator mTabLayoutMediator;
     private int hotType = 1;
 
     @Override
@@ -116,12 +117,13 @@ public class NeteaseArtistDetailActivity extends NeteaseBaseAcitivity implements
 
         // The mediator creates one tab per page. The strategy is empty because the loop below sets
         // custom views, and that loop only finds tabs after attach().
-        new TabLayoutMediator(mArtistTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        mTabLayoutMediator = new TabLayoutMediator(mArtistTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
 
             }
-        }).attach();
+        });
+        mTabLayoutMediator.attach();
         for (int i = 0; i < mArtistTab.getTabCount(); i++) {
             TabLayout.Tab itemTab = mArtistTab.getTabAt(i);
             if (itemTab != null) {
@@ -289,13 +291,8 @@ public class NeteaseArtistDetailActivity extends NeteaseBaseAcitivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mArtistTab != null && mViewPager != null)
-            new TabLayoutMediator(mArtistTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
-                @Override
-                public void onConfigureTab(TabLayout.Tab tab, int position) {
-
-                }
-            }).detach();
+        if (mTabLayoutMediator != null)
+            mTabLayoutMediator.detach();
     }
 
 }
