@@ -91,11 +91,13 @@ public class NeteaseSubedArtistActivity extends NeteaseBaseAcitivity implements 
         mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset grows by limit only while hasMore is true, e.g. 0, 50, 100.
+                // The requested offset grows by limit only while hasMore is true, e.g. 0, 50, 100.
+                // The field is updated by setArtistResultData once the page arrives.
+                int nextOffset = offset;
                 if (hasMore) {
-                    offset = limit + offset;
+                    nextOffset = limit + offset;
                 }
-                getSubedArtists(limit, offset);
+                getSubedArtists(limit, nextOffset);
                 refreshlayout.finishLoadMore();
             }
         });

@@ -89,10 +89,11 @@ public class NeteaseSubedArtistFragment extends NeteaseBaseFragment implements B
             refreshlayout.finishRefresh();
         });
         mBinding.refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The offset advances only while hasMore is true, e.g. 0, then 50, then 100. Otherwise
-            // the same offset is requested again.
-            if (hasMore) offset += limit;
-            getSubedArtists(limit, offset);
+            // The requested offset advances only while hasMore is true, e.g. 0, then 50, then 100.
+            // Otherwise the same offset is requested again. The field is updated by
+            // setArtistResultData once the page arrives.
+            int nextOffset = hasMore ? offset + limit : offset;
+            getSubedArtists(limit, nextOffset);
             refreshlayout.finishLoadMore();
         });
         artistGridAdapter.setOnItemClickListener(this);
