@@ -71,6 +71,7 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
     private int limit = 100;
     private int offset = 0;
     private boolean hasMore = false;
+    private boolean isLoadingMore = false;
     private boolean isUser = false;
     private boolean isTopList = false;
     private boolean isSubed = false;
@@ -153,7 +154,8 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
                         // offset is advanced before the request, and finishLoadMore runs at once,
                         // without waiting for the response. When hasMore is false, nothing is
                         // fetched.
-                        if (hasMore) {
+                        if (hasMore && !isLoadingMore) {
+                            isLoadingMore = true;
                             offset = offset + limit;
                             getPlaylistTracks(mPlaylist.getId(), limit, offset);
                         }
@@ -462,8 +464,10 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
                 musicListAdapter.setList(musicInfoList);
             } else {
                 // An empty page at a non-zero offset keeps the rows already shown; only an empty
-                // first page switches to the no-result view.
+                // first page clears them and switches to the no-result view.
                 if (offset == 0) {
+                    musicInfoList.clear();
+                    musicListAdapter.setList(musicInfoList);
                     mBinding.noResult.setVisibility(View.VISIBLE);
                     mBinding.refreshLayout.setVisibility(View.GONE);
                 }
@@ -526,6 +530,9 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
         NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>> callback = new NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>>() {
             @Override
             public void onNext(@NonNull ApiResult<List<MusicInfo>> listApiResult) {
+                if (offset != 0) {
+                    isLoadingMore = false;
+                }
                 if (listApiResult != null) {
                     // limit and offset here are this method's parameters captured by the callback,
                     // not the fields, so each response is stored against the page it actually
@@ -536,6 +543,9 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
 
             @Override
             public void onError(Throwable e) {
+                if (offset != 0) {
+                    isLoadingMore = false;
+                }
                 super.onError(e);
             }
         };
@@ -547,9 +557,9 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
         NeteaseCloudApiCallback<ApiResult<Boolean>> callback = new NeteaseCloudApiCallback<ApiResult<Boolean>>() {
             @Override
             public void onNext(@NonNull ApiResult<Boolean> apiResult) {
-                // Any non-null result counts as a successful subscribe here. Unsubscribing also
-                // requires the returned data to be true.
-                if (apiResult != null) {
+                // A subscribe counts as successful only when the returned data is true, as with
+                // unsubscribing.
+                if (apiResult != null && apiResult.getData()) {
                     setSubscribePlaylistState(true);
                 }
             }

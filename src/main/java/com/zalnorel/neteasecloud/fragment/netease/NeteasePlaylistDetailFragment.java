@@ -77,6 +77,7 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
      * more request; that request comes back empty and ends paging.
      */
     private boolean hasMore = false;
+    private boolean isLoadingMore = false;
     private boolean isUser = false;
     private boolean isTopList = false;
     private boolean isSubed = false;
@@ -172,7 +173,8 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
                     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                         // The footer is closed right away, not when the response arrives. The next
                         // page is appended later by setPlaylistTrackData.
-                        if (hasMore) {
+                        if (hasMore && !isLoadingMore) {
+                            isLoadingMore = true;
                             offset += limit;
                             getPlaylistTracks(mPlaylist.getId(), limit, offset);
                         }
@@ -455,8 +457,8 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
 
     /**
      * Stores the paging values the request used. Offset 0 replaces the list; any other offset
-     * appends. Null data changes nothing. An empty first page shows the no-result view; an empty
-     * later page only ends load-more. Example: pages of 100, 100 and 0 leave 200 tracks and
+     * appends. Null data changes nothing. An empty first page clears the rows and shows the
+     * no-result view; an empty later page only ends load-more. Example: pages of 100, 100 and 0 leave 200 tracks and
      * hasMore false.
      */
     private void setPlaylistTrackData(List<MusicInfo> data, int limit, int offset) {
@@ -480,6 +482,8 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
                 musicListAdapter.setList(musicInfoList);
             } else {
                 if(offset == 0){
+                    musicInfoList.clear();
+                    musicListAdapter.setList(musicInfoList);
                     mBinding.noResult.setVisibility(View.VISIBLE);
                     mBinding.refreshLayout.setVisibility(View.GONE);
                 }
@@ -540,6 +544,9 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
         NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>> callback = new NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>>() {
             @Override
             public void onNext(ApiResult<List<MusicInfo>> listApiResult) {
+                if (offset != 0) {
+                    isLoadingMore = false;
+                }
                 if (listApiResult != null) {
                     setPlaylistTrackData(listApiResult.getData(), limit, offset);
                 }
@@ -547,6 +554,9 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
 
             @Override
             public void onError(Throwable e) {
+                if (offset != 0) {
+                    isLoadingMore = false;
+                }
                 super.onError(e);
             }
         };
@@ -559,9 +569,9 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
         NeteaseCloudApiCallback<ApiResult<Boolean>> callback = new NeteaseCloudApiCallback<ApiResult<Boolean>>() {
             @Override
             public void onNext(ApiResult<Boolean> apiResult) {
-                if (apiResult != null) {
-                    // Any non-null result counts as subscribed. Unsubscribing below also needs the
-                    // data to be true.
+                if (apiResult != null && Boolean.TRUE.equals(apiResult.getData())) {
+                    // Only a result whose data is true counts as subscribed, as with unsubscribing
+                    // below.
                     setSubscribePlaylistState(true);
                 }
             }
