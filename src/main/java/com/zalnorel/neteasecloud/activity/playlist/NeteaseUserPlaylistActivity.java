@@ -75,10 +75,10 @@ public class NeteaseUserPlaylistActivity extends NeteaseBaseAcitivity {
             Playlist playlist = event.getPlaylist();
             // Events are ignored until the adapter exists, so the count is not changed before the
             // view is set up.
-            if(playlistGridAdapter != null){
+            if(playlistGridAdapter != null && type == 2){
                 playlistGridAdapter.addPlaylist(playlist);
                 count++;
-                mBinding.titleLayout.title.setText(String.format(getString(R.string.netease_create_playlist_title), count));
+                mBinding.titleLayout.title.setText(String.format(getString(R.string.netease_favor_playlist_title), count));
             }
         }else if(msg.equals("unSubscribePlaylist")){
             Playlist playlist = event.getPlaylist();
@@ -87,7 +87,7 @@ public class NeteaseUserPlaylistActivity extends NeteaseBaseAcitivity {
                 // Never lets the count shown in the title drop below zero.
                 if(count > 0) {
                     count--;
-                    mBinding.titleLayout.title.setText(String.format(getString(R.string.netease_create_playlist_title), count));
+                    mBinding.titleLayout.title.setText(String.format(getString(type == 2 ? R.string.netease_favor_playlist_title : R.string.netease_create_playlist_title), count));
                 }
             }
         }
@@ -232,9 +232,9 @@ public class NeteaseUserPlaylistActivity extends NeteaseBaseAcitivity {
         this.limit = limit;
         this.offset = offset;
         List<Playlist> myPlaylistResponse = playlistApiResult.getRecords();
-        // More pages are assumed while the requested offset is below the server's total record
-        // count. An empty page still forces hasMore to false below.
-        hasMore = offset < playlistApiResult.getRecordCount();
+        // More pages are assumed while the end of the requested page is below the server's total
+        // record count. An empty page still forces hasMore to false below.
+        hasMore = offset + limit < playlistApiResult.getRecordCount();
         if(myPlaylistResponse != null && !myPlaylistResponse.isEmpty()){
             mBinding.playlistList.setVisibility(View.VISIBLE);
             mBinding.noResult.setVisibility(View.GONE);

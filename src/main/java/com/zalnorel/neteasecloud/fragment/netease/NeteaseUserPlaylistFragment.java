@@ -235,14 +235,14 @@ public class NeteaseUserPlaylistFragment extends NeteaseBaseFragment {
     }
 
     /**
-     * For subscribed playlists, hasMore comes from the total record count. With a total of 80,
-     * offsets 0 and 50 give true and 100 gives false.
+     * For subscribed playlists, hasMore comes from the total record count. With a total of 80 and
+     * a limit of 50, offset 0 gives true and 50 gives false.
      */
     private void setUserFavoritePlaylist(MultiPlaylists multiPlaylists, int limit, int offset) {
         this.limit = limit;
         this.offset = offset;
         List<Playlist> records = multiPlaylists.getRecords();
-        hasMore = offset < multiPlaylists.getRecordCount();
+        hasMore = offset + limit < multiPlaylists.getRecordCount();
         if (records == null || records.isEmpty()) {
             if (offset == 0) {
                 mBinding.playlistList.setVisibility(View.GONE);
