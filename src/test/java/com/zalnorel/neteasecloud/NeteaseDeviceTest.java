@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,9 @@ import com.zalnorel.neteaseapi.config.NeteaseCloudConfig;
 import com.zalnorel.neteasecloud.activity.NeteaseCloudActivity;
 import com.zalnorel.neteasecloud.activity.NeteaseWebLoginActivity;
 import com.zalnorel.neteasecloud.activity.radio.NeteaseScenceRadioActivity;
+import com.google.gson.Gson;
+import com.zalnorel.neteaseapi.bean.Podcast;
+import com.zalnorel.neteasecloud.activity.podcast.NeteasePodcastDescribleActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -130,5 +136,18 @@ public class NeteaseDeviceTest {
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selnolia.control.phone.module.music.activity.MusicPlayingActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void podcastWithOneCategoryShowsOneTag() {
+        // The podcast detail page passes the podcast under "podcast"; this one has only a first category.
+        Podcast podcast = new Gson().fromJson("{\"id\":7,\"name\":\"Morning talk\",\"category\":\"Talk\",\"secondCategory\":\"\"}", Podcast.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NeteasePodcastDescribleActivity.class).putExtra("podcast", podcast);
+        ActivityController<NeteasePodcastDescribleActivity> about = Robolectric.buildActivity(NeteasePodcastDescribleActivity.class, open).setup();
+
+        LinearLayout tags = about.get().findViewById(R.id.podcastCategory);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("Talk", ((TextView) tags.getChildAt(0)).getText().toString());
+        about.destroy();
     }
 }

@@ -30,10 +30,10 @@ public class NeteaseAlbumDescribleActivity extends NeteaseBaseAcitivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTheme().applyStyle(R.style.ActivityTransparentTheme, true);
         super.onCreate(savedInstanceState);
         mBinding = NeteaseActivityAlbumDescribleBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        getTheme().applyStyle(R.style.ActivityTransparentTheme, true);
         initView();
     }
 

@@ -32,10 +32,10 @@ public class NeteasePlaylistDescribleActivity extends NeteaseBaseAcitivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTheme().applyStyle(R.style.ActivityTransparentTheme, true);
         super.onCreate(savedInstanceState);
         mBinding = NeteaseActivityPlaylistDescribleBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        getTheme().applyStyle(R.style.ActivityTransparentTheme, true);
         initView();
     }
 

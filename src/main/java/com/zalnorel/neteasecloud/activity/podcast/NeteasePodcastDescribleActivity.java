@@ -30,12 +30,12 @@ public class NeteasePodcastDescribleActivity extends NeteaseBaseAcitivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mBinding = NeteaseActivityPodcastDescribleBinding.inflate(getLayoutInflater());
-        setContentView(mBinding.getRoot());
         // The transparent style is applied with force=true, so its attributes override those of
         // the activity's own theme.
         getTheme().applyStyle(R.style.ActivityTransparentTheme, true);
+        super.onCreate(savedInstanceState);
+        mBinding = NeteaseActivityPodcastDescribleBinding.inflate(getLayoutInflater());
+        setContentView(mBinding.getRoot());
         initView();
     }
 
@@ -64,13 +64,17 @@ public class NeteasePodcastDescribleActivity extends NeteaseBaseAcitivity {
                 String category = mPodcast.getCategory();
                 String secondCategory = mPodcast.getSecondCategory();
                 // The category row is hidden only when both values are empty. If either one is
-                // present, both addTagView calls run.
+                // present, a tag is added for each non-empty value.
                 if (TextUtils.isEmpty(category) && TextUtils.isEmpty(secondCategory)) {
                     mBinding.categoryLayout.setVisibility(View.GONE);
                 } else {
                     mBinding.categoryLayout.setVisibility(View.VISIBLE);
-                    addTagView(category);
-                    addTagView(secondCategory);
+                    if (!TextUtils.isEmpty(category)) {
+                        addTagView(category);
+                    }
+                    if (!TextUtils.isEmpty(secondCategory)) {
+                        addTagView(secondCategory);
+                    }
                 }
                 // The same picture URL is loaded twice: once sharp for the cover, and once blurred
                 // with a cross-fade for the full-screen background.
