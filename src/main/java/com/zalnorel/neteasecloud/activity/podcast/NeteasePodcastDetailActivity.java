@@ -419,9 +419,9 @@ public class NeteasePodcastDetailActivity extends NeteaseBaseAcitivity implement
         NeteaseCloudApiCallback<ApiResult<Boolean>> callback = new NeteaseCloudApiCallback<ApiResult<Boolean>>() {
             @Override
             public void onNext(ApiResult<Boolean> naviResultApiResult) {
-                if (naviResultApiResult != null) {
-                    // Any non-null reply counts as subscribed. Unsubscribing, by contrast, also
-                    // requires getData() to be true.
+                if (naviResultApiResult != null && Boolean.TRUE.equals(naviResultApiResult.getData())) {
+                    // Only a reply whose getData() is true counts as subscribed, as with
+                    // unsubscribing.
                     setSubscribePodcastState(true);
                 }
             }

@@ -422,8 +422,8 @@ public class NeteasePodcastDetailFragment extends NeteaseBaseFragment implements
         NeteaseCloudApiCallback<ApiResult<Boolean>> apiResultNeteaseCloudApiCallback = new NeteaseCloudApiCallback<ApiResult<Boolean>>() {
             @Override
             public void onNext(ApiResult<Boolean> booleanApiResult) {
-                // Any non-null result counts as subscribed, whatever its data value.
-                if (booleanApiResult != null) {
+                // Only a result whose data is true counts as subscribed.
+                if (booleanApiResult != null && Boolean.TRUE.equals(booleanApiResult.getData())) {
                     setSubscribePodcastState(true);
                 }
             }
