@@ -205,6 +205,7 @@ public class NeteaseRadioDetailActivity extends NeteaseBaseAcitivity implements 
         NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>> neteaseCallback = new NeteaseCloudApiCallback<ApiResult<List<MusicInfo>>>() {
             @Override
             public void onNext(ApiResult<List<MusicInfo>> listApiResult) {
+                mBinding.progressBar.setVisibility(View.GONE);
                 if(listApiResult!=null){
                     setScenceRadioTrackData(listApiResult.getData());
                 }
@@ -219,6 +220,7 @@ public class NeteaseRadioDetailActivity extends NeteaseBaseAcitivity implements 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.progressBar.setVisibility(View.GONE);
             }
         };
         NeteaseApi.getInstance(this).getFmApiModel().getScenceFmMusicListByTag(neteaseCallback, limit, false, tag);
