@@ -69,6 +69,8 @@ public class AlbumGridAdapter extends BaseRecyclerAdapter<Album, AlbumGridAdapte
         if (publishTime > 0) {
             String time = DateUtils.timeStampToDate(publishTime, "yyyy-MM-dd");
             holder.publishTime.setText(time);
+        } else {
+            holder.publishTime.setText("");
         }
 
         // The artist line appears only in grid mode (type 1), and is hidden when the joined artist
