@@ -115,6 +115,11 @@ public class DiscoverEntriesAdapter extends BaseRecyclerAdapter<DiscoverItemBean
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getType();
+    }
+
+    @Override
     public DiscoverEntriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DiscoverEntriesViewHolder(LayoutInflater.from(context).inflate(R.layout.netease_item_discover_entries, parent, false));
     }
@@ -353,7 +358,7 @@ public class DiscoverEntriesAdapter extends BaseRecyclerAdapter<DiscoverItemBean
      */
     private void setRecommendPlaylistData(MultiPlaylists resultBean) {
         // A null or empty result leaves the playlists already shown in place.
-        List<Playlist> playlists = resultBean.getRecords();
+        List<Playlist> playlists = resultBean != null ? resultBean.getRecords() : null;
         if (playlistGridAdapter != null) {
             if (playlists != null && !playlists.isEmpty()) {
                 playlistGridAdapter.setList(playlists);

@@ -323,7 +323,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
     private void setRecommendPlaylistData(MultiPlaylists multiPlaylists, int limit, int offset) {
         this.limit = limit;
         this.offset = offset;
-        List<Playlist> playlistsResult = multiPlaylists.getRecords();
+        List<Playlist> playlistsResult = multiPlaylists != null ? multiPlaylists.getRecords() : null;
         // The recommend response carries no more-flag, so any non-empty page is taken to mean
         // another page may follow.
         hasMore = playlistsResult != null && playlistsResult.size() > 0;
