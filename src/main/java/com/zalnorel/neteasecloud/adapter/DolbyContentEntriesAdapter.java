@@ -98,7 +98,7 @@ public class DolbyContentEntriesAdapter extends BaseRecyclerAdapter<DolbyVoConte
 
         // Only one kind is shown per row, checked in the order albums, playlists, songs, so a row
         // with several non-empty lists shows only the first. A row whose three lists are all null
-        // or empty gets no new adapter.
+        // or empty has its inner list cleared.
         if (albumDetailVoList != null && !albumDetailVoList.isEmpty()) {
             AlbumGridAdapter albumGridAdapter = new AlbumGridAdapter(context, 1);
             holder.list.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
@@ -183,6 +183,8 @@ public class DolbyContentEntriesAdapter extends BaseRecyclerAdapter<DolbyVoConte
                 List<String> musicIdList = MusicUtil.getMusicIdList(adapter);
                 playNeteaseDolbyTracks(musicIdList, id, plLevel, false);
             });
+        } else {
+            holder.list.setAdapter(null);
         }
     }
 
