@@ -96,7 +96,7 @@ public class HiresContentEntriesAdapter extends BaseRecyclerAdapter<HiresVoConte
         List<MusicInfo> songDetailVoList = hiResVOListDTO.getSongDetailVoList();
 
         // One kind per row, tried in the order albums, playlists, songs, so only the first
-        // non-empty list is shown. If all three are null or empty, no new adapter is set.
+        // non-empty list is shown. If all three are null or empty, the inner list is cleared.
         if (albumDetailVoList != null && !albumDetailVoList.isEmpty()) {
             AlbumGridAdapter albumGridAdapter = new AlbumGridAdapter(context, 1);
             holder.list.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
@@ -181,6 +181,9 @@ public class HiresContentEntriesAdapter extends BaseRecyclerAdapter<HiresVoConte
                 List<String> musicIdList = MusicUtil.getMusicIdList(adapter);
                 playNeteaseHiresTracks(musicIdList, id, plLevel, false);
             });
+        } else {
+            holder.list.setAdapter(null);
+            mAdapterMap.remove(position);
         }
     }
 
