@@ -202,7 +202,7 @@ public class MusicListAdapter extends BaseRecyclerAdapter<MusicInfo, MusicListAd
             } else{
                 // Same row: redraw it so the marker switches between animated and static for the
                 // new play state.
-                notifyItemChanged(pos);
+                if (pos != -1) notifyItemChanged(pos);
             }
         } else {
             if (selectPosition != -1) notifyItemChanged(selectPosition);

@@ -135,7 +135,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<MusicInfo, Searc
                     notifyItemChanged(newPosition);
                     selectPosition = newPosition;
                 }
-            } else {
+            } else if (newPosition != -1) {
                 notifyItemChanged(newPosition);
             }
         } else {

@@ -192,7 +192,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 if (selectPosition != -1) {
                     notifyItemChanged(selectPosition);
                 }
-            } else {
+            } else if (position != -1) {
                 notifyItemChanged(position);
             }
         } else {
