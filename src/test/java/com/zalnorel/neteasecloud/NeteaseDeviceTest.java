@@ -16,16 +16,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.musicbean.MusicState;
 import com.zalnorel.neteaseapi.NeteaseApi;
+import com.zalnorel.neteaseapi.bean.Podcast;
 import com.zalnorel.neteaseapi.config.NeteaseCloudConfig;
 import com.zalnorel.neteasecloud.activity.NeteaseCloudActivity;
 import com.zalnorel.neteasecloud.activity.NeteaseWebLoginActivity;
-import com.zalnorel.neteasecloud.activity.radio.NeteaseScenceRadioActivity;
-import com.google.gson.Gson;
-import com.zalnorel.neteaseapi.bean.Podcast;
 import com.zalnorel.neteasecloud.activity.podcast.NeteasePodcastDescribleActivity;
+import com.zalnorel.neteasecloud.activity.radio.NeteaseScenceRadioActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -44,7 +46,7 @@ import java.util.Collections;
 import stub.player.PlayerStandIn;
 import stub.player.ServiceRoutes;
 
-/** NetEase Cloud Music on the player: the sign-in the player holds, and playing a scene radio there. */
+/** NetEase Cloud Music on the player: the sign-in the player holds, playing a scene radio there, and what its screens show. */
 @RunWith(RobolectricTestRunner.class)
 public class NeteaseDeviceTest {
 
@@ -136,6 +138,21 @@ public class NeteaseDeviceTest {
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selnolia.control.phone.module.music.activity.MusicPlayingActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void sceneRadioPlayingWithoutListIdLeavesTagsUnmarked() {
+        NeteaseScenceRadioActivity activity = Robolectric.buildActivity(NeteaseScenceRadioActivity.class).setup().get();
+        // The player's state as the app reads it: a NetEase scene radio (source 18, play type 5) with no list id.
+        activity.onStateChanged(new Gson().fromJson("{\"state\":3,\"playingMusic\":{\"sourceType\":18,\"neteasePlayType\":5}}", MusicState.class));
+        RecyclerView tags = activity.findViewById(R.id.scenceTagList);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 1920);
+
+        assertTrue(tags.getChildCount() > 0);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            assertEquals(View.GONE, tags.getChildAt(i).findViewById(R.id.playingLayout).getVisibility());
+        }
     }
 
     @Test

@@ -126,7 +126,7 @@ public class ScenceRadioTagAdapter extends BaseRecyclerAdapter<ScenceRadio, Scen
         } else {
             // Only scene radio music sets a tag. Any other music clears the highlight.
             if (playingMusic.isNeteaseSceneRadio()){
-                playTag = playingMusic.getNeteaseListId();
+                playTag = playingMusic.getNeteaseListId() == null ? "" : playingMusic.getNeteaseListId();
             } else {
                 playTag = "";
             }
