@@ -73,9 +73,8 @@ public class PodcastCategoryFirstGridAdapter extends BaseRecyclerAdapter<Podcast
         super.onBindViewHolder(holder, position);
         PodcastCategoryTag podcastCategoryTag = getItem(position);
         String coverUrl = podcastCategoryTag.getCoverUrl();
-        // A whitespace-only URL passes this check and is trimmed to an empty string before
-        // loading.
-        if (!TextUtils.isEmpty(coverUrl)) {
+        // A whitespace-only URL counts as no URL; a usable one is trimmed before loading.
+        if (!TextUtils.isEmpty(coverUrl) && TextUtils.getTrimmedLength(coverUrl) > 0) {
             coverUrl = coverUrl.trim();
             GlideApp.with(context).load(coverUrl).placeholder(R.drawable.wyy_img_placeholder).into(holder.coverImage);
         } else {
