@@ -119,9 +119,9 @@ public class PodcastScenceFmVoiceAdapter extends BaseRecyclerAdapter<VoiceVO, Po
                 }
                 if (voicePosition != -1) {
                     notifyItemChanged(voicePosition);
-                    selectPosition = voicePosition;
                 }
-            } else {
+                selectPosition = voicePosition;
+            } else if (voicePosition != -1) {
                 // Same row as before, so rebinding only refreshes the play icon.
                 notifyItemChanged(voicePosition);
             }
