@@ -114,7 +114,7 @@ public class PodcastVoiceListAdapter extends BaseRecyclerAdapter<VoiceVO, Podcas
                     notifyItemChanged(newPosition);
                     selectPosition = newPosition;
                 }
-            } else {
+            } else if (newPosition != -1) {
                 // The same row is still playing, so it is redrawn to let its icon follow play and
                 // pause.
                 notifyItemChanged(newPosition);

@@ -108,7 +108,7 @@ public class SearchVoiceListAdapter extends BaseRecyclerAdapter<VoiceVO, SearchV
                     notifyItemChanged(position);
                     selectPosition = position;
                 }
-            } else {
+            } else if (position != -1) {
                 // Same row as before, redrawn so it can switch between the playing and paused
                 // icons.
                 selectPosition = position;
