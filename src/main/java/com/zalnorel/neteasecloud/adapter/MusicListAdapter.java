@@ -268,7 +268,7 @@ public class MusicListAdapter extends BaseRecyclerAdapter<MusicInfo, MusicListAd
         } else {
             Album album = data.getAlbum();
             if (album != null) {
-                holder.artist.setText(String.format("%s - %s", artistName, album.getName()));
+                holder.artist.setText(TextUtils.isEmpty(album.getName()) ? artistName : String.format("%s - %s", artistName, album.getName()));
             } else {
                 String albumName = data.getAlbumName();
                 if (!TextUtils.isEmpty(albumName)) {

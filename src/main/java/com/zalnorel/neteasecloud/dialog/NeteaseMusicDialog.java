@@ -147,7 +147,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
         }
         Album album = mMusicInfo.getAlbum();
         if (album != null) {
-            mBinding.subInfo.setText(String.format("%s - %s", artistName, album.getName()));
+            mBinding.subInfo.setText(TextUtils.isEmpty(album.getName()) ? artistName : String.format("%s - %s", artistName, album.getName()));
         } else {
             String albumName = mMusicInfo.getAlbumName();
             if (!TextUtils.isEmpty(albumName)) {

@@ -179,7 +179,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<MusicInfo, Searc
         // shows "A - B", and with no album name the row shows just "A".
         Album album = musicInfo.getAlbum();
         if (album != null) {
-            holder.artist.setText(String.format("%s - %s", artistName, album.getName()));
+            holder.artist.setText(TextUtils.isEmpty(album.getName()) ? artistName : String.format("%s - %s", artistName, album.getName()));
         } else {
             String albumName = musicInfo.getAlbumName();
             if (!TextUtils.isEmpty(albumName)) {
