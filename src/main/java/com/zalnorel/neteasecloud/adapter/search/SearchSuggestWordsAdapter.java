@@ -74,12 +74,15 @@ public class SearchSuggestWordsAdapter extends BaseRecyclerAdapter<SearchSuggest
                 holder.title.setText(spannableString);
             }catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                holder.title.setText(keyword);
             }
         }
 
         // The tag icon is loaded only when the suggestion carries a tag URL.
         if(!TextUtils.isEmpty(suggestKeyword.getTagUrl())){
             GlideApp.with(context).load(suggestKeyword.getTagUrl()).into(holder.tagIcon);
+        }else {
+            GlideApp.with(context).clear(holder.tagIcon);
         }
     }
 
