@@ -133,13 +133,13 @@ public class ArtistAlbumFragment extends NeteaseBaseFragment implements BaseRecy
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (hasMore) {
-                    // Offset moves forward one page before the request, so with limit 50 the loads
-                    // ask for offsets 0, 50, 100. When hasMore is false nothing is requested and
-                    // the footer is just closed.
-                    offset = limit + offset;
-                    getArtistAlbums(mArtist.getId(), limit, offset);
+                    // The next page's offset is requested and kept only once its response arrives,
+                    // so with limit 50 the loads ask for offsets 0, 50, 100. When hasMore is false
+                    // nothing is requested and the footer is just closed.
+                    getArtistAlbums(mArtist.getId(), limit, limit + offset);
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
-                refreshlayout.finishLoadMore();
             }
         });
         // 页面初始化加载数据
@@ -201,6 +201,7 @@ public class ArtistAlbumFragment extends NeteaseBaseFragment implements BaseRecy
         NeteaseCloudApiCallback<ApiResult<PageAlbum>> apiCallback = new NeteaseCloudApiCallback<ApiResult<PageAlbum>>() {
             @Override
             public void onNext(ApiResult<PageAlbum> pageAlbumApiResult) {
+                mBinding.refreshLayout.finishLoadMore();
                 // A null result is dropped, so the list and hasMore keep their previous values.
                 if (pageAlbumApiResult != null) {
                     setArtistAlbumData(pageAlbumApiResult.getData(), limit, offset);
@@ -210,6 +211,7 @@ public class ArtistAlbumFragment extends NeteaseBaseFragment implements BaseRecy
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.refreshLayout.finishLoadMore();
             }
         };
         NeteaseApi.getInstance(getActivity()).getArtistApiModel().queryArtistAlbumList(apiCallback, artistId, "pubTime", limit, offset);
