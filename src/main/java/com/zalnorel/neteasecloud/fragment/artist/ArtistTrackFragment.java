@@ -358,6 +358,10 @@ public class ArtistTrackFragment extends NeteaseBaseFragment implements BaseRecy
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                // A failed later page moves the offset back so the next load asks for it again.
+                if (offset > 0 && ArtistTrackFragment.this.offset == offset) {
+                    ArtistTrackFragment.this.offset = offset - limit;
+                }
             }
         };
         NeteaseApi.getInstance(requireActivity()).getArtistApiModel().queryArtistTopSongListByPage(apiCallback, artistId, hotType, limit, offset);
