@@ -106,12 +106,14 @@ public class BaseFragment extends Fragment implements Serializable {
         // Uses the manager injected by setFragmentManager when present, otherwise the parent
         // manager. commitNow completes the add before returning.
         if(fragmentManager!=null){
-            fragmentManager.beginTransaction().add(R.id.fragment_container_inner, f)
+            fragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                    .add(R.id.fragment_container_inner, f)
                     .commitNow();
         }else{
-            getParentFragmentManager().beginTransaction().add(R.id.fragment_container_inner, f)
+            getParentFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                    .add(R.id.fragment_container_inner, f)
                     .commitNow();
         }
 
