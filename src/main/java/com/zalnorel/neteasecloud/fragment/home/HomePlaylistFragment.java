@@ -57,7 +57,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
     private int limit = 50;
     private int offset = 0;
     private boolean hasMore = false;
-    private String mTag = "";
+    private String mTag = "推荐";
     private int indexPosition;
     private List<Playlist> playlists = new ArrayList<>();
     private List<PlayListTag> tagList = new ArrayList<>();
@@ -143,16 +143,17 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
-                    // Offset advances one page per load, for example 0 → 50 → 100 with limit 50.
-                    offset = offset + limit;
+                    // Requests the next page; offset advances only when its response arrives,
+                    // for example 0 → 50 → 100 with limit 50. The footer stays open until then,
+                    // so a second load cannot ask for the same page again.
                     if (mTag.equals("推荐")) {
-                        getRecommendPlaylist(limit, offset);
+                        getRecommendPlaylist(limit, offset + limit);
                     } else {
-                        getPlaylistByTag(mTag, limit, offset);
+                        getPlaylistByTag(mTag, limit, offset + limit);
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
-                // Called even when hasMore is false so the footer always closes.
-                refreshLayout.finishLoadMore();
             }
         });
 
@@ -304,7 +305,8 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
         NeteaseCloudApiCallback<ApiResult<MultiPlaylists>> callback = new NeteaseCloudApiCallback<ApiResult<MultiPlaylists>>() {
             @Override
             public void onNext(ApiResult<MultiPlaylists> result) {
-                if (result != null) {
+                mBinding.refreshLayout.finishLoadMore();
+                if (result != null && "推荐".equals(mTag)) {
                     MultiPlaylists multiPlaylists = result.getData();
                     // Uses the limit and offset this request was made with, not the current
                     // fields.
@@ -315,6 +317,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.refreshLayout.finishLoadMore();
             }
         };
         NeteaseApi.getInstance(getActivity()).getRecommendApiModel().loadRecommendPlaylist(callback, limit, offset);
@@ -352,7 +355,8 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
         NeteaseCloudApiCallback<ApiResult<PlaylistsFromTag>> callback = new NeteaseCloudApiCallback<ApiResult<PlaylistsFromTag>>() {
             @Override
             public void onNext(ApiResult<PlaylistsFromTag> result) {
-                if (result != null) {
+                mBinding.refreshLayout.finishLoadMore();
+                if (result != null && tag.equals(mTag)) {
                     PlaylistsFromTag playlistsFromTag = result.getData();
                     setPlaylistFromTagData(playlistsFromTag, limit, offset);
                 }
@@ -361,6 +365,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.refreshLayout.finishLoadMore();
             }
         };
         NeteaseApi.getInstance(getActivity()).getMyPlaylistApiModel().loadPlaylistFromTag(callback, tag, limit, offset);
