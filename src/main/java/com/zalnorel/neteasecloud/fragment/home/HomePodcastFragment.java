@@ -198,6 +198,7 @@ public class HomePodcastFragment extends NeteaseBaseFragment implements View.OnC
                     indexPosition = position;
                 }
                 scenceFmAdapter.setSelectPosition(position);
+                lastCenterIndex = position;
                 // Positions can exceed the list size, so they are reduced modulo the size before
                 // lookup.
                 getPodcastScenceFmVoice(itemList.get(position % itemList.size()).getSceneId());
@@ -549,13 +550,14 @@ public class HomePodcastFragment extends NeteaseBaseFragment implements View.OnC
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mBinding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
                 // The progress bar covers only recommended-podcast requests. It is hidden in
-                // onCompleted, not in onError.
+                // onCompleted and in onError.
                 mBinding.progressBar.setVisibility(View.VISIBLE);
             }
 
