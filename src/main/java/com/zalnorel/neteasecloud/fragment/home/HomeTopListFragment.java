@@ -90,6 +90,9 @@ public class HomeTopListFragment extends NeteaseBaseFragment {
     @Override
     public void onEvent(NeteaseEvent mNeteaseEvent) {
         String message = mNeteaseEvent.getMessage();
+        if (musicTopEntriesAdapter == null) {
+            return;
+        }
         // Subscribing and unsubscribing both pass the event's playlist to the same adapter update.
         if (message.equals("subscribePlaylist")) {
             Playlist playlist = mNeteaseEvent.getPlaylist();
