@@ -32,6 +32,7 @@ public class NeteaseCloudFragment extends NeteaseBaseFragment {
     private TabLayout mTopTabs;
     private ViewPager2 mViewPager;
     private FragmentViewPagerAdapter homePagerAdapter;
+    private TabLayoutMediator tabLayoutMediator;
     private String[] titleArr;
 
     @Override
@@ -79,11 +80,15 @@ public class NeteaseCloudFragment extends NeteaseBaseFragment {
         // five- or six-page list.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setSaveEnabled(false);
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        mTopTabs.clearOnTabSelectedListeners();
         mViewPager.setAdapter(homePagerAdapter);
         CustomTabConfiguration configuration = new CustomTabConfiguration(titleArr, mTopTabs);
         // With autoRefresh false, tabs are not rebuilt when the adapter data changes. With
         // smoothScroll false, tab clicks jump without animation.
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(mTopTabs, mViewPager, false, false
+        tabLayoutMediator = new TabLayoutMediator(mTopTabs, mViewPager, false, false
                 , configuration);
         tabLayoutMediator.attach();
         mBinding.searchLayout.setVisibility(View.VISIBLE);
@@ -180,12 +185,8 @@ public class NeteaseCloudFragment extends NeteaseBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mTopTabs != null && mViewPager != null) {
-            TabLayoutMediator tabLayoutMediator2 = new TabLayoutMediator(
-                    mTopTabs, mViewPager,
-                    (tab, position) -> {
-                    });
-            tabLayoutMediator2.detach();
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
         }
     }
 }
