@@ -47,6 +47,7 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
     private NeteaseFragmentArtistDetailBinding mBinding;
     private ViewPager2 mViewPager;
     private TabLayout mArtistTab;
+    private TabLayoutMediator mTabLayoutMediator;
     private List<Fragment> fragmentList;
     private FragmentViewPagerAdapter detailPagerAdapter;
     private Artist mArtist;
@@ -123,8 +124,9 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
             // The strategy leaves tabs untitled on purpose: the custom views set below supply
             // title, arrow and colours. Tabs exist only after attach(), so the loop that follows
             // must come after it.
-            new TabLayoutMediator(mArtistTab, mViewPager, (tab, position) -> {
-            }).attach();
+            mTabLayoutMediator = new TabLayoutMediator(mArtistTab, mViewPager, (tab, position) -> {
+            });
+            mTabLayoutMediator.attach();
             for (int i = 0; i < mArtistTab.getTabCount(); i++) {
                 TabLayout.Tab tab = mArtistTab.getTabAt(i);
                 if (tab != null) {
@@ -311,13 +313,8 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mArtistTab != null && mViewPager != null) {
-            new TabLayoutMediator(mArtistTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
-                @Override
-                public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-
-                }
-            }).detach();
+        if (mTabLayoutMediator != null) {
+            mTabLayoutMediator.detach();
         }
     }
 
