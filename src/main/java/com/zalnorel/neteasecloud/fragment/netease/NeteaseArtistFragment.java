@@ -137,6 +137,7 @@ public class NeteaseArtistFragment extends NeteaseBaseFragment implements View.O
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                mBinding.progressBar.setVisibility(View.GONE);
             }
         };
         NeteaseApi.getInstance(requireContext()).getArtistApiModel()
