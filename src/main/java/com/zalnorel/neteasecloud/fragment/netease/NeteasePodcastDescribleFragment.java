@@ -72,8 +72,10 @@ public class NeteasePodcastDescribleFragment extends NeteaseBaseFragment {
                     mBinding.categoryLayout.setVisibility(View.GONE);
                 } else {
                     mBinding.categoryLayout.setVisibility(View.VISIBLE);
-                    addTagView(category);
-                    if (secondCategory != null) {
+                    if (!TextUtils.isEmpty(category)) {
+                        addTagView(category);
+                    }
+                    if (!TextUtils.isEmpty(secondCategory)) {
                         addTagView(secondCategory);
                     }
                 }
