@@ -162,13 +162,26 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
             });
             // Runs on every layout pass and resizes the pager to the current page's content. The
             // page view is null until its child fragment has built it.
-            mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewTreeObserver.OnGlobalLayoutListener pagerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     View view = fragmentList.get(mViewPager.getCurrentItem()).getView();
                     if (view != null) {
                         ViewUtil.updatePagerHeightForChild(view, mViewPager);
                     }
+                }
+            };
+            // The listener sits on the window's observer only while the pager is attached, so
+            // closing the screen takes it off.
+            mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(pagerLayoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(pagerLayoutListener);
                 }
             });
 

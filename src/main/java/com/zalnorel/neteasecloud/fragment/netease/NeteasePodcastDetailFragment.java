@@ -160,7 +160,7 @@ public class NeteasePodcastDetailFragment extends NeteaseBaseFragment implements
                 // This re-measures the pager to the height of the current page's view on every
                 // layout pass, because the pages can differ in height. A page whose view is not
                 // created yet is skipped.
-                mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                ViewTreeObserver.OnGlobalLayoutListener pagerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         View view = fragmentList.get(mViewPager.getCurrentItem()).getView();
@@ -168,6 +168,19 @@ public class NeteasePodcastDetailFragment extends NeteaseBaseFragment implements
                             ViewUtil.updatePagerHeightForChild(view, mViewPager);
                         }
 
+                    }
+                };
+                // The listener sits on the window's observer only while the pager is attached: the
+                // fragment's view leaves the window before onDestroyView, so it is taken off here.
+                mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.getViewTreeObserver().addOnGlobalLayoutListener(pagerLayoutListener);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        v.getViewTreeObserver().removeOnGlobalLayoutListener(pagerLayoutListener);
                     }
                 });
 
