@@ -132,7 +132,7 @@ public class NeteaseSubedArtistFragment extends NeteaseBaseFragment implements B
                 mBinding.noResult.setVisibility(View.GONE);
                 mBinding.artistList.setVisibility(View.VISIBLE);
                 if (offset == 0) {
-                    mBinding.titleLayout.title.setText(String.format("%s(%d)", getString(R.string.netease_favor_artists), count));
+                    mBinding.titleLayout.title.setText(String.format("%s(%d)", mBinding.titleLayout.title.getContext().getString(R.string.netease_favor_artists), count));
                     if (!this.artistList.isEmpty()) {
                         this.artistList.clear();
                     }
