@@ -68,8 +68,9 @@ public class NeteaseUserPlaylistFragment extends NeteaseBaseFragment {
     }
 
     /**
-     * Keeps the grid and the title count in step with subscribe and unsubscribe events without
-     * reloading. Events are ignored until the adapter exists.
+     * Keeps the subscribed-playlists grid (type 2) and its title count in step with subscribe and
+     * unsubscribe events without reloading; the created-playlists screen (type 1) ignores them.
+     * Events are ignored until the adapter exists.
      */
     @Override
     @Subscribe
@@ -77,7 +78,7 @@ public class NeteaseUserPlaylistFragment extends NeteaseBaseFragment {
         String message = event.getMessage();
         if (message.equals("subscribePlaylist")) {
             Playlist playlist = event.getPlaylist();
-            if (playlistGridAdapter != null) {
+            if (playlistGridAdapter != null && type == 2) {
                 playlistGridAdapter.addPlaylist(playlist);
                 count++;
                 mBinding.titleLayout.title.setText(String.format(getString(type == 2
@@ -85,7 +86,7 @@ public class NeteaseUserPlaylistFragment extends NeteaseBaseFragment {
             }
         } else if (message.equals("unSubscribePlaylist")) {
             Playlist playlist = event.getPlaylist();
-            if (playlistGridAdapter != null) {
+            if (playlistGridAdapter != null && type == 2) {
                 playlistGridAdapter.deletePlaylist(playlist);
                 // This guard keeps count from going below zero when more removals arrive than were
                 // counted.
