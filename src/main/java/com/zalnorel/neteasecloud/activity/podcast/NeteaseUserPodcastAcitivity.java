@@ -95,11 +95,13 @@ public class NeteaseUserPodcastAcitivity extends NeteaseBaseAcitivity implements
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The footer is also put into no-more-data state in setUserFavoritePodcastData, so
-                // this usually fires only while more pages exist.
+                // this usually fires only while more pages exist. A request keeps the footer open
+                // until it ends, so a second load cannot send the same cursor again.
                 if(hasMore){
                     getUserFavoritePodcast(cursor, limit, false);
+                }else {
+                    refreshLayout.finishLoadMore();
                 }
-                refreshLayout.finishLoadMore();
             }
         });
 
@@ -201,7 +203,7 @@ public class NeteaseUserPodcastAcitivity extends NeteaseBaseAcitivity implements
         NeteaseCloudApiCallback<ApiResult<MyCollectPodcast>> neteaseCallback = new NeteaseCloudApiCallback<ApiResult<MyCollectPodcast>>() {
             @Override
             public void onNext(ApiResult<MyCollectPodcast> myCollectPodcastVOApiResult) {
-                if(myCollectPodcastVOApiResult!=null){
+                if(myCollectPodcastVOApiResult!=null && myCollectPodcastVOApiResult.getData()!=null){
                     setUserFavoritePodcastData(myCollectPodcastVOApiResult.getData(), isFirst);
                 }
             }
@@ -212,12 +214,18 @@ public class NeteaseUserPodcastAcitivity extends NeteaseBaseAcitivity implements
                 // Hidden on both completion and error, so a failed request does not leave the
                 // spinner showing.
                 mBinding.progressBar.setVisibility(View.GONE);
+                if(!isFirst){
+                    mBinding.refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
                 mBinding.progressBar.setVisibility(View.GONE);
+                if(!isFirst){
+                    mBinding.refreshLayout.finishLoadMore();
+                }
             }
 
             @Override

@@ -79,8 +79,9 @@ public class NeteaseUserPodcastFragment extends NeteaseBaseFragment implements B
             // Without more pages the footer is only closed and no request is sent.
             if (hasMore) {
                 getUserFavoritePodcast(cursor, limit, false);
+            } else {
+                refreshlayout.finishLoadMore();
             }
-            refreshlayout.finishLoadMore();
         });
         //设置itemView
         podcastGridAdapter = new PodcastGridAdapter(requireActivity());
@@ -174,7 +175,7 @@ public class NeteaseUserPodcastFragment extends NeteaseBaseFragment implements B
         NeteaseCloudApiCallback<ApiResult<MyCollectPodcast>> callback = new NeteaseCloudApiCallback<ApiResult<MyCollectPodcast>>() {
             @Override
             public void onNext(ApiResult<MyCollectPodcast> myCollectPodcastApiResult) {
-                if (myCollectPodcastApiResult != null) {
+                if (myCollectPodcastApiResult != null && myCollectPodcastApiResult.getData() != null) {
                     setUserFavoritePodcastData(myCollectPodcastApiResult.getData(), isFirst);
                 }
             }
@@ -183,12 +184,18 @@ public class NeteaseUserPodcastFragment extends NeteaseBaseFragment implements B
             public void onError(Throwable e) {
                 super.onError(e);
                 mBinding.progressBar.setVisibility(View.GONE);
+                if (!isFirst) {
+                    mBinding.refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             public void onCompleted() {
                 super.onCompleted();
                 mBinding.progressBar.setVisibility(View.GONE);
+                if (!isFirst) {
+                    mBinding.refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
