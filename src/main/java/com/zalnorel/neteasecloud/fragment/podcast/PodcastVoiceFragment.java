@@ -318,6 +318,9 @@ public class PodcastVoiceFragment extends NeteaseBaseFragment implements BaseRec
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(offset>0 && PodcastVoiceFragment.this.offset==offset){
+                    PodcastVoiceFragment.this.offset = offset - limit;
+                }
             }
         };
         NeteaseApi.getInstance(getActivity()).getPodCastApiModel().getVoicesInPodcast(apiCallback, rid, limit, offset, isASC);
