@@ -448,7 +448,7 @@ public class NeteaseSearchActivity extends NeteaseBaseAcitivity implements View.
         NeteaseCloudApiCallback<ApiResult<SearchSuggestResult>> callback = new NeteaseCloudApiCallback<ApiResult<SearchSuggestResult>>() {
             @Override
             public void onNext(ApiResult<SearchSuggestResult> result) {
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     setHotSearchSuggestWordsData(result.getData());
                 }
             }

@@ -380,6 +380,9 @@ public class NeteaseSearchFragment extends NeteaseBaseFragment implements View.O
 
     // 处理搜索建议词
     private void setHotSearchSuggestWordsData(SearchSuggestResult suggestResult) {
+        if (suggestResult == null) {
+            return;
+        }
         // When suggests is non-empty, this variable refers to the response's own list, and recs
         // are appended to it. Suggestions therefore come first, then recs. For example, 3 suggests
         // and 2 recs give 5 rows.
