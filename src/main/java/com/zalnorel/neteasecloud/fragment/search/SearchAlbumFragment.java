@@ -46,6 +46,7 @@ public class SearchAlbumFragment extends NeteaseBaseFragment implements BaseRecy
     private int offset = 0;
     private boolean hasMore = false;
     private String keyWord = "";
+    private int searchGeneration = 0;
     private List<Album> albumList = new ArrayList<>();
 
     public static SearchAlbumFragment newInstance() {
@@ -89,6 +90,7 @@ public class SearchAlbumFragment extends NeteaseBaseFragment implements BaseRecy
             String keywords = event.getContent();
             keyWord = keywords;
             offset = 0;
+            searchGeneration++;
             // Offset 0 makes the response replace the current list and scroll back to the top
             // instead of appending.
             searchAlbumByKeyword(keywords, limit, 0);
@@ -99,6 +101,7 @@ public class SearchAlbumFragment extends NeteaseBaseFragment implements BaseRecy
     public void startSearchAlbum(String keywords) {
         keyWord = keywords;
         offset = 0;
+        searchGeneration++;
         searchAlbumByKeyword(keywords, limit, 0);
     }
 
@@ -168,6 +171,8 @@ public class SearchAlbumFragment extends NeteaseBaseFragment implements BaseRecy
         this.offset = offset;
         List<Album> albums = searchAlbumsResult.getRecords();
         if (null == albums || albums.isEmpty()) {
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             // An empty first page shows the no-result view and clears the old list; an empty later
             // page leaves the shown list untouched.
             if (offset == 0) {
@@ -202,10 +207,11 @@ public class SearchAlbumFragment extends NeteaseBaseFragment implements BaseRecy
     public void searchAlbumByKeyword(String searchKeyword, int limit, int offset) {
         // The callback captures the limit and offset of this request, so its response is applied
         // to the page it asked for.
+        final int generation = searchGeneration;
         NeteaseCloudApiCallback<ApiResult<SearchAlbumsResult>> callback = new NeteaseCloudApiCallback<ApiResult<SearchAlbumsResult>>() {
             @Override
             public void onNext(ApiResult<SearchAlbumsResult> searchAlbumsResultApiResult) {
-                if (null != searchAlbumsResultApiResult) {
+                if (null != searchAlbumsResultApiResult && generation == searchGeneration) {
                     setSearchAlbumResultData(searchAlbumsResultApiResult.getData(), limit, offset);
                 }
             }
