@@ -47,6 +47,7 @@ public class SearchArtistFragment extends NeteaseBaseFragment implements BaseRec
     private boolean hasMore = false;
     private String keyWord = "";
     private List<Artist> artistList = new ArrayList<>();
+    private int searchGeneration = 0;
 
     public static SearchArtistFragment newInstance() {
         return new SearchArtistFragment();
@@ -88,6 +89,7 @@ public class SearchArtistFragment extends NeteaseBaseFragment implements BaseRec
         if (event.getMessage().equals("startSearch")) {
             String keywords = event.getContent();
             keyWord = keywords;
+            searchGeneration++;
             offset = 0;
             // Offset 0 makes the response replace the current list and scroll back to the top
             // instead of appending.
@@ -98,6 +100,7 @@ public class SearchArtistFragment extends NeteaseBaseFragment implements BaseRec
     @Override
     public void startSearchArtist(String keywords) {
         keyWord = keywords;
+        searchGeneration++;
         offset = 0;
         searchArtistByKeyword(keywords, limit, 0);
     }
@@ -164,6 +167,8 @@ public class SearchArtistFragment extends NeteaseBaseFragment implements BaseRec
         this.offset = offset;
         List<Artist> artists = searchArtistsResult.getRecords();
         if (null == artists || artists.isEmpty()) {
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             // An empty first page shows the no-result view and empties the list; an empty later
             // page keeps what is shown.
             if (offset == 0) {
@@ -198,9 +203,13 @@ public class SearchArtistFragment extends NeteaseBaseFragment implements BaseRec
     public void searchArtistByKeyword(String searchKeyword, int limit, int offset) {
         // The callback captures this request's limit and offset, so its response lands on the page
         // it asked for.
+        final int generation = searchGeneration;
         NeteaseCloudApiCallback<ApiResult<SearchArtistsResult>> callback = new NeteaseCloudApiCallback<ApiResult<SearchArtistsResult>>() {
             @Override
             public void onNext(ApiResult<SearchArtistsResult> searchArtistsResultApiResult) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (null != searchArtistsResultApiResult) {
                     setSearchArtistResultData(searchArtistsResultApiResult.getData(), limit, offset);
                 }
