@@ -1,6 +1,7 @@
 package com.zalnorel.neteasecloud.fragment.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,6 +205,8 @@ public class SearchMusicFragment extends NeteaseBaseFragment implements BaseRecy
         } else {
             // Only an empty first page switches to the no-result view. An empty later page leaves
             // the shown list as it is.
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             if (offset == 0) {
                 mBinding.searchResultList.setVisibility(View.GONE);
                 mBinding.noResult.setVisibility(View.VISIBLE);
@@ -291,7 +294,7 @@ public class SearchMusicFragment extends NeteaseBaseFragment implements BaseRecy
         NeteaseCloudApiCallback<ApiResult<SearchMusicResult>> subscriber = new NeteaseCloudApiCallback<ApiResult<SearchMusicResult>>() {
             @Override
             public void onNext(ApiResult<SearchMusicResult> musicResultApiResult) {
-                if (musicResultApiResult != null) {
+                if (musicResultApiResult != null && TextUtils.equals(keyword, keyWord)) {
                     setSearchMusicResultData(musicResultApiResult.getData(), limit, offset);
                 }
             }

@@ -2,6 +2,7 @@ package com.zalnorel.neteasecloud.fragment.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,8 +186,10 @@ public class SearchPlaylistFragment extends NeteaseBaseFragment implements BaseR
                 }
             }
         } else {
-            // An empty later page changes nothing. An empty first page clears the backing list and
-            // shows the no-result view.
+            // An empty later page leaves the list as it is. An empty first page clears the backing
+            // list and shows the no-result view. Either ends paging.
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             if (offset == 0) {
                 mBinding.searchResultList.setVisibility(View.GONE);
                 mBinding.noResult.setVisibility(View.VISIBLE);
@@ -204,7 +207,7 @@ public class SearchPlaylistFragment extends NeteaseBaseFragment implements BaseR
         NeteaseCloudApiCallback<ApiResult<MultiPlaylists>> subscriber = new NeteaseCloudApiCallback<ApiResult<MultiPlaylists>>() {
             @Override
             public void onNext(ApiResult<MultiPlaylists> searchPlaylistResultApiResult) {
-                if (searchPlaylistResultApiResult != null) {
+                if (searchPlaylistResultApiResult != null && TextUtils.equals(keyword, keyWord)) {
                     setSearchPlaylistResultData(searchPlaylistResultApiResult.getData(), limit, offset);
                 }
             }
