@@ -2,6 +2,7 @@ package com.zalnorel.neteasecloud.fragment.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,8 +169,10 @@ public class SearchPodcastFragment extends NeteaseBaseFragment implements BaseRe
         this.offset = offset;
         List<Podcast> podcasts = searchPodcastResult.getList();
         // An empty first page shows the no-result view and clears the old rows. An empty later
-        // page leaves the list and hasMore unchanged.
+        // page leaves the list unchanged. Either ends paging.
         if (podcasts == null || podcasts.isEmpty()) {
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             if (offset == 0) {
                 mBinding.searchResultList.setVisibility(View.GONE);
                 mBinding.noResult.setVisibility(View.VISIBLE);
@@ -210,11 +213,11 @@ public class SearchPodcastFragment extends NeteaseBaseFragment implements BaseRe
      * limit and offset are final so the callback applies the page against the offset of its own
      * request, even if the fields change before it returns.
      */
-    private void searchPodcastByKeyword(String searchKeyword, final int limit, final int offset) {
+    private void searchPodcastByKeyword(final String searchKeyword, final int limit, final int offset) {
         final NeteaseCloudApiCallback<ApiResult<SearchPodcastResult>> callback = new NeteaseCloudApiCallback<ApiResult<SearchPodcastResult>>() {
             @Override
             public void onNext(ApiResult<SearchPodcastResult> result) {
-                if (result != null) {
+                if (result != null && TextUtils.equals(searchKeyword, keyWord)) {
                     setSearchPodcastResultData(result.getData(), limit, offset);
                 }
             }

@@ -1,6 +1,7 @@
 package com.zalnorel.neteasecloud.fragment.search;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,8 +220,10 @@ public class SearchVoiceFragment extends NeteaseBaseFragment implements BaseRecy
         this.offset = offset;
         List<VoiceVO> voiceVOS = searchVoiceResult.getList();
         // An empty first page shows the no-result view and clears the old rows. An empty later
-        // page leaves the list and hasMore unchanged.
+        // page leaves the list unchanged. Either ends paging.
         if (voiceVOS == null || voiceVOS.isEmpty()) {
+            hasMore = false;
+            mBinding.refreshLayout.setNoMoreData(true);
             if (offset == 0) {
                 mBinding.searchResultList.setVisibility(View.GONE);
                 mBinding.noResult.setVisibility(View.VISIBLE);
@@ -234,7 +237,7 @@ public class SearchVoiceFragment extends NeteaseBaseFragment implements BaseRecy
         mBinding.searchResultList.setVisibility(View.VISIBLE);
         mBinding.noResult.setVisibility(View.GONE);
 
-        hasMore = voiceVOS.size() > 0;
+        hasMore = voiceVOS.size() >= limit;
         mBinding.refreshLayout.setNoMoreData(!hasMore);
 
         if (!voiceVOS.isEmpty()) {
@@ -273,11 +276,11 @@ public class SearchVoiceFragment extends NeteaseBaseFragment implements BaseRecy
      * limit and offset are final so the callback applies the page against the offset of its own
      * request, even if the fields change before it returns.
      */
-    private void searchVoiceByKeyword(String searchKeyword, final int limit, final int offset) {
+    private void searchVoiceByKeyword(final String searchKeyword, final int limit, final int offset) {
         final NeteaseCloudApiCallback<ApiResult<SearchVoiceResult>> callback = new NeteaseCloudApiCallback<ApiResult<SearchVoiceResult>>() {
             @Override
             public void onNext(ApiResult<SearchVoiceResult> result) {
-                if (result != null) {
+                if (result != null && TextUtils.equals(searchKeyword, keyWord)) {
                     setSearchVoiceResultData(result.getData(), limit, offset);
                 }
             }
