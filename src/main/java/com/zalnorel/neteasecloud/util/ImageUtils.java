@@ -3,6 +3,7 @@ package com.zalnorel.neteasecloud.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -37,7 +38,10 @@ public class ImageUtils {
         // 创建一个新的Canvas对象，将Bitmap设置为其绘制目标
         Canvas canvas = new Canvas(bitmap);
         // 将原始的Drawable绘制到新的Bitmap中
+        Rect oldBounds = resource.copyBounds();
+        resource.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         resource.draw(canvas);
+        resource.setBounds(oldBounds);
 
         // 创建一个新的Drawable对象，使用新的Bitmap作为其源
         return new BitmapDrawable(null, bitmap);

@@ -3,6 +3,7 @@ package com.zalnorel.plexmusic.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -23,8 +24,8 @@ public class ImageUtils {
     }
 
     /**
-     * Needs a positive intrinsic width and height; bounds are not set here, so the drawable draws
-     * with whatever bounds it already has.
+     * Needs a positive intrinsic width and height; the drawable is drawn at its intrinsic size and
+     * its own bounds are put back afterwards.
      */
     public static Drawable copyDrawable(Drawable drawable){
         if (drawable==null)
@@ -32,7 +33,10 @@ public class ImageUtils {
 
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
+        drawable.setBounds(oldBounds);
         return new BitmapDrawable(null, bitmap);
     }
 
