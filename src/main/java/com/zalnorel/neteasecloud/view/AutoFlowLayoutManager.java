@@ -45,7 +45,7 @@ public class AutoFlowLayoutManager extends RecyclerView.LayoutManager {
             // to x=0 on the next row.
             currentLineWidth += childWidth;
 
-            if (currentLineWidth <= getWidth()) {
+            if (currentLineWidth <= getWidth() || currentLineWidth == childWidth) {
                 // 在当前行
                 // 获取子项在当前行的位置
                 int left = currentLineWidth - childWidth + params.leftMargin;
@@ -58,8 +58,8 @@ public class AutoFlowLayoutManager extends RecyclerView.LayoutManager {
             } else {
                 // 切换到下一行
                 if (currentLineHeight == 0) {
-                    // Zero here means nothing sized the current row yet, e.g. a first item wider
-                    // than the view; the row then takes this item's height.
+                    // Zero here means nothing sized the current row yet, e.g. a row of
+                    // zero-height items; the row then takes this item's height.
                     currentLineHeight = childHeight; // 处理首行没有子项的情况
                 }
                 currentTop += currentLineHeight;

@@ -39,7 +39,7 @@ public class AutoFlowLayoutManager extends RecyclerView.LayoutManager {
             // gets the inner box.
             int childWidth = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
             int childHeight = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-            if (currentLineWidth + childWidth <= getWidth()) {
+            if (currentLineWidth + childWidth <= getWidth() || currentLineWidth == 0) {
                 int left = currentLineWidth + lp.leftMargin;
                 int top = currentTop  + lp.topMargin;
                 int right = currentLineWidth + childWidth - lp.rightMargin;
