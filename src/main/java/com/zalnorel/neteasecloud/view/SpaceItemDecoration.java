@@ -30,7 +30,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+        if (parent.getLayoutManager() instanceof LinearLayoutManager
+                && !(parent.getLayoutManager() instanceof GridLayoutManager)) {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
             if (mLayoutManager != null) {
                 int mOrientation = mLayoutManager.getOrientation();
@@ -54,7 +55,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.top = top;
                 }
             }
-        } else {
+        } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager mLayoutManager = (GridLayoutManager) parent.getLayoutManager();
             if (mLayoutManager != null) {
 
