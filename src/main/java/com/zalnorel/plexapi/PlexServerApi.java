@@ -12,12 +12,18 @@ import com.zalnorel.plexapi.interceptor.BaseInterceptor;
 import com.zalnorel.plexapi.service.PlexMediaService;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -67,22 +73,8 @@ public class PlexServerApi {
         builder.addInterceptor(logInterceptor);
         builder.addInterceptor(new BaseInterceptor());
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-
-            }
-
-            @Override
-            public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) {
-
-            }
-
-            @Override
-            public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        });
+        X509TrustManager trustManager = defaultTrustManager();
+        builder.sslSocketFactory(defaultSslSocketFactory(trustManager), trustManager);
         builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
         Retrofit retrofit = new Retrofit.Builder()
                 .client(builder.build())
@@ -92,6 +84,31 @@ public class PlexServerApi {
                 .baseUrl(serverUrl)
                 .build();
         service = retrofit.create(PlexMediaService.class);
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
+    }
+
+    private static SSLSocketFactory defaultSslSocketFactory(X509TrustManager trustManager) {
+        try {
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{trustManager}, null);
+            return sslContext.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void initSeverInfo() {
