@@ -36,12 +36,14 @@ public class PlexServerHost implements HostsStandIn.Host {
 
     /** The library: its artists, albums and tracks. */
     public final Catalogue library = new Catalogue();
+    /** The music section's title; null: the server holds no section (it lists none). */
     public String sectionTitle = "Music";
 
     @Override
     public Object answer(Req r) throws Exception {
         if (PlexHost.user(r) == null) return PlexHost.unauthorized();
         if (r.at("GET", "/library/sections")) {
+            if (sectionTitle == null) return o("MediaContainer", o("size", 0));
             JSONObject section = o("key", SECTION, "title", sectionTitle, "type", "artist", "uuid", SECTION_UUID,
                     "Location", new JSONArray().put(o("id", 1, "path", "/music")));
             return o("MediaContainer", o("size", 1, "Directory", new JSONArray().put(section)));

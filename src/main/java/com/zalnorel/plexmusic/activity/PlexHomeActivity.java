@@ -136,10 +136,17 @@ public class PlexHomeActivity extends PlexBaseActivity implements View.OnClickLi
             mBinding.networkError.setVisibility(View.GONE);
             List<DirectoryDTO> directoryDTOList = plexSectionInfo.getMediaContainer().getDirectory();
             PlexDeviceInfoDao plexDeviceInfoDao = DatabaseManager.getSession().getPlexDeviceInfoDao();
-            // An empty or missing server list deletes every stored row, for all accounts, and
-            // leaves the current pages as they are.
+            // An empty or missing server list deletes the stored rows of this client and account
+            // and clears the current pages.
             if (directoryDTOList == null || directoryDTOList.isEmpty()) {
-                plexDeviceInfoDao.deleteAll();
+                plexDeviceInfoDao.deleteInTx(plexDeviceInfoDao.queryBuilder().where(PlexDeviceInfoDao.Properties.ClientIdentifier.eq(PlexConfig.getClientIdentifier(this)), PlexDeviceInfoDao.Properties.AccountUUID.eq(PlexConfig.getPlexAccountUUID(this))).list());
+                deviceInfoList = new ArrayList<>();
+                fragmentList = new ArrayList<>();
+                selectPosition = 0;
+                mViewPager.setAdapter(null);
+                mBinding.titleLibrary.setVisibility(View.GONE);
+                mBinding.networkError.setText(R.string.plex_add_device_tips);
+                mBinding.networkError.setVisibility(View.VISIBLE);
                 return;
             }
             mBinding.titleLibrary.setVisibility(View.VISIBLE);

@@ -139,10 +139,18 @@ public class PlexHomeFragment extends PlexBaseFragment implements View.OnClickLi
             mBinding.networkError.setVisibility(View.GONE);
             List<DirectoryDTO> directoryDTOList = plexSectionInfo.getMediaContainer().getDirectory();
             PlexDeviceInfoDao plexDeviceInfoDao = DatabaseManager.getSession().getPlexDeviceInfoDao();
-            // With no sections, every stored row is deleted, for all clients and accounts. The
-            // existing pages are left as they were.
+            // With no sections, the stored rows of this client and account are deleted and the
+            // current pages are cleared.
             if (directoryDTOList == null || directoryDTOList.isEmpty()) {
-                plexDeviceInfoDao.deleteAll();
+                plexDeviceInfoDao.deleteInTx(plexDeviceInfoDao.queryBuilder().where(PlexDeviceInfoDao.Properties.ClientIdentifier.eq(PlexConfig.getClientIdentifier(requireContext())),
+                        PlexDeviceInfoDao.Properties.AccountUUID.eq(PlexConfig.getPlexAccountUUID(requireContext()))).list());
+                deviceInfoList = new ArrayList<>();
+                fragmentList = new ArrayList<>();
+                selectPosition = 0;
+                mViewPager.setAdapter(null);
+                mBinding.titleLibrary.setVisibility(View.GONE);
+                mBinding.networkError.setText(R.string.plex_add_device_tips);
+                mBinding.networkError.setVisibility(View.VISIBLE);
                 return;
             }
             mBinding.titleLibrary.setVisibility(View.VISIBLE);

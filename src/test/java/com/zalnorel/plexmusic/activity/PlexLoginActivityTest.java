@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.database.DatabaseManager;
+import com.zalnorel.plexapi.bean.PlexDeviceInfo;
+import com.zalnorel.plexapi.bean.PlexDeviceInfoDao;
 import com.zalnorel.plexapi.bean.dto.MetadataDTO;
 import com.zalnorel.plexapi.bean.dto.TypeDTO;
 import com.zalnorel.plexapi.config.PlexConfig;
@@ -150,6 +153,38 @@ public class PlexLoginActivityTest {
         TextView error = plex.findViewById(R.id.networkError);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(plex.getString(R.string.plex_network_error), error.getText().toString());
+    }
+
+    @Test
+    public void aServerWithNoSectionsShowsTheAddDeviceTipAndKeepsOtherAccountsSections() throws Exception {
+        JSONObject pin = new JSONObject(read(request("POST", "https://plex.tv/api/v2/pins")));
+        read(request("GET", "https://plex.tv/link?code=" + pin.getString("code")));
+        String token = new JSONObject(read(request("GET", "https://plex.tv/api/v2/pins/" + pin.getLong("id")))).getString("authToken");
+        Context app = RuntimeEnvironment.getApplication();
+        PlexConfig.setServerAddress(app, "http://127.0.0.1:32400");
+        PlexConfig.setPlexAuthToken(app, token);
+        PlexConfig.setPlexAccountUUID(app, "plex-admin-1");
+        // Another home user of this phone has stored the server's music section.
+        DatabaseManager.init(app);
+        PlexDeviceInfo kids = new PlexDeviceInfo();
+        kids.setUuid("plex-section-music");
+        kids.setKey("1");
+        kids.setTitle("Music");
+        kids.setType("artist");
+        kids.setClientIdentifier(PlexConfig.getClientIdentifier(app));
+        kids.setAccountUUID("plex-kids-2");
+        DatabaseManager.getSession().getPlexDeviceInfoDao().insert(kids);
+        HostsStandIn.start().plexServer.sectionTitle = null;
+        try {
+            PlexHomeActivity plex = Robolectric.buildActivity(PlexHomeActivity.class).setup().get();
+            TextView error = plex.findViewById(R.id.networkError);
+            waitFor(() -> error.getVisibility() == View.VISIBLE);
+            assertEquals(plex.getString(R.string.plex_add_device_tips), error.getText().toString());
+            assertEquals(1, DatabaseManager.getSession().getPlexDeviceInfoDao().queryBuilder()
+                    .where(PlexDeviceInfoDao.Properties.AccountUUID.eq("plex-kids-2")).count());
+        } finally {
+            HostsStandIn.start().plexServer.sectionTitle = "Music";
+        }
     }
 
     private static List<?> items(RecyclerView list) {
