@@ -105,6 +105,8 @@ public class PlexDeviceFolderAdapter extends BaseRecyclerAdapter<MetadataDTO, Pl
             } else {
                 if (type.equals("track")) {
                     holder.icon.setImageResource(R.drawable.plex_music_track_default);
+                } else {
+                    holder.icon.setImageDrawable(null);
                 }
             }
 
@@ -174,9 +176,9 @@ public class PlexDeviceFolderAdapter extends BaseRecyclerAdapter<MetadataDTO, Pl
                 }
                 if (index != -1) {
                     notifyItemChanged(index);
-                    selectPosition = index;
                 }
-            } else {
+                selectPosition = index;
+            } else if (index != -1) {
                 notifyItemChanged(index);
             }
 

@@ -197,17 +197,17 @@ public class PlexMusicListAdapter extends BaseRecyclerAdapter<MetadataDTO, PlexM
                 break;
             }
         }
-        // A different row refreshes both old and new positions. selectPosition moves only when the
-        // track is found in this list.
+        // A different row refreshes both old and new positions. selectPosition becomes -1 when the
+        // track is not in this list.
         if (selectPosition != playIndex) {
             if (this.selectPosition != -1) {
                 notifyItemChanged(this.selectPosition);
             }
             if (playIndex != -1) {
                 notifyItemChanged(playIndex);
-                this.selectPosition = playIndex;
             }
-        } else {
+            this.selectPosition = playIndex;
+        } else if (playIndex != -1) {
             // Same row: rebound so its icon can switch between the animated and the static image.
             notifyItemChanged(playIndex);
         }
