@@ -59,10 +59,9 @@ public class PlexDeviceMappingAdapter extends BaseRecyclerAdapter<PlexDeviceDire
                 holder.state.setVisibility(View.VISIBLE);
                 holder.path.setVisibility(View.VISIBLE);
                 String mappingPath = deviceDirectory.getMappingPath();
-                // Shows only the part before the first '?'. Without a '?', indexOf gives -1,
-                // substring throws, and the catch below ends the bind with the views as already
-                // set.
-                String s = mappingPath.substring(0, mappingPath.indexOf("?"));
+                // Shows only the part before the first '?', or the whole path when it has none.
+                int q = mappingPath.indexOf("?");
+                String s = q < 0 ? mappingPath : mappingPath.substring(0, q);
                 holder.path.setText(s);
             } else {
                 // Hidden explicitly because holders are recycled and may still show an earlier
