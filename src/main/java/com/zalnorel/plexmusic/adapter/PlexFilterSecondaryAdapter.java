@@ -32,27 +32,30 @@ public class PlexFilterSecondaryAdapter extends BaseRecyclerAdapter<DirectoryDTO
     }
 
     /**
-     * Clears the old choice first so that at most one item stays flagged. selectPosition is not
-     * updated here; it catches up when the changed row is rebound.
+     * Clears the old choice first so that at most one item stays flagged. selectPosition is
+     * updated here as well, so it does not wait for the changed row to be rebound.
      */
     public void setChoose(int position) {
         reset();
         List<DirectoryDTO> list = getList();
         DirectoryDTO directoryDTO = list.get(position);
         directoryDTO.setChoose(true);
+        setSelectPosition(position);
         notifyItemChanged(position);
     }
 
     /**
-     * Relies on selectPosition as last recorded by onBindViewHolder, starting at 0, so the list
-     * must hold that index or get throws.
+     * Clears the chosen flag on every flagged item, whether or not its row has been bound.
      */
     public void reset() {
-        int selectPosition = getSelectPosition();
         List<DirectoryDTO> list = getList();
-        DirectoryDTO directoryDTO = list.get(selectPosition);
-        directoryDTO.setChoose(false);
-        notifyItemChanged(selectPosition);
+        for (int i = 0; i < list.size(); i++) {
+            DirectoryDTO directoryDTO = list.get(i);
+            if (directoryDTO.isChoose()) {
+                directoryDTO.setChoose(false);
+                notifyItemChanged(i);
+            }
+        }
     }
 
     public int getSelectPosition() {
@@ -75,8 +78,8 @@ public class PlexFilterSecondaryAdapter extends BaseRecyclerAdapter<DirectoryDTO
         DirectoryDTO item = getItem(position);
         boolean choose = item.isChoose();
         if (choose) {
-            // Binding is what keeps selectPosition current, so it only reflects chosen rows that
-            // have actually been bound.
+            // Binding also keeps selectPosition current, covering rows flagged before they were
+            // handed to the adapter.
             setSelectPosition(position);
         }
         holder.title.setText(item.getTitle());
