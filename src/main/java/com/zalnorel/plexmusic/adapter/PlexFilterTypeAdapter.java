@@ -32,18 +32,19 @@ public class PlexFilterTypeAdapter extends BaseRecyclerAdapter<FilterDTO, PlexFi
 
     /**
      * Clears the old choice first so that at most one filter stays flagged. The new position is
-     * recorded only when its row rebinds.
+     * recorded at once, and again when its row rebinds.
      */
     public void setChoose(int position) {
         reset();
         List<FilterDTO> list = getList();
         FilterDTO filterDTO = list.get(position);
         filterDTO.setChoose(true);
+        setSelectPosition(position);
         notifyItemChanged(position);
     }
 
     /**
-     * Uses selectPosition as last set during binding, starting at 0. On an empty list get throws.
+     * Uses selectPosition as last set by setChoose or during binding, starting at 0. On an empty list get throws.
      */
     public void reset() {
         int selectPosition = getSelectPosition();
