@@ -181,6 +181,9 @@ public class PlexChooseAccountDialog extends BaseDialog implements BaseRecyclerA
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mHandler.removeMessages(1001);
+                mHandler.sendEmptyMessage(1000);
+                ToastUtil.showToast(context, context.getString(R.string.load_fail));
             }
         });
     }
