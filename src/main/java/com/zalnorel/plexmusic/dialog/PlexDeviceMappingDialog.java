@@ -121,7 +121,8 @@ public class PlexDeviceMappingDialog extends Dialog {
                 return;
             }
 
-            String mappingPath = path.substring(0, path.indexOf("?"));
+            int queryIndex = path.indexOf("?");
+            String mappingPath = queryIndex < 0 ? path : path.substring(0, queryIndex);
             // Backslashes become "/" so both last segments compare alike. "D:\Media\Music" gives
             // "Music", which must equal the mapped last segment exactly, case included.
             String realPath = directoryPath.replaceAll("\\\\", "/");
