@@ -248,7 +248,7 @@ public class PlexAlbumDetailFragment extends PlexBaseFragment implements View.On
             // The list URL is percent-encoded because its ':', '/', '?' and '=' would otherwise
             // split the outer query string. For example, "?checkFiles=1" becomes
             // "%3FcheckFiles%3D1". ratingKey is inserted without encoding.
-            String command = String.format("/SelnoliaMusicControl/v2/playPlexMusicList?listUrl=%s&ratingKey=%s&isShufflePlay=%s", url, ratingkey, isShufflePlay, playMode);
+            String command = String.format("/SelnoliaMusicControl/v2/playPlexMusicList?listUrl=%s&ratingKey=%s&isShufflePlay=%s&playMode=%s", url, ratingkey, isShufflePlay, playMode);
             OkGo.get(Utils.toUrl(getDevice(), command))
                     .execute(new StringCallback() {
                         @Override
