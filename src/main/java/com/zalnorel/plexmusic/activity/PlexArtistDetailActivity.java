@@ -45,12 +45,12 @@ public class PlexArtistDetailActivity extends PlexBaseActivity implements View.O
      * titleArr.
      */
     private final int[] selectedArr = {
-            R.drawable.music_home_album_selected,
             R.drawable.music_home_single_selected,
+            R.drawable.music_home_album_selected,
     };
     private final int[] unSelectedArr = {
-            R.drawable.music_home_album_default,
             R.drawable.music_home_single_default,
+            R.drawable.music_home_album_default,
     };
     private MetadataDTO mPlexArtist;
     private ActivityPlexArtistDetailBinding mBinding;

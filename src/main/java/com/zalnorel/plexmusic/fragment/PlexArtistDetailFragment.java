@@ -48,9 +48,9 @@ public class PlexArtistDetailFragment extends PlexBaseFragment implements View.O
 
     private String[] titleArr;
 
-    private final int[] selectedArr = {R.drawable.music_home_album_selected, R.drawable.music_home_single_selected};
+    private final int[] selectedArr = {R.drawable.music_home_single_selected, R.drawable.music_home_album_selected};
 
-    private final int[] unSelectedArr = {R.drawable.music_home_album_default, R.drawable.music_home_single_default};
+    private final int[] unSelectedArr = {R.drawable.music_home_single_default, R.drawable.music_home_album_default};
 
     private MetadataDTO metadataDTO;
 
