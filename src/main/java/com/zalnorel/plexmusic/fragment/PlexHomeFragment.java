@@ -224,10 +224,11 @@ public class PlexHomeFragment extends PlexBaseFragment implements View.OnClickLi
                 fragmentList.add(categoryMusicFragment);
             }
             homePagerAdapter = new FragmentViewPagerAdapter(requireActivity(), fragmentList);
-            // The limit equals the page count, so every library page stays alive once created.
-            mViewPager.setOffscreenPageLimit(fragmentList.size());
+            // The limit equals the page count (at least one), so every library page stays alive once created.
+            mViewPager.setOffscreenPageLimit(Math.max(1, fragmentList.size()));
             mViewPager.setAdapter(homePagerAdapter);
-            // The earlier index is reapplied, so a reload reopens the same position.
+            // The earlier index is reapplied while still in range, so a reload reopens the same position.
+            if (selectPosition >= deviceInfoList.size()) selectPosition = 0;
             mViewPager.setCurrentItem(selectPosition, false);
             mBinding.tvLibrary.setText(deviceInfoList.get(selectPosition).getTitle());
         } catch (Exception e) {
