@@ -92,6 +92,8 @@ public class PlexLoginActivity extends PlexBaseActivity {
                 // The progress bar is also hidden in onAfter. Hiding it here covers the error path
                 // as well.
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.noLoginTips.setVisibility(View.VISIBLE);
+                mBinding.titleLayout.setVisibility(View.VISIBLE);
             }
         });
     }

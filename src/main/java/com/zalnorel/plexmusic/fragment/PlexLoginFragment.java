@@ -47,8 +47,8 @@ public class PlexLoginFragment extends PlexBaseFragment {
         // The home screen is added into this fragment's own inner container. commitNow attaches it
         // before this call returns.
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fragment_container_inner, fragment, fragment.getClass().getName())
                 .setCustomAnimations(R.anim.right_in, R.anim.right_out)
+                .add(R.id.fragment_container_inner, fragment, fragment.getClass().getName())
                 .commitNow();
     }
 
@@ -102,6 +102,8 @@ public class PlexLoginFragment extends PlexBaseFragment {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.noLoginTips.setVisibility(View.VISIBLE);
+                mBinding.titleLayout.setVisibility(View.VISIBLE);
             }
         });
     }
