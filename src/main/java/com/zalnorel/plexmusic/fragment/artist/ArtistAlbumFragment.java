@@ -343,22 +343,23 @@ public class ArtistAlbumFragment extends PlexBaseFragment implements ArtistTrack
      * @param plexMediaDetailInfo PlexMediaDetailInfo 
      * @param ischildren          whether the data is the album's track list
      * @param shufflePlay         play mode
+     * @param metaKey             the key that was requested
      */
-    private void setPlexAlbumDetailInfo(PlexMediaDetailInfo plexMediaDetailInfo, boolean ischildren, boolean shufflePlay) {
+    private void setPlexAlbumDetailInfo(PlexMediaDetailInfo plexMediaDetailInfo, boolean ischildren, boolean shufflePlay, String metaKey) {
         try {
             if (!ischildren) {
-                // First pass: only the first metadata entry is used, and it is stored in the
-                // metadataDTO field because the track list URL below is built from that field.
-                metadataDTO = plexMediaDetailInfo.getMediaContainer().getMetadata().get(0);
+                // First pass: only the first metadata entry is used, and its key is requested
+                // next; the track list URL below is built from that key.
+                MetadataDTO album = plexMediaDetailInfo.getMediaContainer().getMetadata().get(0);
                 // Second pass: the same method runs again with ischildren true on this entry's
                 // key, so one play action always costs two server requests.
-                getPlexMusicAlbumDetailInfo(metadataDTO.getKey(), true, shufflePlay);
+                getPlexMusicAlbumDetailInfo(album.getKey(), true, shufflePlay);
             } else {
                 musicList = plexMediaDetailInfo.getMediaContainer().getMetadata();
                 if (musicList != null && !musicList.isEmpty()) {
-                    // Built from the metadataDTO stored by the first pass. The player device later
+                    // Built from the album key requested by the first pass. The player device later
                     // fetches the whole list from this URL and starts at the given rating key.
-                    mListUrl = PlexConfig.getServerAddress(getActivity()) + metadataDTO.getKey() + "?checkFiles=1";
+                    mListUrl = PlexConfig.getServerAddress(getActivity()) + metaKey + "?checkFiles=1";
                     int playIndex;
                     // Shuffle starts from a random track and sends isShufflePlay true with mode 2.
                     // Sequential play starts from track 0 and sends false with mode 3.
@@ -396,7 +397,7 @@ public class ArtistAlbumFragment extends PlexBaseFragment implements ArtistTrack
                 new PlexApiCallback<PlexMediaDetailInfo>() {
                     @Override
                     public void onNext(PlexMediaDetailInfo data) {
-                        setPlexAlbumDetailInfo(data, ischildren, shufflePlay);
+                        setPlexAlbumDetailInfo(data, ischildren, shufflePlay, metaKey);
                     }
 
                     @Override
