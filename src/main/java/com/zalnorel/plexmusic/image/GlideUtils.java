@@ -117,11 +117,11 @@ public class GlideUtils {
      */
     public static void loadImageNoCache(Context context, String path, ImageView imageView) {
         String url = getLoadImageUrl(context, path);
-        // Only the memory cache is skipped. Disk caching stays at Glide's default, so a disk copy
-        // may still be used.
+        // Both the memory cache and the disk cache are skipped.
         GlideApp.with(context).load(url)
                 .placeholder(R.color.black)
                 .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontAnimate().centerCrop().into(imageView);
     }
 
