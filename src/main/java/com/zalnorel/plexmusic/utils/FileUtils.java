@@ -36,10 +36,13 @@ public class FileUtils {
             }
 
             FileWriter fw = new FileWriter(file);
-            fw.write(playListJson);
+            try {
+                fw.write(playListJson);
 
-            fw.flush();
-            fw.close();
+                fw.flush();
+            } finally {
+                fw.close();
+            }
 
             return file;
 
