@@ -93,7 +93,7 @@ public class PlexMediaTool {
                 }
             } else if (duration > 30 * 60 * 1000) {
                 long unplayedTime = duration - 30*60*1000L;
-                float threshold = 0.92f + unplayedTime * 0.0003f;
+                float threshold = 0.92f + (unplayedTime / (60 * 1000f)) * 0.0003f;
                 if (scale > threshold) {
                     playFinished = true;
                 }
