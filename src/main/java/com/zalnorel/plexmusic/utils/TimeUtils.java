@@ -24,7 +24,7 @@ public class TimeUtils {
             long h = ss/60l;
             long m = ss%60l;
             long sss = s%60l;
-            if (m == 0){
+            if (m == 0 && sss == 0){
                 date = h+hour;
             } else {
                 if (sss == 0){
