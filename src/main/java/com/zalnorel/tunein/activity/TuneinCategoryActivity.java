@@ -163,6 +163,8 @@ public class TuneinCategoryActivity extends TuneinBaseAcitivity {
                 String url = follow.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     getTuneinBrowseData(url);
+                } else {
+                    mBinding.noResult.setVisibility(View.VISIBLE);
                 }
 
             } else {
@@ -231,6 +233,7 @@ public class TuneinCategoryActivity extends TuneinBaseAcitivity {
             @Override
             public void onError(Throwable e) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.noResult.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -220,6 +220,7 @@ public class TuneinCategoryAcFragment extends TuneinBaseFragment<TuneinPadCatego
             @Override
             public void onError(Throwable e) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.noResult.setVisibility(View.VISIBLE);
             }
 
             @Override
