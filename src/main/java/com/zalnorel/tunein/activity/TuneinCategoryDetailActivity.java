@@ -74,6 +74,13 @@ public class TuneinCategoryDetailActivity extends TuneinBaseAcitivity implements
     private PlayDTO playDTO = null;
     private ClassificationDTO classification;
 
+    private final Runnable mHideLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mBinding.viewLoading.setVisibility(View.GONE);
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -213,25 +220,21 @@ public class TuneinCategoryDetailActivity extends TuneinBaseAcitivity implements
         getSupportFragmentManager().clearFragmentResultListener(KEY_SHOW_LOADING);
         getSupportFragmentManager().clearFragmentResultListener(KEY_HIDE_LOADING);
 
-        mTuneinHelper.setOnPrePlayingListener(null);
+        mTuneinHelper.setOnPlayingListener(null);
     }
 
     @Override
     public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
         if (KEY_SHOW_LOADING.equals(requestKey)) {
+            mBinding.viewLoading.removeCallbacks(mHideLoadingRunnable);
             if(mBinding.viewLoading.getVisibility() != View.VISIBLE) {
                 mBinding.viewLoading.setVisibility(View.VISIBLE);
             }
         } else if(KEY_HIDE_LOADING.equals(requestKey)){
             if(mBinding.viewLoading.getVisibility() != View.GONE) {
                 // Hiding waits 300 ms but showing is immediate. A show that arrives inside that
-                // window is still hidden by the pending runnable.
-                mBinding.viewLoading.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mBinding.viewLoading.setVisibility(View.GONE);
-                    }
-                }, 300);
+                // window cancels the pending runnable.
+                mBinding.viewLoading.postDelayed(mHideLoadingRunnable, 300);
             }
         } else if(KEY_SET_STAY_HEIGHT_OFFSET.equals(requestKey)){
             mBinding.scrollView.setStayHeightOffset(result.getInt(KEY_STAY_HEIGHT_OFFSET));
@@ -320,7 +323,7 @@ public class TuneinCategoryDetailActivity extends TuneinBaseAcitivity implements
             } else if (v.getId() == R.id.favor) {
                 mBinding.favor.setAlpha(0.6f);
             }
-        } else if(event.getAction() == MotionEvent.ACTION_UP) {
+        } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (v.getId() == R.id.play) {
                 mBinding.play.setAlpha(1f);
             } else if (v.getId() == R.id.favor) {

@@ -65,6 +65,13 @@ public class TuneinCategoryDetailFragment extends TuneinBaseFragment<TuneinPadCa
     private PlayDTO playDTO = null;
     private ClassificationDTO classification;
 
+    private final Runnable mHideLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mBinding.viewLoading.setVisibility(View.GONE);
+        }
+    };
+
     public static final String PROGRAM = "Program";
 
     @Override
@@ -197,7 +204,7 @@ public class TuneinCategoryDetailFragment extends TuneinBaseFragment<TuneinPadCa
             getChildFragmentManager().clearFragmentResultListener(KEY_SET_STAY_HEIGHT_OFFSET);
             getChildFragmentManager().clearFragmentResultListener(KEY_SHOW_LOADING);
             getChildFragmentManager().clearFragmentResultListener(KEY_HIDE_LOADING);
-            mTuneinHelper.setOnPrePlayingListener(null);
+            mTuneinHelper.setOnPlayingListener(null);
         } else {
             getChildFragmentManager().setFragmentResultListener(KEY_SET_STAY_HEIGHT_OFFSET, this, this);
             getChildFragmentManager().clearFragmentResult(KEY_SHOW_LOADING);
@@ -224,17 +231,13 @@ public class TuneinCategoryDetailFragment extends TuneinBaseFragment<TuneinPadCa
     @Override
     public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
         if (KEY_SHOW_LOADING.equals(requestKey)) {
+            mBinding.viewLoading.removeCallbacks(mHideLoadingRunnable);
             if (mBinding.viewLoading.getVisibility() != View.VISIBLE) {
                 mBinding.viewLoading.setVisibility(View.VISIBLE);
             }
         } else if (KEY_HIDE_LOADING.equals(requestKey)) {
             if (mBinding.viewLoading.getVisibility() != View.GONE) {
-                mBinding.viewLoading.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mBinding.viewLoading.setVisibility(View.GONE);
-                    }
-                }, 300);
+                mBinding.viewLoading.postDelayed(mHideLoadingRunnable, 300);
             }
         } else if (KEY_SET_STAY_HEIGHT_OFFSET.equals(requestKey)) {
             // A result without the offset key yields 0.
@@ -316,7 +319,7 @@ public class TuneinCategoryDetailFragment extends TuneinBaseFragment<TuneinPadCa
             } else if (v.getId() == R.id.favor) {
                 mBinding.favor.setAlpha(0.6f);
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (v.getId() == R.id.play) {
                 mBinding.play.setAlpha(1.0f);
             } else if (v.getId() == R.id.favor) {
