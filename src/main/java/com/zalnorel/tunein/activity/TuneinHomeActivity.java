@@ -448,5 +448,17 @@ public class TuneinHomeActivity extends TuneinBaseAcitivity implements View.OnCl
             TuneinApi.getInstance(getApplicationContext()).initTuneinToken();
             getTuneinAccountInfo();
         }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(@NonNull String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(@NonNull String provider) {
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.util.Log;
 import android.util.TypedValue;
@@ -465,6 +466,18 @@ public class TuneinHomeFragment extends TuneinBaseFragment<TuneinFragmentHomeBin
 
             TuneinApi.getInstance(requireContext()).initTuneinToken();
             getTuneinAccountInfo();
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(@NonNull String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(@NonNull String provider) {
         }
     }
 }
