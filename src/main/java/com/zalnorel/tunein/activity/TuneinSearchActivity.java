@@ -56,6 +56,7 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
     private ViewPager2 mViewPager;
     private TabLayout searchResultTab;
     private FragmentViewPagerAdapter searchPageAdapter;
+    private TabLayoutMediator mediator;
     private List<ItemDTO> itemDTOList = new ArrayList<>();
 
     public static void startActivity(Context context, String searchContent) {
@@ -284,7 +285,10 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
         mViewPager.setSaveEnabled(false);
         mViewPager.setAdapter(searchPageAdapter);
         //tab
-        TabLayoutMediator mediator = new TabLayoutMediator(searchResultTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        if (mediator != null) {
+            mediator.detach();
+        }
+        mediator = new TabLayoutMediator(searchResultTab, mViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
             }
@@ -348,6 +352,8 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
             @Override
             public void onError(Throwable throwable) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.searchResultLayout.setVisibility(View.GONE);
+                mBinding.noResult.setVisibility(View.VISIBLE);
             }
 
             @Override
