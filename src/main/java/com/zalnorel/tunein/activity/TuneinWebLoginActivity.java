@@ -142,6 +142,13 @@ public class TuneinWebLoginActivity extends TuneinBaseAcitivity {
                     mBinding.webLayout.setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mBinding.progressBar.setVisibility(View.GONE);
+                authFail();
+            }
         });
     }
 
@@ -240,7 +247,7 @@ public class TuneinWebLoginActivity extends TuneinBaseAcitivity {
         }
 
         String urlStr = "/SelnoliaMusicControl/v2/loginMusicServicePlatform?tag=%s&loginJson=%s";
-        String url = Utils.toUrl(getDevice(), String.format(urlStr, "tuneInradio", jsonObject.toString()));
+        String url = Utils.toUrl(getDevice(), String.format(urlStr, "tuneInradio", Uri.encode(jsonObject.toString())));
         OkGo.<String>get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {

@@ -18,6 +18,7 @@ import com.selnolia.control.phone.online.activity.OnlineActivityTest;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
+import com.zalnorel.tunein.R;
 import com.zalnorel.tunein.service.TuneinLoginService;
 import com.zalnorel.tuneinapi.TuneinApi;
 
@@ -32,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -111,5 +115,28 @@ public class TuneinWebLoginActivityTest {
         Intent home = Shadows.shadowOf(login.get()).getNextStartedActivity();
         assertNotNull(home);
         assertEquals(TuneinHomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachablePlayerEndsTheSignInWithAMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, TuneinWebLoginActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        device.setHost("127.0.0.1");
+        device.setPort(closedPort);
+        SPUtil.putDevice(app, device);
+        ((App) app).setDevice(device);
+        TuneinApi.api = null;
+
+        // The player does not answer the question for its stored sign-in: the screen says so and closes.
+        ActivityController<TuneinWebLoginActivity> login = Robolectric.buildActivity(TuneinWebLoginActivity.class).setup();
+        waitFor(() -> login.get().isFinishing());
+        assertEquals(app.getString(R.string.tunein_auth_fail), ShadowToast.getTextOfLatestToast());
     }
 }
