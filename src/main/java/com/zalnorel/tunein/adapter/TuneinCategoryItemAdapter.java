@@ -176,6 +176,7 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
         private final ProgressBar mProgressBar;
         private ItemDTO mItemDTO;
         private TabLayout.OnTabSelectedListener mOnTabSelectedListener;
+        private Subscriber<CategoryRootVo> mBrowseSubscriber;
 
         public TuneinTabsViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -184,8 +185,8 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
             mAdapter = new Adapter();
             recyclerView.setAdapter(mAdapter);
 
-            // Added once per holder. getOnTabSelectedListener returns the same cached instance, so
-            // recycle can remove exactly this listener.
+            // Added here and again in bind after recycle. getOnTabSelectedListener returns the same
+            // cached instance, so recycle can remove exactly this listener.
             mTabLayout.addOnTabSelectedListener(getOnTabSelectedListener());
             mProgressBar = itemView.findViewById(R.id.progressBar);
         }
@@ -196,6 +197,8 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
             // an empty strip, which fires onTabSelected, and that reads mItemDTO to find the
             // browse URL.
             mItemDTO = itemDTO;
+            mTabLayout.removeAllTabs();
+            mTabLayout.addOnTabSelectedListener(getOnTabSelectedListener());
             List<ChildrenDTO> children = itemDTO.getChildren();
             for (ChildrenDTO child : children) {
                 TabLayout.Tab tab = mTabLayout.newTab();
@@ -213,6 +216,11 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
             // Removal works only because getOnTabSelectedListener returns the same instance that
             // was added.
             mTabLayout.removeOnTabSelectedListener(getOnTabSelectedListener());
+            if (mBrowseSubscriber != null) {
+                mBrowseSubscriber.unsubscribe();
+                mBrowseSubscriber = null;
+            }
+            mProgressBar.setVisibility(View.GONE);
         }
 
         /**
@@ -291,7 +299,10 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
          */
         private void getTuneinBrowseData(String browseUrl) {
             TuneinApi instance = TuneinApi.getInstance(itemView.getContext().getApplicationContext());
-            instance.getTuneinCategoryBrowseResult(new Subscriber<CategoryRootVo>() {
+            if (mBrowseSubscriber != null) {
+                mBrowseSubscriber.unsubscribe();
+            }
+            mBrowseSubscriber = new Subscriber<CategoryRootVo>() {
                 @Override
                 public void onCompleted() {
                     mProgressBar.setVisibility(View.GONE);
@@ -316,7 +327,8 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
                     super.onStart();
                     mProgressBar.setVisibility(View.VISIBLE);
                 }
-            }, browseUrl);
+            };
+            instance.getTuneinCategoryBrowseResult(mBrowseSubscriber, browseUrl);
         }
 
         /**
@@ -332,7 +344,7 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
             List<ChildrenDTO> childrenDTOList = new ArrayList<>();
             for (ItemDTO item : items) {
                 // Card containers are skipped and add nothing to the list.
-                if ("Card".equals(item.getContainerType())) {
+                if ("Card".equals(item.getContainerType()) || item.getChildren() == null) {
                     continue;
                 }
 
@@ -414,10 +426,10 @@ public class TuneinCategoryItemAdapter extends BaseRecyclerAdapter<ItemDTO, Tune
 
         @Override
         public void bind(ItemDTO itemDTO) {
-            // The row reads its data by layout position, and the "more" callback reports this same
+            // The row shows the item passed to bind, and the "more" callback reports the layout
             // position.
             final int position = getLayoutPosition();
-            ItemDTO data = getItem(position);
+            ItemDTO data = itemDTO;
 
             String title = data.getTitle();
 

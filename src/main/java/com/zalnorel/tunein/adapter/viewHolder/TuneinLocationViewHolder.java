@@ -39,6 +39,7 @@ public class TuneinLocationViewHolder extends TuneinBaseViewHolder {
     private final ProgressBar mProgressBar;
     private List<LocationItemVo.TabVo> mTabVoList;
     private TabLayout.OnTabSelectedListener mOnTabSelectedListener;
+    private Subscriber<CategoryRootVo> mBrowseSubscriber;
 
     class Adapter extends BaseRecyclerAdapter<ChildrenDTO, Adapter.SubViewHolder> {
         @Override
@@ -97,6 +98,7 @@ public class TuneinLocationViewHolder extends TuneinBaseViewHolder {
         // mTabVoList must be set before addTab. Adding the first tab selects it, and the listener
         // then reads this list by tab position to start the first load.
         mTabVoList = locationItemVo.getTabVoList();
+        mTabLayout.removeAllTabs();
         for (LocationItemVo.TabVo tabVo : mTabVoList) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // Only the first tab (tab count still 0) starts in the selected color, matching the
@@ -180,7 +182,10 @@ public class TuneinLocationViewHolder extends TuneinBaseViewHolder {
      * so the list keeps its previous contents.
      */
     private void getTuneinBrowseData(String url) {
-        TuneinApi.getInstance(itemView.getContext().getApplicationContext()).getTuneinCategoryBrowseResult(new Subscriber<CategoryRootVo>() {
+        if (mBrowseSubscriber != null) {
+            mBrowseSubscriber.unsubscribe();
+        }
+        mBrowseSubscriber = new Subscriber<CategoryRootVo>() {
             @Override
             public void onCompleted() {
                 mProgressBar.setVisibility(View.GONE);
@@ -204,7 +209,8 @@ public class TuneinLocationViewHolder extends TuneinBaseViewHolder {
                 mProgressBar.setVisibility(View.VISIBLE);
             }
 
-        }, url);
+        };
+        TuneinApi.getInstance(itemView.getContext().getApplicationContext()).getTuneinCategoryBrowseResult(mBrowseSubscriber, url);
     }
 
     private void setTuneinBrowseData(CategoryRootVo categoryRootVo) {
@@ -218,7 +224,7 @@ public class TuneinLocationViewHolder extends TuneinBaseViewHolder {
         List<ChildrenDTO> childrenDTOList = new ArrayList<>();
         for (ItemDTO item : items) {
             // Card containers are left out of the list
-            if ("Card".equals(item.getContainerType())) {
+            if ("Card".equals(item.getContainerType()) || item.getChildren() == null) {
                 continue;
             }
             // The children of every remaining item are merged into one list, in item order.
