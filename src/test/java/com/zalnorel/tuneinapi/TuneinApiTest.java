@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
@@ -142,6 +143,16 @@ public class TuneinApiTest {
         assertEquals(stations.get(0).getGuideId(), ServiceRoutes.of(player).nowPlaying.getString("guideId"));
         assertEquals("false", ServiceRoutes.of(player).nowPlaying.getString("isCustomUrl"));
         assertTrue(player.playing);
+    }
+
+    @Test
+    public void tappedEntryWithoutTypeNorAnythingToOpenSaysItCannotPlay() {
+        ChildrenDTO entry = new ChildrenDTO();
+        entry.setTitle("Jazz24");
+
+        new TuneinHelper().handleChildrenDTO(context, entry);
+
+        assertEquals(context.getString(com.zalnorel.tunein.R.string.tunein_msg_not_support_play), ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs one request the way the screens do (a subscriber called on the main thread) and waits up to 5 s. */

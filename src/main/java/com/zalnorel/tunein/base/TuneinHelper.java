@@ -162,7 +162,7 @@ public class TuneinHelper {
             intent.putExtra("children", child);
             context.startActivity(intent);
         } else {
-            if (child.getType().equals("Url")) {
+            if ("Url".equals(type)) {
                 String streamUrl = child.getStreamUrl();
                 if (!TextUtils.isEmpty(streamUrl)) {
                     TuneinCustomStream stream = new TuneinCustomStream();
@@ -352,6 +352,14 @@ public class TuneinHelper {
                                     mOnPlayingListener.onPlayFail();
                                 }
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                Log.e(TAG, "play: guideId=" + guideId, e);
+                                if (mOnPlayingListener != null) {
+                                    mOnPlayingListener.onPlayFail();
+                                }
+                            }
                         }
                 );
     }
@@ -390,6 +398,14 @@ public class TuneinHelper {
                                     // Logs the stream URL, since there is no guide id to identify
                                     // the request.
                                     Log.e(TAG, "play: url=" + stream.getUrl(), e);
+                                    mOnPlayingListener.onPlayFail();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                Log.e(TAG, "play: url=" + stream.getUrl(), e);
+                                if (mOnPlayingListener != null) {
                                     mOnPlayingListener.onPlayFail();
                                 }
                             }
