@@ -305,6 +305,10 @@ public class TuneinCategoryFragment extends TuneinBaseFragment {
             @Override
             public void onError(Throwable e) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                Log.e(TAG, "getTuneinBrowseData: onError", e);
+                if (mTuneinItemVoList.isEmpty()) {
+                    mBinding.tvNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
