@@ -67,6 +67,7 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
     private final List<TuneinItemVo> mAllTuneinItemVoList = new ArrayList<>();
     private final List<TuneinItemVo> mFixedTuneinItemVoList = new ArrayList<>();
     private final Set<String> mTitleSet = new HashSet<>();
+    private final List<Subscriber<?>> mSubscribers = new ArrayList<>();
 
     private final TuneinHelper mTuneinHelper = new TuneinHelper();
 
@@ -176,6 +177,10 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
         super.onDestroyView();
         // Detaching here stops state callbacks from reaching the adapter after the view is gone.
         MusicManager.getInstance().detach(this);
+        for (Subscriber<?> subscriber : mSubscribers) {
+            subscriber.unsubscribe();
+        }
+        mSubscribers.clear();
     }
 
     class RefreshListener implements OnMultiListener {
@@ -356,7 +361,7 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
      * @param isRefresh 是否是刷新
      */
     private void getTuneinMoreData(String url, boolean isRefresh) {
-        TuneinApi.getInstance(getActivity()).getTuneinCategoryMoreResult(new Subscriber<CategoryMoreVo>() {
+        Subscriber<CategoryMoreVo> subscriber = new Subscriber<CategoryMoreVo>() {
             @Override
             public void onCompleted() {
                 // The state is checked so only the gesture that is really running gets finished; a
@@ -398,7 +403,9 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
             public void onStart() {
                 super.onStart();
             }
-        }, url);
+        };
+        mSubscribers.add(subscriber);
+        TuneinApi.getInstance(getActivity()).getTuneinCategoryMoreResult(subscriber, url);
     }
 
     /**
@@ -426,10 +433,10 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
         // A refresh replaces the fetched rows but keeps the fixed ones; load more appends the new
         // page after the current list.
         if (isRefresh) {
+            insertTitle(categoryMoreVo.getHeader().getTitle());
             if (!mAllTuneinItemVoList.isEmpty()) {
                 mAllTuneinItemVoList.clear();
             }
-            insertTitle(categoryMoreVo.getHeader().getTitle());
             mAllTuneinItemVoList.addAll(mFixedTuneinItemVoList);
             mAllTuneinItemVoList.addAll(convertVoList(items));
         } else {
