@@ -210,6 +210,11 @@ public class TuneinDetailTabsFragment extends TuneinBaseFragment implements TabL
         // The view is rebuilt on return and the listener is added again, so it must be removed
         // here.
         mTabLayout.removeOnTabSelectedListener(this);
+        mTabLayout = null;
+        mViewPager = null;
+        mEmptyView = null;
+        mEmptyTextView = null;
+        mBinding = null;
     }
 
     @Override
