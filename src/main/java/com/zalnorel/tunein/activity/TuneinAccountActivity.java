@@ -234,9 +234,12 @@ public class TuneinAccountActivity extends TuneinBaseAcitivity {
     }
 
     private List<TuneinItemVo> convertFollowsData(CategoryRootVo categoryRootVo) {
-        // Expects a non-null item list. An empty list clears the adapter.
+        // A null or empty item list clears the adapter.
         List<ItemDTO> items = categoryRootVo.getItems();
         List<TuneinItemVo> itemVoList = new ArrayList<>();
+        if (items == null) {
+            return itemVoList;
+        }
         for (ItemDTO item : items) {
             String type = item.getContainerType();
             // Card containers are dropped. A null container type is kept, since CARD.equals(null)

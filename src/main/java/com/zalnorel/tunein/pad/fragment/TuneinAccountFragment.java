@@ -227,6 +227,9 @@ public class TuneinAccountFragment extends TuneinBaseFragment<TuneinFragmentAcco
     private List<TuneinItemVo> convertFollowsData(CategoryRootVo categoryRootVo) {
         List<ItemDTO> items = categoryRootVo.getItems();
         List<TuneinItemVo> dataList = new ArrayList<>();
+        if (items == null) {
+            return dataList;
+        }
         for (ItemDTO item : items) {
             final String containerType = item.getContainerType();
             // Items whose containerType equals CARD are skipped, so the row count can be smaller
