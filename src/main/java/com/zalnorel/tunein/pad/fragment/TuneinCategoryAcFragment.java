@@ -151,6 +151,8 @@ public class TuneinCategoryAcFragment extends TuneinBaseFragment<TuneinPadCatego
                 String url = followsDTO.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     getTuneinBrowseData(url);
+                } else {
+                    mBinding.noResult.setVisibility(View.VISIBLE);
                 }
             } else {
                 mBinding.noResult.setVisibility(View.VISIBLE);
