@@ -69,6 +69,8 @@ public class TuneinHomeFragment extends TuneinBaseFragment<TuneinFragmentHomeBin
     private CancellationSignal mCancellationSignal;
     private LocationConsumer mLocationConsumer;
     private LocationListenerCompat mLocationListenerCompat;
+    private Subscriber<ProfileVo> mAccountSubscriber;
+    private Subscriber<CategoryRootVo> mRootBrowseSubscriber;
 
     @Override
     public TuneinFragmentHomeBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
@@ -297,6 +299,13 @@ public class TuneinHomeFragment extends TuneinBaseFragment<TuneinFragmentHomeBin
 
         MusicManager.getInstance().detach(this);
 
+        if (mAccountSubscriber != null) {
+            mAccountSubscriber.unsubscribe();
+        }
+        if (mRootBrowseSubscriber != null) {
+            mRootBrowseSubscriber.unsubscribe();
+        }
+
         if (mTopTabs != null) {
             mTopTabs.removeOnTabSelectedListener(this);
         }
@@ -345,7 +354,7 @@ public class TuneinHomeFragment extends TuneinBaseFragment<TuneinFragmentHomeBin
 
     private void getTuneinRootBrowserData() {
         // The application context keeps the request from holding on to the activity.
-        TuneinApi.getInstance(requireActivity().getApplicationContext()).getTuneinCategoryBrowseInfo(new Subscriber<CategoryRootVo>() {
+        TuneinApi.getInstance(requireActivity().getApplicationContext()).getTuneinCategoryBrowseInfo(mRootBrowseSubscriber = new Subscriber<CategoryRootVo>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -377,7 +386,7 @@ public class TuneinHomeFragment extends TuneinBaseFragment<TuneinFragmentHomeBin
     }
 
     private void getTuneinAccountInfo() {
-        TuneinApi.getInstance(requireActivity().getApplicationContext()).getTuneinAccountInfo(new Subscriber<ProfileVo>() {
+        TuneinApi.getInstance(requireActivity().getApplicationContext()).getTuneinAccountInfo(mAccountSubscriber = new Subscriber<ProfileVo>() {
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "getTuneinAccountInfo onError: ", e);
