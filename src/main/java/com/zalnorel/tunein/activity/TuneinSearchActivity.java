@@ -57,6 +57,7 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
     private TabLayout searchResultTab;
     private FragmentViewPagerAdapter searchPageAdapter;
     private TabLayoutMediator mediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private List<ItemDTO> itemDTOList = new ArrayList<>();
 
     public static void startActivity(Context context, String searchContent) {
@@ -306,7 +307,10 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
                 tab.setCustomView(getTabView(i));
             }
         }
-        searchResultTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            searchResultTab.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Jumps straight to the page without a scroll animation, since swiping is
@@ -324,7 +328,8 @@ public class TuneinSearchActivity extends TuneinBaseAcitivity implements View.On
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        searchResultTab.addOnTabSelectedListener(tabSelectedListener);
 
     }
 

@@ -60,6 +60,9 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
     private List<ItemDTO> itemDTOList = new ArrayList<>();
     private String searchKeyword;
     private TuneinFragmentSearchBinding mBinding;
+    private TabLayoutMediator tabLayoutMediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private Subscriber<SearchVo> searchSubscriber;
 
     @Override
     public void initView() {
@@ -286,13 +289,17 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
         mViewPager.setAdapter(searchPageAdapter);
         // The tab strategy sets nothing. Each tab gets its look from the custom view set in the
         // loop below, which only runs after attach() has created the tabs.
-        new TabLayoutMediator(searchResultTab, mViewPager,
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
+        tabLayoutMediator = new TabLayoutMediator(searchResultTab, mViewPager,
                 new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     }
                 }
-        ).attach();
+        );
+        tabLayoutMediator.attach();
         for (int i = 0; i < searchResultTab.getTabCount(); i++) {
             TabLayout.Tab customerTab = searchResultTab.getTabAt(i);
             if (customerTab != null) {
@@ -304,7 +311,10 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
                 customerTab.setCustomView(getTabView(i));
             }
         }
-        searchResultTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            searchResultTab.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The page jumps without animation when a tab is selected.
@@ -320,11 +330,12 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        searchResultTab.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private void searchTuneinContent(String searchKeyWord) {
-        TuneinApi.getInstance(requireContext()).searchTuneinResultInfo(new Subscriber<SearchVo>() {
+        searchSubscriber = new Subscriber<SearchVo>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -343,6 +354,8 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
             @Override
             public void onError(Throwable e) {
                 mBinding.progressBar.setVisibility(View.GONE);
+                mBinding.searchResultLayout.setVisibility(View.GONE);
+                mBinding.noResult.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -352,7 +365,16 @@ public class TuneinSearchFragment extends TuneinBaseFragment<TuneinFragmentSearc
                     setSearchTuneinContent(searchVo);
                 }
             }
-        }, searchKeyWord);
+        };
+        TuneinApi.getInstance(requireContext()).searchTuneinResultInfo(searchSubscriber, searchKeyWord);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchSubscriber != null) {
+            searchSubscriber.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
