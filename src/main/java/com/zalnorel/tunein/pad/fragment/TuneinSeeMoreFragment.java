@@ -137,6 +137,7 @@ public class TuneinSeeMoreFragment extends TuneinBaseFragment<TuneinFragmentSeeM
         mBinding.list.setLayoutManager(gridLayoutManager);
 
          TuneinGridItemDecoration itemDecoration = new TuneinGridItemDecoration(15,15,9,15);
+        mBinding.list.addItemDecoration(itemDecoration);
         Bundle arguments = getArguments();
         // Without arguments or a serializable "item", the screen stays empty.
         if (arguments == null) {
