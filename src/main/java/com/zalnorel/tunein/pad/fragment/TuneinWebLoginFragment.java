@@ -156,6 +156,13 @@ public class TuneinWebLoginFragment extends TuneinBaseFragment<TuneinActivityWeb
                     mBinding.webLayout.setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mBinding.progressBar.setVisibility(View.GONE);
+                authFail();
+            }
         });
     }
 
@@ -244,7 +251,7 @@ public class TuneinWebLoginFragment extends TuneinBaseFragment<TuneinActivityWeb
             Log.e(TAG, "sendLoginInfo: ", e);
         }
 
-        String jsonStr = jsonObject.toString();
+        String jsonStr = android.net.Uri.encode(jsonObject.toString());
         String url = String.format("/SelnoliaMusicControl/v2/loginMusicServicePlatform?tag=%s&loginJson=%s", "tuneInradio",jsonStr);
         OkGo.get(Utils.toUrl(getDevice(), url)).execute(new StringCallback(){
             @Override
