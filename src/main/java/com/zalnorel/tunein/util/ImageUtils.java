@@ -3,6 +3,7 @@ package com.zalnorel.tunein.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -28,7 +29,10 @@ public class ImageUtils {
         // 创建新的 BitmapDrawable 对象
         Bitmap bitmap = Bitmap.createBitmap(src.getIntrinsicWidth(), src.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        Rect oldBounds = src.copyBounds();
+        src.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         src.draw(canvas);
+        src.setBounds(oldBounds);
         return new BitmapDrawable(null, bitmap);
     }
 
