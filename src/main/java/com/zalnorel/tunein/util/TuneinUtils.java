@@ -80,9 +80,9 @@ public class TuneinUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             WindowMetrics windowMetrics = wm.getCurrentWindowMetrics();
-            // Takes the top inset of the navigation-bar and cutout types. Where this is 0, the
+            // Takes the top inset of the status-bar type. Where this is 0, the
             // next steps run.
-            Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
+            Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
             statusBarHeight = insets.top;
         }
         if (statusBarHeight == 0) {
