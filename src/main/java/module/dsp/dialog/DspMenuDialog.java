@@ -245,7 +245,7 @@ public class DspMenuDialog extends Dialog implements BaseRecyclerAdapter.OnItemC
             super.onBindViewHolder(holder, position);
             MenuInfo menuInfo = getItem(position);
             if (menuInfo.getIcon() != 0) {
-                holder.icon.setVisibility(View.GONE);
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setImageResource(menuInfo.getIcon());
             }else {
                 holder.icon.setVisibility(View.GONE);

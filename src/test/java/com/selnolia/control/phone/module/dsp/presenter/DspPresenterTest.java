@@ -8,10 +8,14 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.module.dsp.activity.DspConfigListActivity;
 import com.selnolia.control.phone.module.dsp.activity.DspPeqActivity;
 import com.selnolia.control.phone.module.dsp.bean.DspAddConfigBean;
 import com.selnolia.control.phone.module.dsp.bean.DspChangeDelayBean;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +114,23 @@ public class DspPresenterTest {
                 .putExtra("DspConfigBean", screen.list.getDspConfig().get(1)).putExtra("GeqConfig", screen.list.getDspRange());
         DspPeqActivity peq = Robolectric.buildActivity(DspPeqActivity.class, intent).setup().get();
         assertEquals("Peak", ((TextView) peq.findViewById(R.id.tv_fc_type)).getText().toString());
+    }
+
+    /** A long press on a config in the config list opens its menu, whose actions show their icons. */
+    @Test
+    public void configMenuShowsItsIcons() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), DspConfigListActivity.class);
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        DspConfigListActivity list = Robolectric.buildActivity(DspConfigListActivity.class).setup().get();
+        RecyclerView configs = list.findViewById(R.id.srl_dsp_config);
+        waitFor(() -> configs.getChildCount() == 2);
+        configs.getChildAt(0).performLongClick();
+
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.selnolia.kkbox.R.id.list);
+        waitFor(() -> menu.getChildCount() > 0);
+        assertEquals(View.VISIBLE, menu.getChildAt(0).findViewById(butterknife.R.id.icon).getVisibility());
     }
 
     static class Screen implements DspContract.IView {
