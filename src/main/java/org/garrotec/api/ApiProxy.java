@@ -133,7 +133,7 @@ public class ApiProxy implements InvocationHandler , ApiRequest{
                 }else {
                     gson = new Gson();
                 }
-                return gson.fromJson(content, returnType);
+                return gson.fromJson(content, method.getGenericReturnType());
             }else {
                 // nested Api: build a sub proxy with the extended url
                 String subUrl;
