@@ -19,8 +19,8 @@ public class MethodThread extends Thread {
     private TaskList taskList;
     private TaskListener listener;
 
-    private boolean loaded = false;//加载完成
-    private boolean cancel = false;
+    private volatile boolean loaded = false;//加载完成
+    private volatile boolean cancel = false;
     private int key;
 
     public MethodThread(Object base, Method method, Object[] args, TaskList taskList, TaskListener listener){
@@ -76,8 +76,8 @@ public class MethodThread extends Thread {
                 Object obj = method.invoke(base, args);
                 // Checked again after invoke so that the result of a task cancelled mid-run is
                 // dropped.
-                if(!cancel){
-                    synchronized (LOCK){
+                synchronized (LOCK){
+                    if(!cancel){
                         if(listener != null)
                             listener.onResult(obj);
                     }
@@ -85,11 +85,9 @@ public class MethodThread extends Thread {
             }
         }catch (Exception e){
             // An exception thrown by the method arrives wrapped in InvocationTargetException.
-            if(!cancel) {
-                synchronized (LOCK) {
-                    if (listener != null)
-                        listener.onError(e);
-                }
+            synchronized (LOCK) {
+                if (!cancel && listener != null)
+                    listener.onError(e);
             }
         }finally {
             // Always runs, so the task leaves the list and is marked loaded even after an error or
