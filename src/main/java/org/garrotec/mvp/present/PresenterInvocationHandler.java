@@ -28,6 +28,11 @@ public class PresenterInvocationHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         String methodName = method.getName();
+        if(method.getDeclaringClass() == Object.class){
+            if(methodName.equals("equals")) return proxy == args[0];
+            if(methodName.equals("hashCode")) return System.identityHashCode(proxy);
+            return method.invoke(base, args);
+        }
         // Matched by name and argument count only.
         if(methodName.equals("cancelLast") && (args == null || args.length == 0)){
             //Cancel the execution of the last mission
