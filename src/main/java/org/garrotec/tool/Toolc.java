@@ -37,10 +37,12 @@ public class Toolc {
         if (items == null) {
             return "";
         }
+        boolean first = true;
         for (T item : items) {
-            if (sb.length() > 0) {
+            if (!first) {
                 sb.append(separator);
             }
+            first = false;
             Object value = getter == null ? item : getter.getValue(item);
             sb.append(value == null ? "" : value);
         }
