@@ -319,6 +319,8 @@ public class AnimationHelper implements Animator.AnimatorListener {
             // Callbacks go through this helper, which passes its own target and listeners.
             animator.addListener(this);
 
+            // Cancelling above may have removed the target's entry when its last animator ended.
+            sAnimators.put(target, animators);
             animators.addAnimator(animator);
 
             animator.start();
