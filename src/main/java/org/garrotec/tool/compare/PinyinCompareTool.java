@@ -47,8 +47,7 @@ public class PinyinCompareTool {
     // The index file holds one big-endian 16-bit value for every char.
     private static int[] readIndex() {
         int[] numbers = new int[0x10000];
-        try {
-            InputStream inputStream = PinyinCompareTool.class.getClassLoader().getResourceAsStream("assets/index.txt");
+        try (InputStream inputStream = PinyinCompareTool.class.getClassLoader().getResourceAsStream("assets/index.txt")) {
             byte[] buffer = new byte[0x2 * 0x10000];
             int read = 0;
             // One read may return fewer bytes, so loop until the buffer fills or the stream ends;
