@@ -319,15 +319,16 @@ public class HttpRequestBuilder {
 		OkHttpClient client = new OkHttpClient.Builder().readTimeout(readTimeout, TimeUnit.SECONDS)
 				.writeTimeout(writeTimeout, TimeUnit.SECONDS).connectTimeout(connectTimeout, TimeUnit.SECONDS)
 				.connectionPool(new ConnectionPool(5, 1, TimeUnit.SECONDS)).build();
-		Response resp = client.newCall(request).execute();
-		if (resp.isSuccessful()) {
-			ResponseBody body = resp.body();
-			if (body != null) {
-				// Without responseCharset, the body is decoded with the charset from Content-Type,
-				// falling back to UTF-8.
-				return this.responseCharset == null ? body.string() : new String(body.bytes(), this.responseCharset);
+		try (Response resp = client.newCall(request).execute()) {
+			if (resp.isSuccessful()) {
+				ResponseBody body = resp.body();
+				if (body != null) {
+					// Without responseCharset, the body is decoded with the charset from Content-Type,
+					// falling back to UTF-8.
+					return this.responseCharset == null ? body.string() : new String(body.bytes(), this.responseCharset);
+				}
 			}
+			return null;
 		}
-		return null;
 	}
 }
