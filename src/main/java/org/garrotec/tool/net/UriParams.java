@@ -30,7 +30,13 @@ public class UriParams {
 					// Names are trimmed but not decoded. Values are decoded, with '+' becoming a
 					// space. A repeated name keeps its last value.
 					String name = e.substring(0, sep).trim();
-					String value = URLDecoder.decode(e.substring(sep + 1), encoding);
+					String value;
+					try {
+						value = URLDecoder.decode(e.substring(sep + 1), encoding);
+					} catch (IllegalArgumentException ex) {
+						ex.printStackTrace();
+						continue;
+					}
 					if (value != null) {
 						params.put(name, value);
 					}
