@@ -123,11 +123,13 @@ public abstract class FilterTaskX<K, P, T> {
 				Collections.reverse(removeList);
 
 				int focusPostion = FilterTaskX.this.findFocusPosition(this.param, list);
-				if (cancel) return;
-				FilterResult<T> result = new FilterResult<>(list, removeList, addList, changedList, focusPostion, this.anim);
+				synchronized (this) {
+					if (cancel) return;
+					FilterResult<T> result = new FilterResult<>(list, removeList, addList, changedList, focusPostion, this.anim);
 
-				this.runnable = new ResultSetRunnable(result);
-				handler.post(this.runnable);
+					this.runnable = new ResultSetRunnable(result);
+					handler.post(this.runnable);
+				}
 				try {
 					// Waits until onResult has run on the handler thread. wait() releases
 					// WRITE_LOCK so the runnable can notify.
