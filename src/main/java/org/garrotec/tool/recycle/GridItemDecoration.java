@@ -76,7 +76,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int horizontalL, horizontalT;
         if (row == 0) {
             verticalT = this.top;
-            verticalL = this.verticalSpace;
+            verticalL = row == (getItemCount(parent)-1) / columnNumber ? this.bottom : this.verticalSpace;
         } else if (row == (getItemCount(parent)-1) / columnNumber) {
             verticalT = this.verticalSpace;
             verticalL = this.bottom;
@@ -86,7 +86,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
         if (column == 0) {
             horizontalT = this.left;
-            horizontalL = this.horizontalSpace;
+            horizontalL = column == columnNumber - 1 ? this.right : this.horizontalSpace;
         } else if (column == columnNumber - 1) {
             horizontalT = this.horizontalSpace;
             horizontalL = this.right;
