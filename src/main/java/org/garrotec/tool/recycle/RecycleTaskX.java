@@ -330,10 +330,13 @@ public abstract class RecycleTaskX<K, P, T> implements RecyclerView.ItemAnimator
             checkCancel();
 
             RecycleResult<T> results = doAnimation ? compare(newList) : new RecycleResult<>(newList);
-            checkCancel();
+            synchronized(this)
+            {
+                checkCancel();
 
-            runnable = new ResultSetRunnable(results, this);
-            handler.post(runnable);
+                runnable = new ResultSetRunnable(results, this);
+                handler.post(runnable);
+            }
         }
 
         /**
