@@ -45,9 +45,9 @@ public abstract class CardAdapterView extends ViewGroup {
     /** 子项选中择的样式*/
     protected Drawable mSelector;
 
-    protected Rect mDrawBounds = ZERO_BOUNDS_RECT;
+    protected Rect mDrawBounds = new Rect();
     /** Selector显示的位置矩形*/
-    protected Rect mSelectorBounds = ZERO_BOUNDS_RECT;
+    protected Rect mSelectorBounds = new Rect();
     /** 是否直接在目标子项处绘制Selector*/
     protected boolean mRequestDrawSelectorOnTarget = true;
     /** 边框*/
@@ -530,7 +530,7 @@ public abstract class CardAdapterView extends ViewGroup {
         }
 
         /**
-         * Inserts that end past the last visible slot leave the screen as it is. Example: visible
+         * Inserts that start past the last visible slot leave the screen as it is. Example: visible
          * 5..9 and insert(2, 2) move the cards at 5..9 to 7..11, and the empty slots 5 and 6 get
          * obtain(3).moveTo(5) and obtain(4).moveTo(6), so those items slide in from their old
          * slots.
@@ -538,7 +538,7 @@ public abstract class CardAdapterView extends ViewGroup {
         @Override
         public void insert(int position, int count) {
             int positionEnd = position + count - 1;
-            if (positionEnd <= lastVisiblePosition) {
+            if (position <= lastVisiblePosition) {
                 boolean[] flags = exists();
                 for (CardAction action : actions) {
                     int pos = action.getPosition();
@@ -844,14 +844,14 @@ public abstract class CardAdapterView extends ViewGroup {
         if (null != mSelector) {
             Rect bounds = mSelector.getBounds();
             if (bounds.width() > 0 && bounds.height() > 0) {
-                mSelectorBounds = bounds;
+                mSelectorBounds = new Rect(bounds);
             } else {
                 int w = mSelector.getIntrinsicWidth();
                 int h = mSelector.getIntrinsicHeight();
                 if (w > 0 && h > 0) {
                     mSelectorBounds = new Rect(0, 0, w, h);
                 } else {
-                    mSelectorBounds = ZERO_BOUNDS_RECT;
+                    mSelectorBounds = new Rect();
                 }
             }
         }
@@ -869,13 +869,20 @@ public abstract class CardAdapterView extends ViewGroup {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
         }
+        if (mSelectedItem != null) {
+            setItemSelection(mSelectedItem, mSelectedPosition, false);
+            mSelectedItem = null;
+        }
         mSelectedPosition = -1;
         mTargetPosition = -1;
         mAdapter = adapter;
         if (mAdapter != null) {
             mItemCount = mAdapter.getCount();
             mAdapter.registerDataSetObserver(mObserver);
+            mHelper.reset();
+            mHelper.addOption(new CardOption.Change());
             checkLayout();
+            invalidate();
         } else {
             mItemCount = 0;
         }

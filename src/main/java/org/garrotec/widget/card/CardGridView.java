@@ -111,9 +111,8 @@ public class CardGridView extends CardAdapterView {
                 mColumnWidth = mColumnWidth / mNumColumn;
             }
             mIsMeasured = true;
-            // Identity check against the shared ZERO_BOUNDS_RECT, so only those default bounds are
-            // replaced with one cell.
-            if (mSelectorBounds == ZERO_BOUNDS_RECT) {
+            // Only empty bounds (no selector, or one without a size) are replaced with one cell.
+            if (mSelectorBounds.isEmpty()) {
                 mSelectorBounds = new Rect(0, 0, mColumnWidth, mRowHeight);
             }
         }

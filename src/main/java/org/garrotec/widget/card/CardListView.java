@@ -47,9 +47,9 @@ public class CardListView extends CardAdapterView {
             }
             break;
         }
-        // The selector spans the full inner width between the borders and is set only while still
-        // the shared default bounds.
-        if (getWidth() > 0 && mSelectorBounds == ZERO_BOUNDS_RECT) {
+        // The selector spans the full inner width between the borders and is set only while its
+        // bounds are still empty.
+        if (getWidth() > 0 && mSelectorBounds.isEmpty()) {
             mSelectorBounds = new Rect(0, 0, getWidth() - mBorder.left
                     - mBorder.right, mRowHeight);
         }
