@@ -83,8 +83,8 @@ public class CardGridView extends CardAdapterView {
                         MeasureSpec.AT_MOST);
                 break;
             case MeasureSpec.UNSPECIFIED: // inside scroll view
-                // Example: 7 items in 5 columns gives 7/5+1 = 2 rows.
-                int row = mItemCount / mNumColumn + 1;
+                // Example: 7 items in 5 columns gives 6/5+1 = 2 rows.
+                int row = (mItemCount - 1) / mNumColumn + 1;
                 int height = mBorder.top + row * mRowHeight + (row - 1) * mVerticalSpace
                         + mBorder.bottom;
                 height = Math.min(height, heightSpecSize);
@@ -323,7 +323,7 @@ public class CardGridView extends CardAdapterView {
             } else {
                 int y = mBorder.top + (mRowHeight + mVerticalSpace) * row;
                 if (mElasticTop == -1) {
-                    destY = Math.max(y - mRowHeight / 2 + getHeight() / 2, 0);
+                    destY = Math.max(y + mRowHeight / 2 - getHeight() / 2, 0);
                 } else {
                     destY = Math.max(y - mElasticTop, 0);
                 }
@@ -353,7 +353,7 @@ public class CardGridView extends CardAdapterView {
                 destY = Math.max(y + mRowHeight + mBorder.bottom - getHeight(), 0);
             } else {
                 if (mElasticBottom == -1) {
-                    destY = Math.max(y - mRowHeight / 2 + getHeight() / 2, 0);
+                    destY = Math.max(y + mRowHeight / 2 - getHeight() / 2, 0);
                 } else {
                     destY = Math.max(y + mRowHeight + mElasticBottom - getHeight(), 0);
                 }
