@@ -206,7 +206,7 @@ public class CardListView extends CardAdapterView {
             } else {
                 int y = mBorder.top + (mRowHeight + mVerticalSpace) * mTargetPosition;
                 if (mElasticTop == -1) {
-                    destY = Math.max(y - mRowHeight / 2 + getHeight() / 2, 0);
+                    destY = Math.max(y + mRowHeight / 2 - getHeight() / 2, 0);
                 } else {
                     destY = Math.max(y - mElasticTop, 0);
                 }
@@ -233,7 +233,7 @@ public class CardListView extends CardAdapterView {
                 destY = Math.max(y + mRowHeight + mBorder.bottom - getHeight(), 0);
             } else {
                 if (mElasticBottom == -1) {
-                    destY = Math.max(y - mRowHeight / 2 + getHeight() / 2, 0);
+                    destY = Math.max(y + mRowHeight / 2 - getHeight() / 2, 0);
                 } else {
                     destY = Math.max(y + mRowHeight + mElasticBottom - getHeight(), 0);
                 }
