@@ -43,13 +43,13 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context) {
         super(context);
-
+        setSurfaceTextureListener(this);
     }
 
     public MySurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the player up front and registers the view as its own
-        // surface listener.
+        // Only this constructor creates the player up front. Every constructor registers the view
+        // as its own surface listener.
         if (mediaPlayer == null)
             mediaPlayer = new MediaPlayer();
         setSurfaceTextureListener(this);
@@ -57,12 +57,12 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        setSurfaceTextureListener(this);
     }
 
     public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        setSurfaceTextureListener(this);
     }
 
 
@@ -113,7 +113,17 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                         }
                     });
                     player.start();
-                } catch (IOException | IllegalStateException e) {
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onPlayStartListener != null) {
+                                onPlayStartListener.onPlay(false);
+                            }
+                        }
+                    });
+                } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -176,7 +186,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     }
 
     /**
-     * Receives true when buffering reaches 100 percent and false when playback completes.
+     * Receives true when buffering reaches 100 percent and false when playback completes or the
+     * path cannot be loaded.
      */
     public interface OnPlayStartListener {
         void onPlay(boolean play);

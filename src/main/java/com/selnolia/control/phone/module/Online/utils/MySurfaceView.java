@@ -42,11 +42,11 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context) {
         super(context);
+        setSurfaceTextureListener(this);
     }
 
     /**
-     * Only this constructor creates the player and registers the texture listener; the other two
-     * set neither.
+     * Only this constructor creates the player; every constructor registers the texture listener.
      */
     public MySurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +58,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setSurfaceTextureListener(this);
     }
 
     public String getCurrentTime() {
@@ -175,7 +176,17 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                         }
                     });
                     player.start();
-                } catch (IOException | IllegalStateException e) {
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (playStartListener != null) {
+                                playStartListener.onPlayStateChanged(false);
+                            }
+                        }
+                    });
+                } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -183,7 +194,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     }
 
     /**
-     * Receives true once buffering reaches 100% and false when playback completes.
+     * Receives true once buffering reaches 100% and false when playback completes or the path
+     * cannot be loaded.
      */
     public interface OnPlayStartListener {
         void onPlayStateChanged(boolean state);

@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 /**
  * TextureView that plays a looping video through MediaPlayer. Only the two-argument constructor
- * creates the player and registers this view as its own surface listener.
+ * creates the player; every constructor registers this view as its own surface listener.
  */
 public class MySurfaceView extends TextureView implements TextureView.SurfaceTextureListener{
     private String path;
@@ -28,6 +28,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context) {
         super(context);
+        setSurfaceTextureListener(this);
     }
 
     public MySurfaceView(Context context, AttributeSet attrs) {
@@ -41,10 +42,12 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setSurfaceTextureListener(this);
     }
 
     public MySurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        setSurfaceTextureListener(this);
     }
 
     /**
@@ -115,7 +118,17 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                                                         }
                     );
                     player.start();
-                } catch (IOException | IllegalStateException e) {
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onPlayStartListener != null) {
+                                onPlayStartListener.onPlay(false);
+                            }
+                        }
+                    });
+                } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
