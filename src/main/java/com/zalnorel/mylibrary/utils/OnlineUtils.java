@@ -57,7 +57,7 @@ public class OnlineUtils {
 
     public static String findBestIconImage(List<OnlineRootBean.ImagesBean> imagesBeans, int designW, boolean isLight) {
         String darkImage = null;
-        int minParam = 0;
+        int minParam = -1;
         try {
             String atr = isLight ? "light" : "dark";
             for (int i = 0; i < imagesBeans.size(); i++) {
@@ -66,7 +66,7 @@ public class OnlineUtils {
                 int x = designW - imageSize;
                 int gap = Math.abs(x);
                 //取尺寸最接近的图片
-                if (minParam == 0 || (gap >= 0 && gap < minParam)) {
+                if (minParam < 0 || (gap >= 0 && gap < minParam)) {
                     //过滤不符合att的
                     if (imagesBean.getAttributes() == null || !(imagesBean.getAttributes().contains(atr)
                             || !imagesBean.getAttributes().contains("app"))) {
@@ -83,7 +83,7 @@ public class OnlineUtils {
 
     public static String findDirectoryImage(List<OnlineRootBean.ImagesBean> imagesBeans, int designW, boolean isLight) {
         String darkImage = null;
-        int minParam = 0;
+        int minParam = -1;
         try {
             String atr = isLight ? "light" : "dark";
             for (int i = 0; i < imagesBeans.size(); i++) {
@@ -92,10 +92,10 @@ public class OnlineUtils {
                 int x = designW - imageSize;
                 int gap = Math.abs(x);
                 //取尺寸最接近的图片
-                if (minParam == 0 || (gap >= 0 && gap < minParam)) {
+                if (minParam < 0 || (gap >= 0 && gap < minParam)) {
                     //过滤不符合att的
                     if (imagesBean.getAttributes() == null || !(imagesBean.getAttributes().contains(atr)
-                            && minParam != 0)) {
+                            && minParam >= 0)) {
                         minParam = Math.abs(x);
                         darkImage = imagesBean.getUrl();
                     }

@@ -62,7 +62,7 @@ public class OnlineUtils {
     public static String findBestIconImage(List<OnlineRootBean.ImagesBean> imageList,int imageW,boolean isDark) {
         String url=null;
         try {
-            int diffW=0;
+            int diffW=-1;
             String diff="";
             if(isDark){
                 diff="light";
@@ -73,7 +73,7 @@ public class OnlineUtils {
                 int diff1 = imageW - imagesBean.getSize().get(0);
                 int diw = diffW;
                 int diffW1 = Math.abs(diff1);
-                if (diw == 0 || diffW1 >= 0 && diffW1 < diw) {
+                if (diw < 0 || diffW1 >= 0 && diffW1 < diw) {
                     if ((imagesBean.getAttributes() == null
                             || (!imagesBean.getAttributes().contains(diff) && imagesBean.getAttributes().contains("app")))) {
                         diffW = Math.abs(diff1);
@@ -93,7 +93,7 @@ public class OnlineUtils {
     public static String findDirectoryImage(List<OnlineRootBean.ImagesBean> imageList,int imageW,boolean isDark){
         String url=null;
         try {
-            int diffW=0;
+            int diffW=-1;
             String diff="";
             if(isDark){
                 diff="light";
@@ -104,11 +104,11 @@ public class OnlineUtils {
                     int diff1 = imageW - imagesBean.getSize().get(0);
                     int diw = diffW;
                     int diffW1 = Math.abs(diff1);
-                    if (diw == 0 || diffW1 >= 0 && diffW1 < diw) {
+                    if (diw < 0 || diffW1 >= 0 && diffW1 < diw) {
                         // While nothing is picked yet, the entry is taken whatever its attributes,
                         // so a list holding only the excluded theme still yields a url.
                         if (imagesBean.getAttributes() == null
-                                || !imagesBean.getAttributes().contains(diff) || diffW == 0) {
+                                || !imagesBean.getAttributes().contains(diff) || diffW < 0) {
                             diffW = Math.abs(diff1);
                             url = imagesBean.getUrl();
                         }
