@@ -1,12 +1,16 @@
 package com.zalnorel.neteasecloud.util;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.List;
 
 public class ViewUtil {
     /**
@@ -54,6 +58,35 @@ public class ViewUtil {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
+            }
+        });
+    }
+
+    /**
+     * Re-measures the pager to the height of its current page's view on every layout pass, because
+     * the pages can differ in height; a page whose view is not created yet is skipped. The listener
+     * sits on the window's observer only while the pager is attached: a fragment's view leaves the
+     * window before onDestroyView, so closing the screen takes it off.
+     */
+    public static void fitPagerToCurrentPage(final ViewPager2 viewPager2, final List<Fragment> pages) {
+        final ViewTreeObserver.OnGlobalLayoutListener pagerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                View view = pages.get(viewPager2.getCurrentItem()).getView();
+                if (view != null) {
+                    updatePagerHeightForChild(view, viewPager2);
+                }
+            }
+        };
+        viewPager2.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(pagerLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(pagerLayoutListener);
             }
         });
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -160,30 +159,8 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
 
                 }
             });
-            // Runs on every layout pass and resizes the pager to the current page's content. The
-            // page view is null until its child fragment has built it.
-            ViewTreeObserver.OnGlobalLayoutListener pagerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    View view = fragmentList.get(mViewPager.getCurrentItem()).getView();
-                    if (view != null) {
-                        ViewUtil.updatePagerHeightForChild(view, mViewPager);
-                    }
-                }
-            };
-            // The listener sits on the window's observer only while the pager is attached, so
-            // closing the screen takes it off.
-            mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.getViewTreeObserver().addOnGlobalLayoutListener(pagerLayoutListener);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    v.getViewTreeObserver().removeOnGlobalLayoutListener(pagerLayoutListener);
-                }
-            });
+            // The pager follows the height of its current page while the screen is open.
+            ViewUtil.fitPagerToCurrentPage(mViewPager, fragmentList);
 
             mBinding.artistName.setText(mArtist.getName());
             String transName = mArtist.getTransName();

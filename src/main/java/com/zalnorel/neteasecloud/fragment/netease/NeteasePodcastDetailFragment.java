@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -157,32 +156,8 @@ public class NeteasePodcastDetailFragment extends NeteaseBaseFragment implements
                     public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
-                // This re-measures the pager to the height of the current page's view on every
-                // layout pass, because the pages can differ in height. A page whose view is not
-                // created yet is skipped.
-                ViewTreeObserver.OnGlobalLayoutListener pagerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        View view = fragmentList.get(mViewPager.getCurrentItem()).getView();
-                        if (null != view) {
-                            ViewUtil.updatePagerHeightForChild(view, mViewPager);
-                        }
-
-                    }
-                };
-                // The listener sits on the window's observer only while the pager is attached: the
-                // fragment's view leaves the window before onDestroyView, so it is taken off here.
-                mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.getViewTreeObserver().addOnGlobalLayoutListener(pagerLayoutListener);
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        v.getViewTreeObserver().removeOnGlobalLayoutListener(pagerLayoutListener);
-                    }
-                });
+                // The pager follows the height of its current page while the screen is open.
+                ViewUtil.fitPagerToCurrentPage(mViewPager, fragmentList);
 
                 // Reloads this podcast from the server by id, sent as a JSON array (id 123 becomes
                 // "[123]"). Only the subscription state is taken from the reply.
