@@ -67,18 +67,24 @@ public class TuneinWebLoginActivityTest {
         HostsStandIn.stop();
     }
 
-    @Test
-    public void theWebSignInIsHandedToThePlayer() throws Exception {
+    /** The player at this port is the saved device, and the sign-in screen is the top activity. */
+    private static Application useDevice(int port) {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, TuneinWebLoginActivity.class);
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
         device.setHost("127.0.0.1");
-        device.setPort(PlayerStandIn.PORT);
+        device.setPort(port);
         SPUtil.putDevice(app, device);
         ((App) app).setDevice(device);
         TuneinApi.api = null;
+        return app;
+    }
+
+    @Test
+    public void theWebSignInIsHandedToThePlayer() throws Exception {
+        Application app = useDevice(PlayerStandIn.PORT);
 
         // The hub's TuneIn entry keeps the partner's credentials and opens the sign-in.
         Intent opened = OnlineActivityTest.entryOpens("tuneInradio");
@@ -119,20 +125,11 @@ public class TuneinWebLoginActivityTest {
 
     @Test
     public void anUnreachablePlayerEndsTheSignInWithAMessage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, TuneinWebLoginActivity.class);
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
-        ZcpDevice device = new ZcpDevice(1, player.name, player.netMac, player.uuid);
-        device.setHost("127.0.0.1");
-        device.setPort(closedPort);
-        SPUtil.putDevice(app, device);
-        ((App) app).setDevice(device);
-        TuneinApi.api = null;
+        Application app = useDevice(closedPort);
 
         // The player does not answer the question for its stored sign-in: the screen says so and closes.
         ActivityController<TuneinWebLoginActivity> login = Robolectric.buildActivity(TuneinWebLoginActivity.class).setup();
