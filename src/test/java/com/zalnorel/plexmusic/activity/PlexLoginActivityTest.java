@@ -178,7 +178,9 @@ public class PlexLoginActivityTest {
         try {
             PlexHomeActivity plex = Robolectric.buildActivity(PlexHomeActivity.class).setup().get();
             TextView error = plex.findViewById(R.id.networkError);
-            waitFor(() -> error.getVisibility() == View.VISIBLE);
+            // The error line shows from the start; the screen hides its progress once the server's answer is handled.
+            waitFor(() -> plex.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, error.getVisibility());
             assertEquals(plex.getString(R.string.plex_add_device_tips), error.getText().toString());
             assertEquals(1, DatabaseManager.getSession().getPlexDeviceInfoDao().queryBuilder()
                     .where(PlexDeviceInfoDao.Properties.AccountUUID.eq("plex-kids-2")).count());
