@@ -42,7 +42,12 @@ import com.selnolia.control.phone.tool.ListItemDecoration;
 import com.selnolia.control.phone.tool.Optional;
 import com.selnolia.control.phone.tool.Utils;
 
-import d.a.j.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -346,8 +351,8 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
      */
     private void openDir(FileListItem item, boolean savedSmb) {
         mScanProgressBar.setVisibility(View.INVISIBLE);
-        addDisposable(d.a.b.f(d.a.b.s(item), d.a.b.s(savedSmb),
-                new d.a.j.b<FileListItem, Boolean, ItemResult>() {
+        addDisposable(Observable.combineLatest(Observable.just(item), Observable.just(savedSmb),
+                new BiFunction<FileListItem, Boolean, ItemResult>() {
                     @Override
                     public ItemResult apply(FileListItem item, Boolean savedSmb) {
                         try {
@@ -402,9 +407,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 })
-                .A(d.a.n.a.a())
-                .v(d.a.g.b.a.a())
-                .x(new d.a.j.c_2<ItemResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ItemResult>() {
                     @Override
                     public void accept(ItemResult item) {
                         switch (item.getCode()) {
@@ -537,8 +542,8 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 
     private void selectSmbShare(FileListItem item, boolean savedSmb) {
         mScanProgressBar.setVisibility(View.INVISIBLE);
-        addDisposable(d.a.b.f(d.a.b.s(item), d.a.b.s(savedSmb),
-                new d.a.j.b<FileListItem, Boolean, ItemResult>() {
+        addDisposable(Observable.combineLatest(Observable.just(item), Observable.just(savedSmb),
+                new BiFunction<FileListItem, Boolean, ItemResult>() {
                     @Override
                     public ItemResult apply(FileListItem item, Boolean savedSmb) {
                         try {
@@ -565,9 +570,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 })
-                .A(d.a.n.a.a())
-                .v(d.a.g.b.a.a())
-                .x(new d.a.j.c_2<ItemResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ItemResult>() {
                     @Override
                     public void accept(ItemResult item) {
                         switch (item.getCode()) {
@@ -684,7 +689,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void addNfs(String ip) {
-        addDisposable(d.a.b.s(ip).t(new d_2<String, Optional<String>>() {
+        addDisposable(Observable.just(ip).map(new Function<String, Optional<String>>() {
             @Override
             public Optional<String> apply(String ip) {
                 BrowseApi api = new BrowseApi(getDevice());
@@ -696,9 +701,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                     return new Optional<>(null);
                 }
             }
-        }).A(d.a.n.a.a())
-                .v(d.a.g.b.a.a())
-                .x(new d.a.j.c_2<Optional<String>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Optional<String>>() {
                     @Override
                     public void accept(Optional<String> op) {
                         if (op.isEmpty()) {

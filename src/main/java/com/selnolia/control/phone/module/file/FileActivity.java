@@ -53,6 +53,14 @@ import com.selnolia.control.phone.tool.Optional;
 import com.selnolia.control.phone.tool.SoftKeyBoardListener;
 import com.selnolia.control.phone.tool.Utils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +85,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private NfsScanner mNfsScanner = null;
     private UpnpScanner mUpnpScanner = null;
     private FavoritesScanner mFavorWork = null;
-    private d.a.h.b mDisposable;
+    private Disposable mDisposable;
 
     private ProgressBar mScanProgressBar;
     private int mSort = 6;
@@ -179,9 +187,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private void addNfs(String ip) {
 
         addDisposable(
-                d.a.b
-                        .s(ip)
-                        .t(new d.a.j.d_2<String, Optional<String>>() {
+                Observable
+                        .just(ip)
+                        .map(new Function<String, Optional<String>>() {
                             @Override
                             public Optional<String> apply(String s) {
                                 BrowseApi api = new BrowseApi(getDevice());
@@ -191,9 +199,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                                 return new Optional<String>(null);
                             }
                         })
-                        .A(d.a.n.a.a())
-                        .v(d.a.g.b.a.a())
-                        .x(new d.a.j.c_2<Optional<String>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Optional<String>>() {
                             @Override
                             public void accept(Optional<String> result) {
                                 // An empty Optional means the address failed the NFS check.
@@ -754,10 +762,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void openDir(FileListItem folderItem, boolean isLogin) {
         mScanProgressBar.setVisibility(View.INVISIBLE);
-        d.a.b<FileListItem> folderObservable = d.a.b.s(folderItem);
-        d.a.b<Boolean> needLoginObservable = d.a.b.s(isLogin);
-        mDisposable = d.a.b.f(folderObservable, needLoginObservable,
-                new d.a.j.b<FileListItem, Boolean, ItemResult>() {
+        Observable<FileListItem> folderObservable = Observable.just(folderItem);
+        Observable<Boolean> needLoginObservable = Observable.just(isLogin);
+        mDisposable = Observable.combineLatest(folderObservable, needLoginObservable,
+                new BiFunction<FileListItem, Boolean, ItemResult>() {
                     @Override
                     public ItemResult apply(FileListItem item, Boolean needLogin) {
                         try {
@@ -810,9 +818,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                         }
                         return new ItemResult(400, "error", item);
                     }
-                }).A(d.a.n.a.a())
-                .v(d.a.g.b.a.a())
-                .x(new d.a.j.c_2<ItemResult>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ItemResult>() {
                     @Override
                     public void accept(ItemResult result) {
                         int code = result.getCode();
