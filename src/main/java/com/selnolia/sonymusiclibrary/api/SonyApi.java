@@ -804,8 +804,8 @@ public class SonyApi {
             if (sonyBaseBean != null) {
                 // Returns the track page of followPage; null when the body or followPage is
                 // missing or the request fails. idOnly is not sent here.
-                if (sonyBaseBean != null && sonyBaseBean.getBody() != null && ((SonyFavoriteQuery) sonyBaseBean.getBody()).getFollowPage() != null) {
-                    return ((SonyFavoriteQuery) sonyBaseBean.getBody()).getFollowPage().getTrackFollowPage();
+                if (sonyBaseBean != null && sonyBaseBean.getBody() != null && sonyBaseBean.getBody().getFollowPage() != null) {
+                    return sonyBaseBean.getBody().getFollowPage().getTrackFollowPage();
                 }
             }
         }catch (Exception e){
@@ -958,10 +958,10 @@ public class SonyApi {
             TypeToken<SonyBaseBean<SonyMyPlaylistDetail>> typeToken = new TypeToken<SonyBaseBean<SonyMyPlaylistDetail>>(){};
             SonyBaseBean<SonyMyPlaylistDetail> sonyBaseBean = new Gson().fromJson(result, typeToken.getType());
             if (sonyBaseBean != null) {
-                if (sonyBaseBean != null && sonyBaseBean.getBody() != null && ((SonyMyPlaylistDetail) sonyBaseBean.getBody()).getPlaylist() != null) {
+                if (sonyBaseBean != null && sonyBaseBean.getBody() != null && sonyBaseBean.getBody().getPlaylist() != null) {
                     // The playlist's tracks come in one response, so they make one last page.
                     SonyTrackPage page = new SonyTrackPage();
-                    page.setContent(((SonyMyPlaylistDetail) sonyBaseBean.getBody()).getPlaylist().getTracks());
+                    page.setContent(sonyBaseBean.getBody().getPlaylist().getTracks());
                     page.setLast(true);
                     return page;
                 }
