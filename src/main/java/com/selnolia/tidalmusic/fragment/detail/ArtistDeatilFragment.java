@@ -22,7 +22,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.R2;
 import com.selnolia.tidalmusic.model.Artist;
-import com.selnolia.tidalmusic.model.CategoryItem;
 import com.selnolia.tidalmusic.model.FavoriteResult;
 import com.selnolia.tidalmusic.model.Track;
 import com.selnolia.tidalmusic.model.response.CategoryListResponse;
@@ -203,16 +202,16 @@ public class ArtistDeatilFragment extends BaseFragment {
     protected void onAlbumInfoLoaded(CategoryListResponse clr) {
         super.onAlbumInfoLoaded(clr);
         for (CategoryListResponse.CategorySection section : clr.getSections()) {
-            String api = ((CategoryItem) section.getItems().get(0)).getType();
-            String view = ((CategoryItem) section.getItems().get(0)).getTitle();
+            String api = section.getItems().get(0).getType();
+            String view = section.getItems().get(0).getTitle();
             // The header section replaces the artist object with the server copy before the header
             // is bound.
             if (api.equals("ARTIST_HEADER")) {
-                artist = ((CategoryItem) section.getItems().get(0)).getArtist();
+                artist = section.getItems().get(0).getArtist();
                 bindHeader();
             }
             if (api.equals("TRACK_LIST") && !view.contains("Video")) {
-                ((CategoryItem) section.getItems().get(0)).getPagedList().getItems();
+                section.getItems().get(0).getPagedList().getItems();
                 // Always ends with a NullPointerException.
                 throw null;
             }
@@ -259,10 +258,10 @@ public class ArtistDeatilFragment extends BaseFragment {
             }
         } else if (id == R.id.playAll) {
             for (CategoryListResponse.CategorySection section : sections) {
-                String api = ((CategoryItem) section.getItems().get(0)).getType();
-                String view = ((CategoryItem) section.getItems().get(0)).getTitle();
+                String api = section.getItems().get(0).getType();
+                String view = section.getItems().get(0).getTitle();
                 if (api.equals("TRACK_LIST") && !view.contains("Video")) {
-                    ((CategoryItem) section.getItems().get(0)).getPagedList().getDataApiPath();
+                    section.getItems().get(0).getPagedList().getDataApiPath();
                     // Always ends with a NullPointerException.
                     throw null;
                 }
@@ -344,10 +343,10 @@ public class ArtistDeatilFragment extends BaseFragment {
             playlists.remove(id);
         }
         for (CategoryListResponse.CategorySection section : sections) {
-            String api = ((CategoryItem) section.getItems().get(0)).getType();
-            String view = ((CategoryItem) section.getItems().get(0)).getTitle();
+            String api = section.getItems().get(0).getType();
+            String view = section.getItems().get(0).getTitle();
             if (api.equals("TRACK_LIST") && !view.contains("Video")) {
-                ((CategoryItem) section.getItems().get(0)).getPagedList().getItems();
+                section.getItems().get(0).getPagedList().getItems();
                 // Always ends with a NullPointerException.
                 throw null;
             }
