@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.R2;
-import com.selnolia.tidalmusic.model.CategoryItem;
 import com.selnolia.tidalmusic.model.Track;
 import com.selnolia.tidalmusic.model.response.CategoryListResponse;
 import com.selnolia.tidalmusic.model.response.TrackPage;
@@ -164,10 +163,10 @@ public class TidalHomeFragment extends BaseFragment {
             playlists.remove(trackid);
         }
         for (CategoryListResponse.CategorySection homeSection : homeSections) {
-            String type = ((CategoryItem) homeSection.getItems().get(0)).getType();
-            String path = ((CategoryItem) homeSection.getItems().get(0)).getPath();
+            String type = homeSection.getItems().get(0).getType();
+            String path = homeSection.getItems().get(0).getPath();
             if (type.equals("TRACK_LIST") && !path.contains("Video")) {
-                ((CategoryItem) homeSection.getItems().get(0)).getChildren().refresh();
+                homeSection.getItems().get(0).getChildren().refresh();
             }
         }
     }
@@ -179,10 +178,10 @@ public class TidalHomeFragment extends BaseFragment {
         // Type and path are read from each section's first item, so every section must hold at
         // least one item or get(0) throws.
         for (int i = 0; i < items.size(); i++) {
-            String type = ((CategoryItem) items.get(i).getItems().get(0)).getType();
-            String path = ((CategoryItem) items.get(i).getItems().get(0)).getPath();
+            String type = items.get(i).getItems().get(0).getType();
+            String path = items.get(i).getItems().get(0).getPath();
             if (type.equals("TRACK_LIST") && !path.contains("Video")) {
-                ((CategoryItem) items.get(i).getItems().get(0)).getChildren().refresh();
+                items.get(i).getItems().get(0).getChildren().refresh();
             }
             // Only album, playlist, track and artist list sections are kept, and any whose path
             // contains "Video" is skipped.
