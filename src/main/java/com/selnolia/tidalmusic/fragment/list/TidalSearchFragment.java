@@ -35,7 +35,6 @@ import com.selnolia.tidalmusic.R;
 import com.selnolia.tidalmusic.R2;
 import com.selnolia.tidalmusic.model.Album;
 import com.selnolia.tidalmusic.model.Artist;
-import com.selnolia.tidalmusic.model.CategoryItem;
 import com.selnolia.tidalmusic.model.CategoryItem2;
 import com.selnolia.tidalmusic.model.Playlist;
 import com.selnolia.tidalmusic.model.SearchResultType;
@@ -602,8 +601,8 @@ public class TidalSearchFragment extends BaseFragment implements
     protected void onUserPlaylistsLoaded(CategoryListResponse response) {
         super.onUserPlaylistsLoaded(response);
         for (CategoryListResponse.CategorySection section : response.getSections()) {
-            String clickType = ((CategoryItem) section.getItems().get(0)).getType();
-            String title = ((CategoryItem) section.getItems().get(0)).getTitle();
+            String clickType = section.getItems().get(0).getType();
+            String title = section.getItems().get(0).getTitle();
             if (clickType.equals("PAGE_LINKS_CLOUD")
                     || clickType.equals("ALBUM_LIST")
                     || clickType.equals("PLAYLIST_LIST")
