@@ -13,15 +13,15 @@ public class SelnoliaUpdateTool {
 
 	public static void checkPhoneUpdate(Context context) {
 		UpdateConfig config = new UpdateConfig();
-		config.setMode(0);
-		config.setBox(1);
+		config.setMode(UpdateConfig.MODE_WORLD);
+		config.setBox(UpdateConfig.BOX_PHONE);
 		checkPhoneUpdate(context, config);
 	}
 
 	public static void checkPhoneUpdate(Context context, int mode) {
 		UpdateConfig config = new UpdateConfig();
 		config.setMode(mode);
-		config.setBox(1);
+		config.setBox(UpdateConfig.BOX_PHONE);
 		checkPhoneUpdate(context, config);
 	}
 
@@ -33,7 +33,7 @@ public class SelnoliaUpdateTool {
 		UpdateConfig config = new UpdateConfig();
 		config.setMode(mode);
 		config.setForceShowDialog(true);
-		config.setBox(1);
+		config.setBox(UpdateConfig.BOX_PHONE);
 		checkPhoneUpdateIgnoreNextTime(context, config);
 	}
 
@@ -68,16 +68,16 @@ public class SelnoliaUpdateTool {
 
 	public static void checkBoxUpdate(Context context) {
 		UpdateConfig config = new UpdateConfig();
-		config.setMode(0);
-		config.setBox(0);
+		config.setMode(UpdateConfig.MODE_WORLD);
+		config.setBox(UpdateConfig.BOX_BOX);
 		config.setHasImg(true);
 		checkBoxUpdate(context, config);
 	}
 
 	public static void checkBoxUpdate(Context context, boolean isHasImg) {
 		UpdateConfig config = new UpdateConfig();
-		config.setMode(0);
-		config.setBox(0);
+		config.setMode(UpdateConfig.MODE_WORLD);
+		config.setBox(UpdateConfig.BOX_BOX);
 		config.setHasImg(isHasImg);
 		checkBoxUpdate(context, config);
 	}
@@ -88,7 +88,7 @@ public class SelnoliaUpdateTool {
 	public static void checkBoxUpdate(Context context, int mode) {
 		UpdateConfig config = new UpdateConfig();
 		config.setMode(mode);
-		config.setBox(0);
+		config.setBox(UpdateConfig.BOX_BOX);
 		checkBoxUpdate(context, config);
 	}
 
@@ -106,7 +106,7 @@ public class SelnoliaUpdateTool {
 	public static void getPhoneUpdateVertion(Context context,
 			OnGetUpdateVersion onGetUpdateVersion) {
 		UpdateConfig config = new UpdateConfig();
-		config.setMode(0);
+		config.setMode(UpdateConfig.MODE_WORLD);
 		getUpdateVertion(context, config, onGetUpdateVersion);
 	}
 
