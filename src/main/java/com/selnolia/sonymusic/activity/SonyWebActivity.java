@@ -183,7 +183,7 @@ public class SonyWebActivity extends SonyBaseActivity {
 
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             instance.flush();
         } else {
             CookieSyncManager.createInstance(this);

@@ -230,7 +230,7 @@ class SonyLoginFragment : SonyBaseFragment<FragmentSonyLoginBinding>() {
             getDomain(url), ""
         ) { }
         // flush persists cookie changes on API 21+; older versions sync through CookieSyncManager.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cm.flush()
         } else {
             CookieSyncManager.createInstance(requireContext())
