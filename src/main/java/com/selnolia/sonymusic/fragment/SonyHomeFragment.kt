@@ -122,7 +122,7 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
         banner.setIndicatorSliderGap(
             banner.resources.getDimensionPixelOffset(R.dimen.sw_5dp)
         )
-        banner.setOrientation(0)
+        banner.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         banner.setInterval(5000)
         banner.registerLifecycleObserver(lifecycle)
         banner.setAdapter(SonyBannerAdapter())
