@@ -202,24 +202,24 @@ public class ArtistDeatilFragment extends BaseFragment {
     protected void onAlbumInfoLoaded(CategoryListResponse clr) {
         super.onAlbumInfoLoaded(clr);
         for (CategoryListResponse.CategorySection section : clr.getSections()) {
-            String api = section.getItems().get(0).getType();
-            String view = section.getItems().get(0).getTitle();
+            String type = section.getItems().get(0).getType();
+            String title = section.getItems().get(0).getTitle();
             // The header section replaces the artist object with the server copy before the header
             // is bound.
-            if (api.equals("ARTIST_HEADER")) {
+            if (type.equals("ARTIST_HEADER")) {
                 artist = section.getItems().get(0).getArtist();
                 bindHeader();
             }
-            if (api.equals("TRACK_LIST") && !view.contains("Video")) {
+            if (type.equals("TRACK_LIST") && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
                 // Always ends with a NullPointerException.
                 throw null;
             }
             // Only these list types are kept, and never sections whose title contains "Video".
             // Kept sections are appended to a list that is not cleared here.
-            if ((api.equals("ALBUM_LIST") || api.equals("PLAYLIST_LIST") ||
-                    api.equals("TRACK_LIST") || api.equals("ARTIST_LIST")
-            ) && !view.contains("Video")) {
+            if ((type.equals("ALBUM_LIST") || type.equals("PLAYLIST_LIST") ||
+                    type.equals("TRACK_LIST") || type.equals("ARTIST_LIST")
+            ) && !title.contains("Video")) {
                 sections.add(section);
             }
         }
@@ -258,9 +258,9 @@ public class ArtistDeatilFragment extends BaseFragment {
             }
         } else if (id == R.id.playAll) {
             for (CategoryListResponse.CategorySection section : sections) {
-                String api = section.getItems().get(0).getType();
-                String view = section.getItems().get(0).getTitle();
-                if (api.equals("TRACK_LIST") && !view.contains("Video")) {
+                String type = section.getItems().get(0).getType();
+                String title = section.getItems().get(0).getTitle();
+                if (type.equals("TRACK_LIST") && !title.contains("Video")) {
                     section.getItems().get(0).getPagedList().getDataApiPath();
                     // Always ends with a NullPointerException.
                     throw null;
@@ -279,11 +279,11 @@ public class ArtistDeatilFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated and bound once and reused when the fragment's view is recreated.
         // The events below are posted on every call.
         if (rootView == null) {
-            rootView = i.inflate(R.layout.layout_fragment_tidal_detail_artist, c, false);
+            rootView = inflater.inflate(R.layout.layout_fragment_tidal_detail_artist, container, false);
             initViews(rootView);
         }
         EventBus.getDefault().register(this);
@@ -343,9 +343,9 @@ public class ArtistDeatilFragment extends BaseFragment {
             playlists.remove(id);
         }
         for (CategoryListResponse.CategorySection section : sections) {
-            String api = section.getItems().get(0).getType();
-            String view = section.getItems().get(0).getTitle();
-            if (api.equals("TRACK_LIST") && !view.contains("Video")) {
+            String type = section.getItems().get(0).getType();
+            String title = section.getItems().get(0).getTitle();
+            if (type.equals("TRACK_LIST") && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
                 // Always ends with a NullPointerException.
                 throw null;
