@@ -239,8 +239,8 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
 
         mFragment.setTrackDataListener(new SonyListFragment.TrackDataListener() {
             @Override
-            public void getTotal(int i) {
-                binding.tvPlay.setText(getString(R.string.sony_play2, i));
+            public void getTotal(int total) {
+                binding.tvPlay.setText(getString(R.string.sony_play2, total));
             }
 
             @Override

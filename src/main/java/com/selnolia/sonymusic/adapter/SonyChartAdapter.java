@@ -113,12 +113,12 @@ public class SonyChartAdapter extends SonyBaseRecyclerAdapter<SonyChartBean.Cate
      * Row i is always repainted, even when it is already selected, so its nested list picks up the
      * new track id. The old row is repainted only when the selection actually moves.
      */
-    public void selectParentPosition(int i) {
-        if (i != -1)
-            notifyItemChanged(i);
+    public void selectParentPosition(int position) {
+        if (position != -1)
+            notifyItemChanged(position);
         int oldPosition = selectPosition;
-        if (oldPosition != i) {
-            selectPosition = i;
+        if (oldPosition != position) {
+            selectPosition = position;
             if (oldPosition != -1)
                 notifyItemChanged(oldPosition);
         }

@@ -122,8 +122,8 @@ public class SonyAlbumFilterDialog extends Dialog implements View.OnClickListene
                                 int index = Integer.parseInt(values[1]);
                                 filterAdapter.setBrandIndex(index);
                                 if (null != mListener) {
-                                    String[] s1 = getFilterTureParameters(filterAdapter.getSelectList());
-                                    mListener.onClick(true, s1);
+                                    String[] parameters = getFilterTureParameters(filterAdapter.getSelectList());
+                                    mListener.onClick(true, parameters);
                                 }
                             }
                         } catch (Exception e) {

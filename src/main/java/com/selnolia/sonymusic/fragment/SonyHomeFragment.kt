@@ -250,9 +250,9 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
                         val columnList = ArrayList<SonyPeriodBean>()
                         bean.resourcePage?.content?.forEach {
                             val content = HomeVM.convertBean(it, Content::class.java)
-                            content.resourceList?.let { it1 ->
+                            content.resourceList?.let { resourceList ->
                                 columnList.addAll(
-                                    it1
+                                    resourceList
                                 )
                             }
                         }

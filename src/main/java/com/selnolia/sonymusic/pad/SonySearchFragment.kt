@@ -256,9 +256,9 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
             }
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val key = binding.etSearch.text.toString()
                 if (TextUtils.isEmpty(key)) {
                     binding.tvSearch.setText(R.string.sony_cancel)
@@ -274,7 +274,7 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {}
+            override fun afterTextChanged(s: Editable) {}
 
         })
         // Focus and the soft keyboard are requested 250 ms after setup, not during it;
