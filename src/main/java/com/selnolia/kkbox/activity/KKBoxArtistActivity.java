@@ -94,11 +94,11 @@ public class KKBoxArtistActivity extends KKBoxBaseActivity implements View.OnCli
         });
         mBinding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset is 0 when expanded and negative when collapsing. For example, with a
                 // 600px bar and offset -300 the overlay is 0.5; the clamp holds it at 1 once the
                 // offset passes the bar height.
-                float alpha = i == 0 ? 0f : ((float) Math.abs(i) / bgHeight);
+                float alpha = verticalOffset == 0 ? 0f : ((float) Math.abs(verticalOffset) / bgHeight);
                 mBinding.ivAlpha.setAlpha(alpha > 1 ? 1 : alpha);
             }
         });

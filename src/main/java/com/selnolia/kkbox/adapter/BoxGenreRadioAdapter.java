@@ -111,7 +111,7 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = null;
         if (type == 35) {
             v = LayoutInflater.from(mContext).inflate(R.layout.item_box_genre_radio, viewGroup, false);
@@ -122,9 +122,9 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i, List<Object> payloads) {
-        super.onBindViewHolder(viewHolder, i, payloads);
-        BoxGenre boxGenre = getItem(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position, List<Object> payloads) {
+        super.onBindViewHolder(viewHolder, position, payloads);
+        BoxGenre boxGenre = getItem(position);
         // Only type 34 loads remote artwork; any other type paints tiles from the color lists.
         if (type == 34) {
             if (null != boxGenre.getImages() && boxGenre.getImages().size() != 0) {
@@ -147,10 +147,10 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
         } else {
             if (null != genreShapes && genreShapes.size() != 0) {
                 // Colors repeat by position: with 13 colors, position 14 uses color 1.
-                viewHolder.ivBg.setBackground(genreShapes.get(i % genreShapes.size()));
+                viewHolder.ivBg.setBackground(genreShapes.get(position % genreShapes.size()));
             }
             if (null != genreGradients && genreGradients.size() != 0) {
-                viewHolder.image.setImageDrawable(genreGradients.get(i % genreGradients.size()));
+                viewHolder.image.setImageDrawable(genreGradients.get(position % genreGradients.size()));
             }
         }
         if (!TextUtils.isEmpty(boxGenre.getTitle())) {
@@ -167,8 +167,8 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
                 viewHolder.tvMax.setText(boxGenre.getName().trim());
             }
         }
-        viewHolder.rLayout.setSelected(i == selectPosition);
-        if (i == selectPosition) {
+        viewHolder.rLayout.setSelected(position == selectPosition);
+        if (position == selectPosition) {
             viewHolder.ivPlay.setVisibility(View.VISIBLE);
             // The play icon's drawable must be an AnimationDrawable or this cast throws. Only
             // state 3 runs it; any other state stops it.
@@ -195,11 +195,11 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
      * alpha, so the color fades in from transparent. Color.parseColor accepts only 6 or 8 hex
      * digits, so getColorHex must return six.
      */
-    public GradientDrawable getGradientDrawable(int i) {
+    public GradientDrawable getGradientDrawable(int colorRes) {
         return BitmapUtil.initDrawables(
                 new int[]{
-                        Color.parseColor(BitmapUtil.getColorHex(mContext.getResources().getColor(i)).replace("#", "#00")),
-                        Color.parseColor(BitmapUtil.getColorHex(mContext.getResources().getColor(i)))
+                        Color.parseColor(BitmapUtil.getColorHex(mContext.getResources().getColor(colorRes)).replace("#", "#00")),
+                        Color.parseColor(BitmapUtil.getColorHex(mContext.getResources().getColor(colorRes)))
                 },
                 GradientDrawable.Orientation.LEFT_RIGHT
         );

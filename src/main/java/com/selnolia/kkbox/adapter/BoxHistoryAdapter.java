@@ -44,17 +44,17 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_box_playlist_main, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i, List<Object> payloads) {
-        super.onBindViewHolder(viewHolder, i, payloads);
+    public void onBindViewHolder(ViewHolder viewHolder, int position, List<Object> payloads) {
+        super.onBindViewHolder(viewHolder, position, payloads);
         // Any failure while binding is printed, and the row stays as far as it got.
         try {
-            BoxTrack boxTrack = getItem(i);
+            BoxTrack boxTrack = getItem(position);
             viewHolder.image.setTag(R.id.image, boxTrack);
             viewHolder.text.setText(mContext.getString(R.string.box_collection, boxTrack.getName()));
             if (null != boxTrack.getAlbum() && null != boxTrack.getAlbum().getImages() && boxTrack.getAlbum().getImages().size() != 0) {

@@ -27,14 +27,14 @@ public class BoxMenuAdapter extends BaseRecyclerAdapter<BoxMenuInfo, BoxMenuAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_box_menu,viewGroup,false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
-        BoxMenuInfo menuInfo = getItem(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        BoxMenuInfo menuInfo = getItem(position);
         viewHolder.title.setText(menuInfo.getTitle());
         // Types without a case, such as 6 or 8, leave the icon as the recycled row last showed it.
         switch (menuInfo.getType()){
@@ -71,7 +71,7 @@ public class BoxMenuAdapter extends BaseRecyclerAdapter<BoxMenuInfo, BoxMenuAdap
         }
         // The divider shows only under the third row, and only when that row is type 12. Every
         // other row hides it so recycled rows do not keep it.
-        if (i == 2 && menuInfo.getType() == 12){
+        if (position == 2 && menuInfo.getType() == 12){
             viewHolder.line.setVisibility(View.VISIBLE);
         } else {
             viewHolder.line.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 16 uses the mood layout; every other type uses the standard track layout.
         View view = LayoutInflater.from(context).inflate(type == 16 ? R.layout.item_box_mood_track : R.layout.item_box_track, viewGroup, false);
         return new ViewHolder(view);
