@@ -70,7 +70,7 @@ public class CalmRadioGenreActivity extends CalmRadioBaseAcitivity implements Vi
         mBinding.genreList.setAdapter(categoryAdapter);
         categoryAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<CalmRadioChannelCategory>() {
             @Override
-            public void itemClick(CalmRadioChannelCategory calmRadioChannelCategory, int i) {
+            public void itemClick(CalmRadioChannelCategory calmRadioChannelCategory, int position) {
                 Intent intent = new Intent(CalmRadioGenreActivity.this, CalmRadioChannelActivity.class);
                 intent.putExtra("type", 0);
                 // The category is sent as an intent extra, so its class has to be Parcelable or

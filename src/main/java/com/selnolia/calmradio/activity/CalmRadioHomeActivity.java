@@ -104,17 +104,17 @@ public class CalmRadioHomeActivity extends CalmRadioBaseAcitivity implements Vie
         mBinding.topMenuTabs.setupWithViewPager(mBinding.viewPager);
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mBinding.viewPager.setCurrentItem(i);
+            public void onPageSelected(int position) {
+                mBinding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
