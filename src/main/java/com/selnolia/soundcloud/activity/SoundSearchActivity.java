@@ -60,7 +60,7 @@ public class SoundSearchActivity extends BaseActivity implements View.OnClickLis
         searchBinding.viewPager.setOffscreenPageLimit(3);
         searchBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int tabPosition, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -71,7 +71,7 @@ public class SoundSearchActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int tabPosition) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
