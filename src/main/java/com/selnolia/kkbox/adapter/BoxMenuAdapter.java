@@ -38,40 +38,40 @@ public class BoxMenuAdapter extends BaseRecyclerAdapter<BoxMenuInfo, BoxMenuAdap
         viewHolder.title.setText(menuInfo.getTitle());
         // Types without a case, such as 6 or 8, leave the icon as the recycled row last showed it.
         switch (menuInfo.getType()){
-            case 1:
+            case BoxMenuInfo.TYPE_FAVORITE:
                 viewHolder.icon.setImageResource(R.drawable.kkbox_pop_icon_collection);
                 break;
-            case 2:
+            case BoxMenuInfo.TYPE_CANCEL_FAVORITE:
                 viewHolder.icon.setImageResource(R.drawable.kkbox_pop_icon_collection_s);
                 break;
-            case 3:
+            case BoxMenuInfo.TYPE_ADD_TO_SONG_LIST:
                 viewHolder.icon.setImageResource(R.drawable.kkbox_pop_icon_add);
                 break;
-            case 4:
+            case BoxMenuInfo.TYPE_REMOVE_FORM_SONG_LIST:
                 viewHolder.icon.setImageResource(R.drawable.sound_track_more_remove);
                 break;
-            case 5:
+            case BoxMenuInfo.TYPE_VIEW_ARTIST:
                 viewHolder.icon.setImageResource(R.drawable.kkbox_pop_icon_artist);
                 break;
-            case 7:
+            case BoxMenuInfo.TYPE_DELETE_TRACK:
                 viewHolder.icon.setImageResource(R.drawable.sound_track_more_delete);
                 break;
-            case 9:
+            case BoxMenuInfo.TYPE_VIEW_ALBUM:
                 viewHolder.icon.setImageResource(R.drawable.kkbox_pop_icon_album);
                 break;
-            case 10:
+            case BoxMenuInfo.TYPE_PLAY_NOW:
                 viewHolder.icon.setImageResource(R.drawable.sony_pop_icon_now);
                 break;
-            case 11:
+            case BoxMenuInfo.TYPE_PLAY_NEXT:
                 viewHolder.icon.setImageResource(R.drawable.sony_pop_icon_next);
                 break;
-            case 12:
+            case BoxMenuInfo.TYPE_ADD_PLAY_QUEUE:
                 viewHolder.icon.setImageResource(R.drawable.sony_pop_icon_tail);
                 break;
         }
         // The divider shows only under the third row, and only when that row is type 12. Every
         // other row hides it so recycled rows do not keep it.
-        if (position == 2 && menuInfo.getType() == 12){
+        if (position == 2 && menuInfo.getType() == BoxMenuInfo.TYPE_ADD_PLAY_QUEUE){
             viewHolder.line.setVisibility(View.VISIBLE);
         } else {
             viewHolder.line.setVisibility(View.GONE);

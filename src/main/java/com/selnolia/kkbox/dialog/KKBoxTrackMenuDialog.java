@@ -188,24 +188,24 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
             }
             List<BoxMenuInfo> menuInfoList = new ArrayList<>();
             if (type != -1) {
-                menuInfoList.add(new BoxMenuInfo(10, context.getString(R.string.box_play_now)));
-                menuInfoList.add(new BoxMenuInfo(11, context.getString(R.string.box_play_next)));
-                menuInfoList.add(new BoxMenuInfo(12, context.getString(R.string.box_add_play_queue)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_PLAY_NOW, context.getString(R.string.box_play_now)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_PLAY_NEXT, context.getString(R.string.box_play_next)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_ADD_PLAY_QUEUE, context.getString(R.string.box_add_play_queue)));
                 // Exactly one of favour (1) or cancel favour (2) is offered, based on the flag set
                 // in getItemIsFavorite.
                 if (boxTrack.isFavorite()) {
-                    menuInfoList.add(new BoxMenuInfo(2, context.getString(R.string.box_cancel_favor)));
+                    menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_CANCEL_FAVORITE, context.getString(R.string.box_cancel_favor)));
                 } else {
-                    menuInfoList.add(new BoxMenuInfo(1, context.getString(R.string.box_favor)));
+                    menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_FAVORITE, context.getString(R.string.box_favor)));
                 }
             }
-            menuInfoList.add(new BoxMenuInfo(3, context.getString(R.string.box_add_playlist)));
+            menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_ADD_TO_SONG_LIST, context.getString(R.string.box_add_playlist)));
             if (type == 6)
-                menuInfoList.add(new BoxMenuInfo(4, context.getString(R.string.box_remove_playlist)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_REMOVE_FORM_SONG_LIST, context.getString(R.string.box_remove_playlist)));
             if (type != 3)
-                menuInfoList.add(new BoxMenuInfo(9, context.getString(R.string.box_view_album)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_VIEW_ALBUM, context.getString(R.string.box_view_album)));
             if (type != 4)
-                menuInfoList.add(new BoxMenuInfo(5, context.getString(R.string.box_view_artist)));
+                menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_VIEW_ARTIST, context.getString(R.string.box_view_artist)));
             menuAdapter = new BoxMenuAdapter(context, menuInfoList);
             LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             menuBinding.menuList.setLayoutManager(manager);
@@ -239,21 +239,21 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
      */
     private void handClick(BoxTrack boxTrack, int type) {
         switch (type) {
-            case 3: {
+            case BoxMenuInfo.TYPE_ADD_TO_SONG_LIST: {
                 showPlaylistsDialog(boxTrack);
             }
             break;
-            case 1: {
+            case BoxMenuInfo.TYPE_FAVORITE: {
                 setLike(boxTrack);
             }
             break;
-            case 2: {
+            case BoxMenuInfo.TYPE_CANCEL_FAVORITE: {
                 setCancelLike(boxTrack);
             }
             break;
             // Needs album, artist and at least one artist image. If any is missing, the exception
             // is caught and nothing opens.
-            case 5: {
+            case BoxMenuInfo.TYPE_VIEW_ARTIST: {
                 try {
                     if (OrientationUtil.getOrientation())
                         context.startActivity(new Intent(context, KKBoxArtistActivity.class)
@@ -275,7 +275,7 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
             break;
             // Type 3 is passed through to the playlist screen. If the album or its image list is
             // missing, the exception is caught and nothing opens.
-            case 9: {
+            case BoxMenuInfo.TYPE_VIEW_ALBUM: {
                 try {
                     if (OrientationUtil.getOrientation())
                         context.startActivity(new Intent(context, KKBoxPlayListActivity.class)
@@ -298,22 +298,22 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
                 }
             }
             break;
-            case 4: {
+            case BoxMenuInfo.TYPE_REMOVE_FORM_SONG_LIST: {
                 showRemoveQuestionDialog();
             }
             break;
 
             // Codes 10, 11 and 12 map to play types 0, 1 and 2: play now, play next and add to
             // queue.
-            case 10: {
+            case BoxMenuInfo.TYPE_PLAY_NOW: {
                 addKKBoxMusicToPlayQueue(boxTrack, 0);
             }
             break;
-            case 11: {
+            case BoxMenuInfo.TYPE_PLAY_NEXT: {
                 addKKBoxMusicToPlayQueue(boxTrack, 1);
             }
             break;
-            case 12: {
+            case BoxMenuInfo.TYPE_ADD_PLAY_QUEUE: {
                 addKKBoxMusicToPlayQueue(boxTrack, 2);
             }
             break;
