@@ -35,6 +35,7 @@ import com.selnolia.soundcloud.interfaces.OnItemOnMoreListener;
 import com.selnolia.soundcloud.interfaces.OnPadListener;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.bean.SoundBaseInfo;
+import com.selnolia.soundcloudapi.bean.SoundMenuInfo;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
 
 import java.util.ArrayList;
@@ -233,22 +234,22 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                         // The dialog's own type parameter shadows the adapter field here. The
                         // field is what was passed into setTrackInfo above.
                         switch (type){
-                            case 1:
+                            case SoundMenuInfo.TYPE_FAVORITE:
                                 setLike(info);
                                 break;
-                            case 2:
+                            case SoundMenuInfo.TYPE_CANCEL_FAVORITE:
                                 setCancelLike(info,position);
                                 break;
-                            case 3:
+                            case SoundMenuInfo.TYPE_ADD_TO_SONG_LIST:
                                 showPlaylistsDialog(info);
                                 break;
-                            case 7:
+                            case SoundMenuInfo.TYPE_DELETE_TRACK:
                                 showDeleteDialog(info,position);
                                 break;
-                            case 6:
+                            case SoundMenuInfo.TYPE_VIEW_COMMENT:
                                 showCommentsDialog(info);
                                 break;
-                            case 5:
+                            case SoundMenuInfo.TYPE_VIEW_ARTIST:
                                 // Use the fragment route only when a pad listener exists and the
                                 // orientation check is false. Otherwise open the people screen as
                                 // an activity.
@@ -263,7 +264,7 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                                             .putExtra("userId", info.getUser().getId() + ""));
                                 }
                                 break;
-                            case 8:
+                            case SoundMenuInfo.TYPE_REMOVE_TRACK:
                                 if(moreListener!=null){
                                     moreListener.onMore(info, data.indexOf(info));
                                 }

@@ -83,24 +83,24 @@ public class SoundTrackMenuDialog extends Dialog implements View.OnClickListener
         List<SoundMenuInfo> menuList = new ArrayList<>();
         // Exactly one favourite entry appears: 2 if the track is already a favourite, 1 if not.
         if (soundTrackInfo.getUserFavorite()) {
-            menuList.add(new SoundMenuInfo(2, context.getString(R.string.sound_cancel_favor)));
+            menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_CANCEL_FAVORITE, context.getString(R.string.sound_cancel_favor)));
         } else {
-            menuList.add(new SoundMenuInfo(1, context.getString(R.string.sound_favor)));
+            menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_FAVORITE, context.getString(R.string.sound_favor)));
         }
-        menuList.add(new SoundMenuInfo(3, context.getString(R.string.sound_add_song_to_playlist)));
+        menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_ADD_TO_SONG_LIST, context.getString(R.string.sound_add_song_to_playlist)));
         // menuType only gates entries. 10 drops view-artist (5), 4 adds delete (7), and 9 adds
         // remove (8) only when selfPlayList is true.
         if (menuType != 10) {
-            menuList.add(new SoundMenuInfo(5, context.getString(R.string.sound_view_artist)));
+            menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_VIEW_ARTIST, context.getString(R.string.sound_view_artist)));
         }
         if (menuType == 4) {
-            menuList.add(new SoundMenuInfo(7, context.getString(R.string.sound_delete_track)));
+            menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_DELETE_TRACK, context.getString(R.string.sound_delete_track)));
         }
         if (menuType == 9 && selfPlayList) {
-            menuList.add(new SoundMenuInfo(8, context.getString(R.string.sound_remove_track)));
+            menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_REMOVE_TRACK, context.getString(R.string.sound_remove_track)));
         }
         // View-comments (6) is always the last entry.
-        menuList.add(new SoundMenuInfo(6, context.getString(R.string.sound_view_comment)));
+        menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_VIEW_COMMENT, context.getString(R.string.sound_view_comment)));
         menuAdapter = new SoundTrackMenuAdapter(context, menuList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         menuBinding.menuList.setLayoutManager(layoutManager);

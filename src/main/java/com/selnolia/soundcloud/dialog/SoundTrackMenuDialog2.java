@@ -125,16 +125,16 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
         List<SoundMenuInfo> list = new ArrayList<>();
         if(isShowLike){
             if(info.getUserFavorite()){
-                list.add(new SoundMenuInfo(2,context.getString(R.string.sound_cancel_favor)));
+                list.add(new SoundMenuInfo(SoundMenuInfo.TYPE_CANCEL_FAVORITE,context.getString(R.string.sound_cancel_favor)));
             }else {
-                list.add(new SoundMenuInfo(1,context.getString(R.string.sound_favor)));
+                list.add(new SoundMenuInfo(SoundMenuInfo.TYPE_FAVORITE,context.getString(R.string.sound_favor)));
             }
         }
-        list.add(new SoundMenuInfo(3,context.getString(R.string.sound_add_song_to_playlist)));
+        list.add(new SoundMenuInfo(SoundMenuInfo.TYPE_ADD_TO_SONG_LIST,context.getString(R.string.sound_add_song_to_playlist)));
 
-        list.add(new SoundMenuInfo(5,context.getString(R.string.sound_view_artist)));
+        list.add(new SoundMenuInfo(SoundMenuInfo.TYPE_VIEW_ARTIST,context.getString(R.string.sound_view_artist)));
 
-        list.add(new SoundMenuInfo(6,context.getString(R.string.sound_view_comment)));
+        list.add(new SoundMenuInfo(SoundMenuInfo.TYPE_VIEW_COMMENT,context.getString(R.string.sound_view_comment)));
 
         menuAdapter = new SoundTrackMenuAdapter(context,list);
         LinearLayoutManager manager = new LinearLayoutManager(context,RecyclerView.VERTICAL,false);
@@ -167,19 +167,19 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
      */
     private void handClick(SoundTrackInfo info,int type){
         switch (type){
-            case 1: {
+            case SoundMenuInfo.TYPE_FAVORITE: {
                 setLike(info);
                 break;
             }
-            case 2: {
+            case SoundMenuInfo.TYPE_CANCEL_FAVORITE: {
                 setCancelLike(info);
                 break;
             }
-            case 3: {
+            case SoundMenuInfo.TYPE_ADD_TO_SONG_LIST: {
                 showPlaylistsDialog(info);
                 break;
             }
-            case 5: {
+            case SoundMenuInfo.TYPE_VIEW_ARTIST: {
 
                 // Same orientation test as onCreate. The true branch opens an activity. The other
                 // branch hands a fragment to fragmentListener, and nothing opens if no listener
@@ -200,11 +200,11 @@ public class SoundTrackMenuDialog2 extends Dialog implements View.OnClickListene
                 }
                 break;
             }
-            case 6: {
+            case SoundMenuInfo.TYPE_VIEW_COMMENT: {
                 showCommentsDialog(info);
                 break;
             }
-            case 7: {
+            case SoundMenuInfo.TYPE_DELETE_TRACK: {
                 showDeleteDialog(info);
                 break;
             }
