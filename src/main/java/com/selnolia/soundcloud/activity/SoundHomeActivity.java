@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.Target;
 import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.SoundCloudActivityManager;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundHomeAdapter;
 import com.selnolia.soundcloud.databinding.ActivitySoundHomeBinding;
 import com.selnolia.soundcloud.dialog.SoundLogoutDialog;
@@ -95,24 +96,24 @@ public class SoundHomeActivity extends BaseActivity implements View.OnClickListe
                 switch (position) {
                     case 0:
                         //全部歌曲
-                        startActivity(new Intent(SoundHomeActivity.this, SoundPlaylistActivity.class).putExtra("type", 4));
+                        startActivity(new Intent(SoundHomeActivity.this, SoundPlaylistActivity.class).putExtra("type", SoundDataContract.SOUND_MY_TRACKS));
                         break;
                     case 1:
                         //歌单
                         startActivity(new Intent(SoundHomeActivity.this, SoundListActivity.class)
-                                .putExtra("type", 6)
+                                .putExtra("type", SoundDataContract.SOUND_MY_PLAYLISTS)
                                 .putExtra("title", getString(R.string.sound_my_palylist)));
                         break;
                     case 2:
                         //粉丝
                         startActivity(new Intent(SoundHomeActivity.this, SoundListActivity.class)
-                                .putExtra("type", 7)
+                                .putExtra("type", SoundDataContract.SOUND_MY_FOLLOWER)
                                 .putExtra("title", getString(R.string.sound_followers)));
                         break;
                     case 3:
                         //关注
                         startActivity(new Intent(SoundHomeActivity.this, SoundListActivity.class)
-                                .putExtra("type", 8)
+                                .putExtra("type", SoundDataContract.SOUND_MY_FOLLOWING)
                                 .putExtra("title", getString(R.string.sound_following)));
                         break;
                 }
@@ -260,10 +261,10 @@ public class SoundHomeActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.my_like_track_layout) {
-            startActivity(new Intent(this, SoundPlaylistActivity.class).putExtra("type", 3));
+            startActivity(new Intent(this, SoundPlaylistActivity.class).putExtra("type", SoundDataContract.SOUND_LINED_TRACKS));
         } else if (id == R.id.my_like_playlist_layout) {
             startActivity(new Intent(this, SoundListActivity.class)
-                    .putExtra("type", 5)
+                    .putExtra("type", SoundDataContract.SOUND_LINED_PLAYLISTS)
                     .putExtra("title", getString(R.string.sound_liked_palylist)));
         } else if (id == R.id.iv_head) {
             showLogoutDialog();

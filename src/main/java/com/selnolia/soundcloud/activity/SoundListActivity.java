@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.SoundCloudActivityManager;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.databinding.ActivitySoundListBinding;
 import com.selnolia.soundcloud.dialog.SoundCreatePlaylistDialog;
 import com.selnolia.soundcloud.fragment.SoundListFragment;
@@ -56,13 +57,13 @@ public class SoundListActivity extends BaseActivity implements View.OnClickListe
         listBinding.tvTitle.setText(title);
         // Only type 6 gets the add button. Types 12 and 13 format the title into a string, and
         // they are also the only types that pass itemId on to the fragment.
-        if (type == 6) {
+        if (type == SoundDataContract.SOUND_MY_PLAYLISTS) {
             listBinding.ivAdd.setVisibility(View.VISIBLE);
             listBinding.ivAdd.setOnClickListener(this);
-        } else if (type == 12) {
+        } else if (type == SoundDataContract.SOUND_USER_FOLLOWER) {
             //粉丝
             listBinding.tvTitle.setText(getString(R.string.sound_followers_ss, title));
-        } else if (type == 13) {
+        } else if (type == SoundDataContract.SOUND_USER_FOLLOWING) {
             //关注
             listBinding.tvTitle.setText(getString(R.string.sound_following_ss, title));
         }
@@ -71,7 +72,7 @@ public class SoundListActivity extends BaseActivity implements View.OnClickListe
 
     private void addFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (type == 12 || type == 13) {
+        if (type == SoundDataContract.SOUND_USER_FOLLOWER || type == SoundDataContract.SOUND_USER_FOLLOWING) {
             soundListFragment = new SoundListFragment(type, itemId);
         } else {
             soundListFragment = new SoundListFragment(type);

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.zalnorel.mylibrary.base.BaseActivity;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.SoundCloudActivityManager;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundPagerAdapter;
 import com.selnolia.soundcloud.databinding.ActivitySoundPeopleBinding;
 import com.selnolia.soundcloud.fragment.SoundListFragment;
@@ -61,9 +62,9 @@ public class SoundPeopleActivity extends BaseActivity implements View.OnClickLis
         fragments = new ArrayList<>();
         // The numeric type codes go to SoundListFragment as they are. The order in which fragments
         // are added is the page order, matched with the sound_user_items titles.
-        trackFragment = new SoundListFragment(10, userId);
+        trackFragment = new SoundListFragment(SoundDataContract.SOUND_USER_TRACKS, userId);
         fragments.add(trackFragment);
-        playlistFragment = new SoundListFragment(11, userId);
+        playlistFragment = new SoundListFragment(SoundDataContract.SOUND_USER_PLAYLISTS, userId);
         fragments.add(playlistFragment);
         SoundPagerAdapter adapter = new SoundPagerAdapter(getSupportFragmentManager(), fragments, tabTitle);
         peopleBinding.tabLayout.setupWithViewPager(peopleBinding.viewPager);
@@ -125,12 +126,12 @@ public class SoundPeopleActivity extends BaseActivity implements View.OnClickLis
             if (info != null) {
                 // Type 12 lists followers and type 13 lists followings. Both pass the user's id as
                 // a String plus the username as the title.
-                startActivity(new Intent(this, SoundListActivity.class).putExtra("type", 12)
+                startActivity(new Intent(this, SoundListActivity.class).putExtra("type", SoundDataContract.SOUND_USER_FOLLOWER)
                         .putExtra("title", info.getUsername()).putExtra("itemId", info.getId() + ""));
             }
         } else if (id == R.id.following_layout) {
             if (info != null) {
-                startActivity(new Intent(this, SoundListActivity.class).putExtra("type", 13)
+                startActivity(new Intent(this, SoundListActivity.class).putExtra("type", SoundDataContract.SOUND_USER_FOLLOWING)
                         .putExtra("title", info.getUsername()).putExtra("itemId", info.getId() + ""));
             }
         } else if (id == R.id.ll_play) {

@@ -15,6 +15,7 @@ import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.soundcloud.PlaylistImageUtil;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.SoundCloudActivityManager;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.databinding.ActivitySoundPlaylistBinding;
 import com.selnolia.soundcloud.dialog.SoundQuestionDialog;
 import com.selnolia.soundcloud.fragment.SoundListFragment;
@@ -68,16 +69,16 @@ public class SoundPlaylistActivity extends BaseActivity implements View.OnClickL
     private void getInfo() {
         // Fills only the header. The list content comes from the fragment added in initView.
         switch (type) {
-            case 3: // 喜欢的歌曲
+            case SoundDataContract.SOUND_LINED_TRACKS: // 喜欢的歌曲
                 setTitleText(getString(R.string.sound_liked_tracks));
                 // Types 3 and 4 show the cached signed-in user in the header rather than fetching
                 // anyone.
                 setUserInfo();
                 break;
-            case 9: // 歌单
+            case SoundDataContract.SOUND_PLAYLIST_TRACKS: // 歌单
                 getPlaylistInfo();
                 break;
-            case 4: // 我的歌曲
+            case SoundDataContract.SOUND_MY_TRACKS: // 我的歌曲
                 setTitleText(getString(R.string.sound_my_tracks));
                 setUserInfo();
                 break;

@@ -18,6 +18,7 @@ import com.zalnorel.mylibrary.tool.OrientationUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.soundcloud.PlaylistImageUtil;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.activity.SoundPlaylistActivity;
 import com.selnolia.soundcloud.fragment.SoundPlaylistFragment;
 import com.selnolia.soundcloud.interfaces.OnItemOnClickListener;
@@ -180,10 +181,10 @@ public class SoundPlaylistAdapter extends RecyclerView.Adapter<SoundPlaylistAdap
                             .putExtra("playlistId", "" + info.getId())
                             .putExtra("title", info.getTitle())
                             .putExtra("isLike", info.getUserFavorite())
-                            .putExtra("type", 9));
+                            .putExtra("type", SoundDataContract.SOUND_PLAYLIST_TRACKS));
                 } else {
                     if (padListener != null) {
-                        padListener.toFragment(SoundPlaylistFragment.newInstance(9, info.getTitle(),
+                        padListener.toFragment(SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, info.getTitle(),
                                 "" + info.getId(), info.getUserFavorite()));
                     }
                 }

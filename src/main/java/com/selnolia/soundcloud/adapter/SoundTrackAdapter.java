@@ -21,6 +21,7 @@ import com.zalnorel.mylibrary.tool.OrientationUtil;
 import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.activity.SoundPeopleActivity;
 import com.selnolia.soundcloud.activity.SoundPlaylistActivity;
 import com.selnolia.soundcloud.dialog.SoundAddToPlaylistDialog;
@@ -321,7 +322,7 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                 if (baseInfo != null) {
                     info.setUserFavorite(false);
                     // in the favorite tracks list an unliked track is dropped
-                    if (type == 3) {
+                    if (type == SoundDataContract.SOUND_LINED_TRACKS) {
                         removeItem(data.indexOf(info));
                     }
                     if(moreListener!=null){
@@ -376,13 +377,13 @@ public class SoundTrackAdapter extends RecyclerView.Adapter<SoundTrackAdapter.Vi
                 if (OrientationUtil.getOrientation()) {
                     context.startActivity(new Intent(context, SoundPlaylistActivity.class)
                             .putExtra("playlistId", "" + info.getId())
-                            .putExtra("type", 9));
+                            .putExtra("type", SoundDataContract.SOUND_PLAYLIST_TRACKS));
                 } else {
                     // Here the pad branch does nothing when no pad listener is set. Menu case 5,
                     // by contrast, falls back to starting an activity.
                     if (padListener != null) {
                         padListener.toFragment(SoundPlaylistFragment
-                                .newInstance(9, "", info.getId() + "",false));
+                                .newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, "", info.getId() + "",false));
                     }
                 }
                 break;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.zalnorel.mylibrary.tool.OrientationUtil;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundTrackMenuAdapter;
 import com.selnolia.soundcloud.databinding.DialogSoundTrackMenuBinding;
 import com.selnolia.soundcloud.interfaces.OnDialogClickListener;
@@ -93,10 +94,10 @@ public class SoundTrackMenuDialog extends Dialog implements View.OnClickListener
         if (menuType != 10) {
             menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_VIEW_ARTIST, context.getString(R.string.sound_view_artist)));
         }
-        if (menuType == 4) {
+        if (menuType == SoundDataContract.SOUND_MY_TRACKS) {
             menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_DELETE_TRACK, context.getString(R.string.sound_delete_track)));
         }
-        if (menuType == 9 && selfPlayList) {
+        if (menuType == SoundDataContract.SOUND_PLAYLIST_TRACKS && selfPlayList) {
             menuList.add(new SoundMenuInfo(SoundMenuInfo.TYPE_REMOVE_TRACK, context.getString(R.string.sound_remove_track)));
         }
         // View-comments (6) is always the last entry.

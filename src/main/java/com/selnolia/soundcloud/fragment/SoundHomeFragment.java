@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalnorel.mylibrary.base.BaseFragment;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundHomeAdapter;
 import com.selnolia.soundcloud.databinding.FragmentSoundHomeBinding;
 import com.selnolia.soundcloud.dialog.SoundLogoutDialog;
@@ -88,24 +89,24 @@ public class SoundHomeFragment extends BaseFragment implements View.OnClickListe
             SoundListHomeFragment str = new SoundListHomeFragment();
             switch (position){
                 case 0:
-                    SoundPlaylistFragment fragment = SoundPlaylistFragment.newInstance(4,"","",false);
+                    SoundPlaylistFragment fragment = SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_MY_TRACKS,"","",false);
                     switchFragment(fragment);
                     break;
                 case 1:
                     args.putString("title",getString(R.string.sound_my_palylist));
-                    args.putInt("type",6);
+                    args.putInt("type",SoundDataContract.SOUND_MY_PLAYLISTS);
                     str.setArguments(args);
                     switchFragment(str);
                     break;
                 case 2:
                     args.putString("title",getString(R.string.sound_followers));
-                    args.putInt("type",7);
+                    args.putInt("type",SoundDataContract.SOUND_MY_FOLLOWER);
                     str.setArguments(args);
                     switchFragment(str);
                     break;
                 case 3:
                     args.putString("title",getString(R.string.sound_following));
-                    args.putInt("type",8);
+                    args.putInt("type",SoundDataContract.SOUND_MY_FOLLOWING);
                     str.setArguments(args);
                     switchFragment(str);
                     break;
@@ -249,10 +250,10 @@ public class SoundHomeFragment extends BaseFragment implements View.OnClickListe
         }else if(id == R.id.my_like_track_layout){
             // Liked tracks use SoundPlaylistFragment mode 3. Liked playlists use
             // SoundListHomeFragment type 5.
-            switchFragment(SoundPlaylistFragment.newInstance(3,"","",false));
+            switchFragment(SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_LINED_TRACKS,"","",false));
         }else if(id == R.id.my_like_playlist_layout){
             Bundle args = new Bundle();
-            args.putInt("type",5);
+            args.putInt("type",SoundDataContract.SOUND_LINED_PLAYLISTS);
             args.putString("title",getString(R.string.sound_liked_palylist));
             SoundListHomeFragment str = new SoundListHomeFragment();
             str.setArguments(args);

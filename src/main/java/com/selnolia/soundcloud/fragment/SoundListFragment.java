@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundFollowAdapter;
 import com.selnolia.soundcloud.adapter.SoundPlaylistAdapter;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
@@ -138,7 +139,7 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
     public void deletePlaylistItemAndRefresh(String playlistId){
         if (playlistAdapter != null) {
             // Removal by id applies only to the liked and own playlist views, types 5 and 6.
-            if (type == 5 || type == 6){
+            if (type == SoundDataContract.SOUND_LINED_PLAYLISTS || type == SoundDataContract.SOUND_MY_PLAYLISTS){
                 playlistAdapter.removeItem(playlistId);
             }
         }
@@ -148,7 +149,7 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
         if (playlistAdapter != null) {
             // Only type 6 reloads. autoRefresh fires onRefresh, which clears the list and fetches
             // the first page again.
-            if (type == 6){
+            if (type == SoundDataContract.SOUND_MY_PLAYLISTS){
                 listBinding.refreshLayout.autoRefresh();
             }
         }
@@ -289,38 +290,38 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
         // setSearchText supplies a query. Every other listed type loads at once. A type not listed
         // here gets no adapter.
         switch (type){
-            case 0:
+            case SoundDataContract.SOUND_SEARCH_TRACK:
                 setTrackAdapter();
                 break;
-            case 1:
-            case 5:
-            case 6:
+            case SoundDataContract.SOUND_SEARCH_PLAYLIST:
+            case SoundDataContract.SOUND_LINED_PLAYLISTS:
+            case SoundDataContract.SOUND_MY_PLAYLISTS:
                 // Pads get a 6-column grid, other devices 3 columns.
                 setPlaylistAdapter(ScreenUtils.isPad(requireActivity()) ? 6 : 3);
                 initRequestData();
                 break;
-            case 2:
+            case SoundDataContract.SOUND_SEARCH_PEOPLE:
                 setUserAdapter();
                 break;
-            case 7:
-            case 8:
-            case 12:
-            case 13:
+            case SoundDataContract.SOUND_MY_FOLLOWER:
+            case SoundDataContract.SOUND_MY_FOLLOWING:
+            case SoundDataContract.SOUND_USER_FOLLOWER:
+            case SoundDataContract.SOUND_USER_FOLLOWING:
                 setUserAdapter();
                 initRequestData();
                 break;
             // Type 3 has no break and falls through to case 4. It gets the 1:1 drag rate plus the
             // same top-aligned empty view, track list and initial request as types 4, 9 and 10.
-            case 3:
+            case SoundDataContract.SOUND_LINED_TRACKS:
                 freshHeadTop();
-            case 4:
-            case 9:
-            case 10:
+            case SoundDataContract.SOUND_MY_TRACKS:
+            case SoundDataContract.SOUND_PLAYLIST_TRACKS:
+            case SoundDataContract.SOUND_USER_TRACKS:
                 setEmptyTop();
                 setTrackAdapter();
                 initRequestData();
                 break;
-            case 11:
+            case SoundDataContract.SOUND_USER_PLAYLISTS:
                 setEmptyTop();
                 setPlaylistAdapter(ScreenUtils.isPad(requireActivity()) ? 6 : 3);
                 initRequestData();
@@ -349,7 +350,7 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
     public void setUserAdapter(){
         userAdapter = new SoundFollowAdapter(getContext(), new ArrayList<>());
         userAdapter.setPadListener(fragment -> SoundListFragment.this.switchFragment(fragment));
-        userAdapter.setAllLike(type == 8);
+        userAdapter.setAllLike(type == SoundDataContract.SOUND_MY_FOLLOWING);
         listBinding.recyclerView.setAdapter(userAdapter);
     }
 
@@ -365,7 +366,7 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
 
         playlistAdapter = new SoundPlaylistAdapter(getContext(), new ArrayList<>());
         playlistAdapter.setPadListener(fragment -> SoundListFragment.this.switchFragment(fragment));
-        playlistAdapter.setAllLike(type == 5);
+        playlistAdapter.setAllLike(type == SoundDataContract.SOUND_LINED_PLAYLISTS);
         listBinding.recyclerView.setAdapter(playlistAdapter);
     }
 
@@ -427,23 +428,23 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
     private void play(boolean isList, boolean isRandom, SoundTrackInfo temp){
         Call<SoundBaseBean> call = null;
         switch (type){
-            case 0:
+            case SoundDataContract.SOUND_SEARCH_TRACK:
                 call = SoundCloudPlayApi.getInstance(getContext())
                         .playSoundCloudMusic(0, itemId, isList, isRandom, temp.getId() + "");
                 break;
-            case 3:
+            case SoundDataContract.SOUND_LINED_TRACKS:
                 call = SoundCloudPlayApi.getInstance(getContext())
                         .playSoundCloudMusic(3, itemId, isList, isRandom, temp.getId() + "");
                 break;
-            case 4:
+            case SoundDataContract.SOUND_MY_TRACKS:
                 call = SoundCloudPlayApi.getInstance(getContext())
                         .playSoundCloudMusic(2, itemId, isList, isRandom, temp.getId() + "");
                 break;
-            case 9:
+            case SoundDataContract.SOUND_PLAYLIST_TRACKS:
                 call = SoundCloudPlayApi.getInstance(getContext())
                         .playSoundCloudMusic(1, itemId, isList, isRandom, temp.getId() + "");
                 break;
-            case 10:
+            case SoundDataContract.SOUND_USER_TRACKS:
                 call = SoundCloudPlayApi.getInstance(getContext())
                         .playSoundCloudMusic(4, itemId, isList, isRandom, temp.getId() + "");
                 break;
@@ -466,46 +467,46 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
 
     private void getData() {
         switch (type) {
-            case 0: // 音轨搜索
+            case SoundDataContract.SOUND_SEARCH_TRACK: // 音轨搜索
                 searchTracks();
                 break;
-            case 1: // 播放列表搜索
+            case SoundDataContract.SOUND_SEARCH_PLAYLIST: // 播放列表搜索
                 searchPlaylists();
                 break;
-            case 2: // 用户搜索
+            case SoundDataContract.SOUND_SEARCH_PEOPLE: // 用户搜索
                 searchUsers();
                 break;
-            case 3: // 喜欢的音轨
+            case SoundDataContract.SOUND_LINED_TRACKS: // 喜欢的音轨
                 getMeLikedTracks();
                 break;
-            case 4:// 全部音轨
+            case SoundDataContract.SOUND_MY_TRACKS:// 全部音轨
                 getMyTracks();
                 break;
-            case 5: // 喜欢的播放列表
+            case SoundDataContract.SOUND_LINED_PLAYLISTS: // 喜欢的播放列表
                 getMeLikedPlaylists();
                 break;
-            case 6: // 全部播放列表
+            case SoundDataContract.SOUND_MY_PLAYLISTS: // 全部播放列表
                 getMePlaylists();
                 break;
-            case 7: // 听众
+            case SoundDataContract.SOUND_MY_FOLLOWER: // 听众
                 getMeFollowers();
                 break;
-            case 8: // 正在关注
+            case SoundDataContract.SOUND_MY_FOLLOWING: // 正在关注
                 getMeFollowings();
                 break;
-            case 9: // 播放列表音轨
+            case SoundDataContract.SOUND_PLAYLIST_TRACKS: // 播放列表音轨
                 getPlaylistTracks();
                 break;
-            case 10: // 用户音轨
+            case SoundDataContract.SOUND_USER_TRACKS: // 用户音轨
                 getUserTracks();
                 break;
-            case 11: // 用户播放列表
+            case SoundDataContract.SOUND_USER_PLAYLISTS: // 用户播放列表
                 getUserPlaylists();
                 break;
-            case 12: // 用户听众
+            case SoundDataContract.SOUND_USER_FOLLOWER: // 用户听众
                 getUserFollowers();
                 break;
-            case 13: // 用户关注
+            case SoundDataContract.SOUND_USER_FOLLOWING: // 用户关注
                 getUserFollowings();
                 break;
         }

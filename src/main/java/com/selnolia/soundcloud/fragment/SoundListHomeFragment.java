@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalnorel.mylibrary.base.BaseFragment;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.databinding.ActivitySoundListBinding;
 import com.selnolia.soundcloud.dialog.SoundCreatePlaylistDialog;
 import com.selnolia.soundcloud.interfaces.OnDialogClickListener;
@@ -52,12 +53,12 @@ public class SoundListHomeFragment extends BaseFragment implements View.OnClickL
         listBinding.tvTitle.setText(title);
         // Only type 6 shows and wires the add button, so the iv_add branch in onClick can fire
         // only for that type.
-        if (type == 6) {
+        if (type == SoundDataContract.SOUND_MY_PLAYLISTS) {
             listBinding.ivAdd.setVisibility(View.VISIBLE);
             listBinding.ivAdd.setOnClickListener(this);
-        } else if (type == 12) {
+        } else if (type == SoundDataContract.SOUND_USER_FOLLOWER) {
             listBinding.tvTitle.setText(getString(R.string.sound_followers_ss,title));
-        } else if (type == 13) {
+        } else if (type == SoundDataContract.SOUND_USER_FOLLOWING) {
             listBinding.tvTitle.setText(getString(R.string.sound_following_ss,title));
         }
         addFragment();
@@ -66,7 +67,7 @@ public class SoundListHomeFragment extends BaseFragment implements View.OnClickL
     private void addFragment() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Only types 12 and 13 hand itemId to the list; other types never read it.
-        if (type == 12 || type == 13) soundListFragment = new SoundListFragment(type, itemId);
+        if (type == SoundDataContract.SOUND_USER_FOLLOWER || type == SoundDataContract.SOUND_USER_FOLLOWING) soundListFragment = new SoundListFragment(type, itemId);
         else soundListFragment = new SoundListFragment(type);
         // replace rather than add, so a rebuilt view never stacks a second list in f_layout.
         transaction.replace(R.id.f_layout, soundListFragment);

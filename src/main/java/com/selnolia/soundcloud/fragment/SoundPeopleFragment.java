@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.zalnorel.mylibrary.base.BaseFragment;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundPagerAdapter;
 import com.selnolia.soundcloud.databinding.FragmentSoundPeopleBinding;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
@@ -59,9 +60,9 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
         // list first, then the type 11 list.
         String[] tabTitles = getResources().getStringArray(R.array.sound_user_items);
         fragments = new ArrayList<>();
-        trackFragment = new SoundListFragment(10, userId);
+        trackFragment = new SoundListFragment(SoundDataContract.SOUND_USER_TRACKS, userId);
         fragments.add(trackFragment);
-        playlistFragment = new SoundListFragment(11, userId);
+        playlistFragment = new SoundListFragment(SoundDataContract.SOUND_USER_PLAYLISTS, userId);
         fragments.add(playlistFragment);
         SoundPagerAdapter adapter = new SoundPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         // TabLayout builds its tabs from the adapter set on the next line, through its
@@ -125,7 +126,7 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
             // followers title and list in SoundListHomeFragment.
             if (info == null) return;
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 12);
+            bundle.putInt("type", SoundDataContract.SOUND_USER_FOLLOWER);
             bundle.putString("title", info.getUsername());
             // Concatenating with "" gives the string form that "itemId" is read as.
             bundle.putString("itemId", "" + info.getId());
@@ -136,7 +137,7 @@ public class SoundPeopleFragment extends BaseFragment implements View.OnClickLis
             if (info == null) return;
             Bundle bundle = new Bundle();
             // Same as the follower row, but type 13 selects the following title and list.
-            bundle.putInt("type", 13);
+            bundle.putInt("type", SoundDataContract.SOUND_USER_FOLLOWING);
             bundle.putString("title", info.getUsername());
             bundle.putString("itemId", "" + info.getId());
             SoundListHomeFragment fragment = new SoundListHomeFragment();

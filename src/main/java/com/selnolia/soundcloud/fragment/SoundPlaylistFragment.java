@@ -17,6 +17,7 @@ import com.zalnorel.mylibrary.base.BaseFragment;
 import com.zalnorel.mylibrary.utils.ToastUtil;
 import com.selnolia.soundcloud.PlaylistImageUtil;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.databinding.FragmentSoundPlaylistBinding;
 import com.selnolia.soundcloud.dialog.SoundQuestionDialog;
 import com.selnolia.soundcloudapi.SoundUserManager;
@@ -59,17 +60,17 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
     private void getInfo() {
         // Any other type fills no header here, so the name, artist and cover stay as laid out.
         switch (type) {
-            case 3:
+            case SoundDataContract.SOUND_LINED_TRACKS:
                 //获取喜欢的歌曲及个人信息
                 setTitleText(getString(R.string.sound_liked_tracks));
                 setUserInfo();
                 break;
-            case 4:
+            case SoundDataContract.SOUND_MY_TRACKS:
                 //获取用户所有歌曲及个人信息
                 setTitleText(getString(R.string.sound_my_tracks));
                 setUserInfo();
                 break;
-            case 9:
+            case SoundDataContract.SOUND_PLAYLIST_TRACKS:
                 //获取歌单信息
                 getPlaylistInfo();
                 break;
