@@ -302,7 +302,7 @@ public abstract class OnlineBaseActivity<T extends OnlineBasePresenter, E extend
                         if (message.getIdX().contains("account-required")) {
                             // The first id is used as the login key. It is marked logged out
                             // before the dialog appears.
-                            String s = (String) message.getIdX().get(0);
+                            String s = message.getIdX().get(0);
                             MusicManager.getAsync().updateAirAbleLoginState(s, false);
                         }
                         ConfirmDialog confirmDialog = new ConfirmDialog(mContext).setSingle().setTip(titleX)
