@@ -165,7 +165,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
         mBinding.tagList.addItemDecoration(new SpaceItemDecoration(0, 0, 0, itemDecorationHeight));
         mBinding.tagList.setAdapter(playlistTagAdapter);
         playlistTagAdapter.setOnItemClickListener((view, data, position) -> {
-            PlayListTag playListTag = (PlayListTag) data.get(position);
+            PlayListTag playListTag = data.get(position);
             // Tapping the selected tag again does nothing.
             if (position == playlistTagAdapter.getSelectPosition()) {
                 return;
@@ -192,7 +192,7 @@ public class HomePlaylistFragment extends NeteaseBaseFragment implements View.On
         mBinding.musicList.addItemDecoration(new SpaceItemDecoration(0, itemDecorationWidth, 0, itemDecorationHeight));
         mBinding.musicList.setAdapter(playlistGridAdapter);
         playlistGridAdapter.setOnItemClickListener((view, data, position) -> {
-            Playlist playlist = (Playlist) data.get(position);
+            Playlist playlist = data.get(position);
             // Inside NeteaseCloudActivity the detail opens as its own activity; in any other host
             // it replaces this fragment.
             if (requireActivity() instanceof NeteaseCloudActivity) {
