@@ -1,11 +1,14 @@
 package com.zalnorel.mylibrary.tool;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -66,21 +69,20 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // MotionEvent codes: 0 is DOWN, 1 is UP, 2 is MOVE. startX/Y follow each move step, while
-        // startX1/Y1 keep the press point for the tap test.
-        if (action == 0) {
+        // startX/Y follow each move step, while startX1/Y1 keep the press point for the tap test.
+        if (action == MotionEvent.ACTION_DOWN) {
             this.startX = (int) event.getRawX();
             this.startY = (int) event.getRawY();
             this.startX1 = (int) event.getRawX();
             this.startY1 = (int) event.getRawY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // a release close to the press point counts as a click
             int movedX = ((int) event.getRawX()) - this.startX1;
             int movedY = ((int) event.getRawY()) - this.startY1;
             if (Math.abs(movedX) < 10 && Math.abs(movedY) < 10) {
                 show(this.mContext);
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // Applies only the delta since the last event. y is clamped at 0, so the view cannot
             // go above the top; x is not clamped.
             int x = (int) event.getRawX();
@@ -113,23 +115,23 @@ public class MusicFloatingFunc implements View.OnTouchListener {
             Rect outRect = new Rect();
             this.mWindow.getDecorView().getWindowVisibleDisplayFrame(outRect);
             this.TOOL_BAR_HIGH = outRect.top;
-            this.wm = (WindowManager) this.mContext.getSystemService("window");
+            this.wm = (WindowManager) this.mContext.getSystemService(Context.WINDOW_SERVICE);
             // Overlay window type by API level: TYPE_APPLICATION_OVERLAY from 26,
             // TYPE_SYSTEM_ALERT for 24 and 25, TYPE_TOAST below.
-            if (Build.VERSION.SDK_INT >= 26) {
-                this.params.type = 2038;
-            } else if (Build.VERSION.SDK_INT >= 24) {
-                this.params.type = 2003;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                this.params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
-                this.params.type = 2005;
+                this.params.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
-            // 40 is FLAG_NOT_FOCUSABLE plus FLAG_NOT_TOUCH_MODAL, so touches outside reach windows
-            // behind. Gravity is TOP|START, so x and y are offsets from the top-left.
-            this.params.flags = 40;
-            this.params.width = -2;
-            this.params.height = -2;
-            this.params.format = 1;
-            this.params.gravity = 8388659;
+            // FLAG_NOT_TOUCH_MODAL lets touches outside reach windows behind. Gravity is TOP|START,
+            // so x and y are offsets from the top-left.
+            this.params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            this.params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            this.params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            this.params.format = PixelFormat.RGBA_8888;
+            this.params.gravity = Gravity.TOP | Gravity.START;
             WindowManager.LayoutParams layoutParams = this.params;
             layoutParams.x = (int) this.mTouchStartX;
             layoutParams.y = (int) this.mTouchStartY;
@@ -152,7 +154,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
      */
     public void display() {
         float rotation = this.view_obj.getRotation();
-        this.mAnimation = AnimationHelper.create(this.view_obj).ofFloat("rotation", rotation, rotation + 360.0f).setRepeatCount(-1).setInterpolator(new LinearInterpolator()).setDuration(35000L).setAutoCancel(true).start();
+        this.mAnimation = AnimationHelper.create(this.view_obj).ofFloat("rotation", rotation, rotation + 360.0f).setRepeatCount(ValueAnimator.INFINITE).setInterpolator(new LinearInterpolator()).setDuration(35000L).setAutoCancel(true).start();
         this.isAllDisplay = true;
     }
 
@@ -162,7 +164,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
      */
     private void show(Context context) {
         try {
-            this.view_obj.setVisibility(0);
+            this.view_obj.setVisibility(View.VISIBLE);
             context.startActivity(new Intent(context, Class.forName("com.selnolia.control.old.phone.module.music.activity.MusicPlayingActivity")).putExtra("SHOW_DETAIL", true));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -175,7 +177,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     public void close(Context context) {
         View view = this.view_obj;
         if (view != null && view.getParent() != null) {
-            WindowManager wm = (WindowManager) context.getSystemService("window");
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(this.view_obj);
         }
         this.timer.cancel();
@@ -191,7 +193,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     public void close() {
         View view = this.view_obj;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.isFloatingShow = false;
     }
@@ -199,7 +201,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
     public void show() {
         View view = this.view_obj;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
