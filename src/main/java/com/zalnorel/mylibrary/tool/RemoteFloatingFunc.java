@@ -2,9 +2,11 @@ package com.zalnorel.mylibrary.tool;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -63,21 +65,20 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // MotionEvent codes: 0 is DOWN, 1 is UP, 2 is MOVE. startX/Y follow each move step, while
-        // startX1/Y1 keep the press point.
-        if (action == 0) {
+        // startX/Y follow each move step, while startX1/Y1 keep the press point.
+        if (action == MotionEvent.ACTION_DOWN) {
             this.startX = (int) event.getRawX();
             this.startY = (int) event.getRawY();
             this.startX1 = (int) event.getRawX();
             this.startY1 = (int) event.getRawY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // a release close to the press point counts as a click
             int movedX = ((int) event.getRawX()) - this.startX1;
             int movedY = ((int) event.getRawY()) - this.startY1;
             if (Math.abs(movedX) < 10 && Math.abs(movedY) < 10) {
                 show(this.mContext);
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // Applies only the delta since the last event. y is clamped at 0; x is not clamped.
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
@@ -115,23 +116,22 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
                 Rect outRect = new Rect();
                 this.mWindow.getDecorView().getWindowVisibleDisplayFrame(outRect);
                 this.TOOL_BAR_HIGH = outRect.top;
-                this.wm = (WindowManager) this.mContext.getSystemService("window");
+                this.wm = (WindowManager) this.mContext.getSystemService(Context.WINDOW_SERVICE);
                 // Overlay window type by API level: TYPE_APPLICATION_OVERLAY from 26,
                 // TYPE_SYSTEM_ALERT for 24 and 25, TYPE_TOAST below.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.params.type = 2038;
-                } else if (Build.VERSION.SDK_INT >= 24) {
-                    this.params.type = 2003;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    this.params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    this.params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                 } else {
-                    this.params.type = 2005;
+                    this.params.type = WindowManager.LayoutParams.TYPE_TOAST;
                 }
-                // 40 is FLAG_NOT_FOCUSABLE plus FLAG_NOT_TOUCH_MODAL. Gravity is TOP|START, so x
-                // and y are offsets from the top-left.
-                this.params.flags = 40;
-                this.params.width = -2;
-                this.params.height = -2;
-                this.params.format = 1;
-                this.params.gravity = 8388659;
+                // Gravity is TOP|START, so x and y are offsets from the top-left.
+                this.params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                this.params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                this.params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                this.params.format = PixelFormat.RGBA_8888;
+                this.params.gravity = Gravity.TOP | Gravity.START;
                 WindowManager.LayoutParams layoutParams = this.params;
                 layoutParams.x = (int) this.mTouchStartX;
                 layoutParams.y = (int) this.mTouchStartY;
@@ -161,7 +161,7 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
 
     private void show(Context context) {
         try {
-            this.view_obj.setVisibility(0);
+            this.view_obj.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     public void close(Context context) {
         View view = this.view_obj;
         if (view != null && view.getParent() != null) {
-            WindowManager wm = (WindowManager) context.getSystemService("window");
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(this.view_obj);
         }
         this.timer.cancel();
@@ -187,7 +187,7 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     public void close() {
         View view = this.view_obj;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.isFloatingShow = false;
     }
@@ -198,7 +198,7 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
     public void show() {
         View view = this.view_obj;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.view_obj.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
