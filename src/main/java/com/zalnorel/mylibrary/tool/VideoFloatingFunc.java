@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -156,7 +157,7 @@ public class VideoFloatingFunc implements View.OnTouchListener {
         wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
-        } else if (Build.VERSION.SDK_INT>=24){
+        } else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             params.type = LayoutParams.TYPE_SYSTEM_ALERT;
         }else {
             params.type = LayoutParams.TYPE_PHONE;
@@ -165,7 +166,7 @@ public class VideoFloatingFunc implements View.OnTouchListener {
         params.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
         params.width = LayoutParams.WRAP_CONTENT;
         params.height = LayoutParams.WRAP_CONTENT;
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         // x and y are measured from the top-left corner.
         params.gravity = Gravity.START | Gravity.TOP;
         //以屏幕左上角为原点，设置x、y初始值
