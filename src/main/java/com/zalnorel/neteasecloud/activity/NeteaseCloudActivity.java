@@ -112,7 +112,7 @@ public class NeteaseCloudActivity extends NeteaseBaseAcitivity {
                 tabAt.view.setLongClickable(false);
 
                 //改变点击的提示文字
-                if (Build.VERSION.SDK_INT >= 26) tabAt.view.setTooltipText(null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) tabAt.view.setTooltipText(null);
 
                 tabAt.setCustomView(getTabView(i));
             }
