@@ -132,7 +132,7 @@ public class NeteasePodcastDetailFragment extends NeteaseBaseFragment implements
                     TabLayout.Tab tabAt = mPodcastTab.getTabAt(i);
                     if (tabAt != null) {
                         tabAt.view.setLongClickable(false);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             tabAt.view.setTooltipText(null);
                         }
                         tabAt.setCustomView(getTabView(i));
