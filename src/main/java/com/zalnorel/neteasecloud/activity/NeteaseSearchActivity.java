@@ -165,11 +165,10 @@ public class NeteaseSearchActivity extends NeteaseBaseAcitivity implements View.
         //search layout
         mBinding.searchContent.setOnEditorActionListener(this);
         mBinding.searchContent.requestFocus();
-        // Posted so the keyboard is requested once the field is attached and focused. Flag 1 is
-        // SHOW_IMPLICIT.
+        // Posted so the keyboard is requested once the field is attached and focused.
         mBinding.searchContent.post(() -> {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(mBinding.searchContent, 1);
+            inputManager.showSoftInput(mBinding.searchContent, InputMethodManager.SHOW_IMPLICIT);
         });
 
         mBinding.searchContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -314,7 +313,7 @@ public class NeteaseSearchActivity extends NeteaseBaseAcitivity implements View.
             mBinding.searchTipsLayout.setVisibility(View.GONE);
             mBinding.searchContent.post(() -> {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mBinding.searchContent, 1);
+                inputManager.showSoftInput(mBinding.searchContent, InputMethodManager.SHOW_IMPLICIT);
             });
         } else if (id == R.id.deleteHistory) {
             NeteaseConfirmDialog dialog = new NeteaseConfirmDialog(this, getString(R.string.netease_delete_history_tips), new NeteaseConfirmDialog.onDialogClickListener() {
