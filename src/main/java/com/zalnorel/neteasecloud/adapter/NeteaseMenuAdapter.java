@@ -38,37 +38,38 @@ public class NeteaseMenuAdapter extends BaseRecyclerAdapter<MenuInfo, NeteaseMen
     public void onBindViewHolder(NeteaseMenuViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         MenuInfo data = getItem(position);
-        // Each type code maps to a fixed icon; 1 and 2 choose the default and selected like icons.
+        // Each type code maps to a fixed icon; favor and cancel-favor choose the default and
+        // selected like icons.
         // An unlisted type sets no icon, so a reused holder keeps the previous row's icon.
         switch (data.getType()){
-            case 1:
+            case MenuInfo.TYPE_FAVORITE:
                 holder.icon.setImageResource(R.drawable.wyy_more_like_default);
                 break;
-            case 2:
+            case MenuInfo.TYPE_CANCEL_FAVORITE:
                 holder.icon.setImageResource(R.drawable.wyy_more_like_selected);
                 break;
-            case 10:
+            case MenuInfo.TYPE_NOW_PLAY:
                 holder.icon.setImageResource(R.drawable.wyy_more_play);
                 break;
-            case 3:
+            case MenuInfo.TYPE_ADD_TO_SONG_LIST:
                 holder.icon.setImageResource(R.drawable.wyy_more_collect);
                 break;
-            case 8:
+            case MenuInfo.TYPE_NEXT_PLAY:
                 holder.icon.setImageResource(R.drawable.wyy_more_nextplay);
                 break;
-            case 7:
+            case MenuInfo.TYPE_VIEW_ALBUM:
                 holder.icon.setImageResource(R.drawable.wyy_more_viewalbum);
                 break;
-            case 6:
+            case MenuInfo.TYPE_VIEW_ARTIST:
                 holder.icon.setImageResource(R.drawable.wyy_more_viewartist);
                 break;
-            case 5:
+            case MenuInfo.TYPE_SIMILAR_RECOMMEND:
                 holder.icon.setImageResource(R.drawable.wyy_more_likenes);
                 break;
-            case 4:
+            case MenuInfo.TYPE_REMOVE_FORM_SONG_LIST:
                 holder.icon.setImageResource(R.drawable.wyy_more_delete);
                 break;
-            case 9:
+            case MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY:
                 holder.icon.setImageResource(R.drawable.wyy_more_end);
                 break;
         }
