@@ -71,27 +71,27 @@ public class NeteaseAlbumDialog extends NeteaseMenuDialog {
     @Override
     protected List<MenuInfo> createMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        // Menu types 10, 8 and 9 must match the cases in onMenu.
-        menus.add(new MenuInfo(10, context.getString(R.string.menu_all_tracks_play_now)));
-        menus.add(new MenuInfo(8, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
-        menus.add(new MenuInfo(9, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
+        // These menu types must match the cases in onMenu.
+        menus.add(new MenuInfo(MenuInfo.TYPE_NOW_PLAY, context.getString(R.string.menu_all_tracks_play_now)));
+        menus.add(new MenuInfo(MenuInfo.TYPE_NEXT_PLAY, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
+        menus.add(new MenuInfo(MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
         return menus;
     }
 
     @Override
     protected void onMenu(MenuInfo menuInfo) {
         switch (menuInfo.getType()) {
-            case 10:
-            case 8:
-            case 9:
-                // Maps menu type to the request's type parameter: 8 to 1, 9 to 2, 10 to 3. The -1
-                // default is never sent, since only these three cases reach here.
+            case MenuInfo.TYPE_NOW_PLAY:
+            case MenuInfo.TYPE_NEXT_PLAY:
+            case MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY:
+                // Maps menu type to the request's type parameter: next play to 1, play last to 2,
+                // play now to 3. The -1 default is never sent, since only these three cases reach here.
                 int play_type = -1;
-                if (menuInfo.getType() == 8) {
+                if (menuInfo.getType() == MenuInfo.TYPE_NEXT_PLAY) {
                     play_type = 1;
-                } else if (menuInfo.getType() == 9) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY) {
                     play_type = 2;
-                } else if (menuInfo.getType() == 10) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_NOW_PLAY) {
                     play_type = 3;
                 }
                 // playType=2 is used for albums, while the artist dialog sends 3 to the same

@@ -74,27 +74,27 @@ public class NeteaseArtistDialog extends NeteaseMenuDialog {
     @Override
     protected List<MenuInfo> createMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        // Types 10, 8 and 9 must match the cases in onMenu. Any other type falls out of the switch
+        // These types must match the cases in onMenu. Any other type falls out of the switch
         // without a request.
-        menus.add(new MenuInfo(10, context.getString(R.string.menu_all_tracks_play_now)));
-        menus.add(new MenuInfo(8, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
-        menus.add(new MenuInfo(9, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
+        menus.add(new MenuInfo(MenuInfo.TYPE_NOW_PLAY, context.getString(R.string.menu_all_tracks_play_now)));
+        menus.add(new MenuInfo(MenuInfo.TYPE_NEXT_PLAY, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
+        menus.add(new MenuInfo(MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
         return menus;
     }
 
     @Override
     protected void onMenu(MenuInfo menuInfo) {
         switch (menuInfo.getType()) {
-            case 10:
-            case 8:
-            case 9:
-                // Same mapping as the album dialog: 8 to 1, 9 to 2, 10 to 3.
+            case MenuInfo.TYPE_NOW_PLAY:
+            case MenuInfo.TYPE_NEXT_PLAY:
+            case MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY:
+                // Same mapping as the album dialog: next play to 1, play last to 2, play now to 3.
                 int play_type = -1;
-                if (menuInfo.getType() == 8) {
+                if (menuInfo.getType() == MenuInfo.TYPE_NEXT_PLAY) {
                     play_type = 1;
-                } else if (menuInfo.getType() == 9) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY) {
                     play_type = 2;
-                } else if (menuInfo.getType() == 10) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_NOW_PLAY) {
                     play_type = 3;
                 }
                 // playType=3 is used for artists, while the album dialog sends 2. artistHotType is

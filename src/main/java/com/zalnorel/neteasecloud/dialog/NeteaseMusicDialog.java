@@ -166,33 +166,33 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
         List<MenuInfo> menuList = new ArrayList<>();
 
         if (!isPlayDetail) {
-            // The queue entries (10, 8, 9) are added only for a non-null device whose appCode
+            // The queue entries are added only for a non-null device whose appCode
             // exceeds 134.
             if (mDevice != null && mDevice.getAppCode() > 134) {
-                menuList.add(new MenuInfo(10, context.getString(R.string.menu_play_now)));
-                menuList.add(new MenuInfo(8, context.getString(R.string.menu_add_to_nextplay)));
-                menuList.add(new MenuInfo(9, context.getString(R.string.menu_add_to_end_play), true));
+                menuList.add(new MenuInfo(MenuInfo.TYPE_NOW_PLAY, context.getString(R.string.menu_play_now)));
+                menuList.add(new MenuInfo(MenuInfo.TYPE_NEXT_PLAY, context.getString(R.string.menu_add_to_nextplay)));
+                menuList.add(new MenuInfo(MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY, context.getString(R.string.menu_add_to_end_play), true));
             }
-            // Exactly one of favor (1) or unfavor (2) is shown, chosen from the current liked
+            // Exactly one of favor or unfavor is shown, chosen from the current liked
             // state.
             if (mMusicInfo.isLiked()) {
-                menuList.add(new MenuInfo(2, context.getString(R.string.netease_cancel_favor)));
+                menuList.add(new MenuInfo(MenuInfo.TYPE_CANCEL_FAVORITE, context.getString(R.string.netease_cancel_favor)));
             } else {
-                menuList.add(new MenuInfo(1, context.getString(R.string.netease_favor_to_myplaylist)));
+                menuList.add(new MenuInfo(MenuInfo.TYPE_FAVORITE, context.getString(R.string.netease_favor_to_myplaylist)));
             }
         }
-        menuList.add(new MenuInfo(3, context.getString(R.string.menu_add_song_to_playlist)));
+        menuList.add(new MenuInfo(MenuInfo.TYPE_ADD_TO_SONG_LIST, context.getString(R.string.menu_add_song_to_playlist)));
         if (isRemoveSong) {
-            menuList.add(new MenuInfo(4, context.getString(R.string.netease_menu_remove_from_playlist)));
+            menuList.add(new MenuInfo(MenuInfo.TYPE_REMOVE_FORM_SONG_LIST, context.getString(R.string.netease_menu_remove_from_playlist)));
         }
         if (isPlayDetail) {
-            menuList.add(new MenuInfo(5, context.getString(R.string.netease_similar_recommend)));
+            menuList.add(new MenuInfo(MenuInfo.TYPE_SIMILAR_RECOMMEND, context.getString(R.string.netease_similar_recommend)));
         }
         if (!isArtistDetail) {
-            menuList.add(new MenuInfo(6, context.getString(R.string.menu_view_artist)));
+            menuList.add(new MenuInfo(MenuInfo.TYPE_VIEW_ARTIST, context.getString(R.string.menu_view_artist)));
         }
         if (!isAlbumDetail) {
-            menuList.add(new MenuInfo(7, context.getString(R.string.menu_view_album)));
+            menuList.add(new MenuInfo(MenuInfo.TYPE_VIEW_ALBUM, context.getString(R.string.menu_view_album)));
         }
         return menuList;
     }
@@ -200,18 +200,19 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
     @Override
     protected void onMenu(MenuInfo menuInfo) {
         switch (menuInfo.getType()) {
-            case 10:
-            case 8:
-            case 9:
+            case MenuInfo.TYPE_NOW_PLAY:
+            case MenuInfo.TYPE_NEXT_PLAY:
+            case MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY:
 
-                // This maps the menu type to the request's type parameter: 8 → 1, 9 → 2, 10 → 3.
+                // This maps the menu type to the request's type parameter: next play → 1,
+                // play last → 2, play now → 3.
                 int type = -1;
 
-                if (menuInfo.getType() == 8) {
+                if (menuInfo.getType() == MenuInfo.TYPE_NEXT_PLAY) {
                     type = 1;
-                } else if (menuInfo.getType() == 9) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY) {
                     type = 2;
-                } else if (menuInfo.getType() == 10) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_NOW_PLAY) {
                     type = 3;
                 }
 
@@ -252,8 +253,8 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                     });
                 }
                 break;
-            case 1:
-            case 2:
+            case MenuInfo.TYPE_FAVORITE:
+            case MenuInfo.TYPE_CANCEL_FAVORITE:
 
                 // This is blocked only when songFee is 4 and VIP play is unavailable too.
                 if (!mMusicInfo.isCanVipPlay() && mMusicInfo.getSongFee() == 4) {
@@ -265,7 +266,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                 // not changed here.
                 MusicManager.getAsync().favorNeteaseCloudSong(context, mMusicInfo.getId(), !mMusicInfo.isLiked());
                 break;
-            case 3:
+            case MenuInfo.TYPE_ADD_TO_SONG_LIST:
 
                 // Songs not marked visible cannot be added to a playlist.
                 if (!mMusicInfo.isVisible()) {
@@ -274,7 +275,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                     new NeteaseAddPlaylistDialog(context, mDevice, mMusicInfo).show();
                 }
                 break;
-            case 4:
+            case MenuInfo.TYPE_REMOVE_FORM_SONG_LIST:
                 // Removal is sent only after the user confirms.
                 new NeteaseConfirmDialog(context, context.getString(R.string.netease_msg_remove_song_tips), new NeteaseConfirmDialog.onDialogClickListener() {
                     @Override
@@ -283,7 +284,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                     }
                 }).show();
                 break;
-            case 6:
+            case MenuInfo.TYPE_VIEW_ARTIST:
                 List<Artist> artists = mMusicInfo.getArtists();
                 if (artists == null || artists.isEmpty()) {
                     ToastUtil.showToast(context, "暂无歌手信息");
@@ -347,7 +348,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                     }
                 });
                 break;
-            case 7:
+            case MenuInfo.TYPE_VIEW_ALBUM:
                 Album album = mMusicInfo.getAlbum();
                 String albumId = mMusicInfo.getAlbumId();
                 // Either an Album object or an albumId is needed. The object is preferred when
@@ -383,7 +384,7 @@ public class NeteaseMusicDialog extends NeteaseMenuDialog {
                     }
                 }
                 break;
-            case 5:
+            case MenuInfo.TYPE_SIMILAR_RECOMMEND:
                 NeteaseSimilarRecommendDialog recommendDialog = new NeteaseSimilarRecommendDialog(context, mDevice, mMusicInfo);
                 // The recommended fragment is forwarded, and this dialog dismissed, only when a
                 // listener is set.

@@ -63,27 +63,28 @@ public class NeteasePlaylistDialog extends NeteaseMenuDialog {
     @Override
     protected List<MenuInfo> createMenus() {
         List<MenuInfo> menuList = new ArrayList<>();
-        // These use the same type codes as the song menu: 10 play now, 8 add next, 9 add to end.
-        menuList.add(new MenuInfo(10, context.getString(R.string.menu_all_tracks_play_now)));
-        menuList.add(new MenuInfo(8, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
-        menuList.add(new MenuInfo(9, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
+        // These use the same type codes as the song menu: play now, add next, add to end.
+        menuList.add(new MenuInfo(MenuInfo.TYPE_NOW_PLAY, context.getString(R.string.menu_all_tracks_play_now)));
+        menuList.add(new MenuInfo(MenuInfo.TYPE_NEXT_PLAY, context.getString(R.string.menu_all_tracks_add_to_nextplay)));
+        menuList.add(new MenuInfo(MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY, context.getString(R.string.menu_all_tracks_add_to_lastplay)));
         return menuList;
     }
 
     @Override
     protected void onMenu(MenuInfo menuInfo) {
         switch (menuInfo.getType()) {
-            case 10:
-            case 8:
-            case 9:
+            case MenuInfo.TYPE_NOW_PLAY:
+            case MenuInfo.TYPE_NEXT_PLAY:
+            case MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY:
 
-                // This maps 8 → 1, 9 → 2, 10 → 3 for the request's type parameter.
+                // This maps next play → 1, play last → 2, play now → 3 for the request's type
+                // parameter.
                 int type = -1;
-                if (menuInfo.getType() == 8) {
+                if (menuInfo.getType() == MenuInfo.TYPE_NEXT_PLAY) {
                     type = 1;
-                } else if (menuInfo.getType() == 9) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_ADD_TO_PLAYQUEUE_LAST_PLAY) {
                     type = 2;
-                } else if (menuInfo.getType() == 10) {
+                } else if (menuInfo.getType() == MenuInfo.TYPE_NOW_PLAY) {
                     type = 3;
                 }
                 // playType=1 sends listId instead of songId, so the whole playlist is queued.
