@@ -185,13 +185,13 @@ public class DiscoverEntriesAdapter extends BaseRecyclerAdapter<DiscoverItemBean
                                         context.startActivity(intent);
                                         break;
                                     case 2:
-                                        Intent intent1 = new Intent(context, NeteaseArtistActivity.class);
-                                        context.startActivity(intent1);
+                                        Intent artistIntent = new Intent(context, NeteaseArtistActivity.class);
+                                        context.startActivity(artistIntent);
                                         break;
                                     case 3:
-                                        Intent intent2 = new Intent(context, NeteasePodcastAllCategoryActivity.class);
-                                        intent2.putExtra("type", 2);
-                                        context.startActivity(intent2);
+                                        Intent podcastIntent = new Intent(context, NeteasePodcastAllCategoryActivity.class);
+                                        podcastIntent.putExtra("type", 2);
+                                        context.startActivity(podcastIntent);
                                         break;
                                     case 4:
                                         Intent hiresIntent = new Intent(context, NeteaseHiresContentActivity.class);
