@@ -89,9 +89,8 @@ public class MusicFloatingFunc implements View.OnTouchListener {
             int y = (int) event.getRawY();
             int movedX2 = x - this.startX;
             int movedY2 = y - this.startY;
-            WindowManager.LayoutParams layoutParams = this.params;
-            layoutParams.x += movedX2;
-            layoutParams.y += movedY2;
+            this.params.x += movedX2;
+            this.params.y += movedY2;
             if (this.params.y < 0) {
                 this.params.y = 0;
             }
@@ -132,9 +131,8 @@ public class MusicFloatingFunc implements View.OnTouchListener {
             this.params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.params.format = PixelFormat.RGBA_8888;
             this.params.gravity = Gravity.TOP | Gravity.START;
-            WindowManager.LayoutParams layoutParams = this.params;
-            layoutParams.x = (int) this.mTouchStartX;
-            layoutParams.y = (int) this.mTouchStartY;
+            this.params.x = (int) this.mTouchStartX;
+            this.params.y = (int) this.mTouchStartY;
             // Setting a listener makes the view clickable, so it keeps the gesture and onTouch
             // receives MOVE and UP.
             view_obj.setOnClickListener(new View.OnClickListener() {
@@ -175,8 +173,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
      * Removes the view only while it is attached. The flag is cleared either way.
      */
     public void close(Context context) {
-        View view = this.view_obj;
-        if (view != null && view.getParent() != null) {
+        if (this.view_obj != null && this.view_obj.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(this.view_obj);
         }
@@ -191,17 +188,15 @@ public class MusicFloatingFunc implements View.OnTouchListener {
      * Hides the view (GONE) without removing it from the window manager.
      */
     public void close() {
-        View view = this.view_obj;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (this.view_obj != null) {
+            this.view_obj.setVisibility(View.GONE);
         }
         this.isFloatingShow = false;
     }
 
     public void show() {
-        View view = this.view_obj;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        if (this.view_obj != null) {
+            this.view_obj.setVisibility(View.VISIBLE);
         }
     }
 
