@@ -84,9 +84,8 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
             int y = (int) event.getRawY();
             int movedX2 = x - this.startX;
             int movedY2 = y - this.startY;
-            WindowManager.LayoutParams layoutParams = this.params;
-            layoutParams.x += movedX2;
-            layoutParams.y += movedY2;
+            this.params.x += movedX2;
+            this.params.y += movedY2;
             if (this.params.y < 0) {
                 this.params.y = 0;
             }
@@ -132,9 +131,8 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
                 this.params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 this.params.format = PixelFormat.RGBA_8888;
                 this.params.gravity = Gravity.TOP | Gravity.START;
-                WindowManager.LayoutParams layoutParams = this.params;
-                layoutParams.x = (int) this.mTouchStartX;
-                layoutParams.y = (int) this.mTouchStartY;
+                this.params.x = (int) this.mTouchStartX;
+                this.params.y = (int) this.mTouchStartY;
                 // A null listener makes a click do nothing. The listener also makes the view
                 // clickable, so onTouch keeps receiving the gesture.
                 view_obj.setOnClickListener(new View.OnClickListener() {
@@ -172,8 +170,7 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
      * cleared either way.
      */
     public void close(Context context) {
-        View view = this.view_obj;
-        if (view != null && view.getParent() != null) {
+        if (this.view_obj != null && this.view_obj.getParent() != null) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.removeView(this.view_obj);
         }
@@ -185,9 +182,8 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
      * Hides the view (GONE) but leaves it added to the window manager.
      */
     public void close() {
-        View view = this.view_obj;
-        if (view != null) {
-            view.setVisibility(View.GONE);
+        if (this.view_obj != null) {
+            this.view_obj.setVisibility(View.GONE);
         }
         this.isFloatingShow = false;
     }
@@ -196,9 +192,8 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
      * Makes the view visible again and re-attaches the click listener.
      */
     public void show() {
-        View view = this.view_obj;
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        if (this.view_obj != null) {
+            this.view_obj.setVisibility(View.VISIBLE);
             this.view_obj.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
