@@ -87,10 +87,10 @@ public class MusicFloatingFunc implements View.OnTouchListener {
             // go above the top; x is not clamped.
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
-            int movedX2 = x - this.startX;
-            int movedY2 = y - this.startY;
-            this.params.x += movedX2;
-            this.params.y += movedY2;
+            int deltaX = x - this.startX;
+            int deltaY = y - this.startY;
+            this.params.x += deltaX;
+            this.params.y += deltaY;
             if (this.params.y < 0) {
                 this.params.y = 0;
             }
