@@ -82,10 +82,10 @@ public class RemoteFloatingFunc implements View.OnTouchListener {
             // Applies only the delta since the last event. y is clamped at 0; x is not clamped.
             int x = (int) event.getRawX();
             int y = (int) event.getRawY();
-            int movedX2 = x - this.startX;
-            int movedY2 = y - this.startY;
-            this.params.x += movedX2;
-            this.params.y += movedY2;
+            int deltaX = x - this.startX;
+            int deltaY = y - this.startY;
+            this.params.x += deltaX;
+            this.params.y += deltaY;
             if (this.params.y < 0) {
                 this.params.y = 0;
             }
