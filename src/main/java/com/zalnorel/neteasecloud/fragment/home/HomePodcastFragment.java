@@ -383,9 +383,9 @@ public class HomePodcastFragment extends NeteaseBaseFragment implements View.OnC
             return false;
         }
         Music music = lastState.getPlayingMusic();
-        Music music2 = musicState.getPlayingMusic();
-        return (music2 != null && music != null && music.getNeteaseVoiceId() != null && music2.getNeteaseVoiceId() != null
-                && music.getNeteaseVoiceId().equals(music2.getNeteaseVoiceId()) && music2.getType() == music.getType());
+        Music currentMusic = musicState.getPlayingMusic();
+        return (currentMusic != null && music != null && music.getNeteaseVoiceId() != null && currentMusic.getNeteaseVoiceId() != null
+                && music.getNeteaseVoiceId().equals(currentMusic.getNeteaseVoiceId()) && currentMusic.getType() == music.getType());
     }
 
     @MusicView
