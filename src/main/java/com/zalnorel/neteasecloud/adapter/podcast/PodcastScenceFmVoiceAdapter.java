@@ -68,14 +68,14 @@ public class PodcastScenceFmVoiceAdapter extends BaseRecyclerAdapter<VoiceVO, Po
             return false;
         }
         Music music = lastState.getPlayingMusic();
-        Music music1 = musicState.getPlayingMusic();
-        if (music1 == null || music == null) {
+        Music currentMusic = musicState.getPlayingMusic();
+        if (currentMusic == null || music == null) {
             return false;
         }
-        if (music1.getId() != music.getId()) {
+        if (currentMusic.getId() != music.getId()) {
             return false;
         }
-        if (music1.getType() != music.getType()) {
+        if (currentMusic.getType() != music.getType()) {
             return false;
         }
         return true;
