@@ -209,9 +209,9 @@ public class NeteaseAlbumDetailFragment extends NeteaseBaseFragment implements V
         } else if (id == R.id.play) {
             // Plays the whole album starting at its first track, in play mode 3.
             if (!musicInfoList.isEmpty()) {
-                String id1 = musicInfoList.get(0).getId();
+                String firstSongId = musicInfoList.get(0).getId();
                 String plLevel = musicInfoList.get(0).getPlLevel();
-                playNeteaseAlbumTracks(mAlbum.getId(), id1, plLevel, false, 3);
+                playNeteaseAlbumTracks(mAlbum.getId(), firstSongId, plLevel, false, 3);
             } else {
                 showToast(getString(R.string.msg_album_songs_not_play));
             }
