@@ -16,10 +16,10 @@ public class SearchHistoryUtils {
         neteaseSearchHistory.setKeyword(keyword);
         neteaseSearchHistory.setSearchTime(System.currentTimeMillis());
         NeteaseSearchHistoryDao dao = DatabaseManager.getSession().getNeteaseSearchHistoryDao();
-        NeteaseSearchHistory neteaseSearchHistory1 = dao.queryBuilder()
+        NeteaseSearchHistory existingHistory = dao.queryBuilder()
                 .where(NeteaseSearchHistoryDao.Properties.Keyword.eq(keyword)).unique();
-        if (neteaseSearchHistory1 != null) {
-            dao.delete(neteaseSearchHistory1);
+        if (existingHistory != null) {
+            dao.delete(existingHistory);
         }
         List<NeteaseSearchHistory> neteaseSearchHistorys = dao.queryBuilder().orderAsc(NeteaseSearchHistoryDao.Properties.SearchTime).list();
         // When 10 are already stored, the entry with the oldest search time is dropped before the
