@@ -103,20 +103,20 @@ public class SearchPodcastListAdapter extends BaseRecyclerAdapter<Podcast, Searc
         // A category tag is added only when the podcast has a category. The tag uses a transparent
         // fill with a border and text in the tag colours.
         if (!TextUtils.isEmpty(category)) {
-            TagConfig tagConfig2 = new TagConfig(Type.TEXT);
-            tagConfig2.setText(category);
-            tagConfig2.setBackgroundColor(context.getResources().getColor(R.color.transparent));
-            tagConfig2.setRadius(4.0F);
-            tagConfig2.setStrokeColor(context.getResources().getColor(R.color.netease_tag_border_color));
-            tagConfig2.setTextColor(context.getResources().getColor(R.color.netease_tag_text_color));
-            tagConfig2.setMarginRight(10);
-            tagConfig2.setLeftPadding(8);
-            tagConfig2.setRightPadding(8);
-            tagConfig2.setTopPadding(3);
-            tagConfig2.setBottomPadding(5);
-            tagConfig2.setTextSize(22.0F);
-            tagConfig2.setStrokeWidth(2);
-            holder.info.addTag(tagConfig2);
+            TagConfig categoryTag = new TagConfig(Type.TEXT);
+            categoryTag.setText(category);
+            categoryTag.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+            categoryTag.setRadius(4.0F);
+            categoryTag.setStrokeColor(context.getResources().getColor(R.color.netease_tag_border_color));
+            categoryTag.setTextColor(context.getResources().getColor(R.color.netease_tag_text_color));
+            categoryTag.setMarginRight(10);
+            categoryTag.setLeftPadding(8);
+            categoryTag.setRightPadding(8);
+            categoryTag.setTopPadding(3);
+            categoryTag.setBottomPadding(5);
+            categoryTag.setTextSize(22.0F);
+            categoryTag.setStrokeWidth(2);
+            holder.info.addTag(categoryTag);
         }
     }
 
