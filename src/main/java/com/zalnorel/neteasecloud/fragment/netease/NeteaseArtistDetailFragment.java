@@ -210,9 +210,9 @@ public class NeteaseArtistDetailFragment extends NeteaseBaseFragment implements 
                     // updates the label and is passed to the listener, which reloads the tracks.
                     new NeteaseArtistHotTypeDialog(requireContext(), hotType, new NeteaseArtistHotTypeDialog.onArtistHotTypeClickListener() {
                         @Override
-                        public void onHotTypeSelected(ArtistHotType hotType1, int position) {
-                            tv.setText(hotType1.getName());
-                            hotType = hotType1.getType();
+                        public void onHotTypeSelected(ArtistHotType selectedHotType, int position) {
+                            tv.setText(selectedHotType.getName());
+                            hotType = selectedHotType.getType();
                             if (onArtistDetailListener != null) {
                                 onArtistDetailListener.updateArtistHotType(hotType);
                             }
