@@ -222,9 +222,9 @@ public class RequestTool {
                     JsonArray jsonArray = jsonObject.get("aggregations").getAsJsonArray();
                     int size = jsonArray.size();
                     List<Aggregation> aggregations = new ArrayList<>(size);
-                    Gson gson1 = getAggregationGson();
+                    Gson aggregationGson = getAggregationGson();
                     for (int i = 0; i < size; i++) {
-                        aggregations.add(gson1.fromJson(jsonArray.get(i).getAsJsonObject(), Aggregation.class));
+                        aggregations.add(aggregationGson.fromJson(jsonArray.get(i).getAsJsonObject(), Aggregation.class));
                     }
                     aggregation.setAggregations(aggregations);
                 }catch (Exception e){
