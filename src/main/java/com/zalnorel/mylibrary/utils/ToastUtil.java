@@ -13,7 +13,7 @@ public final class ToastUtil {
     private static Toast toast = null;
     private static String lastToast = "";
     private static long lastToastTime;
-    private static Toast toast1 = null;
+    private static Toast currentToast = null;
 
 
     public static void destory(){
@@ -37,12 +37,12 @@ public final class ToastUtil {
         title.setText(toast);
 
         // Cancelling the previous toast keeps only one on screen.
-        if (toast1 != null) {
-            toast1.cancel();
+        if (currentToast != null) {
+            currentToast.cancel();
         }
-        toast1 = Toast.makeText(context, toast, Toast.LENGTH_SHORT);
-        toast1.setView(layout);
-        toast1.show();
+        currentToast = Toast.makeText(context, toast, Toast.LENGTH_SHORT);
+        currentToast.setView(layout);
+        currentToast.show();
         lastToast = toast;
         // The time is taken after showing, so the 2000 ms window counts from the latest display.
         lastToastTime = System.currentTimeMillis();
