@@ -172,12 +172,12 @@ public class NeteaseWebLoginActivity extends NeteaseBaseAcitivity implements Vie
      */
     private void setNeteaseAccessTokenData(AccessToken accessToken) {
         if (accessToken != null) {
-            String accessToken1 = accessToken.getAccessToken();
+            String accessTokenValue = accessToken.getAccessToken();
             String refreshToken = accessToken.getRefreshToken();
-            NeteaseCloudConfig.setNeteaseAccessToken(NeteaseWebLoginActivity.this,accessToken1);
+            NeteaseCloudConfig.setNeteaseAccessToken(NeteaseWebLoginActivity.this,accessTokenValue);
             NeteaseCloudConfig.setNeteaseRefreshToken(NeteaseWebLoginActivity.this,refreshToken);
             NeteaseApi.getInstance(NeteaseWebLoginActivity.this).initToken();
-            String url = Utils.toUrl(getDevice(), String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", Uri.encode(accessToken1), Uri.encode(refreshToken)));
+            String url = Utils.toUrl(getDevice(), String.format("/SelnoliaMusicControl/v2/saveNeteaseCloudLoginInfo?accessToken=%s&refreshToken=%s", Uri.encode(accessTokenValue), Uri.encode(refreshToken)));
             OkGo.<String>get(url).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
