@@ -161,8 +161,8 @@ public class HomeTopListFragment extends NeteaseBaseFragment {
     }
 
     private boolean isContainsCategory(List<Category> categories, String category) {
-        for (Category category1 : categories) {
-            if (category1.getCategory().equals(category)) {
+        for (Category item : categories) {
+            if (item.getCategory().equals(category)) {
                 return true;
             }
         }
