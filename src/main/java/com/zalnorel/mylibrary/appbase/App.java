@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 
@@ -276,7 +277,7 @@ public class App extends Application {
                                 .setMessage(R.string.remote_float_tip)
                                 .setFloatingWindowOnConfirmListener((v, bean) -> {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     // Opens this app's own page in system settings, where the
                                     // overlay permission can be granted.
                                     intent.setData(Uri.fromParts("package", getPackageName(), null));
