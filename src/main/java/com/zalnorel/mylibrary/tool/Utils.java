@@ -492,73 +492,73 @@ public class Utils {
 
     public static int getFileItemIcon(FileItem fileItem) {
         // getType is checked first. Only types not listed here fall through to the file-type
-        // icons. Type 11 further depends on isSSD.
+        // icons. TYPE_USB further depends on isSSD.
         int type = fileItem.getType();
         switch (type) {
-            case 17:
+            case FileItem.TYPE_NFS_DEVICE:
                 return R.drawable.folder_icon_card_nfs;
-            case 16:
+            case FileItem.TYPE_SMB_DEVICE:
                 return R.drawable.folder_icon_card_smb;
-            case 13:
+            case FileItem.TYPE_NFS_MOUNT:
                 return R.drawable.folder_icon_card_file_nfs;
-            case 12:
+            case FileItem.TYPE_SMB_MOUNT:
                 return R.drawable.folder_icon_card_file_smb;
-            case 15:
+            case FileItem.TYPE_NFS:
                 return R.drawable.music_ku_add_nfs;
-            case 14:
+            case FileItem.TYPE_SMB:
                 return R.drawable.music_ku_add_smb;
-            case 10:
+            case FileItem.TYPE_FLASH:
                 return R.drawable.music_ku_add_ram;
-            case 9:
+            case FileItem.TYPE_FAVORITES:
                 return R.drawable.folder_icon_card_file_sc;
-            case 141102:
+            case FileItem.TYPE_RESCAN_SMB:
                 return R.drawable.ic_file_search;
-            case 141103:
+            case FileItem.TYPE_RESCAN_NFS:
                 return R.drawable.ic_file_search;
-            case 141104:
+            case FileItem.TYPE_RESCAN_UPNP:
                 return R.drawable.ic_file_search;
-            case 141101:
+            case FileItem.TYPE_BACK:
                 return R.drawable.music_ku_add_back2;
-            case 11:
+            case FileItem.TYPE_USB:
                 if (fileItem.isSSD()) {
                     return R.drawable.music_ku_add_ssd;
                 } else {
                     return R.drawable.music_ku_add_usb;
                 }
-            case 22:
+            case FileItem.TYPE_UPNP_DEVICE:
                 return R.drawable.ic_upnp_device;
-            case 21:
+            case FileItem.TYPE_UPNP:
                 return R.drawable.ic_upnp;
-            case 19:
+            case FileItem.TYPE_CD:
                 return R.drawable.folder_icon_card_file_cd;
 
         }
         switch (fileItem.getFileType()) {
-            case 0:
+            case FileItem.FILE_TYPE_DIR:
                 return R.drawable.folder_icon_card_file_folder;
-            case 1:
+            case FileItem.FILE_TYPE_MUSIC:
                 return R.drawable.folder_file_icon_audio;
-            case 2:
+            case FileItem.FILE_TYPE_MOVIE:
                 return R.drawable.folder_file_icon_video;
-            case 3:
+            case FileItem.FILE_TYPE_IMAGE:
                 return R.drawable.folder_file_icon_img;
-            case 12:
+            case FileItem.FILE_TYPE_OTHER:
                 return R.drawable.folder_file_icon_other;
-            case 5:
+            case FileItem.FILE_TYPE_APK:
                 return R.drawable.folder_file_icon_rpk;
-            case 11:
+            case FileItem.FILE_TYPE_ZIP:
                 return R.drawable.folder_file_icon_zip;
-            case 4:
+            case FileItem.FILE_TYPE_TXT:
                 return R.drawable.folder_file_icon_text;
-            case 6:
+            case FileItem.FILE_TYPE_PDF:
                 return R.drawable.file_pdf;
-            case 10:
+            case FileItem.FILE_TYPE_WEB:
                 return R.drawable.file_web;
-            case 7:
+            case FileItem.FILE_TYPE_DOC:
                 return R.drawable.file_doc;
-            case 9:
+            case FileItem.FILE_TYPE_PPT:
                 return R.drawable.file_ppt;
-            case 8:
+            case FileItem.FILE_TYPE_XLS:
                 return R.drawable.file_xls;
             default:
                 return R.drawable.file_other;
@@ -707,17 +707,17 @@ public class Utils {
 
 
     public static String getLocation(Context context, ZcpDevice device) {
-        // -1 means a custom scene whose text comes from the device. Unknown codes give null.
+        // A custom scene takes its text from the device. Unknown codes give null.
         switch (device.getSceneCode()) {
-            case -1:
+            case ZcpDevice.SCENE_CUSTOM:
                 return device.getScene();
-            case 0:
+            case ZcpDevice.SCENE_LIVING_ROOM:
                 return context.getString(R.string.living_room);
-            case 1:
+            case ZcpDevice.SCENE_BEDROOM:
                 return context.getString(R.string.bedroom);
-            case 2:
+            case ZcpDevice.SCENE_HOME_THEATER:
                 return context.getString(R.string.scene_home_theater);
-            case 3:
+            case ZcpDevice.SCENE_STUDY:
                 return context.getString(R.string.scene_study);
             default:
                 return null;
