@@ -79,13 +79,13 @@ public class PodcastRecommendFragment extends NeteaseBaseFragment implements Bas
     @Subscribe
     @Override
     public void onEvent(NeteaseEvent event) {
-        String str = event.getMessage();
-        if (str.equals("subscribePodcast")) {
+        String message = event.getMessage();
+        if (message.equals("subscribePodcast")) {
             Podcast podcast = event.getPodcast();
             if (podcastGridAdapter != null) {
                 podcastGridAdapter.updatePodcast(podcast);
             }
-        } else if (str.equals("unSubscribePodcast")) {
+        } else if (message.equals("unSubscribePodcast")) {
             Podcast podcast = event.getPodcast();
             if (podcastGridAdapter != null) {
                 podcastGridAdapter.updatePodcast(podcast);
