@@ -111,13 +111,13 @@ public class NeteaseUserPodcastFragment extends NeteaseBaseFragment implements B
     @Subscribe
     @Override
     public void onEvent(NeteaseEvent event) {
-        String str = event.getMessage();
-        if (str.equals("subscribePodcast")) {
+        String message = event.getMessage();
+        if (message.equals("subscribePodcast")) {
             Podcast podcast = event.getPodcast();
             if (podcastGridAdapter != null) {
                 podcastGridAdapter.addPodcast(podcast);
             }
-        } else if (str.equals("unSubscribePodcast")) {
+        } else if (message.equals("unSubscribePodcast")) {
             Podcast podcast = event.getPodcast();
             if (podcastGridAdapter != null) {
                 podcastGridAdapter.deletePodcast(podcast);
