@@ -150,8 +150,8 @@ public class NeteaseBaseFragment extends Fragment {
                     AtomicInteger number = new AtomicInteger();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         list.forEach(fragment -> {
-                            String str = fragment.getClass().getName();
-                            if (str.contains("Netease")) {
+                            String fragmentClassName = fragment.getClass().getName();
+                            if (fragmentClassName.contains("Netease")) {
                                 number.getAndIncrement();
                             }
                         });
