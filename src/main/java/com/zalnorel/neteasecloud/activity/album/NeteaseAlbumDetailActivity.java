@@ -325,8 +325,8 @@ public class NeteaseAlbumDetailActivity extends NeteaseBaseAcitivity implements 
                     // Only status -2 produces a message for the user; any other status is ignored,
                     // and a body that is not valid JSON is only logged.
                     if (status == -2) {
-                        String str = jsonObject.getString("message");
-                        toast(str);
+                        String serverMessage = jsonObject.getString("message");
+                        toast(serverMessage);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
