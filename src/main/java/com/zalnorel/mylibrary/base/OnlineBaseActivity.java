@@ -335,15 +335,15 @@ public abstract class OnlineBaseActivity<T extends OnlineBasePresenter, E extend
         }
     }
 
-    public void startOnlineAlbumActivity(String id,String title){
+    public void startOnlineAlbumActivity(String url,String image){
         try {
             // The class is loaded by name. If it is missing, nothing opens.
             Intent intent = new Intent(mContext, Class.forName("com.selnolia.control.phone.online.activity.OnlineAlbumActivity"));
-            intent.putExtra("url", id);
-            intent.putExtra("image", title);
+            intent.putExtra("url", url);
+            intent.putExtra("image", image);
             startActivity(intent);
-        } catch (ClassNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
