@@ -164,8 +164,8 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
             findViewById(R.id.source).setOnClickListener(this);
             findViewById(R.id.back).setOnClickListener(this);
         }
-        ((View) findViewById(R.id.settings)).setVisibility(show ? View.GONE : View.VISIBLE);
-        ((View) findViewById(R.id.boot)).setVisibility(!show && null != getDevice() && (getDevice().getAbleRemoteReboot() || getDevice().getAbleRemoteShutdown() || getDevice().getAbleRemoteSleep()) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.settings).setVisibility(show ? View.GONE : View.VISIBLE);
+        findViewById(R.id.boot).setVisibility(!show && null != getDevice() && (getDevice().getAbleRemoteReboot() || getDevice().getAbleRemoteShutdown() || getDevice().getAbleRemoteSleep()) ? View.VISIBLE : View.GONE);
         if (!show) {
             // The source button is shown only when the DAC output list is non-empty. An error, or
             // an exception reading the bean, hides it.
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
             ((ImageView) findViewById(R.id.menu)).setVisibility(View.GONE);
         } else {
             ((ImageView) findViewById(R.id.menu)).setImageResource(R.drawable.old_app_st_connect_device);
-            ((View) findViewById(R.id.menu)).setVisibility(View.GONE);
+            findViewById(R.id.menu).setVisibility(View.GONE);
         }
     }
 
@@ -617,7 +617,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
     }
 
     public void setMenuVis(boolean vis) {
-        ((View) findViewById(R.id.menu)).setVisibility(vis ? View.VISIBLE : View.GONE);
+        findViewById(R.id.menu).setVisibility(vis ? View.VISIBLE : View.GONE);
     }
 
     /**
