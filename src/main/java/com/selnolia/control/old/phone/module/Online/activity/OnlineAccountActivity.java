@@ -150,7 +150,7 @@ public class OnlineAccountActivity extends OnlineBaseActivity<OnlineAlbumPresent
         showMessage(mRootBean);
         if (mRootBean.getStatus() == null || !mRootBean.getStatus().equals("success")) {
         } else {
-            MusicManager.getAsync().updateAirAbleLoginState((String) mRootBean.getId().get(0), false);
+            MusicManager.getAsync().updateAirAbleLoginState(mRootBean.getId().get(0), false);
             Intent intent = new Intent(this, OnlineActivity.class);
             // CLEAR_TOP finishes activities above an existing OnlineActivity in the task instead
             // of stacking a new copy.

@@ -55,9 +55,9 @@ public class OnlineActivity extends BaseActivity {
             String onlineConfig;
             // Test devices read their config from a separate key.
             if (getDevice().getAbleMusicTest()){
-                onlineConfig = (String) SPUtil.getString(this, "config", "onlineConfigTest", "");
+                onlineConfig = SPUtil.getString(this, "config", "onlineConfigTest", "");
             }else {
-                onlineConfig = (String) SPUtil.getString(this, "config", "onlineConfig", "");
+                onlineConfig = SPUtil.getString(this, "config", "onlineConfig", "");
             }
             if (TextUtils.isEmpty(onlineConfig)) {
             } else {

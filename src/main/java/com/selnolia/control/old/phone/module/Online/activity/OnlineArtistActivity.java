@@ -629,7 +629,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                         intent.putExtra("title", name);
                         intent.putExtra("description", description);
                         // The description page receives the first element of the id list.
-                        intent.putExtra("id", (String) mOnlineRootBean.getId().get(0));
+                        intent.putExtra("id", mOnlineRootBean.getId().get(0));
                         startActivity(intent);
                     }
                 });

@@ -165,7 +165,7 @@ public class OnlineAlbumActionsListDialog extends Dialog {
                     intent.putExtra("description", mOnlineRootBean.getDescription());
                     // The first element of the id list is cast to String and becomes the
                     // description page's id.
-                    intent.putExtra("id", (String) mOnlineRootBean.getId().get(0));
+                    intent.putExtra("id", mOnlineRootBean.getId().get(0));
                     getContext().startActivity(intent);
                     dismiss();
                 }

@@ -177,7 +177,7 @@ public class OnlineTrackActionsListDialog extends Dialog {
                 intent.putExtra("description", entriesBean.getDescription());
                 // The first element of the id list is cast to String and becomes the description
                 // page's id.
-                intent.putExtra("id", (String) entriesBean.getId().get(0));
+                intent.putExtra("id", entriesBean.getId().get(0));
                 getContext().startActivity(intent);
                 dismiss();
             }

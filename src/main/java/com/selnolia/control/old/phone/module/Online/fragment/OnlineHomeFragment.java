@@ -438,7 +438,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                         onGetHomeDirectoryContent(position, onlineRootBean);
                         useAdapterNullData = false;
                     }
-                } else if (!(mOnlineRootBean.getTitle().equalsIgnoreCase("PlayLists") && ((String) entriesBean.getId().get(0)).equals("amazon") && entriesBean.isPlaylist())
+                } else if (!(mOnlineRootBean.getTitle().equalsIgnoreCase("PlayLists") && entriesBean.getId().get(0).equals("amazon") && entriesBean.isPlaylist())
                         && !(mOnlineRootBean.getTitle().equals("Explore") && (entriesBean.getTitle().equals("New") || entriesBean.getTitle().equals("Top") || entriesBean.getTitle().equals("Clean Content") || entriesBean.getTitle().equals("Staff Picks")))
                         && !mOnlineRootBean.getTitle().equals("Genres")
                         && !entriesBean.getId().contains("mix")

@@ -296,7 +296,7 @@ public class OnlineTidalExploreFragment extends OnlineBaseFragment<OnlinePresent
         boolean bLoad = true;
         if (mEntriesAdapter.getList().size() > position) {
             // The cast assumes every item in the adapter list is an EntriesBean.
-            OnlineRootBean.ContentBean.EntriesBean onlineAlbumButtonBean = (OnlineRootBean.ContentBean.EntriesBean) mEntriesAdapter.getList().get(position);
+            OnlineRootBean.ContentBean.EntriesBean onlineAlbumButtonBean = mEntriesAdapter.getList().get(position);
             if (onlineAlbumButtonBean.getTitle().toLowerCase().contains("genres")
                     || onlineAlbumButtonBean.getTitle().toLowerCase().contains("moods")) {
                 if (!TextUtils.isEmpty(onlineAlbumButtonBean.getUrl())) {
