@@ -92,7 +92,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener  {
 
         @Override
         public void onItemClick(View view, int flatPosition, int groupPosition, int childPosition) {
-            Music music = (Music) mAdapter.getGroup(groupPosition);
+            Music music = mAdapter.getGroup(groupPosition);
             // childPosition -1 means the group row itself was clicked
             if(childPosition == -1){
                 if(music.isList()){
@@ -109,7 +109,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener  {
                 }
             }else{
                 // A child row plays that child within its parent entry.
-                PlayHelper.helper(music, (Music) mAdapter.getChild(groupPosition, childPosition)).playQueue();
+                PlayHelper.helper(music, mAdapter.getChild(groupPosition, childPosition)).playQueue();
             }
         }
 

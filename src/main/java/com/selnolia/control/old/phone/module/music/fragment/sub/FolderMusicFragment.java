@@ -54,7 +54,7 @@ public class FolderMusicFragment extends SubFragment {
         public void onItemClick(View v, int group, int groupPosition, int childPosition) {
             // A back-up row goes one level up and a directory row opens that directory. Any other
             // row holds a music item. A childPosition of -1 means the group row itself was tapped.
-            DirectoryMusic item = (DirectoryMusic) mDirectoryAdapter.getGroup(groupPosition);
+            DirectoryMusic item = mDirectoryAdapter.getGroup(groupPosition);
             if (item.isBackup()) {
                 backUpDirectory();
             } else if (item.isDirectory()) {
