@@ -195,7 +195,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener  {
         }
         for (Music music : musics){
             // query the MQA state of each entry (except type 1) after a short delay
-            if(music.getType() != 1){
+            if(music.getType() != Music.TYPE_AUDIO){
                 // Each entry that is not type 1 gets its own MQA query on the main looper after
                 // 100 ms, so a page of 100 posts up to 100 requests.
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

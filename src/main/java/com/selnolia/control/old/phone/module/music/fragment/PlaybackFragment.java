@@ -154,7 +154,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
                 // Only for type 3 with source type 9 or above does the track's behaviour JSON
                 // decide whether pause and skip forward are allowed. Every other track gets fully
                 // enabled controls.
-                if (playingMusic != null && playingMusic.getType() == 3 && playingMusic.getSourceType() >= 9){
+                if (playingMusic != null && playingMusic.getType() == Music.TYPE_WEB && playingMusic.getSourceType() >= 9){
                     Gson gson = new Gson();
                     BehaviourBean behaviour = gson.fromJson(playingMusic.getBehaviour(), BehaviourBean.class);
                    if (behaviour != null){

@@ -279,7 +279,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                 // For type 3, favourite and add-to-list are hidden and the web button keeps its
                 // visibility, so onGetMusicInfo can show it. Every other type hides the web
                 // button.
-                if(ms.getType()==3){
+                if(ms.getType()==Music.TYPE_WEB){
                     mFavorite.setVisibility(View.GONE);
                     mAddToSongList.setVisibility(View.GONE);
                 }else{
@@ -312,7 +312,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                         // paging is locked, the logo replaces the page dots, and the transport
                         // controls follow the track's behaviour JSON. A source type outside the
                         // cases below leaves id at 0.
-                        if (ms.getType()==3&&ms.getSourceType() >= 9) {
+                        if (ms.getType()==Music.TYPE_WEB&&ms.getSourceType() >= 9) {
                             viewPager.setIsCanScroll(false);
                             mSourceFrom.setVisibility(View.VISIBLE);
                             mMovePoint.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                 return;
             }
             // Type 3 tracks cannot be added to a song list.
-            if(mMusic.getType()==3){
+            if(mMusic.getType()==Music.TYPE_WEB){
                 toast(R.string.old_app_msg_favor_temp_music);
             }else{
                 new AddToSongListDialog(this,mState.getPlayingMusic()).show();
@@ -666,7 +666,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                 || track.getType() == 4354
                 || track.getType() == 4625
                 || track.getType() == 4610
-                ||track.getType()==3) {
+                ||track.getType()==Music.TYPE_WEB) {
             toast(R.string.old_app_msg_favor_temp_music);
         } else {
             MusicManager.getAsync().favor(track, !track.isFavor());
