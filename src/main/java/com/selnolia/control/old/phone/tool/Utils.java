@@ -312,7 +312,7 @@ public class Utils {
 
     public static String getLanguage(Context context){
         // getLocales() exists only from API 24. The first locale is the primary one.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         } else {
             return context.getResources().getConfiguration().locale.getLanguage();

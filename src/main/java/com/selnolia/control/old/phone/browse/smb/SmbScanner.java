@@ -192,7 +192,7 @@ public abstract class SmbScanner {
         String address = null;
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             while (true) {
                 if (!interfaces.hasMoreElements()) {
                     break;

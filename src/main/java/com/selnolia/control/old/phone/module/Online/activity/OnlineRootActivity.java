@@ -444,7 +444,7 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
             if (isDisplay) {
                 isDisplay = false;
                 visible.setImageResource(R.drawable.old_app_icon_qobuz_visible);
-                password.setInputType(129);
+                password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 isDisplay = true;
                 visible.setImageResource(R.drawable.old_app_icon_qobuz_invisible);
