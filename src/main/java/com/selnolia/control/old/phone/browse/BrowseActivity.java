@@ -117,7 +117,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 
         // The listing starts from a synthetic root at "/" on layer 0.
         FileItem rootItem = new FileItem();
-        rootItem.setType(0);
+        rootItem.setType(FileItem.TYPE_ROOT);
         rootItem.setName(getString(R.string.old_app_master_directory));
         rootItem.setUrl("/");
         openItem(new FileListItem(rootItem, 0));
@@ -128,10 +128,10 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         public void onItemClick(View view, List<FileItem> list, int position) {
             FileItem item = list.get(position);
             switch (item.getType()) {
-                case 18:
+                case FileItem.TYPE_FILE:
                     // File type 0 entries open like directories. Other entries return at once if
                     // they are selectable: mTargets == 0 accepts anything.
-                    if (item.getFileType() == 0) {
+                    if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
                         openItem(new FileListItem(item, mFileStack.size()));
                     } else if (mTargets == 0 ||
                             (mTargets & 1 << item.getFileType()) != 0 ||
@@ -139,22 +139,22 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                         select(item);
                     }
                     break;
-                case 14:
+                case FileItem.TYPE_SMB:
                     openSmbRoot(new FileListItem(item, mFileStack.size()));
                     break;
-                case 15:
+                case FileItem.TYPE_NFS:
                     openNfsRoot(new FileListItem(item, mFileStack.size()));
                     break;
                 // ".." entry
-                case 141101:
+                case FileItem.TYPE_BACK:
                     backup();
                     break;
                 // rescan SMB entry
-                case 141102:
+                case FileItem.TYPE_RESCAN_SMB:
                     rescanSmb();
                     break;
                 // rescan NFS entry
-                case 141103:
+                case FileItem.TYPE_RESCAN_NFS:
                     rescanNfs();
                     break;
                 default:
@@ -167,10 +167,10 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 
     private void openItem(FileListItem path) {
         switch (path.getItem().getType()) {
-            case 14:
+            case FileItem.TYPE_SMB:
                 openSmbRoot(path);
                 break;
-            case 15:
+            case FileItem.TYPE_NFS:
                 openNfsRoot(path);
                 break;
             default:
@@ -222,9 +222,9 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                                     // Everything else passes when no filter is set, when its type
                                     // bit is in mFilters, or when the custom bit is set and its
                                     // extension matches.
-                                    if (fileItem.getType() != 21 &&
+                                    if (fileItem.getType() != FileItem.TYPE_UPNP &&
                                             (mFilters == 0 ||
-                                                    fileItem.getFileType() == 0 ||
+                                                    fileItem.getFileType() == FileItem.FILE_TYPE_DIR ||
                                                     (mFilters & (1 << fileItem.getFileType())) != 0 ||
                                                     (mFilters & 0x100000) != 0 && isCustomFile(fileItem))) {
                                         list.add(fileItem);
@@ -290,7 +290,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
     private List<FileItem> removeCD(List<FileItem> items) {
         List<FileItem> list = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getType() != 19) {
+            if (items.get(i).getType() != FileItem.TYPE_CD) {
                 list.add(items.get(i));
             }
         }
@@ -356,7 +356,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         // The query string is cut before the extension is taken and lower-cased. For example,
         // "a/Movie.MKV?x=1" gives "mkv". Extensions passed in "customExtras" therefore only match
         // when they are lower case and have no leading dot.
-        if (mCustomExtras != null && item.getFileType() != 0 && item.getUrl() != null) {
+        if (mCustomExtras != null && item.getFileType() != FileItem.FILE_TYPE_DIR && item.getUrl() != null) {
             String url = item.getUrl();
             int questionIndex = url.indexOf('?');
             if (questionIndex != -1) {
@@ -381,7 +381,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 
     private void openSmbRoot(FileListItem smbRoot) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 14;
+        mListType = FileItem.TYPE_SMB;
         // Keeps only stack entries 0 and 1 when the stack is already deeper.
         if (mFileStack.size() < 2) {
             mFileStack.add(smbRoot);
@@ -404,7 +404,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 
     private void openNfsRoot(FileListItem nfsRoot) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 15;
+        mListType = FileItem.TYPE_NFS;
         if (mFileStack.size() < 2) {
             mFileStack.add(nfsRoot);
         } else {
@@ -438,7 +438,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
             // Results are always kept in mSmbDevices. They reach the adapter only while the SMB
             // root is the visible list, so a scan finishing after navigation does not mix into
             // another directory.
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.add(new FileItem(141102, getString(R.string.old_app_rescan_smb)));
             }
         }
@@ -446,7 +446,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onAdd(FileItem smbDevice) {
             mSmbDevices.add(smbDevice);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.add(smbDevice);
             }
         }
@@ -454,7 +454,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onSavedSmbDevices(List<FileItem> saved) {
             mSmbDevices.addAll(saved);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.setList(addBackHead(mSmbDevices));
             }
         }
@@ -475,7 +475,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         public void onComplete() {
             mScanProgressBar.setProgress(0);
             // Same rule as for SMB: the list is only touched while the NFS root is shown.
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mBrowseAdapter.add(new FileItem(141103, getString(R.string.old_app_rescan_nfs)));
             }
         }
@@ -483,11 +483,11 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onAdd(String ip) {
             FileItem item = new FileItem();
-            item.setType(17);
+            item.setType(FileItem.TYPE_NFS_DEVICE);
             item.setName(ip);
             item.setUrl(String.format("nfs://%s", ip));
             mNfsDevices.add(item);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mBrowseAdapter.add(item);
             }
         }
@@ -639,7 +639,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
                                 toast(R.string.old_app_msg_nfs_ip_exist);
                             } else {
                                 FileItem nfsItem = new FileItem();
-                                nfsItem.setType(17);
+                                nfsItem.setType(FileItem.TYPE_NFS_DEVICE);
                                 nfsItem.setName(ip);
                                 nfsItem.setUrl(String.format("nfs://%s", ip));
                                 mNfsDevices.add(nfsItem);
@@ -692,7 +692,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         FileItem item = mBrowseAdapter.getItem(mBrowseAdapter.getSelection());
         // Inside a type 16 directory, the checked entry is treated as an SMB share and verified
         // before being returned.
-        if (mFileStack.lastElement().getItem().getType() == 16) {
+        if (mFileStack.lastElement().getItem().getType() == FileItem.TYPE_SMB_DEVICE) {
             selectSmbShare(new FileListItem(item, mFileStack.size()), false);
         } else {
             select(item);
@@ -705,12 +705,12 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
         // A file type 0 entry with its bit set is checkable only when its type is 18, 12, 13, 11
         // or 10. Entries whose type bit is not set are checkable only by custom extension.
         if ((mTargets & (1 << item.getFileType())) != 0) {
-            if (item.getFileType() == 0 &&
-                    item.getType() != 18 &&
-                    item.getType() != 12 &&
-                    item.getType() != 13 &&
-                    item.getType() != 11 &&
-                    item.getType() != 10) {
+            if (item.getFileType() == FileItem.FILE_TYPE_DIR &&
+                    item.getType() != FileItem.TYPE_FILE &&
+                    item.getType() != FileItem.TYPE_SMB_MOUNT &&
+                    item.getType() != FileItem.TYPE_NFS_MOUNT &&
+                    item.getType() != FileItem.TYPE_USB &&
+                    item.getType() != FileItem.TYPE_FLASH) {
                 return false;
             }
             return true;

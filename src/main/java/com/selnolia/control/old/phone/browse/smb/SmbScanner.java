@@ -157,7 +157,7 @@ public abstract class SmbScanner {
             } else {
                 ip = device.getHost();
             }
-            item.setType(16);
+            item.setType(FileItem.TYPE_SMB_DEVICE);
             item.setName(ip);
             // Credentials are carried in the URL query together with both the IP and the host.
             item.setUrl(String.format("smb://%s?ip=%s&host=%s&user=%s&password=%s", new Object[]{ip, device.getIp(), device.getHost(), device.getUser(), device.getPassWord()}));

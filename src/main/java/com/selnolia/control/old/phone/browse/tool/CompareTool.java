@@ -29,12 +29,12 @@ public class CompareTool {
                 final int dt = item1.getType() - item2.getType();
                 if (dt != 0) return dt;
                 // file type 0 (directories) sorts first
-                if (item1.getFileType() == 0) {
-                    if (item2.getFileType() != 0) {
+                if (item1.getFileType() == FileItem.FILE_TYPE_DIR) {
+                    if (item2.getFileType() != FileItem.FILE_TYPE_DIR) {
                         return -1;
                     }
                 } else {
-                    if (item2.getFileType() == 0) {
+                    if (item2.getFileType() == FileItem.FILE_TYPE_DIR) {
                         return 1;
                     }
                 }
