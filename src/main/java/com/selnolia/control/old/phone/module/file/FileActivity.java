@@ -136,7 +136,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         // The root item is opened with list index 0. It is listed by openDir and becomes the
         // bottom of the path stack.
         FileItem root = new FileItem();
-        root.setType(0);
+        root.setType(FileItem.TYPE_ROOT);
         root.setName(getString(R.string.old_app_master_directory));
         root.setUrl("/");
         openItem(new FileListItem(root, 0));
@@ -232,7 +232,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public void onComplete() {
             mScanProgressBar.setProgress(0);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(new FileItem(141102, getString(R.string.old_app_rescan_smb)));
             }
         }
@@ -242,7 +242,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
             // Devices are kept even when another list is shown, so reopening the SMB root still
             // lists them.
             mSmbDevices.add(item);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(item);
             }
         }
@@ -250,7 +250,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public void onSavedSmbDevices(List<FileItem> devices) {
             mSmbDevices.addAll(devices);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.setList(addBackHead(mSmbDevices));
             }
         }
@@ -271,7 +271,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public void onComplete() {
             mScanProgressBar.setProgress(0);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(new FileItem(141103, getString(R.string.old_app_rescan_nfs)));
             }
         }
@@ -279,11 +279,11 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public void onAdd(String ip) {
             FileItem item = new FileItem();
-            item.setType(17);
+            item.setType(FileItem.TYPE_NFS_DEVICE);
             item.setName(ip);
             item.setUrl(String.format("nfs://%s", ip));
             mNfsDevices.add(item);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(item);
             }
         }
@@ -292,7 +292,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
     private final OnUpnpListener mUpnpListener = new OnUpnpListener() {
         @Override
         public void onStart() {
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mScanProgressBar.setVisibility(View.VISIBLE);
             }
         }
@@ -307,7 +307,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         public void onComplete() {
             mScanProgressBar.setProgress(0);
             mScanProgressBar.setVisibility(View.GONE);
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mUpnpScanner.startWatching();
             }
         }
@@ -315,7 +315,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         @Override
         public void onUpnpList(FilterResult<FileItem> list) {
             // Replaces the whole adapter list, including any ".." head.
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mFileAdapter.setList(list);
             }
         }
@@ -421,16 +421,16 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
         }
         // Types 14, 15, 21 and 9 have their own roots. Every other type is listed through openDir.
         switch (fileItem.getItem().getType()) {
-            case 14:
+            case FileItem.TYPE_SMB:
                 openSmbRoot(fileItem);
                 break;
-            case 15:
+            case FileItem.TYPE_NFS:
                 openNfsRoot(fileItem);
                 break;
-            case 21:
+            case FileItem.TYPE_UPNP:
                 openUpnp(fileItem);
                 break;
-            case 9:
+            case FileItem.TYPE_FAVORITES:
                 openFavorites(fileItem);
                 break;
             default:
@@ -485,7 +485,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
                                 if (fileItem.getItem().getUrl().equals("/")) {
                                     FileItem favor = new FileItem();
                                     favor.setName(getString(R.string.old_app_favor));
-                                    favor.setType(9);
+                                    favor.setType(FileItem.TYPE_FAVORITES);
                                     items.add(0, favor);
                                 } else {
                                     sort(items);
@@ -595,7 +595,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      */
     private void openSmbRoot(FileListItem fileItem) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 14;
+        mListType = FileItem.TYPE_SMB;
         if (mFileStack.size() < 2) {
             mFileStack.add(fileItem);
         } else {
@@ -622,7 +622,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      */
     private void openNfsRoot(FileListItem fileItem) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 15;
+        mListType = FileItem.TYPE_NFS;
         if (mFileStack.size() < 2) {
             mFileStack.add(fileItem);
         } else {
@@ -669,7 +669,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      * running, or resume watching otherwise. The adapter always takes the scanner's current items.
      */
     public void openUpnp(FileListItem upnpItem) {
-        mListType = 21;
+        mListType = FileItem.TYPE_UPNP;
         if (mFileStack.size() < 2) {
             mFileStack.add(upnpItem);
         } else {
@@ -795,7 +795,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
                                 toast(R.string.old_app_msg_nfs_ip_exist);
                             } else {
                                 FileItem item = new FileItem();
-                                item.setType(17);
+                                item.setType(FileItem.TYPE_NFS_DEVICE);
                                 item.setName(ip);
                                 item.setUrl(String.format("nfs://%s", ip));
                                 mNfsDevices.add(item);
@@ -849,7 +849,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
                 break;
             default:
                 // File type 0 is browsed. Anything else is opened with its file type as the way.
-                if (item.getFileType() == 0) {
+                if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
                     int pos = mFileStack.size();
                     openItem(new FileListItem(item, pos));
                 } else {
@@ -979,28 +979,28 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
             FileItem item = list.get(pos);
             hideSoft();
             switch (item.getType()) {
-                case 9:
+                case FileItem.TYPE_FAVORITES:
                     openFavorites(new FileListItem(item, mFileStack.size()));
                     break;
-                case 18:
+                case FileItem.TYPE_FILE:
                     openFileItem(item);
                     break;
-                case 14:
+                case FileItem.TYPE_SMB:
                     openSmbRoot(new FileListItem(item, mFileStack.size()));
                     break;
-                case 15:
+                case FileItem.TYPE_NFS:
                     openNfsRoot(new FileListItem(item, mFileStack.size()));
                     break;
-                case 141101:
+                case FileItem.TYPE_BACK:
                     backup();
                     break;
-                case 141102:
+                case FileItem.TYPE_RESCAN_SMB:
                     rescanSmb();
                     break;
-                case 141103:
+                case FileItem.TYPE_RESCAN_NFS:
                     rescanNfs();
                     break;
-                case 141104:
+                case FileItem.TYPE_RESCAN_UPNP:
                     rescanUpnp();
                     break;
                 default:

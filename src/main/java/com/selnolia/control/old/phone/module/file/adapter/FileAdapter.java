@@ -77,11 +77,11 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
         String infos = null;
         // Types not listed here leave infos null, which hides the second line below.
         switch (item.getType()) {
-            case 18:
+            case FileItem.TYPE_FILE:
                 infos = getItemInfos(holder.itemView.getContext(), item);
                 break;
-            case 10:
-            case 11:
+            case FileItem.TYPE_FLASH:
+            case FileItem.TYPE_USB:
                 Context context = holder.itemView.getContext();
                 String usableSize = Toolc.formatFileSize(item.getUsableSpace());
                 String totalSize = Toolc.formatFileSize(item.getTotalSpace());
@@ -90,10 +90,10 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                 // Usable and total space share one line, separated by a fixed run of spaces.
                 infos = usable + "        " + total;
                 break;
-            case 12:
+            case FileItem.TYPE_SMB_MOUNT:
                 infos = toSmbPath(item.getUrl());
                 break;
-            case 13:
+            case FileItem.TYPE_NFS_MOUNT:
                 infos = toNfsPath(item.getUrl());
                 break;
         }
@@ -106,7 +106,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
         }
         // INVISIBLE rather than GONE keeps the arrow's space, so rows line up whether or not it
         // shows. Only fileType 0 shows it.
-        holder.right.setVisibility(item.getFileType() == 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.right.setVisibility(item.getFileType() == FileItem.FILE_TYPE_DIR ? View.VISIBLE : View.INVISIBLE);
     }
 
     private String getItemInfos(Context context, FileItem item) {
@@ -256,7 +256,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
 
     private String getFileInfos(Context context, FileItem item) {
         String size;
-        if (item.getFileType() == 0) {
+        if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
             size = context.getString(R.string.old_app_type_directory);
         } else {
             // A negative size leaves the size part empty while the date still shows.
