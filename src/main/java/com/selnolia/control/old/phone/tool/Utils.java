@@ -474,62 +474,62 @@ public class Utils {
         // The item type is checked first. File type is used only when the item type has no icon of
         // its own, so item type 9 and file type 9 give different icons.
         switch (fileItem.getType()){
-            case 9:
+            case FileItem.TYPE_FAVORITES:
                 return R.drawable.old_app_ic_file_favorite;
-            case 10:
-            case 11:
+            case FileItem.TYPE_FLASH:
+            case FileItem.TYPE_USB:
                 return R.drawable.old_app_ic_file_storage;
-            case 12:
+            case FileItem.TYPE_SMB_MOUNT:
                 return R.drawable.old_app_ic_smb_mount;
-            case 13:
+            case FileItem.TYPE_NFS_MOUNT:
                 return R.drawable.old_app_ic_nfs_mount;
-            case 14:
+            case FileItem.TYPE_SMB:
                 return R.drawable.old_app_ic_smb;
-            case 15:
+            case FileItem.TYPE_NFS:
                 return R.drawable.old_app_ic_nfs;
-            case 16:
+            case FileItem.TYPE_SMB_DEVICE:
                 return R.drawable.old_app_ic_smb_device;
-            case 17:
+            case FileItem.TYPE_NFS_DEVICE:
                 return R.drawable.old_app_ic_nfs_device;
-            case 19:
+            case FileItem.TYPE_CD:
                 return R.drawable.old_app_ic_file_cd;
-            case 21:
+            case FileItem.TYPE_UPNP:
                 return R.drawable.old_app_ic_upnp;
-            case 22:
+            case FileItem.TYPE_UPNP_DEVICE:
                 return R.drawable.old_app_ic_upnp_device;
-            case 141101:
+            case FileItem.TYPE_BACK:
                 return R.drawable.old_app_ic_file_back;
-            case 141102:
-            case 141103:
-            case 141104:
+            case FileItem.TYPE_RESCAN_SMB:
+            case FileItem.TYPE_RESCAN_NFS:
+            case FileItem.TYPE_RESCAN_UPNP:
                 return R.drawable.old_app_ic_file_search;
             default:
                 switch (fileItem.getFileType()){
-                    case 0:
+                    case FileItem.FILE_TYPE_DIR:
                         return R.drawable.old_app_file_folder;
-                    case 1:
+                    case FileItem.FILE_TYPE_MUSIC:
                         return R.drawable.old_app_file_music;
-                    case 2:
+                    case FileItem.FILE_TYPE_MOVIE:
                         return R.drawable.old_app_file_movie;
-                    case 3:
+                    case FileItem.FILE_TYPE_IMAGE:
                         return R.drawable.old_app_file_image;
-                    case 4:
+                    case FileItem.FILE_TYPE_TXT:
                         return R.drawable.old_app_file_txt;
-                    case 5:
+                    case FileItem.FILE_TYPE_APK:
                         return R.drawable.old_app_file_apk;
-                    case 6:
+                    case FileItem.FILE_TYPE_PDF:
                         return R.drawable.old_app_file_pdf;
-                    case 7:
+                    case FileItem.FILE_TYPE_DOC:
                         return R.drawable.old_app_file_doc;
-                    case 8:
+                    case FileItem.FILE_TYPE_XLS:
                         return R.drawable.old_app_file_xls;
-                    case 9:
+                    case FileItem.FILE_TYPE_PPT:
                         return R.drawable.old_app_file_ppt;
-                    case 10:
+                    case FileItem.FILE_TYPE_WEB:
                         return R.drawable.old_app_file_web;
-                    case 11:
+                    case FileItem.FILE_TYPE_ZIP:
                         return R.drawable.old_app_file_zip;
-                    case 12:
+                    case FileItem.FILE_TYPE_OTHER:
                     default:
                         return R.drawable.old_app_file_other;
                 }
