@@ -161,7 +161,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
         findViewById(R.id.back).setOnClickListener(this);
         FileItem mediaRoot = new FileItem();
-        mediaRoot.setType(0);
+        mediaRoot.setType(FileItem.TYPE_ROOT);
         mediaRoot.setName(getString(R.string.master_directory));
         mediaRoot.setUrl("/");
         // The root is list index 0, and -1 means no scroll position to restore.
@@ -305,23 +305,23 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             hideSoft();
             switch (file.getType()) {
                 // A list index equal to the stack size means the item becomes the next level.
-                case 9 -> {
+                case FileItem.TYPE_FAVORITES -> {
                     mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
                     openFavorites(new FileListItem(file, mFileStack.size()));
                 }
-                case 14 -> {
+                case FileItem.TYPE_SMB -> {
                     mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
                     openSmbRoot(new FileListItem(file, mFileStack.size()));
                 }
-                case 15 -> {
+                case FileItem.TYPE_NFS -> {
                     mSelectPositionList.add(mLinearLayoutManager.findLastVisibleItemPosition());
                     openNfsRoot(new FileListItem(file, mFileStack.size()));
                 }
-                case 141102 -> rescanSmb();
-                case 141103 -> rescanNfs();
-                case 141101 -> backup();
-                case 141104 -> rescanUpnp();
-                case 18 -> openFileItem(file);
+                case FileItem.TYPE_RESCAN_SMB -> rescanSmb();
+                case FileItem.TYPE_RESCAN_NFS -> rescanNfs();
+                case FileItem.TYPE_BACK -> backup();
+                case FileItem.TYPE_RESCAN_UPNP -> rescanUpnp();
+                case FileItem.TYPE_FILE -> openFileItem(file);
                 default -> {
                     openItem(new FileListItem(file, mFileStack.size()), -1);
                     // openDir loads asynchronously, so the list still shows the parent here. Its
@@ -348,7 +348,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onComplete() {
             mScanProgressBar.setProgress(0);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(new FileItem(141102, getString(R.string.rescan_smb)));
             }
         }
@@ -358,7 +358,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             // Devices are cached even while another list is shown, so reopening the SMB root shows
             // them at once.
             mSmbDevices.add(device);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(device);
             }
         }
@@ -367,7 +367,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         public void onSavedSmbDevices(List<FileItem> savedSmbs) {
             // Saved devices are appended to the cache and the whole list is rebuilt with its head.
             mSmbDevices.addAll(savedSmbs);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 showList(addBackHead(mSmbDevices));
             }
         }
@@ -386,7 +386,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onComplete() {
             mScanProgressBar.setProgress(0);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(new FileItem(141103, getString(R.string.rescan_nfs)));
             }
         }
@@ -394,11 +394,11 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onAdd(String ip) {
             FileItem nfs = new FileItem();
-            nfs.setType(17);
+            nfs.setType(FileItem.TYPE_NFS_DEVICE);
             nfs.setName(ip);
             nfs.setUrl(String.format("nfs://%s", ip));
             mNfsDevices.add(nfs);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(nfs);
             }
         }
@@ -406,7 +406,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private final OnUpnpListener mUpnpListener = new OnUpnpListener() {
         @Override
         public void onStart() {
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mScanProgressBar.setVisibility(View.VISIBLE);
             }
         }
@@ -421,14 +421,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             mScanProgressBar.setProgress(0);
             mScanProgressBar.setVisibility(View.GONE);
             // Watching resumes only if the UPnP list is still the one shown.
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mUpnpScanner.startWatching();
             }
         }
 
         @Override
         public void onUpnpList(FilterResult<FileItem> list) {
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mFileAdapter.setList(list);
                 mCurrentItems = mFileAdapter.getList();
             }
@@ -437,7 +437,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     private OnFavoritesListener mFavoritesListener = new OnFavoritesListener() {
         @Override
         public void onComplete(List<FileItem> favorites) {
-            if (mFileStack.peek().getItem().getType() != 9) {
+            if (mFileStack.peek().getItem().getType() != FileItem.TYPE_FAVORITES) {
                 return;
             }
             // Favorites follow the current sort and get a ".." head like other sub-lists.
@@ -454,10 +454,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             mDisposable.dispose();
         }
         switch (favRootItem.getItem().getType()) {
-            case 9 -> openFavorites(favRootItem);
-            case 14 -> openSmbRoot(favRootItem);
-            case 15 -> openNfsRoot(favRootItem);
-            case 21 -> openUpnp(favRootItem);
+            case FileItem.TYPE_FAVORITES -> openFavorites(favRootItem);
+            case FileItem.TYPE_SMB -> openSmbRoot(favRootItem);
+            case FileItem.TYPE_NFS -> openNfsRoot(favRootItem);
+            case FileItem.TYPE_UPNP -> openUpnp(favRootItem);
             default -> openDir(favRootItem, false, currentPosition);
         }
     }
@@ -510,7 +510,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                         if (fileItem.getItem().getUrl().equals("/")) {
                             FileItem favor = new FileItem();
                             favor.setName(getString(R.string.favor));
-                            favor.setType(9);
+                            favor.setType(FileItem.TYPE_FAVORITES);
                             result.add(0, favor);
                         } else {
                             sort(result);
@@ -606,7 +606,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void openSmbRoot(FileListItem smbRoot) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 14;
+        mListType = FileItem.TYPE_SMB;
         // These roots always sit at stack index 1. Coming from the root they are pushed; otherwise
         // everything above index 1 is dropped. removeAllFrom(2) throws when the stack holds
         // exactly two entries.
@@ -631,7 +631,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void openNfsRoot(FileListItem nfsRoot) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 15;
+        mListType = FileItem.TYPE_NFS;
         if (mFileStack.size() < 2) {
             mFileStack.add(nfsRoot);
         } else {
@@ -668,7 +668,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void openUpnp(FileListItem upnpRoot) {
-        mListType = 21;
+        mListType = FileItem.TYPE_UPNP;
         if (mFileStack.size() < 2) {
             mFileStack.add(upnpRoot);
         } else {
@@ -781,7 +781,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                                 toast(R.string.msg_nfs_ip_exist);
                             } else {
                                 FileItem nfs = new FileItem();
-                                nfs.setType(17);
+                                nfs.setType(FileItem.TYPE_NFS_DEVICE);
                                 nfs.setName(key);
                                 nfs.setUrl(String.format("nfs://%s", key));
                                 mNfsDevices.add(nfs);
@@ -832,7 +832,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
                 dialog.show();
                 break;
             default://不需要弹出选项框，自动打开播放
-                if (item.getFileType() == 0) {
+                if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
                     // File type 0 is opened as a directory, with its scroll position recorded like
                     // a list click.
                     openItem(new FileListItem(item, mFileStack.size()), -1);
@@ -850,10 +850,10 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
             mDisposable.dispose();
         }
         switch (favRootItem.getItem().getType()) {
-            case 9 -> openFavorites(favRootItem);
-            case 14 -> openSmbRoot(favRootItem);
-            case 15 -> openNfsRoot(favRootItem);
-            case 21 -> openUpnp(favRootItem);
+            case FileItem.TYPE_FAVORITES -> openFavorites(favRootItem);
+            case FileItem.TYPE_SMB -> openSmbRoot(favRootItem);
+            case FileItem.TYPE_NFS -> openNfsRoot(favRootItem);
+            case FileItem.TYPE_UPNP -> openUpnp(favRootItem);
             default -> openDir(favRootItem, false, -1);
         }
     }

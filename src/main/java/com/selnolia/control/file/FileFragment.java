@@ -149,7 +149,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         mContentView.findViewById(R.id.back).setOnClickListener(this);
 
         FileItem diskItem = new FileItem();
-        diskItem.setType(0);
+        diskItem.setType(FileItem.TYPE_ROOT);
         diskItem.setName(getString(R.string.master_directory));
         diskItem.setUrl("/");
         // Root item: type 0, url "/", stack index 0, no scroll position to restore.
@@ -298,16 +298,16 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         // Type codes: 14 SMB root, 15 NFS root, 9 favorites, 21 UPnP; anything else is listed as a
         // directory.
         switch (item.getItem().getType()) {
-            case 14:
+            case FileItem.TYPE_SMB:
                 openSmbRoot(item);
                 break;
-            case 15:
+            case FileItem.TYPE_NFS:
                 openNfsRoot(item);
                 break;
-            case 9:
+            case FileItem.TYPE_FAVORITES:
                 openFavorites(item);
                 break;
-            case 21:
+            case FileItem.TYPE_UPNP:
                 openUpnp(item);
                 break;
             default:
@@ -367,7 +367,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                                     if (item.getItem().getUrl().equals("/")) {
                                         FileItem favor = new FileItem();
                                         favor.setName(requireActivity().getString(R.string.favor));
-                                        favor.setType(9);
+                                        favor.setType(FileItem.TYPE_FAVORITES);
                                         items.add(0, favor);
                                     } else {
                                         sort(items);
@@ -475,28 +475,28 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             // 141101 is the ".." entry added by addBackHead, and 141102 to 141104 are the rescan
             // entries appended after SMB, NFS and UPnP scans. 18 goes through the file opener.
             switch (item.getType()) {
-                case 14:
+                case FileItem.TYPE_SMB:
                     openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
-                case 15:
+                case FileItem.TYPE_NFS:
                     openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
-                case 9:
+                case FileItem.TYPE_FAVORITES:
                     openItem(new FileListItem(item, mFileStack.size()), -1);
                     break;
-                case 18:
+                case FileItem.TYPE_FILE:
                     openFileItem(item);
                     break;
-                case 141102:
+                case FileItem.TYPE_RESCAN_SMB:
                     rescanSmb();
                     break;
-                case 141103:
+                case FileItem.TYPE_RESCAN_NFS:
                     rescanNfs();
                     break;
-                case 141104:
+                case FileItem.TYPE_RESCAN_UPNP:
                     rescanUpnp();
                     break;
-                case 141101:
+                case FileItem.TYPE_BACK:
                     backup();
                     break;
                 default:
@@ -530,7 +530,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             mScanProgressBar.setProgress(0);
             // Device lists are filled whatever is shown; the adapter only gets entries while the
             // SMB list is on screen.
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(new FileItem(141102, getString(R.string.rescan_smb)));
             }
         }
@@ -538,7 +538,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onAdd(FileItem device) {
             mSmbDevices.add(device);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.add(device);
             }
         }
@@ -546,7 +546,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onSavedSmbDevices(List<FileItem> savedDevices) {
             mSmbDevices.addAll(savedDevices);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mFileAdapter.setList(addBackHead(mSmbDevices));
             }
 
@@ -558,7 +558,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
 
     private void openSmbRoot(FileListItem item) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 14;
+        mListType = FileItem.TYPE_SMB;
         if (mFileStack.size() < 2) {
             mFileStack.add(item);
         } else {
@@ -602,7 +602,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         public void onComplete() {
             mScanProgressBar.setProgress(0);
             // The rescan entry is appended after the last device found.
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(new FileItem(141103, getString(R.string.rescan_nfs)));
             }
         }
@@ -610,11 +610,11 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onAdd(String ip) {
             FileItem item = new FileItem();
-            item.setType(17);
+            item.setType(FileItem.TYPE_NFS_DEVICE);
             item.setName(ip);
             item.setUrl(String.format("nfs://%s", ip));
             mNfsDevices.add(item);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mFileAdapter.add(item);
             }
         }
@@ -626,7 +626,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
      */
     private void openNfsRoot(FileListItem item) {
         mScanProgressBar.setVisibility(View.VISIBLE);
-        mListType = 15;
+        mListType = FileItem.TYPE_NFS;
         if (mFileStack.size() < 2) {
             mFileStack.add(item);
         } else {
@@ -660,7 +660,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         public void onStart() {
             // Progress is only shown while the UPnP list is on screen; once the search completes
             // the list keeps itself updated by watching.
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mScanProgressBar.setVisibility(View.VISIBLE);
             }
         }
@@ -674,14 +674,14 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         public void onComplete() {
             mScanProgressBar.setProgress(0);
             mScanProgressBar.setVisibility(View.GONE);
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mUpnpScanner.startWatching();
             }
         }
 
         @Override
         public void onUpnpList(FilterResult<FileItem> list) {
-            if (mListType == 21) {
+            if (mListType == FileItem.TYPE_UPNP) {
                 mFileAdapter.setList(list);
             }
         }
@@ -691,7 +691,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
      * 显示 UPNP 设备
      */
     public void openUpnp(FileListItem item) {
-        mListType = 21;
+        mListType = FileItem.TYPE_UPNP;
         if (mFileStack.size() < 2) {
             mFileStack.add(item);
         } else {
@@ -849,7 +849,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                                 toast(R.string.msg_nfs_ip_exist);
                             } else {
                                 FileItem item = new FileItem();
-                                item.setType(17);
+                                item.setType(FileItem.TYPE_NFS_DEVICE);
                                 item.setName(nfs);
                                 item.setUrl(String.format("nfs://%s", nfs));
                                 mNfsDevices.add(item);
@@ -957,7 +957,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             default:
                 // File type 0 is a directory; any other type is opened with its file type as the
                 // way.
-                if (item.getFileType() == 0) {
+                if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
                     openItem(new FileListItem(item, mFileStack.size()), -1);
                     mSelectPositionList.add(mLinearLayoutManager.findFirstVisibleItemPosition());
                 } else {
@@ -1000,16 +1000,16 @@ public class FileFragment extends Fragment implements View.OnClickListener {
             mDisposable.dispose();
         }
         switch (item.getItem().getType()) {
-            case 14:
+            case FileItem.TYPE_SMB:
                 openSmbRoot(item);
                 break;
-            case 15:
+            case FileItem.TYPE_NFS:
                 openNfsRoot(item);
                 break;
-            case 9:
+            case FileItem.TYPE_FAVORITES:
                 openFavorites(item);
                 break;
-            case 21:
+            case FileItem.TYPE_UPNP:
                 openUpnp(item);
                 break;
             default:

@@ -87,7 +87,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
         FileItem item = getItem(position);
         // Only non-device directories (file type 0) with a URL load a thumbnail from the device.
         // All other rows use a static icon.
-        if (item.isDevice() || item.getFileType() != 0 || TextUtils.isEmpty(item.getUrl())) {
+        if (item.isDevice() || item.getFileType() != FileItem.FILE_TYPE_DIR || TextUtils.isEmpty(item.getUrl())) {
             holder.icon.setImageResource(Utils.getFileItemIcon(item));
         } else {
             String path = item.getUrl();
@@ -112,21 +112,21 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
         String infos = null;
         // Types other than these leave infos null, which hides the info line.
         switch (item.getType()) {
-            case 10:
-            case 11:
+            case FileItem.TYPE_FLASH:
+            case FileItem.TYPE_USB:
                 Context context = holder.itemView.getContext();
                 String usableSpace = Toolc.formatFileSize(item.getUsableSpace());
                 String totalSpace = Toolc.formatFileSize(item.getTotalSpace());
                 infos = context.getString(R.string.usable_space, usableSpace) + "        " +
                         context.getString(R.string.total_space, totalSpace);
                 break;
-            case 18:
+            case FileItem.TYPE_FILE:
                 infos = getItemInfos(holder.itemView.getContext(), item);
                 break;
-            case 12:
+            case FileItem.TYPE_SMB_MOUNT:
                 infos = toSmbPath(item.getUrl());
                 break;
-            case 13:
+            case FileItem.TYPE_NFS_MOUNT:
                 infos = toNfsPath(item.getUrl());
                 break;
         }
@@ -138,14 +138,14 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
             holder.infos.setText(infos);
         }
         // INVISIBLE rather than GONE keeps the arrow's space, so names stay aligned across rows.
-        holder.right.setVisibility(item.getFileType() == 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.right.setVisibility(item.getFileType() == FileItem.FILE_TYPE_DIR ? View.VISIBLE : View.INVISIBLE);
     }
 
     private String getItemInfos(Context context, FileItem item) {
         String name;
         if (item.isUpnp()) {
             // This file type has no info line: returning null hides it.
-            if (item.getFileTypeX() == 631000000) {
+            if (item.getFileTypeX() == FileItem.FILE_TYPE_UPNP_DIR) {
                 return null;
             }
             UriParams params = new UriParams(item.getUrl());
@@ -293,7 +293,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
         String size;
         // Directories show a localized label instead of a size. A negative size leaves only the
         // date.
-        if (item.getFileType() == 0) {
+        if (item.getFileType() == FileItem.FILE_TYPE_DIR) {
             size = context.getString(R.string.type_directory);
         } else if (item.getSize() < 0) {
             size = "";

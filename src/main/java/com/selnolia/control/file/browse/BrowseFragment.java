@@ -140,7 +140,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         mFileList.setAdapter(mBrowseAdapter);
 
         FileItem browseItem = new FileItem();
-        browseItem.setType(0);
+        browseItem.setType(FileItem.TYPE_ROOT);
         browseItem.setName(getString(R.string.master_directory));
         browseItem.setUrl("/");
 
@@ -156,13 +156,13 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
             switch (fileItem.getType()) {
                 // 141101, 141102 and 141103 are the "..", SMB rescan and NFS rescan rows built in
                 // this class. New levels are opened one deeper than the current stack.
-                case 141101 -> backup();
-                case 14 -> openSmbRoot(new FileListItem(fileItem, mFileStack.size()));
-                case 141102 -> rescanSmb();
-                case 15 -> openNfsRoot(new FileListItem(fileItem, mFileStack.size()));
-                case 141103 -> rescanNfs();
-                case 18 -> {
-                    if (fileItem.getFileType() == 0) {
+                case FileItem.TYPE_BACK -> backup();
+                case FileItem.TYPE_SMB -> openSmbRoot(new FileListItem(fileItem, mFileStack.size()));
+                case FileItem.TYPE_RESCAN_SMB -> rescanSmb();
+                case FileItem.TYPE_NFS -> openNfsRoot(new FileListItem(fileItem, mFileStack.size()));
+                case FileItem.TYPE_RESCAN_NFS -> rescanNfs();
+                case FileItem.TYPE_FILE -> {
+                    if (fileItem.getFileType() == FileItem.FILE_TYPE_DIR) {
                         openItem(new FileListItem(fileItem, mFileStack.size()));
                     } else if ((mTargets == 0) || ((1 << fileItem.getFileType()) & mTargets) != 0 || (mTargets & 0x100000) != 0 && isCustomFile(fileItem)) {
                         select(fileItem);
@@ -192,8 +192,8 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
 
     private void openItem(FileListItem fileItem) {
         switch (fileItem.getItem().getType()) {
-            case 14 -> openSmbRoot(fileItem);
-            case 15 -> openNfsRoot(fileItem);
+            case FileItem.TYPE_SMB -> openSmbRoot(fileItem);
+            case FileItem.TYPE_NFS -> openNfsRoot(fileItem);
             default -> openDir(fileItem, false);
         }
     }
@@ -243,9 +243,9 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
                                     // Otherwise bit (1 << fileType) must be set, e.g. fileType 3
                                     // needs 0x8. Bit 0x100000 also admits files whose extension is
                                     // in mCustomExtras.
-                                    if (fileItem.getType() != 21 &&
+                                    if (fileItem.getType() != FileItem.TYPE_UPNP &&
                                             (mFilters == 0 || //所有
-                                                    fileItem.getFileType() == 0 || //目录
+                                                    fileItem.getFileType() == FileItem.FILE_TYPE_DIR || //目录
                                                     ((1 << fileItem.getFileType()) & mFilters) != 0 || //匹配到的类型
                                                     (mFilters & 0x100000) != 0 && isCustomFile(fileItem))) {
                                         data1.add(fileItem);
@@ -317,7 +317,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         List<FileItem> listItems = new ArrayList<>();
         int length = data.size();
         for (int i = 0; i < length; i++) {
-            if (data.get(i).getType() != 19) {
+            if (data.get(i).getType() != FileItem.TYPE_CD) {
                 listItems.add(data.get(i));
             }
         }
@@ -378,7 +378,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
     }
 
     private boolean isCustomFile(FileItem fileItem) {
-        if (mCustomExtras != null && fileItem.getFileType() != 0 && fileItem.getUrl() != null) {
+        if (mCustomExtras != null && fileItem.getFileType() != FileItem.FILE_TYPE_DIR && fileItem.getUrl() != null) {
             String url = fileItem.getUrl();
             // The query string is cut before the extension is taken from the last '.', lowercased:
             // "a/b.FLAC?x=1" gives "flac". So mCustomExtras entries must be lowercase to match.
@@ -407,7 +407,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
 
     private void openSmbRoot(FileListItem item) {
         mScanProgressBar.setVisibility(ProgressBar.VISIBLE);
-        mListType = 14;
+        mListType = FileItem.TYPE_SMB;
         if (mFileStack.size() < 2) {
             mFileStack.add(item);
         } else {
@@ -443,7 +443,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
             mScanProgressBar.setProgress(0);
             // Found devices always go into mSmbDevices. They reach the adapter only while the SMB
             // root is the shown list.
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.add(new FileItem(141102, getString(R.string.rescan_smb)));
             }
         }
@@ -451,7 +451,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onAdd(FileItem device) {
             mSmbDevices.add(device);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.add(device);
             }
         }
@@ -459,7 +459,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onSavedSmbDevices(List<FileItem> devices) {
             mSmbDevices.addAll(devices);
-            if (mListType == 14) {
+            if (mListType == FileItem.TYPE_SMB) {
                 mBrowseAdapter.setList(addBackHead(mSmbDevices));
             }
         }
@@ -467,7 +467,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
 
     private void openNfsRoot(FileListItem item) {
         mScanProgressBar.setVisibility(ProgressBar.VISIBLE);
-        mListType = 15;
+        mListType = FileItem.TYPE_NFS;
         if (mFileStack.size() < 2) {
             mFileStack.add(item);
         } else {
@@ -501,7 +501,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
             mScanProgressBar.setProgress(0);
             // The same gate as for SMB applies: results are cached in mNfsDevices and shown only
             // while mListType is 15.
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mBrowseAdapter.add(new FileItem(141103, getString(R.string.rescan_nfs)));
             }
         }
@@ -509,12 +509,12 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onAdd(String ip) {
             FileItem fileItem = new FileItem();
-            fileItem.setType(17);
+            fileItem.setType(FileItem.TYPE_NFS_DEVICE);
             fileItem.setName(ip);
             // The name stays the bare IP because addNfs compares names against typed addresses.
             fileItem.setUrl(String.format("nfs://%s", ip));
             mNfsDevices.add(fileItem);
-            if (mListType == 15) {
+            if (mListType == FileItem.TYPE_NFS) {
                 mBrowseAdapter.add(fileItem);
             }
         }
@@ -666,7 +666,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
                                 toast(R.string.msg_nfs_ip_exist);
                             } else {
                                 FileItem fileItem = new FileItem();
-                                fileItem.setType(17);
+                                fileItem.setType(FileItem.TYPE_NFS_DEVICE);
                                 fileItem.setName(ip);
                                 fileItem.setUrl(String.format("nfs://%s", ip));
                                 mNfsDevices.add(fileItem);
@@ -713,7 +713,7 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         FileItem selection = mBrowseAdapter.getItem(mBrowseAdapter.getSelection());
         // When the current directory has type 16, the checked item is verified as an SMB share
         // (and may prompt a login) before it is returned. Any other item is returned at once.
-        if (mFileStack.lastElement().getItem().getType() == 16) {
+        if (mFileStack.lastElement().getItem().getType() == FileItem.TYPE_SMB_DEVICE) {
             selectSmbShare(new FileListItem(selection, mFileStack.size()), false);
         } else {
             select(selection);
@@ -726,12 +726,12 @@ public class BrowseFragment extends BaseFragment implements View.OnClickListener
         // entries of type 18, 12, 13, 11 or 10. Without the bit, only a custom extension under
         // 0x100000 qualifies.
         if (((1 << item.getFileType()) & mTargets) != 0) {
-            return item.getFileType() != 0 ||
-                    item.getType() == 18 ||
-                    item.getType() == 12 ||
-                    item.getType() == 13 ||
-                    item.getType() == 11 ||
-                    item.getType() == 10;
+            return item.getFileType() != FileItem.FILE_TYPE_DIR ||
+                    item.getType() == FileItem.TYPE_FILE ||
+                    item.getType() == FileItem.TYPE_SMB_MOUNT ||
+                    item.getType() == FileItem.TYPE_NFS_MOUNT ||
+                    item.getType() == FileItem.TYPE_USB ||
+                    item.getType() == FileItem.TYPE_FLASH;
         } else if ((mTargets & 0x100000) != 0 && isCustomFile(item)) {
             return true;
         }

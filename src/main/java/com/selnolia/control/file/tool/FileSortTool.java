@@ -209,13 +209,13 @@ public class FileSortTool {
     private static int compareDirectory(final FileItem left, final FileItem right) {
         // A directory against a file gives -1, and a file against a directory gives 1. Two
         // directories or two files give 0, which leaves the decision to the caller's own key.
-        if (left.getFileType() == 0) {
-            if (right.getFileType() == 0) {
+        if (left.getFileType() == FileItem.FILE_TYPE_DIR) {
+            if (right.getFileType() == FileItem.FILE_TYPE_DIR) {
                 return 0;
             }
             return -1;
         }
-        if (right.getFileType() == 0) {
+        if (right.getFileType() == FileItem.FILE_TYPE_DIR) {
             return 1;
         }
         return 0;

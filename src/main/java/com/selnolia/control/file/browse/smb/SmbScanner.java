@@ -145,7 +145,7 @@ public abstract class SmbScanner {
             }else{
                 name=smb.getHost();
             }
-            item.setType(16);
+            item.setType(FileItem.TYPE_SMB_DEVICE);
             item.setName(name);
             item.setUrl(String.format("smb://%s?ip=%s&host=%s&user=%s&password=%s",name,smb.getIp(),smb.getHost(),smb.getUser(),smb.getPassWord()));
             obtainMessage(HANDLER_SMB_ADD, item).sendToTarget();

@@ -24,13 +24,13 @@ public class CompareTool {
                 if (type != 0) {
                     return type;
                 }
-                if (myFile1.getFileType() == 0) {
-                    if (myFile2.getFileType() == 0) {
+                if (myFile1.getFileType() == FileItem.FILE_TYPE_DIR) {
+                    if (myFile2.getFileType() == FileItem.FILE_TYPE_DIR) {
                         return PinyinCompareTool.compareCharSequence(myFile1.getName(),myFile2.getName());
                     }
                     return -1;
                 } else {
-                    if (myFile2.getFileType() == 0) {
+                    if (myFile2.getFileType() == FileItem.FILE_TYPE_DIR) {
                         return 1;
                     }
                     return PinyinCompareTool.compareCharSequence(myFile1.getName(),myFile2.getName());
