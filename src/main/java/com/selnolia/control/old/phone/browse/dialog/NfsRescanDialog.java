@@ -33,9 +33,9 @@ public class NfsRescanDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(21, R.drawable.old_app_ic_normal_scan, R.string.old_app_nfs_port_scan));
-        menus.add(new MenuInfo(22, R.drawable.old_app_ic_scan_device, R.string.old_app_nfs_depth_scan));
-        menus.add(new MenuInfo(23, R.drawable.old_app_ic_manually_scan, R.string.old_app_nfs_manually_add));
+        menus.add(new MenuInfo(MenuInfo.TYPE_PORT_SCAN, R.drawable.old_app_ic_normal_scan, R.string.old_app_nfs_port_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_DEPTH_SCAN, R.drawable.old_app_ic_scan_device, R.string.old_app_nfs_depth_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_MANUALLY_ADD, R.drawable.old_app_ic_manually_scan, R.string.old_app_nfs_manually_add));
         return menus;
     }
 
@@ -44,15 +44,15 @@ public class NfsRescanDialog extends MenuDialog {
         // With no listener set, a tap only closes the dialog.
         if (onNfsRescanListener != null) {
             switch (menu.getType()) {
-                case 21:
+                case MenuInfo.TYPE_PORT_SCAN:
                     // The modes follow the label resources: 0 is port scan, 1 is depth scan and 2
                     // is manual add.
                     onNfsRescanListener.onRescan(0);
                     break;
-                case 22:
+                case MenuInfo.TYPE_DEPTH_SCAN:
                     onNfsRescanListener.onRescan(1);
                     break;
-                case 23:
+                case MenuInfo.TYPE_MANUALLY_ADD:
                     onNfsRescanListener.onRescan(2);
                     break;
             }

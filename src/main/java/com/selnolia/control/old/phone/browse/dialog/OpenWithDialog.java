@@ -108,36 +108,36 @@ public class OpenWithDialog extends MenuDialog {
         // Menu types 8–15 map to OPEN_WITH codes. The listener is called without a null check, so
         // it must be set before the dialog is used.
         switch (menu.getType()) {
-            case 8:
+            case MenuInfo.TYPE_OPEN_WITH_DIR:
                 //以文件夹打开
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_DIR);
                 break;
-            case 9:
+            case MenuInfo.TYPE_OPEN_WITH_MOVIE:
                 //以电影打开文件
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_MOVIE);
                 break;
-            case 10:
+            case MenuInfo.TYPE_OPEN_WITH_BLU_RAY:
                 //以DVD、BDMV原盘电影打开文件
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_BLU_RAY);
                 break;
-            case 11:
+            case MenuInfo.TYPE_OPEN_WITH_NAVIGATION:
                 //以导航打开
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_NAVIGATION);
                 break;
             // Poster maps to OPEN_WITH_POSTER_WALL.
-            case 12:
+            case MenuInfo.TYPE_OPEN_POSTER_WALL:
                 //以海报墙打开
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_WALL);
                 break;
-            case 13:
+            case MenuInfo.TYPE_OPEN_TXT:
                 //以TXT打开
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_TXT);
                 break;
-            case 14:
+            case MenuInfo.TYPE_OPEN_CUE_MUSIC:
                 //以CUE音乐打开
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_CUE_MUSIC);
                 break;
-            case 15:
+            case MenuInfo.TYPE_OPEN_THIRD_PARTY:
                 //第三方APP播放
                 mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_THIRD_PARTY);
                 break;

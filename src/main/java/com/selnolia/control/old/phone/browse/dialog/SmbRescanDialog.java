@@ -33,9 +33,9 @@ public class SmbRescanDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(24, R.drawable.old_app_ic_scan_device, R.string.old_app_smb_accurate_scan));
-        menus.add(new MenuInfo(25, R.drawable.old_app_ic_normal_scan, R.string.old_app_smb_normal_scan));
-        menus.add(new MenuInfo(26, R.drawable.old_app_ic_quick_scan, R.string.old_app_smb_quick_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_ACCURATE_SCAN, R.drawable.old_app_ic_scan_device, R.string.old_app_smb_accurate_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_NORMAL_SCAN, R.drawable.old_app_ic_normal_scan, R.string.old_app_smb_normal_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_QUICK_SCAN, R.drawable.old_app_ic_quick_scan, R.string.old_app_smb_quick_scan));
         return menus;
     }
 
@@ -44,15 +44,15 @@ public class SmbRescanDialog extends MenuDialog {
         // With no listener set, a tap only closes the dialog.
         if (onSmbRescanListener != null) {
             switch (menu.getType()) {
-                case 24:
+                case MenuInfo.TYPE_ACCURATE_SCAN:
                     // The modes follow the label resources: 0 is accurate, 1 is normal and 2 is
                     // quick scan.
                     onSmbRescanListener.onRescan(0);
                     break;
-                case 25:
+                case MenuInfo.TYPE_NORMAL_SCAN:
                     onSmbRescanListener.onRescan(1);
                     break;
-                case 26:
+                case MenuInfo.TYPE_QUICK_SCAN:
                     onSmbRescanListener.onRescan(2);
                     break;
             }
