@@ -37,19 +37,19 @@ public class AppsDialog extends MenuDialog {
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> list = new ArrayList<>();
         // Types 6 and 7 are the keys onMenu switches on, so change them in both places together.
-        list.add(new MenuInfo(6, R.drawable.old_app_ic_clear, R.string.old_app_apps_clear));
+        list.add(new MenuInfo(MenuInfo.TYPE_APPS_CLEAR, R.drawable.old_app_ic_clear, R.string.old_app_apps_clear));
         if (isCanUninstall)
-            list.add(new MenuInfo(7, R.drawable.old_app_ic_remove, R.string.old_app_apps_uninstall));
+            list.add(new MenuInfo(MenuInfo.TYPE_APPS_UNINSTALL, R.drawable.old_app_ic_remove, R.string.old_app_apps_uninstall));
         return list;
     }
 
     @Override
     protected void onMenu(MenuInfo menu) {
         switch (menu.getType()) {
-            case 6:
+            case MenuInfo.TYPE_APPS_CLEAR:
                 presenter.clear(packageName);
                 break;
-            case 7:
+            case MenuInfo.TYPE_APPS_UNINSTALL:
                 presenter.unInstall(packageName);
                 break;
         }

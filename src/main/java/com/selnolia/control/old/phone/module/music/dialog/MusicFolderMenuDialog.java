@@ -41,13 +41,13 @@ public class MusicFolderMenuDialog extends MenuDialog {
         // The type numbers created here must match the cases in onMenu.
         List<MenuInfo> list = new ArrayList<>();
         // menu types: 1 = scan, 3 = remove, 4 = play all
-        list.add(new MenuInfo(1, R.drawable.old_app_ic_scan_music,
+        list.add(new MenuInfo(MenuInfo.TYPE_SCAN, R.drawable.old_app_ic_scan_music,
                 R.string.old_app_scan));
 
-        list.add(new MenuInfo(3, R.drawable.old_app_ic_remove,
+        list.add(new MenuInfo(MenuInfo.TYPE_DELETE, R.drawable.old_app_ic_remove,
                 R.string.old_app_remove));
 
-        list.add(new MenuInfo(4, R.drawable.old_app_control_play_black,
+        list.add(new MenuInfo(MenuInfo.TYPE_PLAY_ALL, R.drawable.old_app_control_play_black,
                 R.string.old_app_music_play_all_1));
 
         return list;
@@ -58,10 +58,10 @@ public class MusicFolderMenuDialog extends MenuDialog {
         int type = menuInfo.getType();
         // A type without a case does nothing, but the menu still closes.
         switch (type){
-            case 1:
+            case MenuInfo.TYPE_SCAN:
                 MusicManager.getAsync().scanFolder(mFolder);
                 break;
-            case 3:
+            case MenuInfo.TYPE_DELETE:
                 // The folder is deleted only when the user confirms; cancelling leaves it
                 // untouched.
                 new ConfirmDialog<>(context)
@@ -75,7 +75,7 @@ public class MusicFolderMenuDialog extends MenuDialog {
                         })
                         .show();
                 break;
-            case 4:
+            case MenuInfo.TYPE_PLAY_ALL:
                 PlayHelper.helper().playFolder(mFolder.getId());
                 break;
         }

@@ -40,16 +40,16 @@ public class SongListMenuDialog extends MenuDialog {
         List<MenuInfo> menus = new ArrayList<>();
         // These type numbers are the ones matched in onMenu, and the list order is the order the
         // menu gets.
-        menus.add(new MenuInfo(5, R.drawable.old_app_ic_edit, R.string.old_app_rename));
-        menus.add(new MenuInfo(3, R.drawable.old_app_ic_remove, R.string.old_app_remove));
-        menus.add(new MenuInfo(4, R.drawable.old_app_control_play_black, R.string.old_app_music_play_all_1));
+        menus.add(new MenuInfo(MenuInfo.TYPE_RENAME, R.drawable.old_app_ic_edit, R.string.old_app_rename));
+        menus.add(new MenuInfo(MenuInfo.TYPE_DELETE, R.drawable.old_app_ic_remove, R.string.old_app_remove));
+        menus.add(new MenuInfo(MenuInfo.TYPE_PLAY_ALL, R.drawable.old_app_control_play_black, R.string.old_app_music_play_all_1));
         return menus;
     }
 
     @Override
     protected void onMenu(MenuInfo menu) {
         switch (menu.getType()) {
-            case 3: {//删除
+            case MenuInfo.TYPE_DELETE: {//删除
                 // Deletion is only sent after the user confirms. The menu itself is dismissed
                 // below straight away.
                 new ConfirmDialog<>(context)
@@ -63,11 +63,11 @@ public class SongListMenuDialog extends MenuDialog {
                         }).show();
                 break;
             }
-            case 4: {//播放全部
+            case MenuInfo.TYPE_PLAY_ALL: {//播放全部
                 PlayHelper.helper().playSongList(mSongList.getId());
                 break;
             }
-            case 5: {
+            case MenuInfo.TYPE_RENAME: {
                 rename();
                 break;
             }

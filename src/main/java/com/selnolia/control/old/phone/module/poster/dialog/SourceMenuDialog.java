@@ -43,10 +43,10 @@ public class SourceMenuDialog extends MenuDialog {
         // scan status 3 or 16 shows the update title
         int scanStatus = source.getScanStatus();
         boolean update = scanStatus == 3 || scanStatus == 16;
-        list.add(new MenuInfo(1, R.drawable.old_app_ic_scan_poster,
+        list.add(new MenuInfo(MenuInfo.TYPE_SCAN, R.drawable.old_app_ic_scan_poster,
                 update ? R.string.old_app_update : R.string.old_app_scan));
-        list.add(new MenuInfo(2, R.drawable.old_app_ic_clear, R.string.old_app_clear_source));
-        list.add(new MenuInfo(3, R.drawable.old_app_ic_remove, R.string.old_app_remove_source));
+        list.add(new MenuInfo(MenuInfo.TYPE_CLEAR, R.drawable.old_app_ic_clear, R.string.old_app_clear_source));
+        list.add(new MenuInfo(MenuInfo.TYPE_DELETE, R.drawable.old_app_ic_remove, R.string.old_app_remove_source));
         return list;
     }
 
@@ -55,13 +55,13 @@ public class SourceMenuDialog extends MenuDialog {
         // onSourceListener must be set before a menu item is picked, because it is called without
         // a null check. Unknown types only dismiss.
         switch (menu.getType()) {
-            case 1:
+            case MenuInfo.TYPE_SCAN:
                 onSourceListener.onScan(source);
                 break;
-            case 2:
+            case MenuInfo.TYPE_CLEAR:
                 onSourceListener.onClear(source);
                 break;
-            case 3:
+            case MenuInfo.TYPE_DELETE:
                 onSourceListener.onRemove(source);
                 break;
         }
