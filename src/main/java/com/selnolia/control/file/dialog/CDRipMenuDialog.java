@@ -36,9 +36,9 @@ public class CDRipMenuDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(1, R.drawable.ic_scan_music, R.string.scan));
-        menus.add(new MenuInfo(3, R.drawable.ic_remove, R.string.remove));
-        menus.add(new MenuInfo(4, R.drawable.control_play_black, R.string.music_play_all_1));
+        menus.add(new MenuInfo(MenuInfo.TYPE_SCAN, R.drawable.ic_scan_music, R.string.scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_DELETE, R.drawable.ic_remove, R.string.remove));
+        menus.add(new MenuInfo(MenuInfo.TYPE_PLAY_ALL, R.drawable.control_play_black, R.string.music_play_all_1));
         return menus;
     }
 

@@ -43,9 +43,9 @@ public class NfsRescanDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(21, R.drawable.ic_normal_scan, R.string.nfs_port_scan));
-        menus.add(new MenuInfo(22, R.drawable.ic_scan_device, R.string.nfs_depth_scan));
-        menus.add(new MenuInfo(23, R.drawable.ic_manually_scan, R.string.nfs_manually_add));
+        menus.add(new MenuInfo(MenuInfo.TYPE_PORT_SCAN, R.drawable.ic_normal_scan, R.string.nfs_port_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_DEPTH_SCAN, R.drawable.ic_scan_device, R.string.nfs_depth_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_MANUALLY_ADD, R.drawable.ic_manually_scan, R.string.nfs_manually_add));
         return menus;
     }
 
@@ -55,9 +55,9 @@ public class NfsRescanDialog extends MenuDialog {
             // Maps menu types to rescan types in list order: 21 port scan is 0, 22 depth scan is
             // 1, and 23 manual add is 2. Other types reach no listener.
             switch (menuInfo.getType()){
-                case 21 -> onNfsRescanListener.onRescan(0);
-                case 22 -> onNfsRescanListener.onRescan(1);
-                case 23 -> onNfsRescanListener.onRescan(2);
+                case MenuInfo.TYPE_PORT_SCAN -> onNfsRescanListener.onRescan(0);
+                case MenuInfo.TYPE_DEPTH_SCAN -> onNfsRescanListener.onRescan(1);
+                case MenuInfo.TYPE_MANUALLY_ADD -> onNfsRescanListener.onRescan(2);
             }
         }
         // The dialog closes whether or not a listener is set.

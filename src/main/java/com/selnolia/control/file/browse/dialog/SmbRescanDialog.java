@@ -43,9 +43,9 @@ public class SmbRescanDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(24, R.drawable.ic_scan_device, R.string.smb_accurate_scan));
-        menus.add(new MenuInfo(25, R.drawable.ic_normal_scan, R.string.smb_normal_scan));
-        menus.add(new MenuInfo(26, R.drawable.ic_quick_scan, R.string.smb_quick_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_ACCURATE_SCAN, R.drawable.ic_scan_device, R.string.smb_accurate_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_NORMAL_SCAN, R.drawable.ic_normal_scan, R.string.smb_normal_scan));
+        menus.add(new MenuInfo(MenuInfo.TYPE_QUICK_SCAN, R.drawable.ic_quick_scan, R.string.smb_quick_scan));
         return menus;
     }
 
@@ -55,9 +55,9 @@ public class SmbRescanDialog extends MenuDialog {
             // Maps menu types to rescan types in list order: 24 accurate is 0, 25 normal is 1, and
             // 26 quick is 2. Other types reach no listener.
             switch (menuInfo.getType()){
-                case 24 -> onSmbRescanListener.onRescan(0);
-                case 25 -> onSmbRescanListener.onRescan(1);
-                case 26 -> onSmbRescanListener.onRescan(2);
+                case MenuInfo.TYPE_ACCURATE_SCAN -> onSmbRescanListener.onRescan(0);
+                case MenuInfo.TYPE_NORMAL_SCAN -> onSmbRescanListener.onRescan(1);
+                case MenuInfo.TYPE_QUICK_SCAN -> onSmbRescanListener.onRescan(2);
             }
         }
         // The dialog closes whether or not a listener is set.
