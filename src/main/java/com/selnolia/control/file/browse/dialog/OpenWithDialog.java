@@ -48,13 +48,13 @@ public class OpenWithDialog extends MenuDialog {
         // The entries depend on the file type code, and each case adds them in the order shown. A
         // type not listed here gives an empty menu.
         switch (mItem.getFileTypeX()) {
-            case 2 -> {
+            case FileItem.FILE_TYPE_MOVIE -> {
                 menus.add(MenuInfo.movie());
                 if (IS_SUPPORT_POSTER) {
                     menus.add(MenuInfo.poster());
                 }
             }
-            case 1002000 -> {
+            case FileItem.FILE_TYPE_BLU_RAY -> {
                 menus.add(MenuInfo.bluRay());
                 if (IS_SUPPORT_NAVIGATION) {
                     menus.add(MenuInfo.navigation());
@@ -63,14 +63,14 @@ public class OpenWithDialog extends MenuDialog {
                 menus.add(MenuInfo.poster());
                 menus.add(MenuInfo.dir());
             }
-            case 2002000 -> {
+            case FileItem.FILE_TYPE_DVD -> {
                 if (IS_SUPPORT_POSTER) {
                     menus.add(MenuInfo.poster());
                 }
                 menus.add(MenuInfo.movie());
                 menus.add(MenuInfo.dir());
             }
-            case 4002002 -> {
+            case FileItem.FILE_TYPE_ISO_MOVIE -> {
                 menus.add(MenuInfo.movie());
                 if (IS_SUPPORT_NAVIGATION) {
                     menus.add(MenuInfo.navigation());
@@ -79,18 +79,18 @@ public class OpenWithDialog extends MenuDialog {
                     menus.add(MenuInfo.poster());
                 }
             }
-            case 7001012 -> {
+            case FileItem.FILE_TYPE_CUE_MUSIC -> {
                 menus.add(MenuInfo.txt());
                 menus.add(MenuInfo.music());
             }
-            case 9002000 -> {
+            case FileItem.FILE_TYPE_CD_ROM_BDMV -> {
                 menus.add(MenuInfo.bluRay());
                 if (IS_SUPPORT_NAVIGATION) {
                     menus.add(MenuInfo.navigation());
                 }
                 menus.add(MenuInfo.dir());
             }
-            case 10002000 -> {
+            case FileItem.FILE_TYPE_CD_ROM_DVD -> {
                 menus.add(MenuInfo.movie());
                 menus.add(MenuInfo.dir());
             }
@@ -105,14 +105,14 @@ public class OpenWithDialog extends MenuDialog {
         // it is called without a null check. Unlisted types skip the listener but still close the
         // dialog.
         switch (menuInfo.getType()) {
-            case 8 -> mOnOpenWithListener.onOpenWith(mItem, 0);
-            case 9 -> mOnOpenWithListener.onOpenWith(mItem, 2);
-            case 10 -> mOnOpenWithListener.onOpenWith(mItem, 1001);
-            case 11 -> mOnOpenWithListener.onOpenWith(mItem, 1002);
-            case 12 -> mOnOpenWithListener.onOpenWith(mItem, 1004);
-            case 13 -> mOnOpenWithListener.onOpenWith(mItem, 4);
-            case 14 -> mOnOpenWithListener.onOpenWith(mItem, 1003);
-            case 15 -> mOnOpenWithListener.onOpenWith(mItem, 12001);
+            case MenuInfo.TYPE_OPEN_WITH_DIR -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_DIR);
+            case MenuInfo.TYPE_OPEN_WITH_MOVIE -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_MOVIE);
+            case MenuInfo.TYPE_OPEN_WITH_BLU_RAY -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_BLU_RAY);
+            case MenuInfo.TYPE_OPEN_WITH_NAVIGATION -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_NAVIGATION);
+            case MenuInfo.TYPE_OPEN_POSTER_WALL -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_WALL);
+            case MenuInfo.TYPE_OPEN_TXT -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_TXT);
+            case MenuInfo.TYPE_OPEN_CUE_MUSIC -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_CUE_MUSIC);
+            case MenuInfo.TYPE_OPEN_THIRD_PARTY -> mOnOpenWithListener.onOpenWith(mItem, FileItem.OPEN_WITH_POSTER_THIRD_PARTY);
         }
         dismiss();
     }
