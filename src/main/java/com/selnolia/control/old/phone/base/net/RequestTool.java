@@ -185,25 +185,25 @@ public class RequestTool {
                     // The type selects the class of the nested object. Both 1 and 6 map to
                     // MovieInfo, and any other value leaves it unset.
                     switch (aggregation.getType()){
-                        case 2:
+                        case Aggregation.TYPE_MOVIE_COLLECTION:
                             aggregation.setAggregation(gson.fromJson(aggObj, MovieCollection.class));
                             break;
-                        case 5:
+                        case Aggregation.TYPE_TV_EPISODE:
                             aggregation.setAggregation(gson.fromJson(aggObj, EpisodeInfo.class));
                             break;
-                        case 1:
+                        case Aggregation.TYPE_MOVIE:
                             aggregation.setAggregation(gson.fromJson(aggObj, MovieInfo.class));
                             break;
-                        case 4:
+                        case Aggregation.TYPE_TV_SEASON:
                             aggregation.setAggregation(gson.fromJson(aggObj, SeasonInfo.class));
                             break;
-                        case 3:
+                        case Aggregation.TYPE_TV_SHOW:
                             aggregation.setAggregation(gson.fromJson(aggObj, TvShowInfo.class));
                             break;
-                        case 0:
+                        case Aggregation.TYPE_VIDEO:
                             aggregation.setAggregation(gson.fromJson(aggObj, VideoInfo.class));
                             break;
-                        case 6:
+                        case Aggregation.TYPE_COLLECTION:
                             aggregation.setAggregation(gson.fromJson(aggObj, MovieInfo.class));
                             break;
                         default:

@@ -110,7 +110,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         String name = aggregation.getName();
         // A type 4 item shown inside a collection whose type is not 3 gets the TV name in front,
         // e.g. tvName "A" and name "B" give "A B".
-        if (aggregation.getType() == 4 && collectionAggregation.getType() != 3) {
+        if (aggregation.getType() == Aggregation.TYPE_TV_SEASON && collectionAggregation.getType() != Aggregation.TYPE_TV_SHOW) {
             //合集中展示 电视剧时，加上电视剧的名称
             name = item.getTvName() + " " + name;
         }
@@ -126,7 +126,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         Context context = holder.itemView.getContext();
         String runtime = context.getString(R.string.old_app_runtime, item.getRuntime());
         // Type 1 rows omit the episode count. All other types put the episode count first.
-        if (aggregation.getType() == 1) {
+        if (aggregation.getType() == Aggregation.TYPE_MOVIE) {
             holder.info.setText(merge(item.getCountry(), runtime, item.getCertification()));
         } else {
             String episodeCount = context.getString(R.string.old_app_episode_s, item.getEpisodeCount());

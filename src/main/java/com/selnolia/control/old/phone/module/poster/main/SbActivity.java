@@ -541,7 +541,7 @@ public class SbActivity extends BaseActivity implements View.OnClickListener ,
         aggregation = data.get(position);
         // Type 0 items are played at once, skipping the lock check. The video screen opens without
         // waiting for the play result.
-        if(aggregation.getType() == 0){
+        if(aggregation.getType() == Aggregation.TYPE_VIDEO){
             playVideo(aggregation);
             startActivity(new Intent(this, VideoActivity.class));
             return;

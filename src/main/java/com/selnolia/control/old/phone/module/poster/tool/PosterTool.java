@@ -542,10 +542,10 @@ public class PosterTool {
 
     public static int getLabel(Aggregation aggregation, NavigationInfo.Type type, boolean zh) {
         switch (aggregation.getType()) {
-            case 1:
+            case Aggregation.TYPE_MOVIE:
                 return getLabel(aggregation);
-            case 2:
-            case 6:
+            case Aggregation.TYPE_MOVIE_COLLECTION:
+            case Aggregation.TYPE_COLLECTION:
                 if (aggregation.getAggregationId() != -1) {
                     if (type == NavigationInfo.Type.COLLECTION) {
                         return getLabel(aggregation);
@@ -553,8 +553,8 @@ public class PosterTool {
                     return zh ? R.drawable.old_app_ic_label_collection_zh : R.drawable.old_app_ic_label_collection_en;
                 }
                 break;
-            case 3:
-            case 4:
+            case Aggregation.TYPE_TV_SHOW:
+            case Aggregation.TYPE_TV_SEASON:
                 if (type == NavigationInfo.Type.TV) {
                     return getLabel(aggregation);
                 }
@@ -627,25 +627,25 @@ public class PosterTool {
                         try {
                             JsonObject jsonObj2 = jsonObj.get("aggregation").getAsJsonObject();
                             switch (mAggregation.getType()) {
-                                case 0:
+                                case Aggregation.TYPE_VIDEO:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, VideoInfo.class));
                                     break;
-                                case 1:
+                                case Aggregation.TYPE_MOVIE:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, MovieInfo.class));
                                     break;
-                                case 2:
+                                case Aggregation.TYPE_MOVIE_COLLECTION:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, MovieCollection.class));
                                     break;
-                                case 3:
+                                case Aggregation.TYPE_TV_SHOW:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, TvShowInfo.class));
                                     break;
-                                case 4:
+                                case Aggregation.TYPE_TV_SEASON:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, SeasonInfo.class));
                                     break;
-                                case 5:
+                                case Aggregation.TYPE_TV_EPISODE:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, EpisodeInfo.class));
                                     break;
-                                case 6:
+                                case Aggregation.TYPE_COLLECTION:
                                     mAggregation.setAggregation(gson.fromJson(jsonObj2, MovieInfo.class));
                                     break;
                             }
@@ -675,18 +675,18 @@ public class PosterTool {
 
     public static void openAggregation(Activity activity, Aggregation aggregation) {
         switch (aggregation.getType()) {
-            case 0:
-            case 1:
+            case Aggregation.TYPE_VIDEO:
+            case Aggregation.TYPE_MOVIE:
                 enterMovie(activity, aggregation);
                 break;
-            case 2:
-            case 3:
+            case Aggregation.TYPE_MOVIE_COLLECTION:
+            case Aggregation.TYPE_TV_SHOW:
                 enterCollection(activity, aggregation);
                 break;
-            case 4:
+            case Aggregation.TYPE_TV_SEASON:
                 enterTvShow(activity, aggregation);
                 break;
-            case 6:
+            case Aggregation.TYPE_COLLECTION:
                 if (aggregation.getAggregationId() == -1) {
                     enterNoMatchCollection(activity);
                 } else {
