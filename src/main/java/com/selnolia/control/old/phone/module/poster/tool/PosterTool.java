@@ -200,10 +200,10 @@ public class PosterTool {
         return false;
     }
 
-    public boolean favorite(Aggregation aggregation, boolean b) {
+    public boolean favorite(Aggregation aggregation, boolean favor) {
         String result = builder("/favorite")
                 .addParam("id", aggregation.getId())
-                .addParam("favor", b + "")
+                .addParam("favor", favor + "")
                 .get();
         try {
             JSONObject object = new JSONObject(result);
