@@ -206,8 +206,8 @@ public class ShareActivity extends BaseActivity {
                 if (permissionStorageManager != PackageManager.PERMISSION_GRANTED){
                     RxPermissions permissions = new RxPermissions(this);
                     permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(b -> {
-                                if (b){
+                            .subscribe(granted -> {
+                                if (granted){
                                     startScan();
                                 }else {
                                     // Always true here, since R is below TIRAMISU.
@@ -228,8 +228,8 @@ public class ShareActivity extends BaseActivity {
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     RxPermissions permissions = new RxPermissions(this);
                     permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(b -> {
-                                if (b){
+                            .subscribe(granted -> {
+                                if (granted){
                                     startScan();
                                 }else {
                                     ToastUtil.showToast(this,R.string.msg_permission_denied);
