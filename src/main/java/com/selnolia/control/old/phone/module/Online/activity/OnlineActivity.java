@@ -167,16 +167,16 @@ public class OnlineActivity extends BaseActivity {
         deviceAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<OnlineConfigBean.DataBean.ContentsBean>() {
             @Override
             public void onItemClick(View v, List<OnlineConfigBean.DataBean.ContentsBean> list, int position) {
-                boolean b = false;
+                boolean isMusicService = false;
                 // Music services this app can open
                 String[] music = new String[]{"tidal", "qobuz", "highresaudio", "amazon", "deezer", "idagio"};
                 for (int i = 0; i < music.length; i++) {
                     if (music[i].equalsIgnoreCase(list.get(position).getTag())) {
-                        b = true;
+                        isMusicService = true;
                         break;
                     }
                 }
-                if (b) {
+                if (isMusicService) {
                     // Filled once from the device id with colons swapped for hyphens, e.g. "aa:bb"
                     // becomes "aa-bb", and reused for later requests.
                     if (TextUtils.isEmpty(OnlineApi.UUID)) {
