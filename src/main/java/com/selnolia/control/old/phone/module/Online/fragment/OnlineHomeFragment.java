@@ -740,8 +740,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
             button.setDescription(bean.getDescription());
             button.setType(bean.getType());
             button.setIdX(bean.getId());
-            View view = no_data;
-            view.setVisibility(View.VISIBLE);
+            no_data.setVisibility(View.VISIBLE);
             ImageView error = no_data.findViewById(R.id.error_icon);
             error.setVisibility(View.GONE);
             TextView err = no_data.findViewById(R.id.error);
@@ -789,13 +788,11 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                     View view = mView.findViewById(R.id.no_data);
                     view.setVisibility(View.GONE);
                 } else {
-                    View view = no_data;
-                    view.setVisibility(View.VISIBLE);
+                    no_data.setVisibility(View.VISIBLE);
                 }
                 mEntriesAdapter.setList(list);
             } else {
-                View view = no_data;
-                view.setVisibility(View.VISIBLE);
+                no_data.setVisibility(View.VISIBLE);
             }
 
         }
