@@ -634,9 +634,9 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                 // This request runs even when music_ball is off. It only feeds
                 // CHECK_AMAZON_ACCOUNT, and only when a track is playing. The state fetched below
                 // is what decides the music ball.
-                MusicState musicState2 = HomeActivity.this.build("/ZidooMusicControl/v2/getState").getRespose().toObject(MusicState.class);
-                if (musicState2 != null && musicState2.getPlayingMusic() != null) {
-                    mHandler.obtainMessage(5, musicState2).sendToTarget();
+                MusicState amazonState = HomeActivity.this.build("/ZidooMusicControl/v2/getState").getRespose().toObject(MusicState.class);
+                if (amazonState != null && amazonState.getPlayingMusic() != null) {
+                    mHandler.obtainMessage(5, amazonState).sendToTarget();
                 }
                 MusicState musicState = null;
                 VideoStatus videoStatus = null;
