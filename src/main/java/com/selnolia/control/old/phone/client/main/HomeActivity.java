@@ -636,7 +636,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                 // is what decides the music ball.
                 MusicState amazonState = HomeActivity.this.build("/ZidooMusicControl/v2/getState").getRespose().toObject(MusicState.class);
                 if (amazonState != null && amazonState.getPlayingMusic() != null) {
-                    mHandler.obtainMessage(5, amazonState).sendToTarget();
+                    mHandler.obtainMessage(MyHandler.CHECK_AMAZON_ACCOUNT, amazonState).sendToTarget();
                 }
                 MusicState musicState = null;
                 VideoStatus videoStatus = null;
@@ -651,32 +651,32 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                 // is 2 or 3, the app is not in the foreground and the music screen is not on top.
                 if (musicState == null ||
                         (videoStatus != null && videoStatus.getVideo() != null)){//视频优先
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.sendEmptyMessage(MyHandler.MUSIC_BALL_GONE);
                 }else {
                     int state = musicState.getState();
                     if (showMusic && (state == 3 || state == 2)) {
                         if (!getApp().getForeground()&& !Utils.isMusicActivityTopActivity(HomeActivity.this)) {
-                            mHandler.sendEmptyMessage(1);
+                            mHandler.sendEmptyMessage(MyHandler.MUSIC_BALL_SHOW);
                         } else {
-                            mHandler.sendEmptyMessage(2);
+                            mHandler.sendEmptyMessage(MyHandler.MUSIC_BALL_GONE);
                         }
                     }else {
-                        mHandler.sendEmptyMessage(2);
+                        mHandler.sendEmptyMessage(MyHandler.MUSIC_BALL_GONE);
                     }
                 }
 
                 if (showVideo && videoStatus != null) {
                     if (null != videoStatus.getVideo()) {
                         if (!getApp().getForeground()&& !Utils.isVideoActivityTopActivity(HomeActivity.this)) {
-                            mHandler.sendEmptyMessage(3);
+                            mHandler.sendEmptyMessage(MyHandler.VIDEO_BALL_SHOW);
                         } else {
-                            mHandler.sendEmptyMessage(4);
+                            mHandler.sendEmptyMessage(MyHandler.VIDEO_BALL_GONE);
                         }
                     } else {
-                        mHandler.sendEmptyMessage(4);
+                        mHandler.sendEmptyMessage(MyHandler.VIDEO_BALL_GONE);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(4);
+                    mHandler.sendEmptyMessage(MyHandler.VIDEO_BALL_GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
