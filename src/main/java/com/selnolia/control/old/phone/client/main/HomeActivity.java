@@ -735,7 +735,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                                             @Override
                                             public void onConform(View widget, Object o) {
                                                 Intent intent = new Intent();
-                                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), null);
                                                 intent.setData(uri);
                                                 startActivityForResult(intent, 1);
@@ -766,7 +766,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                                             @Override
                                             public void onConform(View widget, Object o) {
                                                 Intent intent = new Intent();
-                                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 Uri uri = Uri.fromParts("package", HomeActivity.this.getPackageName(), null);
                                                 intent.setData(uri);
                                                 startActivityForResult(intent, 1);
