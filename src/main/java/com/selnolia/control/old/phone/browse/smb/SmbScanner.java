@@ -137,15 +137,15 @@ public abstract class SmbScanner {
         }
 
         void onStart() {
-            sendEmptyMessage(4096);
+            sendEmptyMessage(HANDLER_SMB_START);
         }
 
         void onProgress(int progress) {
-            obtainMessage(4098, progress, 0).sendToTarget();
+            obtainMessage(HANDLER_SMB_PROGRESS, progress, 0).sendToTarget();
         }
 
         void onSavedSmbDevices(List<FileItem> fileItems) {
-            obtainMessage(4100, fileItems).sendToTarget();
+            obtainMessage(HANDLER_SMB_SAVED_DEVICES, fileItems).sendToTarget();
         }
 
         void onSmb(SambaDevice device) {
@@ -161,11 +161,11 @@ public abstract class SmbScanner {
             item.setName(ip);
             // Credentials are carried in the URL query together with both the IP and the host.
             item.setUrl(String.format("smb://%s?ip=%s&host=%s&user=%s&password=%s", new Object[]{ip, device.getIp(), device.getHost(), device.getUser(), device.getPassWord()}));
-            obtainMessage(4097, item).sendToTarget();
+            obtainMessage(HANDLER_SMB_ADD, item).sendToTarget();
         }
 
         void onComplete() {
-            sendEmptyMessage(4099);
+            sendEmptyMessage(HANDLER_SMB_COMPLETE);
         }
     }
 
