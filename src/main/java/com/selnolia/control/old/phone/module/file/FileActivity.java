@@ -88,7 +88,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
     /**
      * Sort order 0 to 7, matching the menu types. The initial 6 selects TypeUpComparator.
      */
-    private int mSort = 6;
+    private int mSort = FileSortTool.TYPE_UP;
     /**
      * Type of the list on screen: 14 SMB devices, 15 NFS hosts, 21 UPnP, or the type of the opened
      * directory. Scanner callbacks check it before touching the adapter.
@@ -362,14 +362,14 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
             @Override
             protected List<MenuInfo> onCreateMenus() {
                 List<MenuInfo> menus = new ArrayList<>();
-                menus.add(new MenuInfo(0, R.string.old_app_file_name_az));
-                menus.add(new MenuInfo(1, R.string.old_app_file_name_za));
-                menus.add(new MenuInfo(2, R.string.old_app_file_size_up));
-                menus.add(new MenuInfo(3, R.string.old_app_file_size_down));
-                menus.add(new MenuInfo(4, R.string.old_app_file_date_up));
-                menus.add(new MenuInfo(5, R.string.old_app_file_date_down));
-                menus.add(new MenuInfo(6, R.string.old_app_file_type_up));
-                menus.add(new MenuInfo(7, R.string.old_app_file_type_down));
+                menus.add(new MenuInfo(FileSortTool.NAME_AZ, R.string.old_app_file_name_az));
+                menus.add(new MenuInfo(FileSortTool.NAME_ZA, R.string.old_app_file_name_za));
+                menus.add(new MenuInfo(FileSortTool.SIZE_UP, R.string.old_app_file_size_up));
+                menus.add(new MenuInfo(FileSortTool.SIZE_DOWN, R.string.old_app_file_size_down));
+                menus.add(new MenuInfo(FileSortTool.DATE_UP, R.string.old_app_file_date_up));
+                menus.add(new MenuInfo(FileSortTool.DATE_DOWN, R.string.old_app_file_date_down));
+                menus.add(new MenuInfo(FileSortTool.TYPE_UP, R.string.old_app_file_type_up));
+                menus.add(new MenuInfo(FileSortTool.TYPE_DOWN, R.string.old_app_file_type_down));
                 return menus;
             }
 
@@ -562,28 +562,28 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      */
     private void sort(List<FileItem> items) {
         switch (mSort) {
-            case 0:
+            case FileSortTool.NAME_AZ:
                 Collections.sort(items, FileSortTool.NameAZComparator());
                 break;
-            case 1:
+            case FileSortTool.NAME_ZA:
                 Collections.sort(items, FileSortTool.NameZAComparator());
                 break;
-            case 2:
+            case FileSortTool.SIZE_UP:
                 Collections.sort(items, FileSortTool.FileSizeUpComparator());
                 break;
-            case 3:
+            case FileSortTool.SIZE_DOWN:
                 Collections.sort(items, FileSortTool.FileSizeDownComparator());
                 break;
-            case 4:
+            case FileSortTool.DATE_UP:
                 Collections.sort(items, FileSortTool.DateUpComparator());
                 break;
-            case 5:
+            case FileSortTool.DATE_DOWN:
                 Collections.sort(items, FileSortTool.DateDownComparator());
                 break;
-            case 6:
+            case FileSortTool.TYPE_UP:
                 Collections.sort(items, FileSortTool.TypeUpComparator());
                 break;
-            case 7:
+            case FileSortTool.TYPE_DOWN:
                 Collections.sort(items, FileSortTool.TypeDownComparator());
                 break;
         }
