@@ -826,18 +826,18 @@ public class FileActivity extends BaseActivity implements View.OnClickListener{
      */
     private void openFileItem(FileItem item) {
         switch (item.getFileTypeX()) {
-            case 2:
-            case 1002000:
-            case 2002000:
-            case 4002002:
-            case 7001012:
-            case 9002000:
-            case 10002000:
+            case FileItem.FILE_TYPE_MOVIE:
+            case FileItem.FILE_TYPE_BLU_RAY:
+            case FileItem.FILE_TYPE_DVD:
+            case FileItem.FILE_TYPE_ISO_MOVIE:
+            case FileItem.FILE_TYPE_CUE_MUSIC:
+            case FileItem.FILE_TYPE_CD_ROM_BDMV:
+            case FileItem.FILE_TYPE_CD_ROM_DVD:
                 OpenWithDialog dialog = new OpenWithDialog(this, item);
                 dialog.setOnOpenWithListener(new OpenWithDialog.OnOpenWithListener() {
                     @Override
                     public void onOpenWith(FileItem item, int way) {
-                        if (way == 0) {
+                        if (way == FileItem.OPEN_WITH_DIR) {
                             int pos = mFileStack.size();
                             openItem(new FileListItem(item, pos));
                         } else {

@@ -114,7 +114,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
             int fileTypeX = item.getFileTypeX();
             // This fileTypeX gets no info line at all, because bind hides the view when null comes
             // back.
-            if(fileTypeX == 631000000){
+            if(fileTypeX == FileItem.FILE_TYPE_UPNP_DIR){
                 return null;
             }
             UriParams params = new UriParams(item.getUrl());
@@ -127,7 +127,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
             }
             switch (fileTypeX){
                 // 音乐
-                case 632001001:
+                case FileItem.FILE_TYPE_UPNP_AUDIO:
                     String artist = params.getString("artist");
                     String album = params.getString("album");
                     String date = params.getString("date");
@@ -141,7 +141,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                     return merge(size, artist, album, duration, sampleRates, channels, bitrate, date, number);
 
                 // 视频
-                case 633002002:
+                case FileItem.FILE_TYPE_UPNP_VIDEO:
                     date = formatYear(params.getString("date"));
                     duration = formatDuration(params.getString("duration"));
                     String resolution = params.getString("resolution");
@@ -153,7 +153,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                     return merge(size, date, duration, resolution, sampleRates, channels, bitrate);
 
                 // 图片
-                case 634003003:
+                case FileItem.FILE_TYPE_UPNP_IMAGE:
                     album = params.getString("album");
                     resolution = params.getString("resolution");
                     return merge(size, album, resolution);
