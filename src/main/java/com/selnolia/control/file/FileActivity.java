@@ -89,7 +89,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
      * 6 is "type ascending" in the sort menu. onCreate reads the stored choice with the same
      * default.
      */
-    private int mSort = 6;
+    private int mSort = FileSortTool.TYPE_UP;
     /**
      * Type of the list shown: 14 SMB, 15 NFS, 21 UPnP. Scanner callbacks only touch the adapter
      * when it matches.
@@ -136,7 +136,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file);
-        mSort = SPUtil.getFileSort(this, 6);
+        mSort = SPUtil.getFileSort(this, FileSortTool.TYPE_UP);
         ((TextView) findViewById(R.id.title)).setText(R.string.file);
         mScanProgressBar = findViewById(R.id.scan_progress);
         mSelectedTag = findViewById(R.id.selected_tag);
@@ -240,16 +240,16 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
         SortPopWindow mSortPopWin = new SortPopWindow(this, (int) (136 * density), mSort) {
             @Override
             protected List<MenuInfo> onCreateMenus() {
-                List<MenuInfo> strings = new ArrayList<>();
-                strings.add(new MenuInfo(0, R.string.file_name_az));
-                strings.add(new MenuInfo(1, R.string.file_name_za));
-                strings.add(new MenuInfo(2, R.string.file_size_up));
-                strings.add(new MenuInfo(3, R.string.file_size_down));
-                strings.add(new MenuInfo(4, R.string.file_date_up));
-                strings.add(new MenuInfo(5, R.string.file_date_down));
-                strings.add(new MenuInfo(6, R.string.file_type_up));
-                strings.add(new MenuInfo(7, R.string.file_type_down));
-                return strings;
+                List<MenuInfo> menus = new ArrayList<>();
+                menus.add(new MenuInfo(FileSortTool.NAME_AZ, R.string.file_name_az));
+                menus.add(new MenuInfo(FileSortTool.NAME_ZA, R.string.file_name_za));
+                menus.add(new MenuInfo(FileSortTool.SIZE_UP, R.string.file_size_up));
+                menus.add(new MenuInfo(FileSortTool.SIZE_DOWN, R.string.file_size_down));
+                menus.add(new MenuInfo(FileSortTool.DATE_UP, R.string.file_date_up));
+                menus.add(new MenuInfo(FileSortTool.DATE_DOWN, R.string.file_date_down));
+                menus.add(new MenuInfo(FileSortTool.TYPE_UP, R.string.file_type_up));
+                menus.add(new MenuInfo(FileSortTool.TYPE_DOWN, R.string.file_type_down));
+                return menus;
             }
 
             @Override
@@ -584,21 +584,21 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
      */
     private void sort(List<FileItem> list) {
         switch (mSort) {
-            case 0 ->
+            case FileSortTool.NAME_AZ ->
                     Collections.sort(list, FileSortTool.NameAZComparator());
-            case 1 ->
+            case FileSortTool.NAME_ZA ->
                     Collections.sort(list, FileSortTool.NameZAComparator());
-            case 3 ->
+            case FileSortTool.SIZE_DOWN ->
                     Collections.sort(list, FileSortTool.FileSizeDownComparator());
-            case 2 ->
+            case FileSortTool.SIZE_UP ->
                     Collections.sort(list, FileSortTool.FileSizeUpComparator());
-            case 5 ->
+            case FileSortTool.DATE_DOWN ->
                     Collections.sort(list, FileSortTool.DateDownComparator());
-            case 4 ->
+            case FileSortTool.DATE_UP ->
                     Collections.sort(list, FileSortTool.DateUpComparator());
-            case 7 ->
+            case FileSortTool.TYPE_DOWN ->
                     Collections.sort(list, FileSortTool.TypeDownComparator());
-            case 6 ->
+            case FileSortTool.TYPE_UP ->
                     Collections.sort(list, FileSortTool.TypeUpComparator());
         }
 

@@ -99,7 +99,7 @@ public class FileFragment extends Fragment implements View.OnClickListener {
     /**
      * Sort code, 0 to 7 as in sort(List); 6 is type ascending.
      */
-    private int mSort = 6;
+    private int mSort = FileSortTool.TYPE_UP;
     /**
      * Type of the list now shown; scanner callbacks update the adapter only while it matches their
      * own type.
@@ -214,14 +214,14 @@ public class FileFragment extends Fragment implements View.OnClickListener {
                 List<MenuInfo> infoList = new ArrayList<>();
                 // Menu type values 0 to 7 are the sort codes that sort(List) switches on, in the
                 // same order.
-                infoList.add(new MenuInfo(0, R.string.file_name_az));
-                infoList.add(new MenuInfo(1, R.string.file_name_za));
-                infoList.add(new MenuInfo(2, R.string.file_size_up));
-                infoList.add(new MenuInfo(3, R.string.file_size_down));
-                infoList.add(new MenuInfo(4, R.string.file_date_up));
-                infoList.add(new MenuInfo(5, R.string.file_date_down));
-                infoList.add(new MenuInfo(6, R.string.file_type_up));
-                infoList.add(new MenuInfo(7, R.string.file_type_down));
+                infoList.add(new MenuInfo(FileSortTool.NAME_AZ, R.string.file_name_az));
+                infoList.add(new MenuInfo(FileSortTool.NAME_ZA, R.string.file_name_za));
+                infoList.add(new MenuInfo(FileSortTool.SIZE_UP, R.string.file_size_up));
+                infoList.add(new MenuInfo(FileSortTool.SIZE_DOWN, R.string.file_size_down));
+                infoList.add(new MenuInfo(FileSortTool.DATE_UP, R.string.file_date_up));
+                infoList.add(new MenuInfo(FileSortTool.DATE_DOWN, R.string.file_date_down));
+                infoList.add(new MenuInfo(FileSortTool.TYPE_UP, R.string.file_type_up));
+                infoList.add(new MenuInfo(FileSortTool.TYPE_DOWN, R.string.file_type_down));
                 return infoList;
             }
 
@@ -440,28 +440,28 @@ public class FileFragment extends Fragment implements View.OnClickListener {
 
     private void sort(List<FileItem> items) {
         switch (mSort) {
-            case 0:
+            case FileSortTool.NAME_AZ:
                 Collections.sort(items, FileSortTool.NameAZComparator());
                 break;
-            case 1:
+            case FileSortTool.NAME_ZA:
                 Collections.sort(items, FileSortTool.NameZAComparator());
                 break;
-            case 2:
+            case FileSortTool.SIZE_UP:
                 Collections.sort(items, FileSortTool.FileSizeUpComparator());
                 break;
-            case 3:
+            case FileSortTool.SIZE_DOWN:
                 Collections.sort(items, FileSortTool.FileSizeDownComparator());
                 break;
-            case 4:
+            case FileSortTool.DATE_UP:
                 Collections.sort(items, FileSortTool.DateUpComparator());
                 break;
-            case 5:
+            case FileSortTool.DATE_DOWN:
                 Collections.sort(items, FileSortTool.DateDownComparator());
                 break;
-            case 6:
+            case FileSortTool.TYPE_UP:
                 Collections.sort(items, FileSortTool.TypeUpComparator());
                 break;
-            case 7:
+            case FileSortTool.TYPE_DOWN:
                 Collections.sort(items, FileSortTool.TypeDownComparator());
                 break;
         }
