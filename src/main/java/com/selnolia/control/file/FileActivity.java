@@ -809,17 +809,17 @@ public class FileActivity extends BaseActivity implements View.OnClickListener {
 
     private void openFileItem(FileItem item) {
         switch (item.getFileTypeX()) {//需要弹出选项框来选择播放器
-            case 2:
-            case 1002000:
-            case 2002000:
-            case 4002002:
-            case 9002000:
-            case 10002000:
+            case FileItem.FILE_TYPE_MOVIE:
+            case FileItem.FILE_TYPE_BLU_RAY:
+            case FileItem.FILE_TYPE_DVD:
+            case FileItem.FILE_TYPE_ISO_MOVIE:
+            case FileItem.FILE_TYPE_CD_ROM_BDMV:
+            case FileItem.FILE_TYPE_CD_ROM_DVD:
                 OpenWithDialog dialog = new OpenWithDialog(this, item);
                 dialog.setOnOpenWithListener(new OpenWithDialog.OnOpenWithListener() {
                     @Override
                     public void onOpenWith(FileItem item, int way) {
-                        if (way == 0) {//本地挂载
+                        if (way == FileItem.OPEN_WITH_DIR) {//本地挂载
                             // This overload restores no scroll position; the position is recorded
                             // after it.
                             openItem(new FileListItem(item, mFileStack.size()));

@@ -934,17 +934,17 @@ public class FileFragment extends Fragment implements View.OnClickListener {
         // These extended types can be browsed or played, so the user chooses. Way 0 browses into
         // the item as a directory; any other way opens it on the device.
         switch (item.getFileTypeX()) {
-            case 2:
-            case 1002000:
-            case 2002000:
-            case 4002002:
-            case 9002000:
-            case 10002000:
+            case FileItem.FILE_TYPE_MOVIE:
+            case FileItem.FILE_TYPE_BLU_RAY:
+            case FileItem.FILE_TYPE_DVD:
+            case FileItem.FILE_TYPE_ISO_MOVIE:
+            case FileItem.FILE_TYPE_CD_ROM_BDMV:
+            case FileItem.FILE_TYPE_CD_ROM_DVD:
                 OpenWithDialog dialog = new OpenWithDialog(requireActivity(), item);
                 dialog.setOnOpenWithListener(new OpenWithDialog.OnOpenWithListener() {
                     @Override
                     public void onOpenWith(FileItem item, int way) {
-                        if (way == 0) {
+                        if (way == FileItem.OPEN_WITH_DIR) {
                             FileFragment.this.openItem(new FileListItem(item, mFileStack.size()));
                             mSelectPositionList.add(mLinearLayoutManager.findFirstVisibleItemPosition());
                         } else {

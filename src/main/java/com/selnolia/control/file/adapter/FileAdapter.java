@@ -157,7 +157,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                 name = String.format("%s (%s)", name, res.toUpperCase());
             }
             switch (item.getFileTypeX()) {
-                case 632001001:
+                case FileItem.FILE_TYPE_UPNP_AUDIO:
                     String artist = params.getString("artist");
                     String album = params.getString("album");
                     String date = params.getString("date");
@@ -174,7 +174,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                     // merge.
                     name = merge(name, artist, album, duration, sampleRates, channels, bitrate, date, number);
                     break;
-                case 633002002:
+                case FileItem.FILE_TYPE_UPNP_VIDEO:
                     String date2 = params.getString("date");
                     String duration2 = params.getString("duration");
                     String resolution2 = params.getString("resolution");
@@ -188,7 +188,7 @@ public class FileAdapter extends BaseRecyclerAdapter<FileItem, FileAdapter.FileV
                     bitrate2 = formatBitrate(bitrate2);
                     name = merge(name, date2, duration2, resolution2, sampleRates2, channels2, bitrate2);
                     break;
-                case 634003003:
+                case FileItem.FILE_TYPE_UPNP_IMAGE:
                     String resolution3 = params.getString("resolution");
                     String albumName = params.getString("album");
                     name = merge(name, albumName, resolution3);
