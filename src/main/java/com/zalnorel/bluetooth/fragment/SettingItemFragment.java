@@ -92,7 +92,7 @@ public class SettingItemFragment extends Fragment implements SystemSettingAdapte
                             if (mainActivity.csettingsBeans.get(i1).getTag().equals(tag)) {
                                 // The i-th entry of st becomes the subtitle the top-level list
                                 // shows for this setting.
-                                mainActivity.csettingsBeans.get(i1).setStitle((String) selectedItemBean.getSt().get(i));
+                                mainActivity.csettingsBeans.get(i1).setStitle(selectedItemBean.getSt().get(i));
                                 String temp_s = gson.toJson(mainActivity.csettingsBeans);
                                 // Uses the same mLa + mMode cache key as SettingFragment, so its
                                 // next cache load shows the new subtitle.
