@@ -46,7 +46,7 @@ public class PlexMediaFilterDialog extends PopupWindow {
         // The popup is shown before the constructor returns, so callers attach the choose listener
         // afterwards. The vertical offset of 20 is raw pixels and is not scaled by density, unlike
         // the width.
-        showAsDropDown(mLayout,0, (int)(20));
+        showAsDropDown(mLayout,0, 20);
     }
 
     /**

@@ -52,7 +52,7 @@ public class PlexMediaFilterSecondaryDialog extends PopupWindow implements BaseR
         // Places the popup 315 dp to the left of the anchor. For example, at density 2.0 that is
         // -630 px. The vertical offset of 20 is raw pixels.
         int xOff = (int) (-315 * density);
-        showAsDropDown(mLayout,xOff, (int)(20));
+        showAsDropDown(mLayout,xOff, 20);
     }
 
     private void initView() {
