@@ -48,7 +48,7 @@ public class Mvp {
     }
 
     public static <T> T newProxy(Class<T> type, InvocationHandler h){
-        return (T)type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, h));
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, h));
     }
 
     /**
