@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
                     setupChat();
                     enterHomeFragment(true);
                     //初始化ConnectService
-                    if (mConnectService != null && mConnectService.getState() == 0) {
+                    if (mConnectService != null && mConnectService.getState() == ConnectService.STATE_NONE) {
                         mConnectService.start();
                         if (isInit) {
                             // 自动连接上一个设备
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                 setupChat();
             }
             // 状态小于2：未连接也未在连接中
-            if (mBluetoothAdapter != null && mConnectService != null && address != null && mConnectService.getState() < 2) {
+            if (mBluetoothAdapter != null && mConnectService != null && address != null && mConnectService.getState() < ConnectService.STATE_CONNECTING) {
                 //获取BluetoothDevice
                 BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
                 mConnectService.stop();
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
 
     // 发送命令
     private void sendMessage(String message) {
-        if (mConnectService.getState() != 3) {
+        if (mConnectService.getState() != ConnectService.STATE_CONNECTED) {
             Toast.makeText(this, R.string.not_connected, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            if (mConnectService != null && mConnectService.getState() == 3) {
+            if (mConnectService != null && mConnectService.getState() == ConnectService.STATE_CONNECTED) {
                 if (fragmentList.size() > 1) {
                     getSupportFragmentManager().popBackStack();
                     fragmentList.remove(fragmentList.size() - 1);
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity {
             switch (msg.what) {
                 case MESSAGE_STATE_CHANGE:      //状态改变消息
                     switch (msg.arg1) {
-                        case 3: // 已连接
+                        case ConnectService.STATE_CONNECTED: // 已连接
                             if (mHomeFragment != null) {
                                 mProgress.setVisibility(View.GONE);
                                 mTipLl.setVisibility(View.GONE);
@@ -475,14 +475,14 @@ public class MainActivity extends AppCompatActivity {
                                 mConnectService.writeCMD("getHttpUrl");
                             }
                             break;
-                        case 2: // 连接中
+                        case ConnectService.STATE_CONNECTING: // 连接中
                             if (mHomeFragment != null) {
                                 mProgress.setVisibility(View.VISIBLE);
                                 mTipLl.setVisibility(View.GONE);
                             }
                             break;
-                        case 1:
-                        case 0:
+                        case ConnectService.STATE_LISTEN:
+                        case ConnectService.STATE_NONE:
                             enterHomeFragment(false);
                             if (mHomeFragment != null) {
                                 mHomeFragment.showDevice(false);

@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
             try {
-                if(mainActivity.mConnectService.getState() == 3 || mainActivity.mConnectService.getState() == 2)
+                if(mainActivity.mConnectService.getState() == ConnectService.STATE_CONNECTED || mainActivity.mConnectService.getState() == ConnectService.STATE_CONNECTING)
                 {
                     mainActivity.mConnectService.writeCMD("getDacInfo");
                 }
