@@ -183,9 +183,9 @@ public class DeviceListActivity extends AppCompatActivity {
                     DeviceItemAdapter.DeviceBean item = mDeviceItemAdapter.getData().get(position);
                     // Matches type 3 plus the exact name and MAC. A row is inserted only if none
                     // matches, so repeated picks of the same device add nothing.
-                    ZcpDevice dbDevice = DatabaseManager.getSession().getZcpDeviceDao().queryBuilder().where(ZcpDeviceDao.Properties.Type.eq(3), ZcpDeviceDao.Properties.Name.eq(name), ZcpDeviceDao.Properties.Mac.eq(address)).unique();
+                    ZcpDevice dbDevice = DatabaseManager.getSession().getZcpDeviceDao().queryBuilder().where(ZcpDeviceDao.Properties.Type.eq(ZcpDevice.TYPE_DAC), ZcpDeviceDao.Properties.Name.eq(name), ZcpDeviceDao.Properties.Mac.eq(address)).unique();
                     if (dbDevice == null) {
-                        ZcpDevice zcpDevice = new ZcpDevice(3, name, address, address);
+                        ZcpDevice zcpDevice = new ZcpDevice(ZcpDevice.TYPE_DAC, name, address, address);
                         // The connect time is set only on first insert. An existing row keeps its
                         // earlier time.
                         zcpDevice.setConnectTime(System.currentTimeMillis());
