@@ -99,8 +99,8 @@ public class SystemSettingAdapter extends RecyclerView.Adapter<SystemSettingAdap
                 // For example, tag "eq?id=3" loads httpUrl + "eq.png".
                 String url = systemSettingBeans.get(position).getTag();
                 //drop the part of the tag after "?" for the icon name
-                String url2 = (url.contains("?") ? url.substring(0, url.indexOf("?")) : url);
-                Glide.with(context).load(httpUrl + url2 + ".png").placeholder(R.mipmap.ic_connect_device).into(holder.system_setting_icon);
+                String iconName = (url.contains("?") ? url.substring(0, url.indexOf("?")) : url);
+                Glide.with(context).load(httpUrl + iconName + ".png").placeholder(R.mipmap.ic_connect_device).into(holder.system_setting_icon);
                 // Only sw == 1 shows as checked. Every other value shows as unchecked.
                 holder.system_setting_swit.setChecked(systemSettingBeans.get(position).getSw() == 1);
                 holder.system_setting_swit.setVisibility(View.VISIBLE);

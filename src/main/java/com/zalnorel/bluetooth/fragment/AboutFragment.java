@@ -127,10 +127,10 @@ public class AboutFragment extends Fragment implements SystemSettingAdapter.OnCa
                     e.printStackTrace();
                     return;
                 }
-                try (Response response1 = client.newCall(request).execute()) {
+                try (Response response = client.newCall(request).execute()) {
 
-                    if (response1.isSuccessful()) {
-                        String result = response1.body().string();
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
                         // The server answers in an encoded form; decode before parsing.
                         result = HomeFragment.decode(result);
                         Gson gson = new Gson();

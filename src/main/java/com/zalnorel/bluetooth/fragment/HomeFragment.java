@@ -176,15 +176,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 RadioButton radioButton = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
                 int index = (int) radioButton.getTag();
                 int childCount = radioGroup.getChildCount();
-                for (int i1 = 0; i1 < childCount; i1++) {
-                    View childAt = radioGroup.getChildAt(i1);
+                for (int j = 0; j < childCount; j++) {
+                    View childAt = radioGroup.getChildAt(j);
                     int tag = (int) childAt.getTag();
                     if(tag == index)
                     {
-                        if(mOpIndex != i1)
+                        if(mOpIndex != j)
                         {
-                            mOpIndex = i1;
-                            mainActivity.mConnectService.writeCMD("setOutputList?index="+i1);
+                            mOpIndex = j;
+                            mainActivity.mConnectService.writeCMD("setOutputList?index="+j);
                             mCanUpdateOutputPort = false;
                             mHandler.postDelayed(new Runnable() {
                                 @Override

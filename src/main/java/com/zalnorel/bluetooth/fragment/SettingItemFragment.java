@@ -88,11 +88,11 @@ public class SettingItemFragment extends Fragment implements SystemSettingAdapte
                         // appends "2".
                         mainActivity.mConnectService.writeCMD(selectedItemBean.getListtag() + i);
                         // Update the cached subtitle of the matching setting and persist the list
-                        for (int i1 = 0; i1 < mainActivity.csettingsBeans.size(); i1++) {
-                            if (mainActivity.csettingsBeans.get(i1).getTag().equals(tag)) {
+                        for (int j = 0; j < mainActivity.csettingsBeans.size(); j++) {
+                            if (mainActivity.csettingsBeans.get(j).getTag().equals(tag)) {
                                 // The i-th entry of st becomes the subtitle the top-level list
                                 // shows for this setting.
-                                mainActivity.csettingsBeans.get(i1).setStitle(selectedItemBean.getSt().get(i));
+                                mainActivity.csettingsBeans.get(j).setStitle(selectedItemBean.getSt().get(i));
                                 String temp_s = gson.toJson(mainActivity.csettingsBeans);
                                 // Uses the same mLa + mMode cache key as SettingFragment, so its
                                 // next cache load shows the new subtitle.
