@@ -127,7 +127,7 @@ public class PlexMediaFilterDialog extends PopupWindow {
         parentAdapter.setList(parentFilters);
         // Tapping a boolean filter reports {key: 1}. Tapping "all" reports an empty map, which
         // clears the boolean filter. Either way the popup closes.
-        parentAdapter.setOnItemClickListener((view1, rowList, position) -> {
+        parentAdapter.setOnItemClickListener((itemView, rowList, position) -> {
             FilterDTO info = rowList.get(position);
             Map<String,Object> params = new HashMap<>();
             String key = info.getFilter();
@@ -136,7 +136,7 @@ public class PlexMediaFilterDialog extends PopupWindow {
             }else {
                 params.put(key,1);
             }
-            onItemChooseClickListener.onItemChooseClick(view1,params);
+            onItemChooseClickListener.onItemChooseClick(itemView,params);
             dismiss();
         });
         //sencondaryList
@@ -144,7 +144,7 @@ public class PlexMediaFilterDialog extends PopupWindow {
         secondaryAdapter = new PlexFilterTypeAdapter(context);
         secondaryList.setAdapter(secondaryAdapter);
         secondaryAdapter.setList(secondaryFilters);
-        secondaryAdapter.setOnItemClickListener((view12, rowList, position) -> {
+        secondaryAdapter.setOnItemClickListener((itemView, rowList, position) -> {
             Map<String,Object> params = new HashMap<>();
             // Carries over only the first chosen boolean filter, skipping "all", so that a
             // secondary choice keeps the current boolean filter.
@@ -159,15 +159,15 @@ public class PlexMediaFilterDialog extends PopupWindow {
             // Position 0 is the "all" row inserted by setFilterDTOData. It reports only the
             // carried-over boolean filter.
             if(position == 0){
-                onItemChooseClickListener.onItemChooseClick(view12,params);
+                onItemChooseClickListener.onItemChooseClick(itemView,params);
                 dismiss();
             }else {
                 FilterDTO info = rowList.get(position);
                 // Opens the value picker for this filter. Its result already includes the
                 // carried-over params and is forwarded before this popup closes.
                 new PlexMediaFilterSecondaryDialog(context,mLayout,params,info)
-                        .setOnItemChooseClickListener((view13, params1, position1) -> {
-                            onItemChooseClickListener.onItemChooseClick(view13,params1);
+                        .setOnItemChooseClickListener((choiceView, choiceParams, choicePosition) -> {
+                            onItemChooseClickListener.onItemChooseClick(choiceView,choiceParams);
                             dismiss();
                         });
             }

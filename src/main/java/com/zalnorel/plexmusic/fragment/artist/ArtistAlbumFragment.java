@@ -196,7 +196,7 @@ public class ArtistAlbumFragment extends PlexBaseFragment implements ArtistTrack
         mBinding.musicList.setLayoutManager(new GridLayoutManager(getActivity(), spanCount, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new PlexAlbumGridAdapter(getActivity(), 1);
         mBinding.musicList.setAdapter(albumAdapter);
-        albumAdapter.setOnItemClickListener((view1, data, position) -> {
+        albumAdapter.setOnItemClickListener((itemView, data, position) -> {
             MetadataDTO metadataDTO = data.get(position);
             // The same getOrientation() flag decides between opening a separate activity and
             // swapping in a fragment.
