@@ -319,7 +319,7 @@ public class TuneinHelper {
      * JSON, and only "status" 200 counts as playing.
      */
     public void play(Context context, final String guideId) {
-        String url2 = Utils.toUrl(
+        String url = Utils.toUrl(
                 getDevice(context),
                 String.format(
                         "/SelnoliaMusicControl/v2/playTuneinRadioMusic?guideId=%s&isCustomUrl=%s&playJson=%s",
@@ -329,7 +329,7 @@ public class TuneinHelper {
                 )
         );
 
-        OkGo.get(url2)
+        OkGo.get(url)
                 .execute(
                         new StringCallback() {
                             @Override
@@ -369,7 +369,7 @@ public class TuneinHelper {
      * playJson, and guideId is empty.
      */
     public void playCustomUrl(Context context, TuneinCustomStream stream) {
-        String url2 = Utils.toUrl(
+        String url = Utils.toUrl(
                 getDevice(context),
                 String.format(
                         "/SelnoliaMusicControl/v2/playTuneinRadioMusic?guideId=%s&isCustomUrl=%s&playJson=%s",
@@ -378,7 +378,7 @@ public class TuneinHelper {
                         new Gson().toJson(stream)
                 )
         );
-        OkGo.get(url2)
+        OkGo.get(url)
                 .execute(
                         new StringCallback() {
                             @Override
@@ -473,10 +473,10 @@ public class TuneinHelper {
                         List<BannerItemVo.ItemVo> itemVoList = new ArrayList<>();
                         bannerItemVo.setItemVoList(itemVoList);
 
-                        for (ChildrenDTO child2 : children) {
+                        for (ChildrenDTO child : children) {
                             BannerItemVo.ItemVo itemVo = new BannerItemVo.ItemVo();
-                            itemVo.setImageUrl(child2.getLancscapeImage());
-                            itemVo.setData(child2);
+                            itemVo.setImageUrl(child.getLancscapeImage());
+                            itemVo.setData(child);
                             itemVoList.add(itemVo);
                         }
                         tuneinItemVoList.add(bannerItemVo);
@@ -502,17 +502,17 @@ public class TuneinHelper {
                         List<LocationItemVo.TabVo> tabVoList = new ArrayList<>();
                         locationItemVo.setTabVoList(tabVoList);
 
-                        for (ChildrenDTO child2 : children) {
+                        for (ChildrenDTO child : children) {
                             LocationItemVo.TabVo tabVo = new LocationItemVo.TabVo();
                             // The tab title falls back to the accessibility title when the title
                             // is empty. The tab URL is the child's browse URL.
-                            if (TextUtils.isEmpty(child2.getTitle())) {
-                                tabVo.setTitle(child2.getAccessibilityTitle());
+                            if (TextUtils.isEmpty(child.getTitle())) {
+                                tabVo.setTitle(child.getAccessibilityTitle());
                             } else {
-                                tabVo.setTitle(child2.getTitle());
+                                tabVo.setTitle(child.getTitle());
                             }
-                            tabVo.setUrl(child2.getBrowseUrl());
-                            tabVo.setData(child2);
+                            tabVo.setUrl(child.getBrowseUrl());
+                            tabVo.setData(child);
                             tabVoList.add(tabVo);
                         }
                         tuneinItemVoList.add(locationItemVo);
@@ -546,16 +546,16 @@ public class TuneinHelper {
         vo.setLinkItemVos(linkItemVoList);
         vo.setData(itemDTO);
 
-        for (ChildrenDTO child2 : children) {
+        for (ChildrenDTO child : children) {
             LinkItemVo itemVo = new LinkItemVo();
-            itemVo.setId(child2.getGuideId());
-            if (TextUtils.isEmpty(child2.getTitle())) {
-                itemVo.setTitle(child2.getAccessibilityTitle());
+            itemVo.setId(child.getGuideId());
+            if (TextUtils.isEmpty(child.getTitle())) {
+                itemVo.setTitle(child.getAccessibilityTitle());
             } else {
-                itemVo.setTitle(child2.getTitle());
+                itemVo.setTitle(child.getTitle());
             }
             itemVo.setLink("");
-            itemVo.setData(child2);
+            itemVo.setData(child);
             linkItemVoList.add(itemVo);
         }
         return vo;
@@ -574,18 +574,18 @@ public class TuneinHelper {
         vo.setCommonItemVoList(commonItemVoList);
         vo.setData(itemDTO);
 
-        for (ChildrenDTO child2 : children) {
+        for (ChildrenDTO child : children) {
             CommonItemVo itemVo = new CommonItemVo();
-            itemVo.setId(child2.getGuideId());
+            itemVo.setId(child.getGuideId());
             itemVo.setShowImage(true);
             // Playable only with a guide id and no profile URL. The click handlers open the detail
             // page first whenever a profile URL exists, so such a child would never play directly.
-            boolean playable = TextUtils.isEmpty(child2.getProfileUrl()) && !TextUtils.isEmpty(child2.getPlayGuideId());
+            boolean playable = TextUtils.isEmpty(child.getProfileUrl()) && !TextUtils.isEmpty(child.getPlayGuideId());
             itemVo.setPlayable(playable);
 
             // Only the playable child matching the playing guide id shows the animation.
             // playingAnim follows the global state, where 3 means playing.
-            boolean isPlayed = Objects.equals(playGuideId, child2.getPlayGuideId());
+            boolean isPlayed = Objects.equals(playGuideId, child.getPlayGuideId());
             if (playable) {
                 itemVo.setShowAnim(isPlayed);
                 // 3 = playing state
@@ -594,18 +594,18 @@ public class TuneinHelper {
                 itemVo.setShowAnim(false);
                 itemVo.setPlayingAnim(false);
             }
-            itemVo.setImageUrl(child2.getImage());
+            itemVo.setImageUrl(child.getImage());
             itemVo.setShowLive(false);
-            if (TextUtils.isEmpty(child2.getTitle())) {
-                itemVo.setTitle(child2.getAccessibilityTitle());
+            if (TextUtils.isEmpty(child.getTitle())) {
+                itemVo.setTitle(child.getAccessibilityTitle());
             } else {
-                itemVo.setTitle(child2.getTitle());
+                itemVo.setTitle(child.getTitle());
             }
-            itemVo.setShowSubTitle(!TextUtils.isEmpty(child2.getSubtitle()));
-            itemVo.setSubTitle(child2.getSubtitle());
+            itemVo.setShowSubTitle(!TextUtils.isEmpty(child.getSubtitle()));
+            itemVo.setSubTitle(child.getSubtitle());
             // The next arrow marks children that open a detail page.
-            itemVo.setShowNextIcon(!TextUtils.isEmpty(child2.getProfileUrl()));
-            itemVo.setData(child2);
+            itemVo.setShowNextIcon(!TextUtils.isEmpty(child.getProfileUrl()));
+            itemVo.setData(child);
             commonItemVoList.add(itemVo);
         }
         return vo;
@@ -627,17 +627,17 @@ public class TuneinHelper {
         vo.setSquareItemVoList(squareItemVoList);
         vo.setData(itemDTO);
 
-        for (ChildrenDTO child2 : children) {
+        for (ChildrenDTO child : children) {
             // Checked before adding, so the list never exceeds the cap.
             if (squareItemVoList.size() >= MAX_ITEM_SHOW_COUNT) {
                 break;
             }
             SquareItemVo itemVo = new SquareItemVo();
-            itemVo.setId(child2.getGuideId());
-            boolean playable = TextUtils.isEmpty(child2.getProfileUrl()) && !TextUtils.isEmpty(child2.getPlayGuideId());
+            itemVo.setId(child.getGuideId());
+            boolean playable = TextUtils.isEmpty(child.getProfileUrl()) && !TextUtils.isEmpty(child.getPlayGuideId());
             itemVo.setPlayable(playable);
 
-            boolean isPlayed = Objects.equals(playGuideId, child2.getPlayGuideId());
+            boolean isPlayed = Objects.equals(playGuideId, child.getPlayGuideId());
             if (playable) {
                 itemVo.setShowAnim(isPlayed);
                 itemVo.setPlayingAnim(state == 3);
@@ -645,13 +645,13 @@ public class TuneinHelper {
                 itemVo.setShowAnim(false);
                 itemVo.setPlayingAnim(false);
             }
-            itemVo.setImageUrl(child2.getImage());
-            if (TextUtils.isEmpty(child2.getTitle())) {
-                itemVo.setTitle(child2.getAccessibilityTitle());
+            itemVo.setImageUrl(child.getImage());
+            if (TextUtils.isEmpty(child.getTitle())) {
+                itemVo.setTitle(child.getAccessibilityTitle());
             } else {
-                itemVo.setTitle(child2.getTitle());
+                itemVo.setTitle(child.getTitle());
             }
-            itemVo.setData(child2);
+            itemVo.setData(child);
             squareItemVoList.add(itemVo);
         }
         return vo;

@@ -24,8 +24,8 @@ public class SearchUtils {
         // Only the single oldest row is dropped, so a full list of ten stays at ten after the
         // insert.
         if (list.size() >= 10){
-            TuneinSearchHistory tuneinSearchHistory1 = list.get(0);
-            tuneinSearchHistoryDao.delete(tuneinSearchHistory1);
+            TuneinSearchHistory oldestHistory = list.get(0);
+            tuneinSearchHistoryDao.delete(oldestHistory);
         }
         tuneinSearchHistoryDao.insert(tuneinSearchHistory);
     }

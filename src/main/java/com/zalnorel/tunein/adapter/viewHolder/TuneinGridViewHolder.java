@@ -64,8 +64,8 @@ public class TuneinGridViewHolder extends TuneinBaseViewHolder implements View.O
                 // running animation is stopped before it is replaced.
                 Drawable drawable = mIsPlaying.getDrawable();
                 if (drawable instanceof AnimationDrawable){
-                    AnimationDrawable drawable1 = (AnimationDrawable) drawable;
-                        drawable1.stop();
+                    AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
+                        animationDrawable.stop();
                 }
                 mIsPlaying.setImageResource(R.drawable.tunein_cover_play);
             }
@@ -86,8 +86,8 @@ public class TuneinGridViewHolder extends TuneinBaseViewHolder implements View.O
                 } else {
                     Drawable drawable = mIsPlaying.getDrawable();
                     if (drawable instanceof AnimationDrawable){
-                        AnimationDrawable drawable1 = (AnimationDrawable) drawable;
-                        drawable1.stop();
+                        AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
+                        animationDrawable.stop();
                     }
                     mIsPlaying.setImageResource(R.drawable.tunein_cover_play);
                 }
