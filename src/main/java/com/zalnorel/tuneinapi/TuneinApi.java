@@ -186,19 +186,19 @@ public class TuneinApi {
                 String accessTokenStr = accessToken.getAccess_token();
                 String refreshTokenStr = accessToken.getRefresh_token();
                 String typeStr = accessToken.getToken_type();
-                String typeStr2 = "Bearer ";
+                String schemePrefix = "Bearer ";
                 if (!TextUtils.isEmpty(typeStr)) {
                     // The token type from the server is capitalised and given a trailing space, so
                     // "bearer" becomes "Bearer ". The stored access token then reads "Bearer
                     // abc123", with the scheme included. An empty or missing type falls back to
                     // "Bearer ".
-                    typeStr2 = typeStr.substring(0,1).toUpperCase() + typeStr.substring(1) + " ";
+                    schemePrefix = typeStr.substring(0,1).toUpperCase() + typeStr.substring(1) + " ";
                 }
                 // Both tokens are saved only when both are non-empty, so a half-filled response
                 // never replaces the stored pair. The AccessToken is still returned either way, so
                 // callers can't assume it was persisted.
                 if (!TextUtils.isEmpty(accessTokenStr) && !TextUtils.isEmpty(refreshTokenStr)) {
-                    TuneinConfig.setTuneinAccessToken(mContext, typeStr2 + accessTokenStr);
+                    TuneinConfig.setTuneinAccessToken(mContext, schemePrefix + accessTokenStr);
                     TuneinConfig.setTuneinRefreshToken(mContext, refreshTokenStr);
                 }
                 return accessToken;
@@ -230,12 +230,12 @@ public class TuneinApi {
                 String accessTokenStr = accessToken.getAccess_token();
                 String refreshTokenStr = accessToken.getRefresh_token();
                 String typeStr = accessToken.getToken_type();
-                String typeStr2 = "Bearer ";
+                String schemePrefix = "Bearer ";
                 if (!TextUtils.isEmpty(typeStr)) {
-                    typeStr2 = typeStr.substring(0,1).toUpperCase() + typeStr.substring(1) + " ";
+                    schemePrefix = typeStr.substring(0,1).toUpperCase() + typeStr.substring(1) + " ";
                 }
                 if (!TextUtils.isEmpty(accessTokenStr) && !TextUtils.isEmpty(refreshTokenStr)) {
-                    TuneinConfig.setTuneinAccessToken(mContext, typeStr2 + accessTokenStr);
+                    TuneinConfig.setTuneinAccessToken(mContext, schemePrefix + accessTokenStr);
                     TuneinConfig.setTuneinRefreshToken(mContext, refreshTokenStr);
                     // Reload every field from config after saving, so ACCESSTOKEN and REFRESHTOKEN
                     // match what was just stored. Returns true only on this path.
