@@ -72,9 +72,9 @@ public class ViewList {
     public void detach(Object view){
         // Removal is by equals, so every view equal to the given one is dropped.
         HashSet<Object> newViews = new HashSet<>();
-        for (Object view2 : getViews()) {
-            if (!view2.equals(view)) {
-                newViews.add(view2);
+        for (Object other : getViews()) {
+            if (!other.equals(view)) {
+                newViews.add(other);
             }
         }
         setViews(newViews);
