@@ -287,8 +287,8 @@ public class TuneinCategoryFragment extends TuneinBaseFragment {
         mTuneinItemAdapter.setList(mTuneinItemVoList, new Runnable() {
             @Override
             public void run() {
-                boolean b = mTuneinItemAdapter.getItemCount() == 0;
-                mBinding.tvNoData.setVisibility(b ? View.VISIBLE : View.GONE);
+                boolean isEmpty = mTuneinItemAdapter.getItemCount() == 0;
+                mBinding.tvNoData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             }
         });
     }
