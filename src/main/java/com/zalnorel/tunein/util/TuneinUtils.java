@@ -52,16 +52,16 @@ public class TuneinUtils {
     }
 
     /**
-     * The pattern runs against an upper-cased copy, so letters in s must be upper case to match.
+     * The pattern runs against an upper-cased copy, so letters in regex must be upper case to match.
      * Spans are set on the original text. start and end widen each span: a match at 3..6 with
      * start 1 and end 0 colors 2..6. Any exception, such as a bad pattern or a span past the text,
      * stops highlighting and returns what was set so far.
      */
-    public static SpannableString highLight(Context context, String trim, String s,int color,int start,int end) {
-        SpannableString spannable = new SpannableString(trim);
+    public static SpannableString highLight(Context context, String text, String regex,int color,int start,int end) {
+        SpannableString spannable = new SpannableString(text);
         try {
-            Pattern pattern = Pattern.compile(s);
-            Matcher matcher = pattern.matcher(trim.toUpperCase(Locale.ROOT));
+            Pattern pattern = Pattern.compile(regex);
+            Matcher matcher = pattern.matcher(text.toUpperCase(Locale.ROOT));
             while (matcher.find()) {
                 spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), matcher.start() - start, matcher.end() + end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
