@@ -132,14 +132,14 @@ public class DspMenuDialog extends Dialog implements BaseRecyclerAdapter.OnItemC
     }
 
     /**
-     * Each menu id is passed to the listener through MenuInfo: 5 renames the config and 3 removes
-     * it. Remove is offered only when the config type is not 0.
+     * Each menu id is passed to the listener through MenuInfo: TYPE_RENAME renames the config and
+     * TYPE_DELETE removes it. Remove is offered only when the config type is not 0.
      */
     protected List<MenuInfo> onCreateMenus(){
         List<MenuInfo> menus = new ArrayList<>();
-        menus.add(new MenuInfo(5, com.selnolia.control.phone.R.drawable.ic_edit, com.selnolia.kkbox.R.string.rename));
+        menus.add(new MenuInfo(MenuInfo.TYPE_RENAME, com.selnolia.control.phone.R.drawable.ic_edit, com.selnolia.kkbox.R.string.rename));
         if (dspConfigBean.getType() != 0){
-            menus.add(new MenuInfo(3,com.selnolia.kkbox.R.drawable.ic_remove,com.selnolia.kkbox.R.string.remove));
+            menus.add(new MenuInfo(MenuInfo.TYPE_DELETE,com.selnolia.kkbox.R.drawable.ic_remove,com.selnolia.kkbox.R.string.remove));
         }
         return menus;
     }
