@@ -229,10 +229,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     };
     SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            if(!b)
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if(!fromUser)
                 return;
-            mainActivity.mConnectService.writeCMD("setVolume?index="+i);
+            mainActivity.mConnectService.writeCMD("setVolume?index="+progress);
 
         }
 
