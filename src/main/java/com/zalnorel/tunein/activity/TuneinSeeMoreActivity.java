@@ -268,7 +268,7 @@ public class TuneinSeeMoreActivity extends TuneinBaseAcitivity {
             if (playable) {
                 itemVo.setShowAnim(show);
                 // The playing animation follows state value 3 as read from the music state.
-                itemVo.setPlayingAnim(state == 3);
+                itemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
             } else {
                 itemVo.setShowAnim(false);
                 itemVo.setPlayingAnim(false);

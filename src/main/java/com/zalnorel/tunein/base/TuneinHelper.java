@@ -589,7 +589,7 @@ public class TuneinHelper {
             if (playable) {
                 itemVo.setShowAnim(isPlayed);
                 // 3 = playing state
-                itemVo.setPlayingAnim(state == 3);
+                itemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
             } else {
                 itemVo.setShowAnim(false);
                 itemVo.setPlayingAnim(false);
@@ -640,7 +640,7 @@ public class TuneinHelper {
             boolean isPlayed = Objects.equals(playGuideId, child.getPlayGuideId());
             if (playable) {
                 itemVo.setShowAnim(isPlayed);
-                itemVo.setPlayingAnim(state == 3);
+                itemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
             } else {
                 itemVo.setShowAnim(false);
                 itemVo.setPlayingAnim(false);
@@ -736,7 +736,7 @@ public class TuneinHelper {
                         boolean oldShowAnim = commonItemVo.isShowAnim();
                         boolean oldAnimState = commonItemVo.isPlayingAnim();
                         commonItemVo.setShowAnim(Objects.equals(playGuideId, data.getPlayGuideId()));
-                        commonItemVo.setPlayingAnim(state == 3);
+                        commonItemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
                         if (oldShowAnim != commonItemVo.isShowAnim() || oldAnimState != commonItemVo.isPlayingAnim()) {
                             updateUi = true;
                             updatePositions.add(j);
@@ -759,7 +759,7 @@ public class TuneinHelper {
                         boolean oldShowAnim = squareItemVo.isShowAnim();
                         boolean oldAnimState = squareItemVo.isPlayingAnim();
                         squareItemVo.setShowAnim(Objects.equals(playGuideId, data.getPlayGuideId()));
-                        squareItemVo.setPlayingAnim(state == 3);
+                        squareItemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
                         if (oldShowAnim != squareItemVo.isShowAnim() || oldAnimState != squareItemVo.isPlayingAnim()) {
                             updateUi = true;
                             updatePositions.add(j);
@@ -775,7 +775,7 @@ public class TuneinHelper {
                     boolean oldShowAnim = itemVo.isShowAnim();
                     boolean oldAnimState = itemVo.isPlayingAnim();
                     itemVo.setShowAnim(Objects.equals(playGuideId, data.getPlayGuideId()));
-                    itemVo.setPlayingAnim(state == 3);
+                    itemVo.setPlayingAnim(state == MusicState.STATE_PLAYING);
                     if (oldShowAnim != itemVo.isShowAnim() || oldAnimState != itemVo.isPlayingAnim()) {
                         updateUi = true;
                     }

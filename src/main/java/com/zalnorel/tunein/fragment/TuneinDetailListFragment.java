@@ -285,7 +285,7 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
                     commonItemVo.setShowAnim(Objects.equals(guideId, childrenDTO.getPlayGuideId()));
                     // Only state 3 turns on the playing animation; any other state shows the
                     // marker without it.
-                    commonItemVo.setPlayingAnim(playState == 3);
+                    commonItemVo.setPlayingAnim(playState == MusicState.STATE_PLAYING);
                     // Only rows whose flags actually changed are notified, with the
                     // "updatePlayingState" payload for a partial rebind.
                     if (oldShowAnim != commonItemVo.isShowAnim() || oldPlayingAnim != commonItemVo.isPlayingAnim()) {
@@ -482,7 +482,7 @@ public class TuneinDetailListFragment extends TuneinBaseFragment {
             boolean isEqualPlayGuideId = Objects.equals(guideId, childrenDTO.getPlayGuideId());
             if (isPlayable) {
                 tuneinItemVo.setShowAnim(isEqualPlayGuideId);
-                tuneinItemVo.setPlayingAnim(playState == 3);
+                tuneinItemVo.setPlayingAnim(playState == MusicState.STATE_PLAYING);
             } else {
                 tuneinItemVo.setShowAnim(false);
                 tuneinItemVo.setPlayingAnim(false);

@@ -200,7 +200,7 @@ public class TuneinDetailTabsItemFragment extends TuneinBaseFragment {
                     final boolean isShowAnim = tag.isShowAnim();
                     final boolean isPlayingAnim = tag.isPlayingAnim();
                     tag.setShowAnim(Objects.equals(playingStateTuneIntGuideId, childrenDTO.getPlayGuideId()));
-                    tag.setPlayingAnim(playingState == 3);
+                    tag.setPlayingAnim(playingState == MusicState.STATE_PLAYING);
                     // Only rows whose show or playing flag actually flipped get notified. Rows
                     // that did not change cost nothing.
                     if (isShowAnim != tag.isShowAnim() || isPlayingAnim != tag.isPlayingAnim()) {
@@ -349,7 +349,7 @@ public class TuneinDetailTabsItemFragment extends TuneinBaseFragment {
             boolean hasPreGuideId = Objects.equals(playingStateTuneIntGuideId, dto.getPlayGuideId());
             if (isPlayable) {
                 vo.setShowAnim(hasPreGuideId);
-                vo.setPlayingAnim(playingState == 3);
+                vo.setPlayingAnim(playingState == MusicState.STATE_PLAYING);
             } else {
                 vo.setShowAnim(false);
                 vo.setPlayingAnim(false);

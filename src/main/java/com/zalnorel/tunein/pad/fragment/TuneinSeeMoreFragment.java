@@ -257,7 +257,7 @@ public class TuneinSeeMoreFragment extends TuneinBaseFragment<TuneinFragmentSeeM
             // even if their empty id equals the "" default.
             if (isPlayable) {
                 grid.setShowAnim(isPlaying);
-                grid.setPlayingAnim(currentPlayState == 3);
+                grid.setPlayingAnim(currentPlayState == MusicState.STATE_PLAYING);
             } else {
                 grid.setShowAnim(false);
                 grid.setPlayingAnim(false);
