@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
                                         zcpDevice.setConnectTime(System.currentTimeMillis());
                                         DatabaseManager.getSession().getZcpDeviceDao().update(zcpDevice);
                                     }
-                                    spUtils.put(ConnectService.spName, address);
+                                    spUtils.put(ConnectService.lastDeviceAddressKey, address);
                                 }
                                 mConnectService.writeCMD("getHttpUrl");
                             }

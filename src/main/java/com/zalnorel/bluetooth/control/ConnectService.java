@@ -33,7 +33,7 @@ public class ConnectService {
     private static final String CMD_PREFIX = "+SPCMD=";
 
     /** SPUtils key of the address of the last device connected. */
-    public static final String spName = "last_device_address";
+    public static final String lastDeviceAddressKey = "last_device_address";
     /** SPUtils key of the DAC's image host (its getHttpUrl reply). */
     public static final String imageHttpUrl = "image_http_url";
 
@@ -87,7 +87,7 @@ public class ConnectService {
      * Connects to the device last connected, if any.
      */
     public void connectLastDevice() {
-        String address = new SPUtils(mContext).getString(spName);
+        String address = new SPUtils(mContext).getString(lastDeviceAddressKey);
         if (mAdapter != null && BluetoothAdapter.checkBluetoothAddress(address)) {
             connect(mAdapter.getRemoteDevice(address));
         }
