@@ -14,7 +14,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
 	private int right = 0;
 	private int space;
 
-	private float fl = Resources.getSystem().getDisplayMetrics().density;
+	private float density = Resources.getSystem().getDisplayMetrics().density;
 
 	/**
 	 * All arguments are dp. horizontal uses margin for left/right gaps; vertical uses space for
@@ -46,7 +46,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
 	private int margin;
 
 	private int dp(int dp) {
-		return (int) (dp * fl);
+		return (int) (dp * density);
 	}
 
 	@Override
