@@ -73,13 +73,13 @@ public class MethodThread extends Thread {
     public void run() {
         try {
             if(!cancel){
-                Object obj = method.invoke(base, args);
+                Object result = method.invoke(base, args);
                 // Checked again after invoke so that the result of a task cancelled mid-run is
                 // dropped.
                 synchronized (LOCK){
                     if(!cancel){
                         if(listener != null)
-                            listener.onResult(obj);
+                            listener.onResult(result);
                     }
                 }
             }
