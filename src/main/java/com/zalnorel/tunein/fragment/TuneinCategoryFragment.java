@@ -165,8 +165,8 @@ public class TuneinCategoryFragment extends TuneinBaseFragment {
         TuneinHelper.ListUpdatePosition listUpdatePosition = mTuneinHelper.getListUpdatePosition(mTuneinItemVoList);
         List<Integer> list = listUpdatePosition.getList();
         Bundle payload = listUpdatePosition.getPayload();
-        for (int integer : list) {
-            mTuneinItemAdapter.notifyItemChanged(integer, payload);
+        for (int position : list) {
+            mTuneinItemAdapter.notifyItemChanged(position, payload);
         }
     }
 
@@ -258,13 +258,13 @@ public class TuneinCategoryFragment extends TuneinBaseFragment {
         });
         mTuneinItemAdapter.setOnItemClickListener(new TuneinItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int position, Object o) {
-                if (o instanceof ChildrenDTO) {
+            public void onItemClick(View v, int position, Object data) {
+                if (data instanceof ChildrenDTO) {
                     boolean orientation = OrientationUtil.getOrientation();
                     if (orientation) {
-                        mTuneinHelper.handleChildrenDTO(requireContext(), (ChildrenDTO) o);
+                        mTuneinHelper.handleChildrenDTO(requireContext(), (ChildrenDTO) data);
                     } else {
-                        com.zalnorel.tunein.pad.base.TuneinBaseFragment fragment = mTuneinHelper.handleChildrenDTOPad(requireContext(), (ChildrenDTO) o);
+                        com.zalnorel.tunein.pad.base.TuneinBaseFragment fragment = mTuneinHelper.handleChildrenDTOPad(requireContext(), (ChildrenDTO) data);
                         if (fragment != null) {
                             switchFragment(fragment);
                         }
