@@ -113,14 +113,14 @@ public class TuneinCategoryActivity extends TuneinBaseAcitivity {
         });
         mTuneinItemAdapter.setOnMoreClickListener(new TuneinItemAdapter.OnMoreClickListener() {
             @Override
-            public void onMoreClick(View v, Object obj) {
+            public void onMoreClick(View v, Object itemDTO) {
                 // The more button only reacts to ItemDTO data, which the see-more screen receives
                 // as "item".
-                if (!(obj instanceof ItemDTO)) {
+                if (!(itemDTO instanceof ItemDTO)) {
                     return;
                 }
                 Intent intent = new Intent(TuneinCategoryActivity.this, TuneinSeeMoreActivity.class);
-                intent.putExtra("item", (ItemDTO) obj);
+                intent.putExtra("item", (ItemDTO) itemDTO);
                 startActivity(intent);
             }
         });
