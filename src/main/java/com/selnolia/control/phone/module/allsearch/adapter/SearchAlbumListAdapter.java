@@ -161,9 +161,9 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 intent.putExtra("id", album.getId());
                 intent.putExtra("title", album.getName());
                 intent.putExtra("artistId", album.getArtist().getId());
-                // Needs a non-null artist and at least one image. The cast expects the first entry
-                // to be a BoxImage, and its URL becomes the cover.
-                BoxImage image = (BoxImage) album.getImages().get(0);
+                // Needs a non-null artist and at least one image; the URL of the first image
+                // becomes the cover.
+                BoxImage image = album.getImages().get(0);
                 intent.putExtra("imageUrl", image.getUrl());
                 intent.putExtra("parentType", 21);
                 intent.putExtra("boxAlbum", album);
@@ -173,7 +173,7 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 bundle.putString("id", album.getId());
                 bundle.putString("title", album.getName());
                 bundle.putString("artistId", album.getArtist().getId());
-                BoxImage image = (BoxImage) album.getImages().get(0);
+                BoxImage image = album.getImages().get(0);
                 bundle.putString("imageUrl", image.getUrl());
                 bundle.putInt("parentType", 21);
                 bundle.putSerializable("boxAlbum", album);

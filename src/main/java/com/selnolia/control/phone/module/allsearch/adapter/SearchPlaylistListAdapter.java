@@ -28,7 +28,6 @@ import com.selnolia.control.phone.tool.JsonUtils;
 import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.kkbox.activity.KKBoxPlayListActivity;
 import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
-import com.selnolia.kkboxapi.bean.BoxImage;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.selnolia.sonymusic.activity.SonyPlaylistActivity;
 import com.selnolia.sonymusic.pad.SonyPlayListAcFragment;
@@ -183,14 +182,14 @@ public class SearchPlaylistListAdapter extends BaseRecyclerAdapter<SearchContent
                 intent.putExtra("parentType", 22);
                 // Takes the image at index 1, so the playlist must hold at least two images or
                 // get(1) throws.
-                intent.putExtra("imageUrl", ((BoxImage)playlist.getImages().get(1)).getUrl());
+                intent.putExtra("imageUrl", playlist.getImages().get(1).getUrl());
                 this.context.startActivity(intent);
             } else {
                 args.putInt("type", 2);
                 args.putString("id", playlist.getId());
                 args.putString("title", playlist.getTitle());
                 args.putInt("parentType", 22);
-                args.putString("imageUrl", ((BoxImage)playlist.getImages().get(1)).getUrl());
+                args.putString("imageUrl", playlist.getImages().get(1).getUrl());
                 KKBoxPlayListFragment fragment = new KKBoxPlayListFragment();
                 fragment.setArguments(args);
                 if(this.fragmentListener!=null)this.fragmentListener.onClick(fragment);
