@@ -146,7 +146,7 @@ public class AppAKeyInstallationActivity extends BaseActivity implements AppsVie
         if (appInstalllListBean != null && appInstalllListBean.getData() != null && appInstalllListBean.getData().size() > 0) {
             // Only the first group's apk list is inspected. Any item at progress 100 makes
             // AppsActivity reload its list.
-            List<AppInstalllListBean.DataBean.ApkListBean> apk_list = ((AppInstalllListBean.DataBean) appInstalllListBean.getData().get(0)).getApkList();
+            List<AppInstalllListBean.DataBean.ApkListBean> apk_list = appInstalllListBean.getData().get(0).getApkList();
             if (apk_list != null) {
                 for (AppInstalllListBean.DataBean.ApkListBean apkListBean : apk_list) {
                     if (apkListBean.getProgress() == 100) {
