@@ -220,7 +220,7 @@ public class DspConfigListActivity extends DspBaseActivity<DspPresenter, DspMode
                 public void onChildViewAttachedToWindow(@NonNull View view) {
                     // 记录已加载的最大位置，接近列表末尾时加载更多
                     if (view.getTag() != null) {
-                        int position = (int) ((View) view).getTag();
+                        int position = (int) view.getTag();
                         if (focusPosition < position) {
                             focusPosition = position;
 

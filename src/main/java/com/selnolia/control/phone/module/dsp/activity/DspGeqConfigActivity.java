@@ -458,10 +458,10 @@ public class DspGeqConfigActivity extends DspBaseActivity<DspPresenter, DspModel
                     // Only the curves before the last one feed the vertical range, while the last
                     // curve is the only one drawn.
                     if (xyListBeans.size() - 1 != i) {
-                        max[0] = Math.max(max[0], (float) item.getY());
-                        min[0] = Math.min(min[0], (float) item.getY());
+                        max[0] = Math.max(max[0], item.getY());
+                        min[0] = Math.min(min[0], item.getY());
                     }
-                    values.add(new Entry(item.getX(), (float) item.getY()));
+                    values.add(new Entry(item.getX(), item.getY()));
                 }
                 if (xyListBeans.size() - 1 != i) {
                     continue;

@@ -575,7 +575,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The value is shown live while dragging; the band is updated and saved only when the
             // drag stops.
-            binding.tvG.setText(String.format(Locale.US,"%.1f",(double)(progress/10f+geqConfig.getGain().getGainMin()))+"dB");
+            binding.tvG.setText(String.format(Locale.US,"%.1f",progress/10f+geqConfig.getGain().getGainMin())+"dB");
         }
 
         @Override
@@ -587,7 +587,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
         public void onStopTrackingTouch(SeekBar seekBar) {
             // progress/10 + gainMin turns steps back into dB: progress 175 with a -15 minimum
             // gives 2.5 dB.
-            double value = (double)(seekBar.getProgress()/10f + geqConfig.getGain().getGainMin());
+            double value = seekBar.getProgress()/10f + geqConfig.getGain().getGainMin();
             BigDecimal oneDecimal = new BigDecimal(value);
             double result = oneDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             currentAudioTunningEQ.setGain(result);
@@ -600,7 +600,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Q steps are hundredths: progress 131 with a 0.1 minimum shows 1.41.
-            binding.tvQ.setText(""+String.format(Locale.US,"%.2f",(double)(progress/100f+geqConfig.getQ().getqMin())));
+            binding.tvQ.setText(""+String.format(Locale.US,"%.2f",progress/100f+geqConfig.getQ().getqMin()));
         }
 
         @Override
@@ -610,7 +610,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            double valueQ = (double)(seekBar.getProgress()/100f + geqConfig.getQ().getqMin());
+            double valueQ = seekBar.getProgress()/100f + geqConfig.getQ().getqMin();
             BigDecimal oneDecimal = new BigDecimal(valueQ);
             double result = oneDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             currentAudioTunningEQ.setQ(result);
@@ -622,7 +622,7 @@ public class DspPeqActivity extends DspBaseActivity<DspPresenter, DspModel> impl
     SeekBar.OnSeekBarChangeListener onChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            binding.tvVolume.setText(String.format("%.1f",(double)(progress/10f+geqConfig.getVolume().getMin()))+"dB");
+            binding.tvVolume.setText(String.format("%.1f",progress/10f+geqConfig.getVolume().getMin())+"dB");
         }
 
         @Override

@@ -89,7 +89,7 @@ public class EQFilterTypeSelectAdapter extends BaseRecyclerAdapter<DspEqFilterTy
 
       // Refresh both the previously selected and the newly selected item
       for (int i = 0; i < getList().size(); i++) {
-        DspEqFilterTypeListBean.EQFilterTypeListBean bean = (DspEqFilterTypeListBean.EQFilterTypeListBean) getList().get(i);
+        DspEqFilterTypeListBean.EQFilterTypeListBean bean = getList().get(i);
         if (bean.getValue() == currenttype || bean.getValue() == oldType) {
           notifyItemChanged(i, 1);
         }

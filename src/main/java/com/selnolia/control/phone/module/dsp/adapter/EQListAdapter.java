@@ -173,10 +173,10 @@ public class EQListAdapter extends BaseRecyclerAdapter<DspConfigListBean.DspConf
                 List<Entry> list = new ArrayList<>();
                 for (XyListBean subBean : xyListBeans) {
                   if (xyList.size() - 1 != i) {
-                    max = Math.max(max, (float) subBean.getY());
-                    min = Math.min(min, (float) subBean.getY());
+                    max = Math.max(max, subBean.getY());
+                    min = Math.min(min, subBean.getY());
                   }
-                  list.add(new Entry(subBean.getX(), (float) subBean.getY()));
+                  list.add(new Entry(subBean.getX(), subBean.getY()));
                 }
                 if (xyList.size() - 1 == i) {
                   LineDataSet dataSet = new LineDataSet(list, "Fir");

@@ -105,7 +105,7 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
         mPresenter = TUtil.getT(this, 0);
         mModel = TUtil.getT(this, 1);
         if (mPresenter != null) {
-            ((DspPresenter) mPresenter).mContext = requireContext();
+            mPresenter.mContext = requireContext();
         }
         this.initPresenter();
         this.initView();
@@ -114,7 +114,7 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
 
     @Override
     public void initPresenter() {
-        ((DspPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override
@@ -676,10 +676,10 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
                     // Only the last series is drawn. The window centre is taken from all the other
                     // series.
                     if (xyList.size() - 1 != i) {
-                        max = Math.max(max, (float) firxy.getY());
-                        min = Math.min(min, (float) firxy.getY());
+                        max = Math.max(max, firxy.getY());
+                        min = Math.min(min, firxy.getY());
                     }
-                    firEntrys.add(new Entry((float) firxy.getX(), (float) firxy.getY()));
+                    firEntrys.add(new Entry(firxy.getX(), firxy.getY()));
                 }
                 // If xyList is empty, no data set is added and the chart stays blank.
                 if (xyList.size() - 1 == i) {
@@ -716,7 +716,7 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
             List<XyListBean> xyList = bean.getFir();
             ArrayList<Entry> firEntrys = new ArrayList<>();
             for (XyListBean xy : xyList) {
-                firEntrys.add(new Entry((float) xy.getX(), (float) xy.getY()));
+                firEntrys.add(new Entry(xy.getX(), xy.getY()));
             }
 
             LineData data = new LineData();
@@ -761,7 +761,7 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
             List<XyListBean> firXY = bean.getLHpfXY();
             ArrayList<Entry> firEntrys = new ArrayList<>();
             for (XyListBean xy : firXY) {
-                firEntrys.add(new Entry((float) xy.getX(), (float) xy.getY()));
+                firEntrys.add(new Entry(xy.getX(), xy.getY()));
             }
             LineData data = new LineData();
             LineDataSet lineDataSet = new LineDataSet(firEntrys, "Fir");
@@ -788,7 +788,7 @@ public class DspConfigFragment extends DspBaseFragment<DspPresenter, DspModel> i
             ArrayList<Entry> firEntrys = new ArrayList<>();
             List<ILineDataSet> line = new ArrayList<>();
             for (XyListBean xy : firXY) {
-                firEntrys.add(new Entry((float) xy.getX(), (float) xy.getY()));
+                firEntrys.add(new Entry(xy.getX(), xy.getY()));
             }
             LineDataSet lineDataSet = new LineDataSet(firEntrys, "Fir");
             lineDataSet.setColor(Color.parseColor("#397457"));

@@ -100,7 +100,7 @@ public class DspGeqConfigFragment extends DspBaseFragment<DspPresenter, DspModel
         // The presenter needs its context before initPresenter. initPresenter must run before
         // initView because initView may call the presenter straight away.
         if (mPresenter != null) {
-            ((DspPresenter) mPresenter).mContext = requireContext();
+            mPresenter.mContext = requireContext();
         }
         initPresenter();
         initView();
@@ -109,7 +109,7 @@ public class DspGeqConfigFragment extends DspBaseFragment<DspPresenter, DspModel
 
     @Override
     public void initPresenter() {
-        ((DspPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
     }
 
     @Override

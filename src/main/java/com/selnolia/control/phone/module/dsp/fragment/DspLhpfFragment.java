@@ -68,7 +68,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
         this.mPresenter = TUtil.getT(this, 0);
         this.mModel = TUtil.getT(this, 1);
         if (this.mPresenter != null) {
-            ((DspPresenter)this.mPresenter).mContext = this.requireContext();
+            this.mPresenter.mContext = this.requireContext();
         }
         this.mView = binding.getRoot();
         // initPresenter must run before initView, because initData calls mPresenter to fetch the
@@ -85,7 +85,7 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
 
     @Override
     public void initPresenter() {
-        ((DspPresenter) this.mPresenter).setVM(this, this.mModel);
+        this.mPresenter.setVM(this, this.mModel);
     }
     private DspConfigListBean.DspConfigBean mDspConfigBean;
 

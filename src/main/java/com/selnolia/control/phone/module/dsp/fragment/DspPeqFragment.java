@@ -720,8 +720,8 @@ public class DspPeqFragment extends DspBaseFragment<DspPresenter, DspModel>
         leftYAxis.setAxisLineWidth(1f);
 
         // Y limits are fixed here and are not derived from the data.
-        float max = (float) 30f;
-        float min = (float) -60f;
+        float max = 30f;
+        float min = -60f;
         leftYAxis.setAxisMaximum(max);
         leftYAxis.setAxisMinimum(min);
         leftYAxis.setGranularityEnabled(true);
