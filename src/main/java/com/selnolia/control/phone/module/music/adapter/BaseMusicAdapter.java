@@ -35,7 +35,7 @@ public abstract class BaseMusicAdapter<G, VH extends RecyclerView.ViewHolder> ex
         if (musicPosition != -1 && isGroupExpanded(musicPosition)) {
             final int childCount = getChildCount(musicPosition);
             for (int i = 0; i < childCount; i++) {
-                Music music = (Music) getChild(musicPosition, i);
+                Music music = getChild(musicPosition, i);
                 // Track numbers count from 1 while the track index counts from 0, so number 3
                 // matches index 2.
                 if (music.getNumber() - 1 == state.getTrackIndex()) {

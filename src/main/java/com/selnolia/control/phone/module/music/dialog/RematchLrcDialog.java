@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnorel.mylibrary.musicbean.Music;
 import com.zalnorel.mylibrary.musicbean.MusicState;
 import com.zalnorel.mylibrary.musicbean.SearchLrcBean;
-import com.zalnorel.mylibrary.musicmvp.IMusicPresenter;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
 import com.zalnorel.mylibrary.musicmvp.MusicView;
 import com.selnolia.control.phone.R;
@@ -150,7 +149,7 @@ public class RematchLrcDialog extends DialogFragment implements View.OnClickList
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SearchLrcBean.LyricsResultBean>() {
             @Override
             public void onItemClick(View view, List<SearchLrcBean.LyricsResultBean> list, int index) {
-                ((IMusicPresenter)manager.async()).saveSongLyrics(mMusic.getId(), index);
+                manager.async().saveSongLyrics(mMusic.getId(), index);
                 adapter.setSelection(index);
             }
         });

@@ -494,7 +494,7 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
     private ExpandableAdapter.OnGroupItemClickListener mOnItemClickListener = new ExpandableAdapter.OnGroupItemClickListener() {
         @Override
         public void onItemClick(View view, int viewType, int groupPosition, int childPosition) {
-            Music group = (Music) mAdapter.getGroup(groupPosition);
+            Music group = mAdapter.getGroup(groupPosition);
             if (isHistory){
                 // A history item plays unless it is a NetEase song without a play flag. In that
                 // case a toast explains why.
@@ -536,7 +536,7 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
             } else {
-                PlayHelper.helper(group,(Music)mAdapter.getChild(groupPosition, childPosition)).playQueue();
+                PlayHelper.helper(group,mAdapter.getChild(groupPosition, childPosition)).playQueue();
             }
         }
     };

@@ -77,7 +77,7 @@ public class MusicResultFragment extends MusicSearchResultFragment<Music> {
             }
         } else {
             // A child row plays the clicked song together with its parent list match.
-            PlayHelper.helper(item, (Music) this.mAdapter.getChild(groupPosition, childPosition)).addAndPlay();
+            PlayHelper.helper(item, this.mAdapter.getChild(groupPosition, childPosition)).addAndPlay();
         }
     }
 
