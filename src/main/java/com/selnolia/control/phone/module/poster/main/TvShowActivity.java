@@ -166,7 +166,7 @@ public class TvShowActivity extends DetailActivity implements EpisodeAdapter.OnE
             // The duration is converted from milliseconds to whole minutes, so 2700000 gives 45.
             // Any exception leaves the info row unset.
             int duration = ((VideoInfo)getSelectedAggregation().getAggregation()).getDuration()/1000/60;
-            setInfo(R.id.info, merge(getString(R.string.runtime, (int)(duration)), airDate,mTv.getCertification()));
+            setInfo(R.id.info, merge(getString(R.string.runtime, duration), airDate,mTv.getCertification()));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -200,7 +200,7 @@ public class TvShowActivity extends DetailActivity implements EpisodeAdapter.OnE
         runOnUiThread(() -> {
             try {
                 int duration = ((VideoInfo)episodeVideo.getVideo().getAggregation()).getDuration()/1000/60;
-                setInfo(R.id.info, merge((getString(R.string.runtime, (int)(duration))), year,mTv.getCertification()));
+                setInfo(R.id.info, merge((getString(R.string.runtime, duration)), year,mTv.getCertification()));
             }catch (Exception e){
                 e.printStackTrace();
             }
