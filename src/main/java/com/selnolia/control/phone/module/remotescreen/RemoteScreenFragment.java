@@ -153,7 +153,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         mPresenter = new VideoPresenter(getDevice());
         ImageView back = mContentView.findViewById(R.id.iv_back);
         if (back != null){
-            ImageView view = (ImageView) back;
+            ImageView view = back;
             view.setVisibility(isApp ? View.VISIBLE : View.GONE);
             view.setOnClickListener(v -> {
                 // commitNow removes the fragment synchronously, running the exit animation.
