@@ -422,7 +422,7 @@ public class Video2Activity extends BaseActivity implements VideoView, View.OnCl
         if (duration != -1) {
             // Divides by a fixed 100, so this matches onProgressChanged only while the seek bar
             // max is 100. Example: progress 25 with duration 3,600,000 ms seeks to 900,000 ms.
-            float seek = (float) (progress / 100f);
+            float seek = progress / 100f;
             int current = (int) (duration * seek);
             mPresenter.seekTo(current);
         }
