@@ -136,7 +136,7 @@ public class ArtistDetailFragment extends BaseFragment implements View.OnClickLi
         pager.setAdapter(tabAdapter);
         pager.setCurrentItem(0);
         currentPos = pager.getCurrentItem();
-        tab.setTabGravity(0);
+        tab.setTabGravity(XTabLayout.GRAVITY_FILL);
         tab.setupWithViewPager(pager);
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
