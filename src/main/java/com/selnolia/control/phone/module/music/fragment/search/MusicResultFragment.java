@@ -58,7 +58,7 @@ public class MusicResultFragment extends MusicSearchResultFragment<Music> {
 
     public void onResultItemClick(View view, int position, int groupPosition, int childPosition) {
         // The keyboard is hidden before acting, so it does not cover the result or the player.
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         // Groups hold MatchOptional wrappers, and the matched Music item is their result.
         MatchOptional group = (MatchOptional) this.mAdapter.getGroup(groupPosition);

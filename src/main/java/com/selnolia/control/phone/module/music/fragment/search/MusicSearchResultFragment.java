@@ -224,7 +224,7 @@ public abstract class MusicSearchResultFragment<T> extends BaseFragment {
     private void startSearch(int start) {
         // Stopping first leaves only the newest request able to deliver.
         stopSearch();
-        this.mReminds.setVisibility(8);
+        this.mReminds.setVisibility(View.GONE);
         this.mSearchRunnable = new SearchRunnable(this.mKey, start);
         // Calls arriving within 500 ms replace each other, so only the last one hits the network.
         this.mHandler.postDelayed(this.mSearchRunnable, 500L);

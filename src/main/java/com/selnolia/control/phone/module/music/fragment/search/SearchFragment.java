@@ -1,5 +1,6 @@
 package com.selnolia.control.phone.module.music.fragment.search;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -45,7 +46,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         TextView textView = this.empty_reminds;
         // The hint lists the categories that can be searched.
         textView.setText(getString(R.string.artist) + "、" + getString(R.string.track) + "、" + getString(R.string.album));
-        ((View) this.empty_reminds.getParent()).setVisibility(0);
+        ((View) this.empty_reminds.getParent()).setVisibility(View.VISIBLE);
         this.backView = v.findViewById(R.id.back);
         this.backView.setOnClickListener(this);
         ViewPager pager = (ViewPager) v.findViewById(R.id.pager);
@@ -92,13 +93,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 }
             }, 200L);
         } else {
-            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
     public void showSoftInput() {
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(this.searchText, 0);
         this.isShowImm = true;
     }
@@ -112,7 +113,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         }
         // An empty query is still passed on to the pages.
         this.mAdapter.search(q.toString());
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
@@ -122,7 +123,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // requireActivity and requireView throw IllegalStateException when detached or when there
         // is no view. The catch keeps onPause from failing.
         try {
-            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(requireView().getWindowToken(), 0);
             this.searchText.clearFocus();
         } catch (Exception e) {
@@ -134,7 +135,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         this.searchText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flag 1 is SHOW_IMPLICIT.
         imm.showSoftInput(this.searchText, 1);
     }
@@ -147,7 +148,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         ((MusicActivity) requireActivity()).exitSublist();
     }
