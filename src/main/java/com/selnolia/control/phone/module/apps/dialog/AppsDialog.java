@@ -46,10 +46,10 @@ public class AppsDialog extends MenuDialog {
     @Override
     protected List<MenuInfo> onCreateMenus() {
         List<MenuInfo> list = new ArrayList<>();
-        // Types 6 and 7 must match the cases in onMenu.
-        list.add(new MenuInfo(6, R.drawable.ic_clear, R.string.apps_clear));
+        // Both types must match the cases in onMenu.
+        list.add(new MenuInfo(MenuInfo.TYPE_APPS_CLEAR, R.drawable.ic_clear, R.string.apps_clear));
         if (isCanUninstall) {
-            list.add(new MenuInfo(7, R.drawable.ic_remove, R.string.apps_uninstall));
+            list.add(new MenuInfo(MenuInfo.TYPE_APPS_UNINSTALL, R.drawable.ic_remove, R.string.apps_uninstall));
         }
         return list;
     }
@@ -57,10 +57,10 @@ public class AppsDialog extends MenuDialog {
     @Override
     protected void onMenu(MenuInfo menu) {
         switch (menu.getType()) {
-            case 6:
+            case MenuInfo.TYPE_APPS_CLEAR:
                 presenter.clear(packageName);
                 break;
-            case 7:
+            case MenuInfo.TYPE_APPS_UNINSTALL:
                 presenter.unInstall(packageName);
                 break;
         }
