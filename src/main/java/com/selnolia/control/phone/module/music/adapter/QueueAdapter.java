@@ -275,7 +275,7 @@ public class QueueAdapter extends BaseMusicAdapter<Music, QueueAdapter.QueueView
             }
             // Type 3 tracks fetch their source icon from the device with caching off, so each bind
             // requests it anew.
-            if(music.getType() == 3) {
+            if(music.getType() == Music.TYPE_WEB) {
                 GlideApp.with(playQueueDialog.getContext()).load(getMusicSourceFromIcon(music.getSourceType())).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.icon);
             }else {
                 holder.icon.setImageResource(R.drawable.playqueue_coverlogo_internal);
@@ -283,7 +283,7 @@ public class QueueAdapter extends BaseMusicAdapter<Music, QueueAdapter.QueueView
             // Sony Music tracks hide the source icon and use square corners.
             holder.icon.setVisibility(music.isSonyMusic() ? View.GONE : View.VISIBLE);
         }else {
-            if(music.getType() == 3) {
+            if(music.getType() == Music.TYPE_WEB) {
                 GlideApp.with(playQueueDialog.getContext()).load(getMusicSourceFromIcon(music.getSourceType())).placeholder(R.drawable.playqueue_coverlogo_d).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerInside().into(holder.image);
             }else {
                 holder.image.setImageResource(R.drawable.playqueue_coverlogo_internal);

@@ -275,7 +275,7 @@ class QueueAdapterV3(
 
                 // Type 3 tracks show an icon fetched from the device for their sourceType. All
                 // other types use the built-in logo.
-                if (music.type != 3) {
+                if (music.type != Music.TYPE_WEB) {
                     holder.icon?.setImageResource(R.drawable.playqueue_coverlogo_internal)
                 } else {
                     holder.icon?.let {
@@ -292,7 +292,7 @@ class QueueAdapterV3(
             } else {
                 // Without cover art the image view shows the source logo, and the overlay icon is
                 // hidden.
-                if (music.type == 3) {
+                if (music.type == Music.TYPE_WEB) {
                     holder.image?.let {
                         val url = withContext(Dispatchers.IO) {
                             getMusicSourceFromIcon(music.sourceType)

@@ -424,7 +424,7 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
         }
         // 判断是否是mqa文件
         for (Music music : list) {
-            if (music.getType() != 1) {
+            if (music.getType() != Music.TYPE_AUDIO) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

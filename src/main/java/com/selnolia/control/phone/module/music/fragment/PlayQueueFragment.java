@@ -349,7 +349,7 @@ public class PlayQueueFragment extends BaseFragment implements View.OnClickListe
         // One delayed MQA query is posted per item whose type is not 1, so a page of 100 can post
         // 100 requests.
         for (Music music : musics) {
-            if (music.getType() != 1) {
+            if (music.getType() != Music.TYPE_AUDIO) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -422,7 +422,7 @@ public class PlaybackFragment extends OnlineBaseFragment implements View.OnClick
                                 // play/pause and skip.forward governs next. A missing skip object
                                 // leaves next enabled. With no behaviour at all, only TuneIn radio
                                 // disables next.
-                                if (music != null && music.getType() == 3 && music.getSourceType() >= 9) {
+                                if (music != null && music.getType() == Music.TYPE_WEB && music.getSourceType() >= 9) {
                                     BehaviourBean behaviour = new Gson().fromJson(music.getBehaviour(), BehaviourBean.class);
                                     if (behaviour != null) {
                                         behaviour.getSeek();

@@ -462,7 +462,7 @@ public class PlaybackFragmentLand extends OnlineBaseFragment implements View.OnC
                 // Only type 3 with sourceType 9 or higher has a behaviour JSON that can restrict
                 // controls. A disabled control is drawn at 0.3 alpha. Gson returns null for a null
                 // or empty string, so those take the fallback branch.
-                if (current != null && current.getType() == 3 && current.getSourceType() >= 9) {
+                if (current != null && current.getType() == Music.TYPE_WEB && current.getSourceType() >= 9) {
                     Gson gson = new Gson();
                     BehaviourBean bean = gson.fromJson(current.getBehaviour(), BehaviourBean.class);
                     if (bean != null) {

@@ -427,7 +427,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                     // comes from the source type: NetEase and Calm Radio clear it when no stream
                     // is usable. A TuneIn item without a stream leaves both streamId and the
                     // button unchanged.
-                    if (mPlayingMusic.getType() == 3) {
+                    if (mPlayingMusic.getType() == Music.TYPE_WEB) {
                         setIsCanSetScroll(false);
                         mMovePoint.setVisibility(View.INVISIBLE);
                         if (WebMusicType.isAirableMusic(type)
@@ -485,7 +485,7 @@ public class DetailsFragment extends OnlineBaseFragment<OnlinePresenter, OnlineM
                         // For Airable, RP and NetEase sources the stream button is made visible
                         // only on a song change. The branch above only sets the stream id for
                         // them.
-                        if (mPlayingMusic.getType() == 3) {
+                        if (mPlayingMusic.getType() == Music.TYPE_WEB) {
                             setIsCanSetScroll(false);
                             mMovePoint.setVisibility(View.INVISIBLE);
                             if (WebMusicType.isAirableMusic(type)

@@ -328,7 +328,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
 
             // The parent must be a DetailsFragment, because the cast fails otherwise. Sub play
             // types, RB stations and type 3 music lock paging and hide the page indicator.
-            if (zalnoRelPlayInfo.getPlayTypeSub() > 0 || WebMusicType.isRBStation(music.getSourceType()) || music.getType() == 3) {
+            if (zalnoRelPlayInfo.getPlayTypeSub() > 0 || WebMusicType.isRBStation(music.getSourceType()) || music.getType() == Music.TYPE_WEB) {
                 ((DetailsFragment)getParentFragment()).setIsCanSetScroll(false);
                 ((DetailsFragment)getParentFragment()).mMovePoint.setVisibility(View.INVISIBLE);
             } else if (OrientationUtil.getOrientation()) {
@@ -461,7 +461,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
             return;
         }
 
-        if (playingMusic.getType() == 3) {
+        if (playingMusic.getType() == Music.TYPE_WEB) {
             if (!WebMusicType.isAirableMusic(playingMusic.getSourceType())) {
                 mWebMusic.setVisibility(View.GONE);
             }
@@ -491,7 +491,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
         // For types 2, 3 and 4 the favourite button depends on the source: some always show it,
         // some only when the state has a favourite, and calm radio only for VIP. Adding to a song
         // list is never offered for these types.
-        if (playingMusic.getType() == 3 || playingMusic.getType() == 2 || playingMusic.getType() == 4) {
+        if (playingMusic.getType() == Music.TYPE_WEB || playingMusic.getType() == Music.TYPE_LOCAL || playingMusic.getType() == Music.TYPE_CD) {
             if (WebMusicType.isRBStation(playingMusic.getSourceType())) {
                 mFavorite.setVisibility(View.VISIBLE);
             } else if (WebMusicType.isNeteaseCloudMusic(playingMusic.getSourceType())) {
@@ -692,7 +692,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                 // For type 3 music from an Airable source, the track behaviour JSON decides which
                 // buttons work. The track info is also requested, keyed as "getMusic" so
                 // onForbidden can retry it.
-                if (playingMusic.getType() == 3 && WebMusicType.isAirableMusic(playingMusic.getSourceType())) {
+                if (playingMusic.getType() == Music.TYPE_WEB && WebMusicType.isAirableMusic(playingMusic.getSourceType())) {
                     ((DetailsFragment)getParentFragment()).setIsCanSetScroll(false);
                     ((DetailsFragment)getParentFragment()).getSourceFrom().setVisibility(View.VISIBLE);
                     mMenu.setEnabled(true);
@@ -778,7 +778,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
         }
 
         // These rules come after the compare block, so they win over the button states it set.
-        if (playingMusic.getType() == 3 && WebMusicType.isNeteaseCloudMusic(playingMusic.getSourceType())) {
+        if (playingMusic.getType() == Music.TYPE_WEB && WebMusicType.isNeteaseCloudMusic(playingMusic.getSourceType())) {
             // Netease play type 4 never allows going back.
             if (playingMusic.getNeteasePlayType() == 4) {
                 mLast.setEnabled(false);
@@ -787,7 +787,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                 mLast.setEnabled(true);
                 mLast.setAlpha(1.0f);
             }
-        } else if (playingMusic.getType() == 3 && (WebMusicType.isCalmRadio(playingMusic.getSourceType()) || WebMusicType.isTuneinRadio(playingMusic.getSourceType()))) {
+        } else if (playingMusic.getType() == Music.TYPE_WEB && (WebMusicType.isCalmRadio(playingMusic.getSourceType()) || WebMusicType.isTuneinRadio(playingMusic.getSourceType()))) {
             if (playingMusic.isHasLastPlay()) {
                 mLast.setEnabled(true);
                 mLast.setAlpha(1.0f);
@@ -957,7 +957,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                                 @Override
                                 public void run() {
                                     try {
-                                        if (music.getType() == 3) {
+                                        if (music.getType() == Music.TYPE_WEB) {
 
                                             MusicImageLoader.create(RotateFragment.this)
                                                     .music(music).loadAlbum()
@@ -1167,7 +1167,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                     return;
                 }
                 // Type 3 music cannot be added to a song list.
-                if (mMusic.getType() == 3) {
+                if (mMusic.getType() == Music.TYPE_WEB) {
                     toast(R.string.msg_favor_temp_music);
                     return;
                 }
@@ -1297,7 +1297,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
                 || playingTrack.getType() == 4354
                 || playingTrack.getType() == 4625
                 || playingTrack.getType() == 4610
-                || playingTrack.getType() == 3) {
+                || playingTrack.getType() == Music.TYPE_WEB) {
             // The RB result is posted on the EventBus so other screens can update that station.
             if (WebMusicType.isRBStation(playingTrack.getSourceType())) {
                 ProgressDialog progressDialog = new ProgressDialog(getContext());
