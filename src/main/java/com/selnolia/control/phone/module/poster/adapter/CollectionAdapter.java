@@ -95,7 +95,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         String name = aggregation.getName();
         // An item of type 4 inside a collection whose type is not 3 gets the TV name in front,
         // e.g. "Show" and "Part 2" become "Show Part 2".
-        if (aggregation.getType() == 4 && collectionAggregation.getType() != 3) {
+        if (aggregation.getType() == Aggregation.TYPE_TV_SEASON && collectionAggregation.getType() != Aggregation.TYPE_TV_SHOW) {
             name = collection.getTvName() + " " + name;
         }
         viewHolder.name.setText(name);
@@ -108,7 +108,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
         Context context = viewHolder.itemView.getContext();
         String runtime = context.getString(R.string.runtime, collection.getRuntime());
         // movie: country | runtime | certification
-        if (aggregation.getType() == 1) {
+        if (aggregation.getType() == Aggregation.TYPE_MOVIE) {
             viewHolder.info.setText(merge(collection.getCountry(), runtime, collection.getCertification()));
         } else {// series: episodes | country | runtime | certification
             String episode = context.getString(R.string.episode_s, collection.getEpisodeCount());

@@ -474,7 +474,7 @@ public class SbActivity extends BaseActivity implements View.OnClickListener, Ca
         aggregation = aggregations.get(position);
         // Type 0 starts playback on the device and opens Video2Activity without waiting for the
         // play result.
-        if (aggregation.getType() == 0) {
+        if (aggregation.getType() == Aggregation.TYPE_VIDEO) {
             playVideo(aggregation);
             startActivity(new Intent(this, Video2Activity.class));
         } else if (!aggregation.isLock() || !protection) {

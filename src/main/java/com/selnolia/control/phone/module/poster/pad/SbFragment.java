@@ -298,7 +298,7 @@ public class SbFragment extends BaseFragment implements BaseRecyclerAdapter.OnIt
         // The clicked item is kept in a field. Type 0 plays at once, and any other type opens its
         // detail screen.
         aggregation = list.get(position);
-        if (aggregation.getType() == 0) {
+        if (aggregation.getType() == Aggregation.TYPE_VIDEO) {
             playVideo(aggregation);
         } else {
             if (aggregation.isLock()  && protection) {

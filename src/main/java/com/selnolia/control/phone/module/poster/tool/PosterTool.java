@@ -598,19 +598,19 @@ public class PosterTool {
 
     public static int getLabel(Aggregation aggregation, NavigationInfo.Type type, boolean isZH) {
         switch (aggregation.getType()) {
-            case 1: {
+            case Aggregation.TYPE_MOVIE: {
                 return getLabel(aggregation);
             }
-            case 3:
-            case 4: {
+            case Aggregation.TYPE_TV_SHOW:
+            case Aggregation.TYPE_TV_SEASON: {
                 if (type == NavigationInfo.Type.TV) {
                     return getLabel(aggregation);
                 } else {
                     return isZH ? R.drawable.ic_label_tv_zh : R.drawable.ic_label_tv_en;
                 }
             }
-            case 2:
-            case 6: {
+            case Aggregation.TYPE_MOVIE_COLLECTION:
+            case Aggregation.TYPE_COLLECTION: {
                 if (aggregation.getAggregationId() != -1) {
                     if (type == NavigationInfo.Type.COLLECTION) {
                         return getLabel(aggregation);
@@ -665,25 +665,25 @@ public class PosterTool {
                 try {
                     // The nested payload class depends on the aggregation type code
                     JsonObject jsonObject1 = jsonObject.get("aggregation").getAsJsonObject();
-                    if (aggregation.getType() == 0) {
+                    if (aggregation.getType() == Aggregation.TYPE_VIDEO) {
                         VideoInfo videoInfo = gson.fromJson(jsonObject1, VideoInfo.class);
                         aggregation.setAggregation(videoInfo);
-                    } else if (aggregation.getType() == 1) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_MOVIE) {
                         MovieInfo movieInfo = gson.fromJson(jsonObject1, MovieInfo.class);
                         aggregation.setAggregation(movieInfo);
-                    } else if (aggregation.getType() == 2) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_MOVIE_COLLECTION) {
                         MovieCollection movieCollection = gson.fromJson(jsonObject1, MovieCollection.class);
                         aggregation.setAggregation(movieCollection);
-                    } else if (aggregation.getType() == 3) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_TV_SHOW) {
                         TvShowInfo tvShowInfo = gson.fromJson(jsonObject1, TvShowInfo.class);
                         aggregation.setAggregation(tvShowInfo);
-                    } else if (aggregation.getType() == 4) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_TV_SEASON) {
                         SeasonInfo seasonInfo = gson.fromJson(jsonObject1, SeasonInfo.class);
                         aggregation.setAggregation(seasonInfo);
-                    } else if (aggregation.getType() == 5) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_TV_EPISODE) {
                         EpisodeInfo episodeInfo = gson.fromJson(jsonObject1, EpisodeInfo.class);
                         aggregation.setAggregation(episodeInfo);
-                    } else if (aggregation.getType() == 6) {
+                    } else if (aggregation.getType() == Aggregation.TYPE_COLLECTION) {
                         MovieInfo movieInfo = gson.fromJson(jsonObject1, MovieInfo.class);
                         aggregation.setAggregation(movieInfo);
                     }
@@ -737,18 +737,18 @@ public class PosterTool {
 
     public static void openAggregation(Activity activity, Aggregation aggregation) {
         switch (aggregation.getType()) {
-            case 1:
-            case 0:
+            case Aggregation.TYPE_MOVIE:
+            case Aggregation.TYPE_VIDEO:
                 enterMovie(activity, aggregation);
                 break;
-            case 3:
-            case 2:
+            case Aggregation.TYPE_TV_SHOW:
+            case Aggregation.TYPE_MOVIE_COLLECTION:
                 enterCollection(activity, aggregation);
                 break;
-            case 4:
+            case Aggregation.TYPE_TV_SEASON:
                 enterTvShow(activity, aggregation);
                 break;
-            case 6:
+            case Aggregation.TYPE_COLLECTION:
                 if (aggregation.getAggregationId() == -1) {
                     enterNoMatchCollection(activity);
                 } else {
@@ -760,18 +760,18 @@ public class PosterTool {
 
     public static void openAggregation(FragmentManager fragmentManager, Aggregation aggregation) {
         switch (aggregation.getType()) {
-            case 1:
-            case 0:
+            case Aggregation.TYPE_MOVIE:
+            case Aggregation.TYPE_VIDEO:
                 enterMovie(fragmentManager, aggregation);
                 break;
-            case 3:
-            case 2:
+            case Aggregation.TYPE_TV_SHOW:
+            case Aggregation.TYPE_MOVIE_COLLECTION:
                 enterCollection(fragmentManager, aggregation);
                 break;
-            case 4:
+            case Aggregation.TYPE_TV_SEASON:
                 enterTvShow(fragmentManager, aggregation);
                 break;
-            case 6:
+            case Aggregation.TYPE_COLLECTION:
                 if (aggregation.getAggregationId() == -1) {
                     enterNoMatchCollection(fragmentManager);
                 } else {
