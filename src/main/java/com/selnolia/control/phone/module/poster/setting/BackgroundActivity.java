@@ -156,9 +156,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 if (wallpaper != null)
                     mPresenter.async().setWallpaper(0, wallpaper.getShade(), wallpaper.getVacuity());
                 intent.putExtra("WALLPAPER_MODE", 0);
-                // Result code 0 is Activity.RESULT_CANCELED, so the caller has to read the extra
+                // The result code is RESULT_CANCELED, so the caller has to read the extra
                 // rather than test for RESULT_OK.
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 break;
             case R.id.background_system:
                 setRadioChecked(R.id.background_system);
@@ -166,7 +166,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 if (wallpaper != null)
                     mPresenter.async().setWallpaper(1, wallpaper.getShade(), wallpaper.getVacuity());
                 intent.putExtra("WALLPAPER_MODE", 1);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 break;
             case R.id.background_custom:
                 setRadioChecked(R.id.background_custom);
@@ -175,7 +175,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 // wallpaper.
                 mPresenter.async().setWallpaper(2, shadeSeek.getProgress(), vacuitySeek.getProgress());
                 intent.putExtra("WALLPAPER_MODE", 2);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 break;
         }
     }
