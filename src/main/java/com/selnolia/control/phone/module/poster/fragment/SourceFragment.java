@@ -185,12 +185,12 @@ public class SourceFragment extends BaseFragment implements View.OnClickListener
             FileBrowse fileBrowse = new FileBrowse(getActivity());
             // Request code 1 is matched by case 1 in onActivityResult; the fragment path below
             // records the same flow by setting code to 1.
-            startActivityForResult(fileBrowse.setFilter(5).setTitle(getString(R.string.browsing_title)).setTargets(1).generateIntent(), 1);
+            startActivityForResult(fileBrowse.setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_MOVIE).setTitle(getString(R.string.browsing_title)).setTargets(FileBrowse.TARGET_DIR).generateIntent(), 1);
         } else {
             FileBrowse fileBrowse = new FileBrowse(requireActivity());
-            Bundle bundle = fileBrowse.setFilter(5)
+            Bundle bundle = fileBrowse.setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_MOVIE)
                     .setTitle(getString(R.string.browsing_title))
-                    .setTargets(1).browseFm();
+                    .setTargets(FileBrowse.TARGET_DIR).browseFm();
             code = 1;
             BrowseFragment browseFragment = new BrowseFragment();
             browseFragment.setArguments(bundle);

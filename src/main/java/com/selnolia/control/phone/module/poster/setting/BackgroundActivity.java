@@ -141,9 +141,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 // The chosen picture comes back in onActivityResult under request code 123, so
                 // both numbers must stay equal.
                 new FileBrowse(this)
-                        .setFilter(9)
+                        .setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_PIC)
                         .setTitle(getString(R.string.select_photo))
-                        .setTargets(0x00000008)
+                        .setTargets(FileBrowse.TARGET_PIC)
                         .setRequestCode(123)
                         .browse();
                 break;

@@ -73,9 +73,9 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
             // The picked directory lands in copyPath through request code 123.
             case R.id.copy_path: {
                 new FileBrowse(this)
-                        .setFilter(1)
+                        .setFilter(FileBrowse.FILTER_DIR)
                         .setTitle(getString(R.string.select_backup_file_dir))
-                        .setTargets(0x00000001)
+                        .setTargets(FileBrowse.TARGET_DIR)
                         .setRequestCode(123).
                         browse();
                 break;
@@ -93,10 +93,10 @@ public class DatabaseActivity extends BaseActivity implements View.OnClickListen
             case R.id.restore_path: {
                 // The picked file lands in restorePath through request code 124.
                 new FileBrowse(this)
-                        .setFilter(0x00100000)
+                        .setFilter(FileBrowse.FILTER_CUSTOM)
                         .setTitle(getString(R.string.browse_backup_file))
                         .setRequestCode(124)
-                        .setTargets(0x00100000)
+                        .setTargets(FileBrowse.TARGET_CUSTOM)
                         .setCustomExtras("ztb")
                         .browse();
                 break;

@@ -114,7 +114,7 @@ public class PosterDirectoryActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.change:
                 // Request code 123 must match the check in onActivityResult.
-                new FileBrowse(this).setFilter(1).setTitle(getString(R.string.select_poster_directory)).setTargets(1).setRequestCode(123).browse();
+                new FileBrowse(this).setFilter(FileBrowse.FILTER_DIR).setTitle(getString(R.string.select_poster_directory)).setTargets(FileBrowse.TARGET_DIR).setRequestCode(123).browse();
                 break;
             case R.id.close_explain:
                 check(R.id.close);

@@ -224,9 +224,9 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                 // Opens the file browser above this fragment with request code 123. The chosen
                 // path comes back through BrowserVM, observed in onResume.
                 args = new FileBrowse(requireActivity())
-                        .setFilter(9)
+                        .setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_PIC)
                         .setTitle(getString(R.string.select_photo))
-                        .setTargets(8)
+                        .setTargets(FileBrowse.TARGET_PIC)
                         .setRequestCode(123).browseFm();
                 BrowseFragment fragment = new BrowseFragment();
                 fragment.setArguments(args);

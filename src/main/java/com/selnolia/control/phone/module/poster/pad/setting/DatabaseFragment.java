@@ -97,9 +97,9 @@ public class DatabaseFragment extends BaseFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.copy_path:
                 args = new FileBrowse(requireActivity())
-                        .setFilter(1)
+                        .setFilter(FileBrowse.FILTER_DIR)
                         .setTitle(getString(R.string.select_backup_file_dir))
-                        .setTargets(1)
+                        .setTargets(FileBrowse.TARGET_DIR)
                         .setRequestCode(123).browseFm();
                 code = 123;
                 BrowseFragment fragment = new BrowseFragment();
@@ -118,9 +118,9 @@ public class DatabaseFragment extends BaseFragment implements View.OnClickListen
                 // The restore browser is limited to files with the custom extension "ztb" and uses
                 // request code 124.
                 args = new FileBrowse(requireActivity())
-                        .setFilter(1048576)
+                        .setFilter(FileBrowse.FILTER_CUSTOM)
                         .setTitle(getString(R.string.browse_backup_file))
-                        .setTargets(1048576)
+                        .setTargets(FileBrowse.TARGET_CUSTOM)
                         .setRequestCode(124).setCustomExtras("ztb").browseFm();
                 code = 124;
                 BrowseFragment f = new BrowseFragment();

@@ -159,9 +159,9 @@ public class PosterDirectoryFragment extends BaseFragment implements View.OnClic
                 // The choice comes back through the view model observed in onResume, not through
                 // request code 123.
                 Bundle bundle = new FileBrowse(requireActivity())
-                        .setFilter(1)
+                        .setFilter(FileBrowse.FILTER_DIR)
                         .setTitle(getString(R.string.select_poster_directory))
-                        .setTargets(1)
+                        .setTargets(FileBrowse.TARGET_DIR)
                         .setRequestCode(123)
                         .browseFm();
                 BrowseFragment fragment = new BrowseFragment();
