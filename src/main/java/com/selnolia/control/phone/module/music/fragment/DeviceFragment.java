@@ -384,16 +384,16 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // never added.
         if (OrientationUtil.getOrientation())
             startActivityForResult(new FileBrowse(requireActivity())
-                    .setFilter(3)
+                    .setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_MUSIC)
                     .setTitle(getString(R.string.add_music_folder))
-                    .setTargets(1)
+                    .setTargets(FileBrowse.TARGET_DIR)
                     .setRequestCode(1)
                     .generateIntent(), 1);
         else {
             Bundle intent = new FileBrowse(requireActivity())
-                    .setFilter(3)
+                    .setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_MUSIC)
                     .setTitle(getString(R.string.add_music_folder))
-                    .setTargets(1)
+                    .setTargets(FileBrowse.TARGET_DIR)
                     .setRequestCode(1)
                     .browseFm();
 
