@@ -284,9 +284,9 @@ public class DspFirActivity extends DspBaseActivity<DspPresenter, DspModel> impl
      */
     private void browse(int requestCode){
         Intent intent = new FileBrowse(this)
-                .setFilter(1048577)
+                .setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_CUSTOM)
                 .setTitle(getString(R.string.add_music_folder))
-                .setTargets(1048576)
+                .setTargets(FileBrowse.TARGET_CUSTOM)
                 .setCustomExtras("wav","WAV","bin","BIN")
                 .setRequestCode(1)
                 .generateIntent();

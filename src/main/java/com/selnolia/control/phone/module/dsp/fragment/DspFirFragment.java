@@ -284,8 +284,8 @@ public class DspFirFragment extends DspBaseFragment<DspPresenter, DspModel> impl
         // The request code given to startActivityForResult is the channel (0 left, 1 right), not
         // IMPORT_FIR, so onActivityResult can tell which side the chosen file is for. IMPORT_FIR
         // goes only to the file browser's own builder.
-        Intent intent = new FileBrowse(getActivity()).setFilter(1048577).setTitle(getString(R.string.add_music_folder))
-                .setTargets(1048576)
+        Intent intent = new FileBrowse(getActivity()).setFilter(FileBrowse.FILTER_DIR | FileBrowse.FILTER_CUSTOM).setTitle(getString(R.string.add_music_folder))
+                .setTargets(FileBrowse.TARGET_CUSTOM)
                 .setCustomExtras("wav", "WAV", "bin", "BIN").setRequestCode(IMPORT_FIR).generateIntent();
         startActivityForResult(intent, type);
 
