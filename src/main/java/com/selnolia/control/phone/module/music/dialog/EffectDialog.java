@@ -66,7 +66,7 @@ public class EffectDialog extends Dialog implements View.OnTouchListener {
         findViewById(R.id.window_background).setOnTouchListener(this);
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.flags |= 0x08000000;
+            params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
