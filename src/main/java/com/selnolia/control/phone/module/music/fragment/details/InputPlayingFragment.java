@@ -478,13 +478,13 @@ public class InputPlayingFragment extends OnlineBaseFragment implements View.OnC
             // States 0 and 4 show the play icon, and 1, 2 and 3 show the pause icon. Any other
             // value leaves the icon as it was.
             int playstate = state.getState();
-            if (playstate == 0) {
+            if (playstate == MusicState.STATE_IDLE) {
                 setPlayOrPause(false);
-            } else if (playstate == 1 || playstate == 2) {
+            } else if (playstate == MusicState.STATE_PREPARING || playstate == MusicState.STATE_PREPARED) {
                 setPlayOrPause(true);
-            } else if (playstate == 3) {
+            } else if (playstate == MusicState.STATE_PLAYING) {
                 setPlayOrPause(true);
-            } else if (playstate == 4) {
+            } else if (playstate == MusicState.STATE_PAUSED) {
                 setPlayOrPause(false);
             }
         } catch (Exception e) {

@@ -628,13 +628,13 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
         // only be taken from the first state seen.
         if(firstOpenDetail){
             firstOpenDetail = false;
-            if(Mposition > 1200 && state.getState() == 4){
+            if(Mposition > 1200 && state.getState() == MusicState.STATE_PAUSED){
                 currentGainTime = Mposition;
             }
         }
         // While the offset is set, the 1200 ms threshold is measured from the opening position,
         // not from the track start. Once passed, later updates use the raw position again.
-        if (currentGainTime > 0 && state.getState() == 3) {
+        if (currentGainTime > 0 && state.getState() == MusicState.STATE_PLAYING) {
             Mposition = Mposition - currentGainTime;
             if (Mposition > 1200) {
                 currentGainTime = -1;
@@ -643,7 +643,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
 
         // isLoadedGain stops this block from running again for the same track. It is set back to
         // false only by gainFlagRunnable, which is posted when the track id changes.
-        if (!isLoadedGain && Mposition > 1200 && state.getState() == 3) {
+        if (!isLoadedGain && Mposition > 1200 && state.getState() == MusicState.STATE_PLAYING) {
             isLoadedGain = true;
             if (!TextUtils.isEmpty(replayGain)) {
                 // A gain equal to the last one shown is not shown again, even on a new track.
