@@ -544,7 +544,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
                     ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(videoPlaying ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
 
                 } else {
-                    ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(state.getState() == 3 ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
+                    ((ImageView) mContentView.findViewById(R.id.nav_play)).setImageResource(state.getState() == MusicState.STATE_PLAYING ? R.drawable.cast_nav_pause_d : R.drawable.cast_nav_play_d1);
                 }
             });
         });
