@@ -203,7 +203,7 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
                 decorView.setBackgroundColor(requireContext().getResources().getColor(R.color.tidal_bg_color_2));
                 // After the dialog closes, the decor background and the given system UI visibility
                 // value are applied again.
-                decorView.setSystemUiVisibility(5894);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         });
         confirmDialog.show();
