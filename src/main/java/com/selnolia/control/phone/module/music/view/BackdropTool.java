@@ -80,9 +80,9 @@ public abstract class BackdropTool<T> {
             ImageView iv = new ImageView(mContext);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mBackdrops.offer(iv);
-            // Index 0 puts the new image beneath the fading one so it shows through. -1, -1 means
-            // match parent in both directions.
-            mLayout.addView(iv, 0, new RelativeLayout.LayoutParams(-1, -1));
+            // Index 0 puts the new image beneath the fading one so it shows through; it fills
+            // the parent in both directions.
+            mLayout.addView(iv, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             onLoad(iv, target);
         }
 
