@@ -1087,7 +1087,7 @@ public class RotateFragment extends OnlineBaseFragment<OnlinePresenter, OnlineMo
         float rotation = mAlbumImage.getRotation();
         // Starts from the current angle, so a stopped spin resumes where it was. One turn takes 50
         // s and it repeats without end until stopAlbumAnim.
-        mAlbumAnimation = AnimationHelper.create(mAlbumImage).ofFloat("rotation", rotation, rotation + 360).setRepeatCount(-1)
+        mAlbumAnimation = AnimationHelper.create(mAlbumImage).ofFloat("rotation", rotation, rotation + 360).setRepeatCount(ObjectAnimator.INFINITE)
                 .setInterpolator(new LinearInterpolator())
                 .setDuration(50000)
                 .setAutoCancel(true)
