@@ -158,8 +158,7 @@ public class SourceAdapter extends BaseRecyclerAdapter<SourceInfo, SourceAdapter
             if (item.isExist()) {
                 black = holder.state.getResources().getColor(R.color.white);
                 grey = GREY;
-                // -1 as a color int is 0xFFFFFFFF, opaque white.
-                white = -1;
+                white = Color.WHITE;
                 select = false;
                 // The low nibble holds the scan status: 1 waiting, 2 scanning, 3 scanned; anything
                 // else counts as not scanned. E.g. 0x13 gives 3.
