@@ -141,24 +141,24 @@ public class SourceAdapter extends BaseRecyclerAdapter<SourceInfo, SourceAdapter
             // Shown as matched/total, e.g. "12/40".
             holder.video.setText(String.format("%s/%s", item.getMatchedCount(), item.getCount()));
         }
-        int black;
-        int grey;
-        int white;
+        int stateColor;
+        int infoColor;
+        int nameColor;
         boolean select;
         int text;
         // A disconnected or missing source dims every text to white20 and marks the right icon
         // selected.
         if (!item.isConnect()) {
-            black = holder.state.getResources().getColor(R.color.white20);
-            grey = black;
-            white = black;
+            stateColor = holder.state.getResources().getColor(R.color.white20);
+            infoColor = stateColor;
+            nameColor = stateColor;
             select = true;
             text = R.string.disconnected;
         } else {
             if (item.isExist()) {
-                black = holder.state.getResources().getColor(R.color.white);
-                grey = GREY;
-                white = Color.WHITE;
+                stateColor = holder.state.getResources().getColor(R.color.white);
+                infoColor = GREY;
+                nameColor = Color.WHITE;
                 select = false;
                 // The low nibble holds the scan status: 1 waiting, 2 scanning, 3 scanned; anything
                 // else counts as not scanned. E.g. 0x13 gives 3.
@@ -188,20 +188,20 @@ public class SourceAdapter extends BaseRecyclerAdapter<SourceInfo, SourceAdapter
                         break;
                 }
             } else {
-                black = holder.state.getResources().getColor(R.color.white20);
-                grey = black;
-                white = black;
+                stateColor = holder.state.getResources().getColor(R.color.white20);
+                infoColor = stateColor;
+                nameColor = stateColor;
                 select = true;
                 text = R.string.url_not_find;
             }
         }
-        holder.name.setTextColor(white);
-        holder.infoA.setTextColor(grey);
-        holder.infoB.setTextColor(grey);
-        holder.video.setTextColor(black);
-        holder.state.setTextColor(black);
+        holder.name.setTextColor(nameColor);
+        holder.infoA.setTextColor(infoColor);
+        holder.infoB.setTextColor(infoColor);
+        holder.video.setTextColor(stateColor);
+        holder.state.setTextColor(stateColor);
         holder.state.setText(text);
-        holder.split.setBackgroundColor(black);
+        holder.split.setBackgroundColor(stateColor);
         holder.right_icon.setSelected(select);
         // The right icon triggers the same handling as a long press on the whole row.
         holder.right_icon.setOnClickListener(new View.OnClickListener() {
