@@ -604,8 +604,8 @@ public abstract class SubFragment extends BaseFragment implements View.OnClickLi
         public void onItemClick(View view, List<Music> list, int position) {
             // Position 0 is used as is even with a header; every other position drops one to skip
             // the header row.
-            int dismiss = mAdapter.isHasHeader && position != 0 ? position - 1 : position;
-            Music item = list.get(dismiss);
+            int index = mAdapter.isHasHeader && position != 0 ? position - 1 : position;
+            Music item = list.get(index);
             onPlay(PlayHelper.helper(item));
         }
     };
