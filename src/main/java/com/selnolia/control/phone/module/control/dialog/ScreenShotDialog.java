@@ -119,9 +119,9 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        long l = System.currentTimeMillis();
+        long millis = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = format.format(new Date(l));
+        String formattedDate = format.format(new Date(millis));
         // The name has one-second resolution, e.g. 19 characters from the pattern plus ".jpg". Two
         // saves within the same second use the same file name.
         String appPngName = formattedDate + ".jpg";
@@ -157,7 +157,7 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener {
      * Pictures/Screenshots and made visible after the write. Returns 2 on success and -1 on
      * failure.
      */
-    public int saveImageToGallery2(Context mContext, Bitmap bitmap) {
+    public int saveImageToMediaStore(Context mContext, Bitmap bitmap) {
         Long mill = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String formattedDate = format.format(new Date(mill));
@@ -235,7 +235,7 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener {
         if (screenImg != null) {
             // API 30 and above use MediaStore; older versions write the file directly.
             boolean isAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
-            int ret = isAndroid11 ? saveImageToGallery2(context, screenImg) : saveImageToGallery(screenImg);
+            int ret = isAndroid11 ? saveImageToMediaStore(context, screenImg) : saveImageToGallery(screenImg);
             // Both save methods return 2 only after the image is written; anything else counts as
             // failure and the dialog stays open.
             if (ret == 2) {
