@@ -346,7 +346,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
             }
             // These sources are highlighted only by position, through selectPosition, and not by
             // comparing ids while binding.
-            notifyCurrentPlayItem2(holder, position == selectPosition);
+            showPlayIndicator(holder, position == selectPosition);
         } else {
             Music music = JsonUtils.covert(data.getResultJson(), Music.class);
             holder.name.setText(music.getTitle());
@@ -355,7 +355,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
             notifyCurrentPlayItem(holder, "" + music.getId());
             // This call runs last, so the selectPosition check, not the id check above, decides
             // what the row finally shows.
-            notifyCurrentPlayItem2(holder, position == selectPosition);
+            showPlayIndicator(holder, position == selectPosition);
         }
         // fromType 0 uses the built-in logo. Other sources load an icon URL with the disk and
         // memory caches bypassed, so it is fetched again on every bind.
@@ -416,7 +416,7 @@ public class SearchMusicListAdapter extends BaseRecyclerAdapter<SearchContentBea
      * Unlike notifyCurrentPlayItem, this decides by the caller's position flag. It always sets the
      * animated drawable and then starts or stops it from currentState.
      */
-    private void notifyCurrentPlayItem2(SearchMusicListViewHolder holder, boolean isPlay) {
+    private void showPlayIndicator(SearchMusicListViewHolder holder, boolean isPlay) {
         if (isPlay) {
             holder.playingLayout.setVisibility(View.VISIBLE);
             holder.playing.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class SearchStationListAdapter extends BaseRecyclerAdapter<SearchContentB
             holder.info.setVisibility(View.GONE);
             GlideApp.with(context).load(dataBean.getAlbumUrl()).placeholder(R.drawable.img_track_bg).into(holder.coverImage);
             // Calm Radio rows are matched by list position against selectPosition, not by id.
-            notifyCurrentPlayItem2(holder, position == selectPosition);
+            showPlayIndicator(holder, position == selectPosition);
         }
         // A fromType of 0 uses the built-in logo. Other values load iconUrl with both disk and
         // memory cache off, so the icon is fetched on every bind.
@@ -129,14 +129,14 @@ public class SearchStationListAdapter extends BaseRecyclerAdapter<SearchContentB
     }
 
     private void notifyCurrentPlayItem(SearchStationListViewHolder holder, String voiceId) {
-        notifyCurrentPlayItem2(holder, playMusicId.equals(voiceId));
+        showPlayIndicator(holder, playMusicId.equals(voiceId));
     }
 
     /**
      * The cast below needs netease_playing_music to be an AnimationDrawable. When paused, swapping
      * in wyy_play1 replaces the animated drawable.
      */
-    private void notifyCurrentPlayItem2(SearchStationListViewHolder holder, boolean isPlaying) {
+    private void showPlayIndicator(SearchStationListViewHolder holder, boolean isPlaying) {
         if (isPlaying) {
             MusicState musicState = MusicManager.getInstance().getMusicState();
             holder.playingLayout.setVisibility(View.VISIBLE);
