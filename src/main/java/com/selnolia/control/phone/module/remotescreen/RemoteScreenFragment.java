@@ -153,9 +153,8 @@ public class RemoteScreenFragment extends Fragment implements SensorEventListene
         mPresenter = new VideoPresenter(getDevice());
         ImageView back = mContentView.findViewById(R.id.iv_back);
         if (back != null){
-            ImageView view = back;
-            view.setVisibility(isApp ? View.VISIBLE : View.GONE);
-            view.setOnClickListener(v -> {
+            back.setVisibility(isApp ? View.VISIBLE : View.GONE);
+            back.setOnClickListener(v -> {
                 // commitNow removes the fragment synchronously, running the exit animation.
                 requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.right_out).remove(this).commitNow();
             });
