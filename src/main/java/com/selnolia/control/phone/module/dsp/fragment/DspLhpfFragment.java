@@ -210,46 +210,46 @@ public class DspLhpfFragment extends DspBaseFragment<DspPresenter, DspModel> imp
                 String text = binding.tvHpf.getText().toString();
                 // Every label is written with a trailing "Hz", so dropping the last two characters
                 // leaves the number; changing that suffix breaks this parse.
-                double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
+                double frequency = Double.parseDouble(text.substring(0, text.length() - 2));
                 // The step buttons bound the label at 20 and 20000 Hz; setHFEnable separately
                 // disables them at the configured min and max.
-                if (v1 > 20) {
-                    v1 = Math.max(v1 - unit, geqConfig.getLhpf().getLHPFMin());
+                if (frequency > 20) {
+                    frequency = Math.max(frequency - unit, geqConfig.getLhpf().getLHPFMin());
                     // Rounding removes float drift from repeated steps, e.g. 100.1 + 0.1 would
                     // print as 100.19999999999999.
-                    double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.tvHpf.setText(b + "Hz");
-                    setValue(b, 1);
+                    double rounded = new BigDecimal(frequency).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.tvHpf.setText(rounded + "Hz");
+                    setValue(rounded, 1);
                 }
                 setHFEnable();
             } else if (v.getId() == R.id.hpf_up) {
                 String text = binding.tvHpf.getText().toString();
-                double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
-                if (v1 < 20000) {
-                    v1 = Math.min(v1 + unit, geqConfig.getLhpf().getLHPFMax());
-                    double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.tvHpf.setText(b + "Hz");
-                    setValue(b, 1);
+                double frequency = Double.parseDouble(text.substring(0, text.length() - 2));
+                if (frequency < 20000) {
+                    frequency = Math.min(frequency + unit, geqConfig.getLhpf().getLHPFMax());
+                    double rounded = new BigDecimal(frequency).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.tvHpf.setText(rounded + "Hz");
+                    setValue(rounded, 1);
                 }
                 setHFEnable();
             } else if (v.getId() == R.id.lpf_down) {
                 String text = binding.tvLpf.getText().toString();
-                double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
-                if (v1 > 20) {
-                    v1 = Math.max(v1 - unit, geqConfig.getLhpf().getLHPFMin());
-                    double b = new BigDecimal(v1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.tvLpf.setText(b + "Hz");
-                    setValue(b, 0);
+                double frequency = Double.parseDouble(text.substring(0, text.length() - 2));
+                if (frequency > 20) {
+                    frequency = Math.max(frequency - unit, geqConfig.getLhpf().getLHPFMin());
+                    double rounded = new BigDecimal(frequency).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.tvLpf.setText(rounded + "Hz");
+                    setValue(rounded, 0);
                 }
                 setHFEnable();
             } else if (v.getId() == R.id.lpf_up) {
                 String text = binding.tvLpf.getText().toString();
-                double v1 = Double.parseDouble(text.substring(0, text.length() - 2));
-                if (v1 < 20000) {
-                    v1 = Math.min(v1 + unit, geqConfig.getLhpf().getLHPFMax());
-                    double b = new BigDecimal(v1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.tvLpf.setText(b + "Hz");
-                    setValue(b, 0);
+                double frequency = Double.parseDouble(text.substring(0, text.length() - 2));
+                if (frequency < 20000) {
+                    frequency = Math.min(frequency + unit, geqConfig.getLhpf().getLHPFMax());
+                    double rounded = new BigDecimal(frequency).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.tvLpf.setText(rounded + "Hz");
+                    setValue(rounded, 0);
                 }
                 setHFEnable();
             } else if (v.getId() == R.id.tv_hpf) {
