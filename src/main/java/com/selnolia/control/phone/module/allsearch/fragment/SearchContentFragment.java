@@ -774,14 +774,14 @@ public class SearchContentFragment extends BaseFragment implements OnBackTopList
                                 OnlineAddToSongListDialog dialog = new OnlineAddToSongListDialog(requireContext(), fields, new OnlineAddToSongListDialog.OnSelectListener() {
                                     @Override
                                     public void onSelected(String s) {
-                                        String s1 = buttonBean.getUrl() + "?playlist=" + s;
-                                        clickButtonUrl(null, null, s1);
+                                        String url = buttonBean.getUrl() + "?playlist=" + s;
+                                        clickButtonUrl(null, null, url);
                                     }
 
                                     @Override
                                     public void onEdit(String s) {
-                                        String s1 = buttonBean.getUrl() + "?title=" + Uri.encode(s);
-                                        clickButtonUrl(null, null, s1);
+                                        String url = buttonBean.getUrl() + "?title=" + Uri.encode(s);
+                                        clickButtonUrl(null, null, url);
                                     }
                                 });
                                 dialog.show();
