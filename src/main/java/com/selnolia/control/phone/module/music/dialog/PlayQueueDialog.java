@@ -151,9 +151,9 @@ public class PlayQueueDialog extends Dialog implements View.OnClickListener {
 
         // Read back as an int that defaults to 0; 0 shows the music_queue_cover_d icon and 1 shows
         // music_queue_cover_s.
-        Object obj = SPUtil.get(getContext(), "default_setting", "play_queue_show_mode", 0);
-        if (obj != null) {
-            showModeState = (int) obj;
+        Object storedMode = SPUtil.get(getContext(), "default_setting", "play_queue_show_mode", 0);
+        if (storedMode != null) {
+            showModeState = (int) storedMode;
         }
         showMode.setImageResource((showModeState == 0) ? R.drawable.music_queue_cover_d : R.drawable.music_queue_cover_s);
 
