@@ -1156,7 +1156,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
 
     @Override
     public void onConnected(ZcpDevice device, boolean auto) {
-        ZcpDevice replace = (ZcpDevice) DatabaseManager.getSession().getZcpDeviceDao().queryBuilder().where(ZcpDeviceDao.Properties.Uuid.eq(device.getUuid())).unique();
+        ZcpDevice replace = DatabaseManager.getSession().getZcpDeviceDao().queryBuilder().where(ZcpDeviceDao.Properties.Uuid.eq(device.getUuid())).unique();
         if (replace == null) {
             getApp().setDevice(device);
         } else {

@@ -332,7 +332,7 @@ public class MainActivity extends BaseOrientationActivity {
                 }
                 return;
             }
-            ZcpDevice info = (ZcpDevice) data.get(position);
+            ZcpDevice info = data.get(position);
 
             isReConnect = false;
             intoDevice(info);
