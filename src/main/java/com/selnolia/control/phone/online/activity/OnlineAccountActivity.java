@@ -155,7 +155,7 @@ public class OnlineAccountActivity extends OnlineBaseActivity<OnlineAlbumPresent
         // Only a "success" status leaves the screen. getId() must hold at least one element, and
         // the first is cast to String.
         if (onlineRootBean.getStatus() != null && onlineRootBean.getStatus().equals("success")) {
-            MusicManager.getAsync().updateAirAbleLoginState((String) onlineRootBean.getId().get(0), false);
+            MusicManager.getAsync().updateAirAbleLoginState(onlineRootBean.getId().get(0), false);
             Intent intent = new Intent(this, OnlineActivity.class);
             // CLEAR_TOP reuses an existing OnlineActivity in the task and finishes the screens
             // above it, including this one.

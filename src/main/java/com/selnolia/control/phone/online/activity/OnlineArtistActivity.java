@@ -334,7 +334,7 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                 Intent intent = new Intent(this, OnlineDescriptionActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("description", description);
-                intent.putExtra("id", (String) mOnlineRootBean.getId().get(0));
+                intent.putExtra("id", mOnlineRootBean.getId().get(0));
                 startActivity(intent);
             });
 
@@ -342,8 +342,8 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
         List<OnlineRootBean.ImagesBean> images = albumBean.getImages();
         // Both the cover and the backdrop use the image found for size 500, the same one the entry
         // handlers pass to child screens.
-        Glide.with(this).load(OnlineUtils.findDirectoryImage((List<OnlineRootBean.ImagesBean>) images, 500, true)).placeholder(R.drawable.img_artist_bg).into(albumCover);
-        Glide.with(this).load(OnlineUtils.findDirectoryImage((List<OnlineRootBean.ImagesBean>) images, 500, true)).transform(new AlbumBgdTransformation(this)).into(backdrop);
+        Glide.with(this).load(OnlineUtils.findDirectoryImage(images, 500, true)).placeholder(R.drawable.img_artist_bg).into(albumCover);
+        Glide.with(this).load(OnlineUtils.findDirectoryImage(images, 500, true)).transform(new AlbumBgdTransformation(this)).into(backdrop);
 
         List<OnlineAlbumBean.GenresBean> genresBeans = albumBean.getGenres();
         if (genresBeans != null) {

@@ -320,7 +320,7 @@ public class OnlineArtistFragment extends OnlineBaseFragment<OnlineAlbumPresente
             info.setVisibility(View.VISIBLE);
             info.setOnClickListener(v -> {
                 OnlineDescriptionFragment fragment = OnlineDescriptionFragment
-                        .newInstance(title, description, (String) mOnlineRootBean.getId().get(0));
+                        .newInstance(title, description, mOnlineRootBean.getId().get(0));
                 switchFragment(fragment);
             });
         }

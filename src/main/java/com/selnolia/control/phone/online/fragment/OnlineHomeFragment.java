@@ -385,7 +385,7 @@ public class OnlineHomeFragment extends OnlineBaseFragment<OnlinePresenter, Onli
                 } else {
                     // Rows matching these conditions get no detail request and fall through to the
                     // empty marking below.
-                    if (mOnlineRootBean.getTitle().equalsIgnoreCase("PlayLists") && ((String)bean.getId().get(0)).equals("amazon") && bean.isPlaylist()) {
+                    if (mOnlineRootBean.getTitle().equalsIgnoreCase("PlayLists") && bean.getId().get(0).equals("amazon") && bean.isPlaylist()) {
 
                     } else if (mOnlineRootBean.getTitle().equals("Explore") && (bean.getTitle().equals("New") || bean.getTitle().equals("Top") || bean.getTitle().equals("Clean Content") || bean.getTitle().equals("Staff Picks"))) {
 
