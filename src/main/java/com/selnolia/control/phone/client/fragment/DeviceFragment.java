@@ -260,7 +260,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                         // has loaded.
                         for (ZcpDevice device2 : devicesHistory) {
                             try {
-                                if (device2.getType() != 1) {
+                                if (device2.getType() != ZcpDevice.TYPE_SERVER) {
                                     continue;
                                 }
                                 String host1 = device2.getHost();
@@ -440,7 +440,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
 
     /**
      * Drives the scan status text. Codes: 0 starts, 1 repeats itself every 400 ms, 2 shows the
-     * no-device tip, 3 ends the scan. handleMessage uses the literal values of these constants.
+     * no-device tip, 3 ends the scan.
      */
     class DeviceHandler extends Handler {
         static final int NO_ONE = 2;
@@ -463,45 +463,45 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
         }
 
         /**
-         * Drops codes 0 to 2 but not STOP, and hides the tip views; 8 is View.GONE.
+         * Drops codes 0 to 2 but not STOP, and hides the tip views.
          */
         void reset() {
-            removeMessages(0);
-            removeMessages(1);
-            removeMessages(2);
+            removeMessages(SCAN_NOW);
+            removeMessages(SCANNING);
+            removeMessages(NO_ONE);
             if (reminds != null) {
-                reminds.setVisibility(8);
+                reminds.setVisibility(View.GONE);
             }
             if (ing != null) {
-                ing.setVisibility(8);
+                ing.setVisibility(View.GONE);
             }
             if (scan_qr != null) {
-                scan_qr.setVisibility(8);
+                scan_qr.setVisibility(View.GONE);
             }
             if (scan_qr != null) {
-                tip_layout.setVisibility(8);
+                tip_layout.setVisibility(View.GONE);
             }
         }
 
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case SCAN_NOW:
                     reminds.setVisibility(View.VISIBLE);
                     reminds.setText(R.string.scanning_device);
                     this.number = 0;
                     // Starts the SCANNING loop, which re-posts itself until NO_ONE, STOP or reset
                     // removes it.
-                    sendEmptyMessageDelayed(1, 400);
+                    sendEmptyMessageDelayed(SCANNING, 400);
                     break;
-                case 1:
+                case SCANNING:
                     scanning = true;
                     reminds.setVisibility(View.VISIBLE);
                     reminds.setText(R.string.scanning_device);
-                    sendEmptyMessageDelayed(1, 400);
+                    sendEmptyMessageDelayed(SCANNING, 400);
                     break;
-                case 2:
+                case NO_ONE:
                     scanning = false;
-                    removeMessages(1);
+                    removeMessages(SCANNING);
                     ing.setVisibility(View.VISIBLE);
                     scan_qr.setVisibility(View.VISIBLE);
                     tip_layout.setVisibility(View.VISIBLE);
@@ -513,10 +513,10 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                         mOnZcpDeviceChangeListener.onDeviceSizeChange(0);
                     }
                     break;
-                case 3:
+                case STOP:
                     scanning = false;
-                    removeMessages(1);
-                    removeMessages(2);
+                    removeMessages(SCANNING);
+                    removeMessages(NO_ONE);
                     srl_refresh.finishRefresh(true);
                     break;
             }
