@@ -54,7 +54,7 @@ public class DeviceListPopWindow extends PopupWindow implements View.OnClickList
         mAdapter.setOnItemClickListener(this);
         mAdapter.setConnectedDevice(connectedDevice);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         list.addItemDecoration(new ListItemDecoration(context, 1, R.color.white_line));
         list.setAdapter(mAdapter);

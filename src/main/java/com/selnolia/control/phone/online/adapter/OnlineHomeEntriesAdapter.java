@@ -231,7 +231,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                 if (getItemViewType(position) == 1) {
                     holder.rl_content.setVisibility(View.VISIBLE);
                     // Orientation 1 is vertical.
-                    holder.rl_content.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                    holder.rl_content.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                     onlineEntriesGrideAdapters.remove(holder.rl_content.getAdapter());
                     OnlineEntriesAdapter onlineEntriesGrideAdapter = new OnlineEntriesAdapter();
                     // Kept so setMusicState can reach every track list created here.
@@ -283,7 +283,7 @@ public class OnlineHomeEntriesAdapter extends BaseOnlineMusicAdapter<OnlineRootB
                     holder.rl_content.setVisibility(View.VISIBLE);
                     // Orientation 0 is horizontal. Removing before adding keeps spacing from
                     // stacking when the same nested RecyclerView is rebound.
-                    holder.rl_content.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    holder.rl_content.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                     OnlineEntriesGrideAdapter onlineEntriesGrideAdapter = new OnlineEntriesGrideAdapter();
                     holder.rl_content.removeItemDecoration(spaceItemDecoration);
                     holder.rl_content.addItemDecoration(spaceItemDecoration);
