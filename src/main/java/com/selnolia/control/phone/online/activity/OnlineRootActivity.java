@@ -350,7 +350,7 @@ public class OnlineRootActivity extends OnlineBaseActivity<OnlinePresenter, Onli
                 }
             }
             viewPager.setAdapter(new OnlineTabAdapter(getSupportFragmentManager(), fragments, titles));
-            tabLayout.setTabGravity(1);
+            tabLayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
             tabLayout.setupWithViewPager(viewPager);
             Glide.with(this).load(OnlineUtils.findBestIconImage(rootBean.getImages(), 100, true)).into(home_logo);
         } else {

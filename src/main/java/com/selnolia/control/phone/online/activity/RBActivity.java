@@ -102,7 +102,7 @@ public class RBActivity extends OnlineBaseActivity<RBPresenter, RBModel> impleme
         // This opens the third page. ViewPager clamps the index when the list has fewer entries.
         mViewPager.setCurrentItem(2);
         mViewPager.setOffscreenPageLimit(1);
-        mXTTab.setTabGravity(1);
+        mXTTab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         mXTTab.setupWithViewPager(mViewPager);
         // The listener is added after setCurrentItem(2), so the first display keeps the add
         // button's layout visibility. Only later page changes update it.

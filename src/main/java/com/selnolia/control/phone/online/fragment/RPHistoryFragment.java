@@ -88,7 +88,7 @@ public class RPHistoryFragment extends RPBaseFragment<RPPresenter, RPModel> impl
         //设置适配器
         OnlineTabAdapter adapter = new OnlineTabAdapter(getChildFragmentManager(), fgLists, tags);
         mViewPager.setAdapter(adapter);
-        mXTTab.setTabGravity(1);
+        mXTTab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         //将上面的ViewPage与TabLayout绑定起来
         mXTTab.setupWithViewPager(mViewPager);
     }

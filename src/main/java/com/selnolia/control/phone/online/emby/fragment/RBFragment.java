@@ -104,7 +104,7 @@ public class RBFragment extends OnlineBaseFragment<RBPresenter, RBModel> impleme
         // ViewPager clamps this to the last page when there are fewer than three tabs.
         mViewPager.setCurrentItem(2, false);
         mViewPager.setOffscreenPageLimit(1);
-        mXTTab.setTabGravity(1);
+        mXTTab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         mXTTab.setupWithViewPager(mViewPager);
         mXTTab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

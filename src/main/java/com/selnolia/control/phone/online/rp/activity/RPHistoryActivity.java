@@ -81,7 +81,7 @@ public class RPHistoryActivity extends RPBaseActivity<RPPresenter, RPModel> impl
         }
         OnlineTabAdapter mTabAdapter = new OnlineTabAdapter(getSupportFragmentManager(), tabFragments, tabName);
         mViewPager.setAdapter(mTabAdapter);
-        mXTTab.setTabGravity(1);
+        mXTTab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         mXTTab.setupWithViewPager(mViewPager);
     }
 

@@ -100,7 +100,7 @@ public class RPMusicDetailDialogActivity extends RPBaseActivity {
         // A limit of 3 with 4 pages keeps every page alive. For example, from Info all three
         // others stay loaded, so setters never target a dropped page.
         mViewPager.setOffscreenPageLimit(3);
-        mXTTab.setTabGravity(1);
+        mXTTab.setTabGravity(XTabLayout.GRAVITY_CENTER);
         mXTTab.setupWithViewPager(mViewPager);
     }
 
