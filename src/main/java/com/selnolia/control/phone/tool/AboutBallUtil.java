@@ -13,7 +13,7 @@ public class AboutBallUtil {
      * returns true.
      */
     public static Boolean isCanBallShow(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 return false;
             }

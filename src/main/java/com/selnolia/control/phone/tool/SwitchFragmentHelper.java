@@ -77,7 +77,7 @@ public class SwitchFragmentHelper {
     }
 
     public void replaceFragment(Fragment fragment,String str){
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Entries whose bundle has no "type" string are skipped. Each entry whose type matches
             // gets the new fragment and is switched to immediately.
             bundleHash.forEach((key, value) -> {
@@ -177,7 +177,7 @@ public class SwitchFragmentHelper {
 
     public void destroy(){
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // commitAllowingStateLoss lets the removal run even after the state is saved.
                 fragmentHash.forEach((key, value) -> {
                     if (fragmentManager != null)
