@@ -150,8 +150,7 @@ public class BitmapUtil {
 
     public static int getInt(Object o){
         try {
-            int i = (int) o;
-            return i;
+            return (int) o;
         }catch (Exception e){
             e.printStackTrace();
         }
