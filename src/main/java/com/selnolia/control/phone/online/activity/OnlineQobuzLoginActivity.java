@@ -70,13 +70,13 @@ public class OnlineQobuzLoginActivity extends OnlineBaseActivity<OnlinePresenter
             startActivity(intent);
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (id == R.id.qobuz_login) {
-            String s = userName.getText().toString();
-            String s1 = password.getText().toString();
+            String userNameText = userName.getText().toString();
+            String passwordText = password.getText().toString();
             // Both fields are required; a blank one shows a toast and sends no request.
-            if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
+            if (!TextUtils.isEmpty(userNameText) && !TextUtils.isEmpty(passwordText)) {
                 // Both values are URI-encoded so that & or = in them cannot split the query, e.g.
                 // "a&b" becomes "a%26b".
-                String format = String.format(OnlineConstant.ROOT + "qobuz/authenticate?username=%s&password=%s", Uri.encode(s), Uri.encode(s1));
+                String format = String.format(OnlineConstant.ROOT + "qobuz/authenticate?username=%s&password=%s", Uri.encode(userNameText), Uri.encode(passwordText));
                 mPresenter.getAccount(format);
             } else {
                 ToastUtil.showToast(this, R.string.tidal_login_blank);

@@ -137,13 +137,13 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
                 .setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .setOnEditListener(new EditDialog.OnEditListener<String>() {
                     @Override
-                    public boolean onEdit(String s, String s1) {
+                    public boolean onEdit(String input, String password) {
                         // An empty password is rejected with a toast and login is not attempted.
-                        if(TextUtils.isEmpty(s1)){
+                        if(TextUtils.isEmpty(password)){
                             ToastUtil.showToast(EmbyLoginActivity.this, R.string.user_null);
                             return false;
                         }
-                        login(userName, s1);
+                        login(userName, password);
                         return true;
                     }
                 })
@@ -158,14 +158,14 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
                 .setInput2Type(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .setOnEditListener(new EmbyTwoEditDialog.OnEditListener<String>() {
                     @Override
-                    public boolean onEdit(String s, String s1, String s2) {
+                    public boolean onEdit(String input, String user, String password) {
                         // Both user name and password are required here, unlike a passwordless
                         // user picked from the list.
-                        if(TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)){
+                        if(TextUtils.isEmpty(user) || TextUtils.isEmpty(password)){
                             ToastUtil.showToast(EmbyLoginActivity.this, R.string.user_null);
                             return false;
                         }
-                        login(s1, s2);
+                        login(user, password);
                         return true;
                     }
                 })
@@ -176,8 +176,8 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
      * Sends the credentials to the server held in serverIp; on status 200 opens the home screen
      * that matches the isJellyfit mode.
      */
-    private void login(String name, String s){
-        EmbyApi.getInstance(this).loginEmbyUser(name, s, serverIp).enqueue(new Callback<EmbyBaseBean>() {
+    private void login(String name, String password){
+        EmbyApi.getInstance(this).loginEmbyUser(name, password, serverIp).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
                 EmbyBaseBean body = response.body();
