@@ -169,10 +169,10 @@ public class OnlineActivity extends BaseActivity {
                         // The static base URL is shared with the next screen and overwritten on
                         // every click, so it always matches the service just chosen.
                         OnlineConstant.baseUrl = data.get(position).getBaseurl();
-                        Intent intent2 = new Intent(OnlineActivity.this, OnlineRootActivity.class);
-                        intent2.putExtra("label", data.get(position).getUrl());
-                        intent2.putExtra("tag", data.get(position).getTag());
-                        startActivity(intent2);
+                        Intent rootIntent = new Intent(OnlineActivity.this, OnlineRootActivity.class);
+                        rootIntent.putExtra("label", data.get(position).getUrl());
+                        rootIntent.putExtra("tag", data.get(position).getTag());
+                        startActivity(rootIntent);
                         break;
                     case "tuneInradio":
                         boolean encryption = data.get(position).isEncryption();
@@ -188,12 +188,12 @@ public class OnlineActivity extends BaseActivity {
                             TuneinConfig.setTuneinClientSercret(OnlineActivity.this, secretsID);
                         }
 
-                        Intent intent3 = new Intent(OnlineActivity.this, TuneinWebLoginActivity.class);
-                        startActivity(intent3);
+                        Intent tuneinIntent = new Intent(OnlineActivity.this, TuneinWebLoginActivity.class);
+                        startActivity(tuneinIntent);
                         break;
                     case "internetradio":
-                        Intent intent4 = new Intent(OnlineActivity.this, RBActivity.class);
-                        startActivity(intent4);
+                        Intent radioIntent = new Intent(OnlineActivity.this, RBActivity.class);
+                        startActivity(radioIntent);
                         break;
                     case "soundcloud":
                         OnlineConfigBean.DataBean.ContentsBean bean = data.get(position);

@@ -525,9 +525,9 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                                 }
                                 break;
                             case 1:
-                                Intent intent1 = new Intent(mContext, OnlineArtistActivity.class);
-                                intent1.putExtra("url", url);
-                                startActivity(intent1);
+                                Intent artistIntent = new Intent(mContext, OnlineArtistActivity.class);
+                                artistIntent.putExtra("url", url);
+                                startActivity(artistIntent);
                                 break;
                         }
                     }
@@ -649,14 +649,14 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
                         mRequestKeyMap.put(u, "clickButton");
                         break;
                     case 1:
-                        Intent intent1 = new Intent(mContext, OnlineArtistActivity.class);
-                        intent1.putExtra("url", u);
-                        startActivity(intent1);
+                        Intent artistIntent = new Intent(mContext, OnlineArtistActivity.class);
+                        artistIntent.putExtra("url", u);
+                        startActivity(artistIntent);
                         break;
                     case 2:
-                        Intent intent2 = new Intent(mContext, OnlineAlbumActivity.class);
-                        intent2.putExtra("url", u);
-                        startActivity(intent2);
+                        Intent albumIntent = new Intent(mContext, OnlineAlbumActivity.class);
+                        albumIntent.putExtra("url", u);
+                        startActivity(albumIntent);
                         break;
                     case 100:
                     case 101:
@@ -694,11 +694,11 @@ public class OnlineAlbumActivity extends OnlineBaseActivity<OnlineAlbumPresenter
         if (entriesBean.isDirectory()) {
             String u = entriesBean.getUrl();
             if (!TextUtils.isEmpty(u)) {
-                Intent intent1 = new Intent(mContext, OnlineDirectoryActivity.class);
-                intent1.putExtra("title", entriesBean.getTitle());
-                intent1.putExtra("label", "into");
-                intent1.putExtra("url", u);
-                startActivity(intent1);
+                Intent directoryIntent = new Intent(mContext, OnlineDirectoryActivity.class);
+                directoryIntent.putExtra("title", entriesBean.getTitle());
+                directoryIntent.putExtra("label", "into");
+                directoryIntent.putExtra("url", u);
+                startActivity(directoryIntent);
             }
         } else {
             if (entriesBean.isAlbum() || entriesBean.isPlaylist()) {

@@ -633,9 +633,9 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                             startActivity(intent);
                             break;
                         default:
-                            Intent intent2 = new Intent(mContext, OnlineArtistActivity.class);
-                            intent2.putExtra("url", url);
-                            startActivity(intent2);
+                            Intent artistIntent = new Intent(mContext, OnlineArtistActivity.class);
+                            artistIntent.putExtra("url", url);
+                            startActivity(artistIntent);
                             break;
                     }
                 }
