@@ -330,9 +330,9 @@ public class ModuleFragmentLand extends BaseFragment implements BaseRecyclerAdap
                 break;
             case 3://在线音乐
 
-                Intent intent1 = new Intent(requireActivity(), OnlineActivity.class);
-                intent1.putExtra("onlineConfig", onlineConfigBean);
-                startActivity(intent1);
+                Intent onlineIntent = new Intent(requireActivity(), OnlineActivity.class);
+                onlineIntent.putExtra("onlineConfig", onlineConfigBean);
+                startActivity(onlineIntent);
                 break;
             case 4://小方屏
                 startActivity(new Intent(requireActivity(), RemoteScreenActivity.class).putExtra("host",getDevice().getHost()));
