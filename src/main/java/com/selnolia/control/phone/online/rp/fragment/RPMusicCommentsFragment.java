@@ -188,11 +188,11 @@ public class RPMusicCommentsFragment extends RPBaseFragment<RPPresenter, RPModel
      * Selection is matched by view id, so exactly one sort view stays highlighted.
      */
     private void setSelect(View view){
-        for (View view1 : sortViewList) {
-            if (view.getId() == view1.getId()){
-                view1.setSelected(true);
+        for (View sortView : sortViewList) {
+            if (view.getId() == sortView.getId()){
+                sortView.setSelected(true);
             }else {
-                view1.setSelected(false);
+                sortView.setSelected(false);
             }
         }
     }
