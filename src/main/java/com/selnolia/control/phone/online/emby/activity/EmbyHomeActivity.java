@@ -233,19 +233,19 @@ public class EmbyHomeActivity extends BaseActivity implements View.OnClickListen
         //设置顶部tab选中事件监听
         homeBinding.musicPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tabPosition = i;
+            public void onPageSelected(int position) {
+                tabPosition = position;
                 SPUtil.put(EmbyHomeActivity.this, "config", "emby_current_page", tabPosition);
                 setIcon(tabPosition);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
