@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -172,7 +173,7 @@ public class MusicFloatingFunc implements View.OnTouchListener {
         params.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
         params.width = LayoutParams.WRAP_CONTENT;
         params.height = LayoutParams.WRAP_CONTENT;
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         // With START|TOP gravity, x and y are offsets from the screen's top-left.
         params.gravity = Gravity.START | Gravity.TOP;
         //以屏幕左上角为原点，设置x、y初始值
