@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.rp.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RPCommentBean.DataBean.C
         }
         // Colour 0 is fully transparent, and the background drawable's alpha is zeroed too, so the
         // row behind shows through the WebView.
-        holder.wvMessage.setBackgroundColor(0);
+        holder.wvMessage.setBackgroundColor(Color.TRANSPARENT);
         holder.wvMessage.getBackground().setAlpha(0);
         // With a null base URL the page loads as about:blank, so relative links or images in the
         // message have nothing to resolve against.
