@@ -396,7 +396,7 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
         // This is recorded even when no request follows below, so a list without nextLink is not
         // asked for again at the same size.
         startCount = mUpnpDeviceListAdapter.getItemCount();
-        String url1 = baseUrl + "&start=" + mUpnpDeviceListAdapter.getItemCount() + "&count=50";
+        String pageUrl = baseUrl + "&start=" + mUpnpDeviceListAdapter.getItemCount() + "&count=50";
         if (!TextUtils.isEmpty(directoryUrl)) {
             String encode = null;
             try {
@@ -405,19 +405,19 @@ public class UpnpDeviceFragment extends OnlineBaseFragment {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            url1 += "&pathUrl=" + encode;
+            pageUrl += "&pathUrl=" + encode;
         }
         // The next page is requested only when the last reply carried a nextLink. Each page reply
         // below replaces the field, so the next request uses the newest link.
         if (upnpDeviceBean != null && !TextUtils.isEmpty(upnpDeviceBean.getNextLink())) {
-            url1 += "&nextLink=" + upnpDeviceBean.getNextLink();
+            pageUrl += "&nextLink=" + upnpDeviceBean.getNextLink();
             if (getActivity() instanceof UpnpActivity) {
-                url1 += "&mode=" + ((UpnpActivity) getActivity()).mode + "&sort=" + mSort;
+                pageUrl += "&mode=" + ((UpnpActivity) getActivity()).mode + "&sort=" + mSort;
             } else {
-                url1 += "&mode=" + ((UpnpFragment) getParentFragment()).mode + "&sort=" + mSort;
+                pageUrl += "&mode=" + ((UpnpFragment) getParentFragment()).mode + "&sort=" + mSort;
             }
             progressDialog.show();
-            OkGo.get(url1).execute(new StringCallback() {
+            OkGo.get(pageUrl).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     progressDialog.dismiss();
