@@ -358,8 +358,8 @@ public class OnlineGenresFragment extends OnlineBaseFragment<OnlinePresenter, On
                 }
 
                 @Override
-                public void onEdit(String url1) {
-                    String url = buttonBean.getUrl() + "?title=" + Uri.encode(url1);
+                public void onEdit(String text) {
+                    String url = buttonBean.getUrl() + "?title=" + Uri.encode(text);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
