@@ -169,11 +169,11 @@ public class EmbyServerFragment extends BaseFragment implements View.OnClickList
                 .setInput2Hint(getString(R.string.input_server_port))
                 .setOnEditListener(new EmbyTwoEditDialog.OnEditListener<String>() {
                     @Override
-                    public boolean onEdit(String old, String new1, String new2) {
+                    public boolean onEdit(String input, String host, String port) {
                         // Both fields must be non-empty. They are joined as host:port, e.g. "nas"
                         // and "8096" give "nas:8096".
-                        if (!TextUtils.isEmpty(new1) && !TextUtils.isEmpty(new2)) {
-                            pingServer(new1 + ":" + new2);
+                        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(port)) {
+                            pingServer(host + ":" + port);
                             return true;
                         }
                         ToastUtil.showToast(requireContext(), R.string.server_null);
