@@ -72,14 +72,14 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
                         .setInputType(InputType.TYPE_CLASS_PHONE)
                         .setOnEditListener(new EditDialog.OnEditListener<Object>() {
                             @Override
-                            public boolean onEdit(Object o, String s) {
+                            public boolean onEdit(Object input, String text) {
                                 // Text rejected by Utils.isIpAddress gets a toast and returns
                                 // false. connect runs only for accepted addresses.
-                                if(!Utils.isIpAddress(s)){
+                                if(!Utils.isIpAddress(text)){
                                     toast(R.string.msg_ip_invalid);
                                     return false;
                                 }
-                                connect(s);
+                                connect(text);
                                 return true;
                             }
                         }).show();
@@ -112,12 +112,12 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
                         .setInputType(InputType.TYPE_CLASS_PHONE)
                         .setOnEditListener(new EditDialog.OnEditListener<Object>() {
                             @Override
-                            public boolean onEdit(Object o, String s) {
-                                if(!Utils.isIpAddress(s)){
+                            public boolean onEdit(Object input, String text) {
+                                if(!Utils.isIpAddress(text)){
                                     toast(R.string.msg_ip_invalid);
                                     return false;
                                 }
-                                connect(s);
+                                connect(text);
                                 return true;
                             }
                         }).show();
