@@ -280,8 +280,8 @@ public class OnlineArtistActivity extends OnlineBaseActivity<OnlineAlbumPresente
                 }
 
                 @Override
-                public void onEdit(String s) {
-                    String url = bean.getUrl() + "?title=" + Uri.encode(s);
+                public void onEdit(String title) {
+                    String url = bean.getUrl() + "?title=" + Uri.encode(title);
                     mPresenter.clickButton(url);
                     mRequestKeyMap.put(url, "clickButton");
                 }
