@@ -133,14 +133,14 @@ public class EmbyServerActivity extends BaseActivity implements View.OnClickList
                 .setOnEditListener(new EmbyTwoEditDialog.OnEditListener<String>() {
 
                     @Override
-                    public boolean onEdit(String value, String value2, String value3) {
+                    public boolean onEdit(String input, String host, String port) {
                         // Both host and port are required; they are joined as host:port, e.g.
                         // "myhost" and "8096" give "myhost:8096".
-                        if(TextUtils.isEmpty(value2) || TextUtils.isEmpty(value3)){
+                        if(TextUtils.isEmpty(host) || TextUtils.isEmpty(port)){
                             ToastUtil.showToast(EmbyServerActivity.this, R.string.server_null);
                             return false;
                         }
-                        String serverIp = value2 + ":" + value3;
+                        String serverIp = host + ":" + port;
                         pingServer(serverIp);
                         return true;
                     }
