@@ -53,6 +53,7 @@ import com.selnolia.kkboxapi.bean.BoxSearchQuery;
 import com.selnolia.kkboxapi.bean.BoxThemeInfo;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.bean.BoxTrackQuery;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -112,7 +113,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
     public void myPlaylistAdapterRefresh(String id) {
         // The id is taken as a playlist id and removed from the playlist list without a new
         // request.
-        if (type == 32 && !TextUtils.isEmpty(id)) {
+        if (type == KKBoxDataContract.KKBOX_MY_PLAYLIST && !TextUtils.isEmpty(id)) {
             deletePlaylistItemAndRefresh(id);
         }
     }
@@ -149,7 +150,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
     }
 
     public void deletePlaylistItemAndRefresh(String id) {
-        if (type == 32) {
+        if (type == KKBoxDataContract.KKBOX_MY_PLAYLIST) {
             if (playlistAdapter != null) {
                 playlistAdapter.removeByPlaylistId(id);
             }
@@ -291,55 +292,55 @@ public class BoxListFragment extends KKBoxBaseFragment {
         // Pull-to-refresh is enabled only for the search, favorite album and playlist lists; every
         // other type can only load more.
         switch (type) {
-            case 0:
+            case KKBoxDataContract.KKBOX_SEARCH_TRACK:
                 mBinding.refreshLayout.setEnableRefresh(true);
                 // fall through: track search uses the track list
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 10:
-            case 27:
-            case 28:
+            case KKBoxDataContract.KKBOX_PLAYLIST_DAILY:
+            case KKBoxDataContract.KKBOX_PLAYLIST_ID:
+            case KKBoxDataContract.KKBOX_ALBUM_ID:
+            case KKBoxDataContract.KKBOX_ARTIST_TRACK:
+            case KKBoxDataContract.KKBOX_FAVORITE_TRACK:
+            case KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID:
+            case KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID:
+            case KKBoxDataContract.KKBOX_RADIO_STYLE_ID:
+            case KKBoxDataContract.KKBOX_ALL_TRACK:
+            case KKBoxDataContract.KKBOX_PLAY_HISTORY:
                 freshHeadTop();
                 setTrackAdapter();
                 break;
-            case 14:
+            case KKBoxDataContract.KKBOX_PLAYLIST_LIST:
                 setPlayListAdapter(0);
                 break;
-            case 15:
-            case 16:
+            case KKBoxDataContract.KKBOX_GENRE_LIST:
+            case KKBoxDataContract.KKBOX_MOOD_LIST:
                 setGenreListAdapter();
                 break;
-            case 17:
+            case KKBoxDataContract.KKBOX_AlBUM_LIST:
                 setAlbumListAdapter(0);
                 break;
-            case 21:
+            case KKBoxDataContract.KKBOX_SEARCH_ALBUM:
             // Types 21 and 30 share the line-style album list; 21 is filled from search and 30
             // from favorite albums.
-            case 30:
+            case KKBoxDataContract.KKBOX_FAVORITE_ALBUM:
                 mBinding.refreshLayout.setEnableRefresh(true);
                 setAlbumListAdapter(R.layout.item_box_playlist_line);
                 break;
-            case 22:
-            case 31:
+            case KKBoxDataContract.KKBOX_SEARCH_PLAYLIST:
+            case KKBoxDataContract.KKBOX_FAVORITE_PLAYLIST:
             // Types 22, 31 and 32 share the line-style playlist list; 32 also reacts to
             // playlist-removal events.
-            case 32:
+            case KKBoxDataContract.KKBOX_MY_PLAYLIST:
                 mBinding.refreshLayout.setEnableRefresh(true);
                 setPlayListAdapter(R.layout.item_box_playlist_line);
                 break;
-            case 23:
+            case KKBoxDataContract.KKBOX_SEARCH_ARTIST:
                 mBinding.refreshLayout.setEnableRefresh(true);
                 // fall through: artist search uses the artist list
-            case 26:
+            case KKBoxDataContract.KKBOX_ARTIST_ARTIST:
                 setEmptyTop();
                 setArtistAdapter();
                 break;
-            case 25:
+            case KKBoxDataContract.KKBOX_ARTIST_ALBUM:
                 setAlbumListAdapter(R.layout.item_box_playlist_line);
                 break;
         }
@@ -513,64 +514,64 @@ public class BoxListFragment extends KKBoxBaseFragment {
      */
     private void getData() {
         switch (type) {
-            case 0:
-            case 21:
-            case 22:
-            case 23:
+            case KKBoxDataContract.KKBOX_SEARCH_TRACK:
+            case KKBoxDataContract.KKBOX_SEARCH_ALBUM:
+            case KKBoxDataContract.KKBOX_SEARCH_PLAYLIST:
+            case KKBoxDataContract.KKBOX_SEARCH_ARTIST:
                 searchData();
                 break;
-            case 1:
+            case KKBoxDataContract.KKBOX_PLAYLIST_DAILY:
                 getDailyRecommended();
                 break;
-            case 2:
+            case KKBoxDataContract.KKBOX_PLAYLIST_ID:
                 getPlaylistTracks();
                 break;
-            case 3:
+            case KKBoxDataContract.KKBOX_ALBUM_ID:
                 getAlbumTracks();
                 break;
-            case 4:
+            case KKBoxDataContract.KKBOX_ARTIST_TRACK:
                 getArtistTracks();
                 break;
-            case 5:
+            case KKBoxDataContract.KKBOX_FAVORITE_TRACK:
                 getFavoriteTracks();
                 break;
-            case 6:
+            case KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID:
                 getMyPlaylistTracks();
                 break;
-            case 7:
+            case KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID:
                 getRecommendedSeedTracksByTrackId();
                 break;
-            case 10:
+            case KKBoxDataContract.KKBOX_RADIO_STYLE_ID:
                 getStyleStationTracks();
                 break;
-            case 14:
+            case KKBoxDataContract.KKBOX_PLAYLIST_LIST:
                 getPlaylistList();
                 break;
-            case 15:
+            case KKBoxDataContract.KKBOX_GENRE_LIST:
                 getGenreList();
                 break;
-            case 16:
+            case KKBoxDataContract.KKBOX_MOOD_LIST:
                 getMoodList();
                 break;
-            case 17:
+            case KKBoxDataContract.KKBOX_AlBUM_LIST:
                 getAlbumList();
                 break;
-            case 25:
+            case KKBoxDataContract.KKBOX_ARTIST_ALBUM:
                 getArtistAlbums();
                 break;
-            case 26:
+            case KKBoxDataContract.KKBOX_ARTIST_ARTIST:
                 getArtistArtists();
                 break;
-            case 27:
+            case KKBoxDataContract.KKBOX_ALL_TRACK:
                 getFavoriteTracks();
                 break;
-            case 30:
+            case KKBoxDataContract.KKBOX_FAVORITE_ALBUM:
                 getFavoriteAlbums();
                 break;
-            case 31:
+            case KKBoxDataContract.KKBOX_FAVORITE_PLAYLIST:
                 getFavoritePlaylists();
                 break;
-            case 32:
+            case KKBoxDataContract.KKBOX_MY_PLAYLIST:
                 getMyPlaylists();
                 break;
         }
@@ -969,13 +970,13 @@ public class BoxListFragment extends KKBoxBaseFragment {
         if (TextUtils.isEmpty(searchText)) {
             mBinding.pbLoad.setVisibility(View.GONE);
         } else {
-            if (type == 0) {
+            if (type == KKBoxDataContract.KKBOX_SEARCH_TRACK) {
                 searchType = "track";
-            } else if (type == 21) {
+            } else if (type == KKBoxDataContract.KKBOX_SEARCH_ALBUM) {
                 searchType = "album";
-            } else if (type == 22) {
+            } else if (type == KKBoxDataContract.KKBOX_SEARCH_PLAYLIST) {
                 searchType = "playlist";
-            } else if (type == 23) {
+            } else if (type == KKBoxDataContract.KKBOX_SEARCH_ARTIST) {
                 searchType = "artist";
             }
             searchCall = KKBoxDataApi.getInstance(getContext()).getSearchQuery(searchText, offset, limit, searchType, false);
@@ -1082,7 +1083,7 @@ public class BoxListFragment extends KKBoxBaseFragment {
                 // The callback's own type parameter shadows the field, so the fragment's list type
                 // has to be read through BoxListFragment.this.
                 if (type == 2) {
-                    if (BoxListFragment.this.type == 5) {
+                    if (BoxListFragment.this.type == KKBoxDataContract.KKBOX_FAVORITE_TRACK) {
                         trackAdapter.removeItem(position);
                     }
                     boxTrack.setExplicitness(false);
