@@ -14,6 +14,7 @@ import com.selnolia.kkbox.databinding.ActivityBoxListBinding;
 import com.selnolia.kkbox.dialog.KKBoxCreatePlaylistDialog;
 import com.selnolia.kkbox.dialog.OnDialogClickListener;
 import com.selnolia.kkbox.fragment.BoxListFragment;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 /**
  * Generic list screen; the intent extras "title", "type" and "id" choose what the fragment shows.
@@ -42,7 +43,7 @@ public class KKBoxListActivity extends KKBoxBaseActivity implements View.OnClick
         mBinding.ivAdd.setOnClickListener(this);
         mBinding.tvTitle.setText(title);
         // Only type 32 shows the add button that opens the create-playlist dialog.
-        if(type == 32){
+        if(type == KKBoxDataContract.KKBOX_MY_PLAYLIST){
             mBinding.ivAdd.setVisibility(View.VISIBLE);
         }
         fm = getSupportFragmentManager();

@@ -10,6 +10,7 @@ import com.selnolia.kkbox.R
 import com.selnolia.kkbox.databinding.FragmentAcBoxListBinding
 import com.selnolia.kkbox.dialog.KKBoxCreatePlaylistDialog
 import com.selnolia.kkbox.fragment.BoxListFragment
+import com.selnolia.kkboxapi.config.KKBoxDataContract
 
 /**
  * Hosts a BoxListFragment under a title bar with a back button. List type 32 also gets an add
@@ -44,7 +45,7 @@ class KKBoxListFragment : KKBoxBaseFragment<FragmentAcBoxListBinding>(), View.On
         mBinding.ivBack.setOnClickListener(this)
         mBinding.ivAdd.setOnClickListener(this)
         mBinding.tvTitle.text = title
-        if (type == 32) {
+        if (type == KKBoxDataContract.KKBOX_MY_PLAYLIST) {
             mBinding.ivAdd.visibility = View.VISIBLE
         }
         addFragment()
