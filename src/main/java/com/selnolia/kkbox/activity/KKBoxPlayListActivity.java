@@ -26,6 +26,7 @@ import com.selnolia.kkboxapi.bean.BoxAlbum;
 import com.selnolia.kkboxapi.bean.BoxBase;
 import com.selnolia.kkboxapi.bean.BoxDeviceBase;
 import com.selnolia.kkboxapi.config.KKBoxConfig;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,7 +123,7 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
         });
 
         // playlists are queried as kind 2, everything else as kind 1
-        int kkBoxType = type == 3 ? 1 : (type == 2 ? 2 : 1);
+        int kkBoxType = type == KKBoxDataContract.KKBOX_ALBUM_ID ? 1 : (type == KKBoxDataContract.KKBOX_PLAYLIST_ID ? 2 : 1);
         // The reply is delivered after onCreate returns, so it can only turn the like on. A false
         // answer or a failure keeps the value from KKBoxConfig.
         KKBoxDeviceApi.getInstance(this).isKKBoxFavorite(kkBoxType,id).enqueue(new Callback<BoxDeviceBase>() {
@@ -180,11 +181,11 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
             PlaylistImageUtil.loadVagueBg(this,imageUrl,mBinding.ivBg);
         }
         switch (type){
-            case 1:
+            case KKBoxDataContract.KKBOX_PLAYLIST_DAILY:
                 // Daily picks always show this fixed title, even when a title extra was passed.
                 mBinding.tvAlbumName.setText(R.string.daily_recommended);
                 break;
-            case 2:
+            case KKBoxDataContract.KKBOX_PLAYLIST_ID:
                 mBinding.ivLike.setVisibility(View.VISIBLE);
                 isLike = KKBoxConfig.isFavoritePlaylist(id);
                 mBinding.ivLike.setSelected(isLike);
@@ -193,7 +194,7 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
                     mBinding.tvArtistName.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 3:
+            case KKBoxDataContract.KKBOX_ALBUM_ID:
                 if (boxAlbum != null && boxAlbum.getArtist() != null){
                     StringBuilder sb = new StringBuilder();
                     if (!TextUtils.isEmpty(boxAlbum.getArtist().getName()))sb.append(boxAlbum.getArtist().getName());
@@ -214,13 +215,13 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
                 isLike = KKBoxConfig.isFavoriteAlbum(id);
                 mBinding.ivLike.setSelected(isLike);
                 break;
-            case 7:
+            case KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID:
                 mBinding.ivLike.setVisibility(View.GONE);
                 mBinding.ivDelete.setVisibility(View.GONE);
                 break;
         }
         // Runs after the switch, so it wins over any type: like is hidden and delete is shown.
-        if (parentType == 32) {
+        if (parentType == KKBoxDataContract.KKBOX_MY_PLAYLIST) {
             mBinding.ivLike.setVisibility(View.GONE);
             mBinding.ivDelete.setVisibility(View.VISIBLE);
         }
@@ -260,11 +261,11 @@ public class KKBoxPlayListActivity extends KKBoxBaseActivity implements View.OnC
 
     private void setLikeOrCancel(boolean like){
         requestedLike = like;
-        if (type == 3) {
+        if (type == KKBoxDataContract.KKBOX_ALBUM_ID) {
             // Albums are favorited by the id inside the boxAlbum extra, not by "id". Types other
             // than 2 and 3 send nothing.
             favoriteOrCancelKKBoxItem(1,boxAlbum.getId(),like);
-        }else if (type == 2){
+        }else if (type == KKBoxDataContract.KKBOX_PLAYLIST_ID){
             favoriteOrCancelKKBoxItem(2,id,like);
         }
     }

@@ -22,6 +22,7 @@ import com.selnolia.kkboxapi.bean.BoxAlbum
 import com.selnolia.kkboxapi.bean.BoxBase
 import com.selnolia.kkboxapi.bean.BoxDeviceBase
 import com.selnolia.kkboxapi.config.KKBoxConfig
+import com.selnolia.kkboxapi.config.KKBoxDataContract
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
@@ -86,7 +87,7 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
         })
         // Only type 2 queries with 2; every other type, including 3, queries with 1, matching the
         // codes setLikeOrCancel sends for playlists and albums.
-        val checkType = if (type == 3 || type != 2) 1 else 2
+        val checkType = if (type == KKBoxDataContract.KKBOX_ALBUM_ID || type != KKBoxDataContract.KKBOX_PLAYLIST_ID) 1 else 2
         KKBoxDeviceApi.getInstance(requireContext()).isKKBoxFavorite(checkType, id)
                 .enqueue(object : Callback<BoxDeviceBase?> {
                     override fun onResponse(call: Call<BoxDeviceBase?>, response: Response<BoxDeviceBase?>) {
@@ -156,8 +157,8 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
             PlaylistImageUtil.loadVagueBg(requireContext(), imageUrl, mBinding.ivBg)
         }
         when (type) {
-            1 -> mBinding.tvAlbumName.setText(R.string.daily_recommended)
-            2 -> {
+            KKBoxDataContract.KKBOX_PLAYLIST_DAILY -> mBinding.tvAlbumName.setText(R.string.daily_recommended)
+            KKBoxDataContract.KKBOX_PLAYLIST_ID -> {
                 mBinding.ivLike.visibility = View.VISIBLE
                 isLike = KKBoxConfig.isFavoritePlaylist(id)
                 mBinding.ivLike.isSelected = isLike
@@ -166,7 +167,7 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
                     mBinding.tvArtistName.visibility = View.VISIBLE
                 }
             }
-            3 -> {
+            KKBoxDataContract.KKBOX_ALBUM_ID -> {
                 if (boxAlbum != null && boxAlbum!!.artist != null) {
                     val builder = StringBuilder()
                     if (!TextUtils.isEmpty(boxAlbum!!.artist.name)) {
@@ -187,13 +188,13 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
                 isLike = KKBoxConfig.isFavoriteAlbum(id)
                 mBinding.ivLike.isSelected = isLike
             }
-            7 -> {
+            KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID -> {
                 mBinding.ivLike.visibility = View.GONE
                 mBinding.ivDelete.visibility = View.GONE
             }
         }
         // Runs after the type switch so it overrides like and delete visibility for every type.
-        if (parentType == 32) {
+        if (parentType == KKBoxDataContract.KKBOX_MY_PLAYLIST) {
             mBinding.ivLike.visibility = View.GONE
             mBinding.ivDelete.visibility = View.VISIBLE
         }
@@ -224,10 +225,10 @@ class KKBoxPlayListFragment : KKBoxBaseFragment<FragmentBoxPlaylistBinding>(), V
 
     private fun setLikeOrCancel(isLike: Boolean) {
         requestedLike = isLike
-        if (type == 3) { //专辑
+        if (type == KKBoxDataContract.KKBOX_ALBUM_ID) { //专辑
             // Albums are keyed by boxAlbum's id when present, otherwise by the id argument.
             favoriteOrCancelKKBoxItem(1, boxAlbum?.id ?: id, isLike)
-        } else if (type == 2) { //歌单
+        } else if (type == KKBoxDataContract.KKBOX_PLAYLIST_ID) { //歌单
             favoriteOrCancelKKBoxItem(2, id, isLike)
         }
     }
