@@ -28,6 +28,7 @@ import com.selnolia.kkbox.dialog.KKBoxQuestionDialog;
 import com.selnolia.kkbox.dialog.OnDialogClickListener;
 import com.selnolia.kkbox.fragment.BoxListFragment;
 import com.selnolia.kkboxapi.config.KKBoxConfig;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 import com.selnolia.kkboxapi.util.AreaCodeUtil;
 
 import java.util.Arrays;
@@ -213,16 +214,16 @@ public class KKBoxSearchActivity extends KKBoxBaseActivity implements View.OnCli
     private void addFragment(int position,String title){
         switch (position){
             case 0:
-                tabPageAdapter.addFragment(new BoxListFragment(0), title);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_SEARCH_TRACK), title);
                 break;
             case 1:
-                tabPageAdapter.addFragment(new BoxListFragment(21), title);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_SEARCH_ALBUM), title);
                 break;
             case 2:
-                tabPageAdapter.addFragment(new BoxListFragment(22), title);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_SEARCH_PLAYLIST), title);
                 break;
             case 3:
-                tabPageAdapter.addFragment(new BoxListFragment(23), title);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_SEARCH_ARTIST), title);
                 break;
         }
     }

@@ -20,6 +20,7 @@ import com.selnolia.kkbox.databinding.FragmentBoxSearchBinding
 import com.selnolia.kkbox.dialog.KKBoxQuestionDialog
 import com.selnolia.kkbox.fragment.BoxListFragment
 import com.selnolia.kkboxapi.config.KKBoxConfig
+import com.selnolia.kkboxapi.config.KKBoxDataContract
 import com.selnolia.kkboxapi.util.AreaCodeUtil
 
 class KKBoxSearchFragment: KKBoxBaseFragment<FragmentBoxSearchBinding>(),View.OnClickListener {
@@ -184,13 +185,13 @@ class KKBoxSearchFragment: KKBoxBaseFragment<FragmentBoxSearchBinding>(),View.On
 
     private fun addFragment(pos:Int,title:String){
         // list type passed to BoxListFragment for each search tab
-        var type = 0
+        var type = KKBoxDataContract.KKBOX_SEARCH_TRACK
         // Positions past 3 keep type 0, the same as the first tab.
         when(pos){
-            0 -> type = 0
-            1 -> type = 21
-            2 -> type = 22
-            3 -> type = 23
+            0 -> type = KKBoxDataContract.KKBOX_SEARCH_TRACK
+            1 -> type = KKBoxDataContract.KKBOX_SEARCH_ALBUM
+            2 -> type = KKBoxDataContract.KKBOX_SEARCH_PLAYLIST
+            3 -> type = KKBoxDataContract.KKBOX_SEARCH_ARTIST
         }
         val listFragment = BoxListFragment(type,title)
         listFragment.setmFragmentmanager(fm)
