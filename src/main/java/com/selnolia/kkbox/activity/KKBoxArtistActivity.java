@@ -24,6 +24,7 @@ import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.bean.BoxAlbumQuery;
 import com.selnolia.kkboxapi.bean.BoxArtistQuery;
 import com.selnolia.kkboxapi.bean.BoxTrackQuery;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 import com.selnolia.kkboxapi.util.AreaCodeUtil;
 
 import java.util.Arrays;
@@ -185,14 +186,14 @@ public class KKBoxArtistActivity extends KKBoxBaseActivity implements View.OnCli
     private void addFragment(int pos, String text) {
         switch (pos) {
             case 0:
-                trackFragment = new BoxListFragment(4, artistId);
+                trackFragment = new BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_TRACK, artistId);
                 tabPageAdapter.addFragment(trackFragment, text);
                 break;
             case 1:
-                tabPageAdapter.addFragment(new BoxListFragment(25, artistId), text);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_ALBUM, artistId), text);
                 break;
             case 2:
-                tabPageAdapter.addFragment(new BoxListFragment(26, artistId), text);
+                tabPageAdapter.addFragment(new BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_ARTIST, artistId), text);
                 break;
         }
     }

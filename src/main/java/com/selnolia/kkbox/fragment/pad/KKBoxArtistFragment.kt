@@ -22,6 +22,7 @@ import com.selnolia.kkboxapi.api.KKBoxDataApi
 import com.selnolia.kkboxapi.bean.BoxAlbumQuery
 import com.selnolia.kkboxapi.bean.BoxArtistQuery
 import com.selnolia.kkboxapi.bean.BoxTrackQuery
+import com.selnolia.kkboxapi.config.KKBoxDataContract
 import com.selnolia.kkboxapi.util.AreaCodeUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -175,7 +176,7 @@ class KKBoxArtistFragment : KKBoxBaseFragment<FragmentBoxArtistBinding>(), View.
     private fun addFragment(pos: Int, title: String?) {
         when (pos) {
             0 -> {
-                trackFragment = BoxListFragment(4, artistId)
+                trackFragment = BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_TRACK, artistId)
                 trackFragment!!.setmFragmentmanager(fm)
                 trackFragment?.let {
                     tabPageAdapter!!.addFragment(it, title)
@@ -183,13 +184,13 @@ class KKBoxArtistFragment : KKBoxBaseFragment<FragmentBoxArtistBinding>(), View.
             }
 
             1 -> {
-                val fragment = BoxListFragment(25, artistId)
+                val fragment = BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_ALBUM, artistId)
                 fragment.setmFragmentmanager(fm)
                 tabPageAdapter!!.addFragment(fragment, title)
             }
 
             2 -> {
-                val fragment = BoxListFragment(26, artistId)
+                val fragment = BoxListFragment(KKBoxDataContract.KKBOX_ARTIST_ARTIST, artistId)
                 fragment.setmFragmentmanager(fm)
                 tabPageAdapter!!.addFragment(fragment, title)
             }
