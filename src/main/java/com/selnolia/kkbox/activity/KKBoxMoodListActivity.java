@@ -21,6 +21,7 @@ import com.selnolia.kkbox.fragment.BoxListFragment;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.bean.BoxTrackQuery;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,7 +71,7 @@ public class KKBoxMoodListActivity extends KKBoxBaseActivity implements View.OnC
         trackAdapter = new BoxTrackAdapter(this);
         // Uses the same type 10 as playMusic and the type extra in onClick, so keep all three
         // equal.
-        trackAdapter.setType(10);
+        trackAdapter.setType(KKBoxDataContract.KKBOX_RADIO_STYLE_ID);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerTrack.setLayoutManager(layoutManager);
         mBinding.recyclerTrack.setAdapter(trackAdapter);
@@ -139,7 +140,7 @@ public class KKBoxMoodListActivity extends KKBoxBaseActivity implements View.OnC
             finish();
         } else if (id == R.id.iv_track_more || id == R.id.tv_track_more) {
             // Passes the formatted compilation text shown in tvTrack, not the raw title.
-            startActivity(new Intent(this, KKBoxPlayListActivity.class).putExtra("title", mBinding.tvTrack.getText()).putExtra("id", this.id).putExtra("type", 10));
+            startActivity(new Intent(this, KKBoxPlayListActivity.class).putExtra("title", mBinding.tvTrack.getText()).putExtra("id", this.id).putExtra("type", KKBoxDataContract.KKBOX_RADIO_STYLE_ID));
         }
     }
 

@@ -31,6 +31,7 @@ import com.selnolia.kkboxapi.bean.BoxAlbumQuery
 import com.selnolia.kkboxapi.bean.BoxAllListBean
 import com.selnolia.kkboxapi.bean.BoxTrack
 import com.selnolia.kkboxapi.bean.BoxTrackQuery
+import com.selnolia.kkboxapi.config.KKBoxDataContract
 import java.util.concurrent.Executors
 import retrofit2.Call
 import retrofit2.Callback
@@ -74,7 +75,7 @@ class KKBoxMoodListFragment: KKBoxBaseFragment<FragmentBoxMoodListBinding>(), Vi
         mBinding.ivBack.setOnClickListener(this)
         mBinding.tvTitle.text = title
         allListAdapter = BoxAllListAdapter(emptyList(), requireContext())
-        allListAdapter?.setType(16)
+        allListAdapter?.setType(KKBoxDataContract.KKBOX_MOOD_LIST)
         allListAdapter?.setFragmentListener(object : OnFragmentListener {
             override fun click(fragment: Fragment) {
                 switchFragment(fragment)
@@ -92,7 +93,7 @@ class KKBoxMoodListFragment: KKBoxBaseFragment<FragmentBoxMoodListBinding>(), Vi
             override fun listMore(item: BoxTrack) {
                 val fragment = KKBoxPlayListFragment()
                 val bundle = Bundle()
-                bundle.putInt("type", 10)
+                bundle.putInt("type", KKBoxDataContract.KKBOX_RADIO_STYLE_ID)
                 bundle.putString("title", title)
                 bundle.putString("id", id)
                 fragment.arguments = bundle
