@@ -32,6 +32,7 @@ import com.selnolia.kkboxapi.bean.BoxDeviceBase;
 import com.selnolia.kkboxapi.bean.BoxMenuInfo;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.config.KKBoxConfig;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,11 +201,11 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
                 }
             }
             menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_ADD_TO_SONG_LIST, context.getString(R.string.box_add_playlist)));
-            if (type == 6)
+            if (type == KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID)
                 menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_REMOVE_FORM_SONG_LIST, context.getString(R.string.box_remove_playlist)));
-            if (type != 3)
+            if (type != KKBoxDataContract.KKBOX_ALBUM_ID)
                 menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_VIEW_ALBUM, context.getString(R.string.box_view_album)));
-            if (type != 4)
+            if (type != KKBoxDataContract.KKBOX_ARTIST_TRACK)
                 menuInfoList.add(new BoxMenuInfo(BoxMenuInfo.TYPE_VIEW_ARTIST, context.getString(R.string.box_view_artist)));
             menuAdapter = new BoxMenuAdapter(context, menuInfoList);
             LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -279,7 +280,7 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
                 try {
                     if (OrientationUtil.getOrientation())
                         context.startActivity(new Intent(context, KKBoxPlayListActivity.class)
-                                .putExtra("type", 3)
+                                .putExtra("type", KKBoxDataContract.KKBOX_ALBUM_ID)
                                 .putExtra("id", boxTrack.getAlbum().getId())
                                 .putExtra("title", boxTrack.getAlbum().getName())
                                 .putExtra("boxAlbum", boxTrack.getAlbum())
@@ -287,7 +288,7 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
                     else {
                         if (fragmentListener != null) {
                             fragmentListener.click(KKBoxPlayListFragment.Companion.newInstance(
-                                    3, boxTrack.getAlbum().getId(),
+                                    KKBoxDataContract.KKBOX_ALBUM_ID, boxTrack.getAlbum().getId(),
                                     boxTrack.getAlbum().getName(), null, boxTrack.getAlbum().getImages().get(0).getUrl(),
                                     0, boxTrack.getAlbum()
                             ));
@@ -306,15 +307,15 @@ public class KKBoxTrackMenuDialog extends Dialog implements View.OnClickListener
             // Codes 10, 11 and 12 map to play types 0, 1 and 2: play now, play next and add to
             // queue.
             case BoxMenuInfo.TYPE_PLAY_NOW: {
-                addKKBoxMusicToPlayQueue(boxTrack, 0);
+                addKKBoxMusicToPlayQueue(boxTrack, KKBoxDataContract.SONY_PLAY_NOW);
             }
             break;
             case BoxMenuInfo.TYPE_PLAY_NEXT: {
-                addKKBoxMusicToPlayQueue(boxTrack, 1);
+                addKKBoxMusicToPlayQueue(boxTrack, KKBoxDataContract.SONY_PLAY_NEXT);
             }
             break;
             case BoxMenuInfo.TYPE_ADD_PLAY_QUEUE: {
-                addKKBoxMusicToPlayQueue(boxTrack, 2);
+                addKKBoxMusicToPlayQueue(boxTrack, KKBoxDataContract.SONY_PLAY_ADD_END);
             }
             break;
         }
