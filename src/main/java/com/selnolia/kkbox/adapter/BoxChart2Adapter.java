@@ -30,6 +30,7 @@ import com.selnolia.kkbox.fragment.pad.OnFragmentListener;
 import com.selnolia.kkbox.util.BitmapUtil;
 import com.selnolia.kkbox.view.SquareImageView;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.List;
 
@@ -260,12 +261,12 @@ public class BoxChart2Adapter extends BaseRecyclerAdapter<BoxPlaylist, BoxChart2
             // fragmentListener instead, and nothing opens if that listener is null.
             if (OrientationUtil.getOrientation()) {
                 mContext.startActivity(new Intent(mContext, KKBoxPlayListActivity.class)
-                        .putExtra("type",type== 32?6:2)
+                        .putExtra("type",type== KKBoxDataContract.KKBOX_MY_PLAYLIST?KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID:KKBoxDataContract.KKBOX_PLAYLIST_ID)
                         .putExtra("id",data.getId()).putExtra("title",data.getTitle()).putExtra("parentType",type)
                         .putExtra("imageUrl",img));
             } else {
                 if (fragmentListener != null){
-                    fragmentListener.click(KKBoxPlayListFragment.Companion.newInstance(type== 32?6:2,data.getId(),data.getTitle(),null,img,type,null));
+                    fragmentListener.click(KKBoxPlayListFragment.Companion.newInstance(type== KKBoxDataContract.KKBOX_MY_PLAYLIST?KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID:KKBoxDataContract.KKBOX_PLAYLIST_ID,data.getId(),data.getTitle(),null,img,type,null));
                 }
             }
         }

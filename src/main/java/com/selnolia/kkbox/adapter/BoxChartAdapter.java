@@ -20,6 +20,7 @@ import com.selnolia.kkbox.base.BaseRecyclerAdapter;
 import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
 import com.selnolia.kkbox.fragment.pad.OnFragmentListener;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public class BoxChartAdapter extends BaseRecyclerAdapter<BoxPlaylist, BoxChartAd
                             break;
                     }
                     if (OrientationUtil.getOrientation()) {
-                        Intent intent = new Intent(mContext, KKBoxPlayListActivity.class) .putExtra("type", type == 32 ? 6 : 2)
+                        Intent intent = new Intent(mContext, KKBoxPlayListActivity.class) .putExtra("type", type == KKBoxDataContract.KKBOX_MY_PLAYLIST ? KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID : KKBoxDataContract.KKBOX_PLAYLIST_ID)
                                 .putExtra("id", data.getId()).putExtra("title", data.getTitle()).putExtra("parentType", type)
                                 .putExtra("imageUrl", img);
                         // The owner extra is added only for a non-empty owner name.
@@ -168,7 +169,7 @@ public class BoxChartAdapter extends BaseRecyclerAdapter<BoxPlaylist, BoxChartAd
      */
     private KKBoxPlayListFragment getKkBoxPlayListFragment(BoxPlaylist data, int position, String img) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type == 32 ? 6 : 2);
+        bundle.putInt("type", type == KKBoxDataContract.KKBOX_MY_PLAYLIST ? KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID : KKBoxDataContract.KKBOX_PLAYLIST_ID);
         bundle.putString("id", data.getId());
         bundle.putString("title", data.getTitle());
         bundle.putInt("parentType", type);
