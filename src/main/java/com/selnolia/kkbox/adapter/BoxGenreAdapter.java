@@ -25,6 +25,7 @@ import com.selnolia.kkbox.fragment.pad.KKBoxListFragment;
 import com.selnolia.kkbox.fragment.pad.KKBoxMoodListFragment;
 import com.selnolia.kkbox.fragment.pad.OnFragmentListener;
 import com.selnolia.kkboxapi.bean.BoxGenre;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class BoxGenreAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenreAdapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = type == 15 ? LayoutInflater.from(mContext).inflate(R.layout.item_box_genre, parent, false) : LayoutInflater.from(mContext).inflate(R.layout.item_box_mood, parent, false);
+        View inflate = type == KKBoxDataContract.KKBOX_GENRE_LIST ? LayoutInflater.from(mContext).inflate(R.layout.item_box_genre, parent, false) : LayoutInflater.from(mContext).inflate(R.layout.item_box_mood, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -77,7 +78,7 @@ public class BoxGenreAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenreAdapt
     public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         BoxGenre item = getItem(position);
-        if (type == 15) {
+        if (type == KKBoxDataContract.KKBOX_GENRE_LIST) {
             if (item.getImages() != null && !item.getImages().isEmpty()) {
                 // Two images use index 1 and three use index 2. One image, or four or more, use
                 // index 0.
@@ -113,16 +114,16 @@ public class BoxGenreAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenreAdapt
     @Override
     protected void onItemClick(View v, ViewHolder holder, BoxGenre item, int position) {
         super.onItemClick(v, holder, item, position);
-        if (type == 15) {
+        if (type == KKBoxDataContract.KKBOX_GENRE_LIST) {
             // When this is true an activity is started. Otherwise a fragment is built and passed
             // to fragmentListener, and nothing opens if no listener is set.
             if (OrientationUtil.getOrientation()) {
-                mContext.startActivity(new Intent(mContext, KKBoxListActivity.class).putExtra("title", item.getTitle()).putExtra("id", item.getId()).putExtra("type", 14));
+                mContext.startActivity(new Intent(mContext, KKBoxListActivity.class).putExtra("title", item.getTitle()).putExtra("id", item.getId()).putExtra("type", KKBoxDataContract.KKBOX_PLAYLIST_LIST));
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("title",item.getTitle());
                 bundle.putString("id",item.getId());
-                bundle.putInt("type",14);
+                bundle.putInt("type",KKBoxDataContract.KKBOX_PLAYLIST_LIST);
                 KKBoxListFragment boxListFragment = new KKBoxListFragment();
                 boxListFragment.setArguments(bundle);
                 if(fragmentListener != null){
@@ -130,14 +131,14 @@ public class BoxGenreAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenreAdapt
                 }
 
             }
-        } else if (type == 16) {
+        } else if (type == KKBoxDataContract.KKBOX_MOOD_LIST) {
             if (OrientationUtil.getOrientation()){
-                mContext.startActivity(new Intent(mContext, KKBoxMoodListActivity.class).putExtra("title", item.getTitle()).putExtra("id", item.getId()).putExtra("type", 17));
+                mContext.startActivity(new Intent(mContext, KKBoxMoodListActivity.class).putExtra("title", item.getTitle()).putExtra("id", item.getId()).putExtra("type", KKBoxDataContract.KKBOX_AlBUM_LIST));
             }else{
                 Bundle bundle = new Bundle();
                 bundle.putString("title",item.getTitle());
                 bundle.putString("id",item.getId());
-                bundle.putInt("type",17);
+                bundle.putInt("type",KKBoxDataContract.KKBOX_AlBUM_LIST);
                 KKBoxMoodListFragment boxListFragment = new KKBoxMoodListFragment();
                 boxListFragment.setArguments(bundle);
                 if(fragmentListener != null){
