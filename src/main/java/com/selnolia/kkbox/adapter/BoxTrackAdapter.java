@@ -18,6 +18,7 @@ import com.selnolia.kkbox.R;
 import com.selnolia.kkbox.base.BaseRecyclerAdapter;
 import com.selnolia.kkboxapi.bean.BoxAlbum;
 import com.selnolia.kkboxapi.bean.BoxTrack;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 /**
  * Track list that colors the playing row. Type picks the layout and which of index, cover and
@@ -98,7 +99,7 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 16 uses the mood layout; every other type uses the standard track layout.
-        View view = LayoutInflater.from(context).inflate(type == 16 ? R.layout.item_box_mood_track : R.layout.item_box_track, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(type == KKBoxDataContract.KKBOX_MOOD_LIST ? R.layout.item_box_mood_track : R.layout.item_box_track, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -107,11 +108,11 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
         super.onBindViewHolder(viewHolder, x);
         // Any failure is printed, and the row stays partly bound.
         try {
-            if (type==3){
+            if (type==KKBoxDataContract.KKBOX_ALBUM_ID){
                 viewHolder.tvIndex.setVisibility(View.VISIBLE);
                 viewHolder.image.setVisibility(View.GONE);
                 viewHolder.viewMargin.setVisibility(View.GONE);
-            } else if (type==4){
+            } else if (type==KKBoxDataContract.KKBOX_ARTIST_TRACK){
                 viewHolder.tvIndex.setVisibility(View.VISIBLE);
                 viewHolder.image.setVisibility(View.VISIBLE);
                 viewHolder.viewMargin.setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
             viewHolder.trackName.setText(boxTrack.getName());
             // For type 3, every row shares the album passed to setAlbum and copies it onto the
             // track. Other types take each track's own album, overwriting the field.
-            if (type != 3) {
+            if (type != KKBoxDataContract.KKBOX_ALBUM_ID) {
                 album = boxTrack.getAlbum();
             } else {
                 boxTrack.setAlbum(album);
@@ -153,7 +154,7 @@ public class BoxTrackAdapter extends BaseRecyclerAdapter<BoxTrack, BoxTrackAdapt
             viewHolder.trackInfo.setTextColor(selectPosition == x ? context.getResources().getColor(R.color.online_press_color) : context.getResources().getColor(R.color.box_sub_text_color));
             // Outside the playing row, type 4 tints the first three indexes (1 to 3) with the
             // theme color.
-            viewHolder.tvIndex.setTextColor(selectPosition == x ? context.getResources().getColor(R.color.online_press_color) : context.getResources().getColor(type == 4 && x<3 ? R.color.box_theme_color :R.color.box_sub_text_color));
+            viewHolder.tvIndex.setTextColor(selectPosition == x ? context.getResources().getColor(R.color.online_press_color) : context.getResources().getColor(type == KKBoxDataContract.KKBOX_ARTIST_TRACK && x<3 ? R.color.box_theme_color :R.color.box_sub_text_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
