@@ -22,6 +22,7 @@ import com.selnolia.kkbox.base.BaseRecyclerAdapter;
 import com.selnolia.kkbox.util.BitmapUtil;
 import com.selnolia.kkbox.view.SquareImageView;
 import com.selnolia.kkboxapi.bean.BoxGenre;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
         this.type = type;
         // Each call with 35 appends one shape and one gradient per color. Binding picks them by
         // modulo, so the color cycle stays the same.
-        if (type == 35) {
+        if (type == KKBoxDataContract.KKBOX_RADIO_GENRE_LIST) {
             for (int radioColor : radioColors) {
                 genreShapes.add(getShape(radioColor));
                 genreGradients.add(getGradientDrawable(radioColor));
@@ -113,7 +114,7 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = null;
-        if (type == 35) {
+        if (type == KKBoxDataContract.KKBOX_RADIO_GENRE_LIST) {
             v = LayoutInflater.from(mContext).inflate(R.layout.item_box_genre_radio, viewGroup, false);
         } else {
             v = LayoutInflater.from(mContext).inflate(R.layout.item_box_mood_radio, viewGroup, false);
@@ -126,7 +127,7 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
         super.onBindViewHolder(viewHolder, position, payloads);
         BoxGenre boxGenre = getItem(position);
         // Only type 34 loads remote artwork; any other type paints tiles from the color lists.
-        if (type == 34) {
+        if (type == KKBoxDataContract.KKBOX_RADIO_MOOD_LIST) {
             if (null != boxGenre.getImages() && boxGenre.getImages().size() != 0) {
                 int size = boxGenre.getImages().size();
                 int index = 0;
@@ -209,7 +210,7 @@ public class BoxGenreRadioAdapter extends BaseRecyclerAdapter<BoxGenre, BoxGenre
     @Override
     protected void onItemClick(View view, ViewHolder viewHolder, BoxGenre boxAlbum, int position) {
         super.onItemClick(view, viewHolder, boxAlbum, position);
-        if (type == 35) {
+        if (type == KKBoxDataContract.KKBOX_RADIO_GENRE_LIST) {
         } else {
         }
     }
