@@ -19,6 +19,7 @@ import com.selnolia.kkbox.base.BaseRecyclerAdapter;
 import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
 import com.selnolia.kkbox.fragment.pad.OnFragmentListener;
 import com.selnolia.kkboxapi.bean.BoxAlbum;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class BoxAlbumAdapter extends BaseRecyclerAdapter<BoxAlbum, BoxAlbumAdapt
         // Both branches pass the same keys, so either screen reads identical arguments.
         if (OrientationUtil.getOrientation()) {
             mContext.startActivity(new Intent(mContext, KKBoxPlayListActivity.class)
-                    .putExtra("type", 3)
+                    .putExtra("type", KKBoxDataContract.KKBOX_ALBUM_ID)
                     .putExtra("id", albumListBean.getId())
                     .putExtra("title", albumListBean.getName())
                     .putExtra("artistId", artistId)
@@ -123,7 +124,7 @@ public class BoxAlbumAdapter extends BaseRecyclerAdapter<BoxAlbum, BoxAlbumAdapt
                     .putExtra("boxAlbum", albumListBean));
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 3);
+            bundle.putInt("type", KKBoxDataContract.KKBOX_ALBUM_ID);
             bundle.putString("id", albumListBean.getId());
             bundle.putString("title", albumListBean.getName());
             bundle.putString("artistId", artistId);

@@ -20,6 +20,7 @@ import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
 import com.selnolia.kkbox.fragment.pad.OnFragmentListener;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.bean.BoxTrack;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.List;
 
@@ -141,7 +142,7 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
             // True opens a separate activity. Otherwise the fragment goes to the listener, and
             // without a listener the tap does nothing.
             if (OrientationUtil.getOrientation()) {
-                mContext.startActivity(new Intent(mContext, KKBoxPlayListActivity.class).putExtra("type", 7).putExtra("id", boxTrack.getId()).putExtra("title", boxTrack.getName()).putExtra("parentType",type).putExtra("imageUrl", boxTrack.getAlbum().getImages().get(index).getUrl()));
+                mContext.startActivity(new Intent(mContext, KKBoxPlayListActivity.class).putExtra("type", KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID).putExtra("id", boxTrack.getId()).putExtra("title", boxTrack.getName()).putExtra("parentType",type).putExtra("imageUrl", boxTrack.getAlbum().getImages().get(index).getUrl()));
             } else {
                 if (listener != null) {
                     KKBoxPlayListFragment fragment = getKkBoxPlayListFragment(boxTrack, index);
@@ -159,7 +160,7 @@ public class BoxHistoryAdapter extends BaseRecyclerAdapter<BoxTrack, BoxHistoryA
      */
     private KKBoxPlayListFragment getKkBoxPlayListFragment(BoxTrack boxTrack, int index) {
         Bundle args = new Bundle();
-        args.putInt("type", 7);
+        args.putInt("type", KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID);
         args.putString("id", boxTrack.getId());
         args.putString("title", boxTrack.getName());
         args.putInt("parentType",type);
