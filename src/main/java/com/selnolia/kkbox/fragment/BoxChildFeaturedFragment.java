@@ -38,6 +38,7 @@ import com.selnolia.kkboxapi.bean.BoxSeedTrack;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.bean.BoxTrackQuery;
 import com.selnolia.kkboxapi.bean.BoxUser;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,11 +114,11 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                     // list fragment replaces this one in place. Both paths pass the same keys.
                     if (OrientationUtil.getOrientation()) {
                         Intent intent = new Intent(requireContext(), KKBoxPlayListActivity.class);
-                        intent.putExtra("type", 5);
+                        intent.putExtra("type", KKBoxDataContract.KKBOX_FAVORITE_TRACK);
                         intent.putExtra("title", requireContext().getString(R.string.box_like_track));
                         requireContext().startActivity(intent);
                     } else {
-                        bundle.putInt("type", 5);
+                        bundle.putInt("type", KKBoxDataContract.KKBOX_FAVORITE_TRACK);
                         bundle.putString("title", requireContext().getString(R.string.box_like_track));
                         KKBoxPlayListFragment listFragment = new KKBoxPlayListFragment();
                         listFragment.setArguments(bundle);
@@ -136,7 +137,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         intent.putExtra("imgUrl", data.getImages().get(1).getUrl());
                         // Position 1 is the daily recommended card and opens as type 1. Every
                         // new-hit playlist opens as type 2.
-                        intent.putExtra("type", position == 1 ? 1 : 2);
+                        intent.putExtra("type", position == 1 ? KKBoxDataContract.KKBOX_PLAYLIST_DAILY : KKBoxDataContract.KKBOX_PLAYLIST_ID);
                         requireContext().startActivity(intent);
                     } else {
                         bundle.putString("title", data.getTitle());
@@ -145,7 +146,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                             bundle.putString("owner", data.getOwner().getName());
                         }
                         bundle.putString("imgUrl", data.getImages().get(1).getUrl());
-                        bundle.putInt("type", position == 1 ? 1 : 2);
+                        bundle.putInt("type", position == 1 ? KKBoxDataContract.KKBOX_PLAYLIST_DAILY : KKBoxDataContract.KKBOX_PLAYLIST_ID);
                         KKBoxPlayListFragment listFragment = new KKBoxPlayListFragment();
                         listFragment.setArguments(bundle);
                         switchFragment(listFragment);
@@ -191,7 +192,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         mBinding.recyclerNewTheme.setLayoutManager(layoutManager);
                         BoxChartAdapter adapter = new BoxChartAdapter(getContext());
                         adapter.setLayoutId(R.layout.item_box_playlist_main);
-                        adapter.setType(2);
+                        adapter.setType(KKBoxDataContract.KKBOX_PLAYLIST_ID);
                         adapter.setListener(fragment -> switchFragment(fragment));
                         mBinding.recyclerNewTheme.setAdapter(adapter);
                         adapter.setList(body.getData());
@@ -226,7 +227,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                         mBinding.recyclerHistory.setLayoutManager(layoutManager);
                         BoxHistoryAdapter adapter = new BoxHistoryAdapter(getContext());
-                        adapter.setType(7);
+                        adapter.setType(KKBoxDataContract.KKBOX_HISTORY_PLAYLIST_ID);
                         adapter.setListener(fragment -> switchFragment(fragment));
                         mBinding.recyclerHistory.setAdapter(adapter);
                         adapter.setList(body.getSeedTracks().getData());
@@ -279,7 +280,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
             mBinding.recyclerSession.setLayoutManager(layoutManager);
             BoxChartAdapter adapter = new BoxChartAdapter(getContext());
             adapter.setLayoutId(R.layout.item_box_playlist_main);
-            adapter.setType(2);
+            adapter.setType(KKBoxDataContract.KKBOX_PLAYLIST_ID);
             adapter.setListener(fragment -> switchFragment(fragment));
             mBinding.recyclerSession.setAdapter(adapter);
             adapter.setList(data);
