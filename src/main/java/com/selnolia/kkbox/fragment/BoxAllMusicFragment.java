@@ -20,6 +20,7 @@ import com.selnolia.kkbox.databinding.FragmentBoxFoundBinding;
 import com.selnolia.kkbox.dialog.KKBoxCreatePlaylistDialog;
 import com.selnolia.kkbox.dialog.OnDialogClickListener;
 import com.selnolia.kkbox.util.RecyclerViewUtil;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,19 +96,19 @@ public class BoxAllMusicFragment extends Fragment implements View.OnClickListene
         Fragment fm = null;
         switch (newPos) {
             case 2:
-                fm = new BoxListFragment(5);
+                fm = new BoxListFragment(KKBoxDataContract.KKBOX_FAVORITE_TRACK);
                 break;
 
             case 3:
-                fm = new BoxListFragment(30);
+                fm = new BoxListFragment(KKBoxDataContract.KKBOX_FAVORITE_ALBUM);
                 break;
 
             case 4:
-                fm = new BoxListFragment(31);
+                fm = new BoxListFragment(KKBoxDataContract.KKBOX_FAVORITE_PLAYLIST);
                 break;
 
             case 5:
-                fm = new BoxListFragment(32);
+                fm = new BoxListFragment(KKBoxDataContract.KKBOX_MY_PLAYLIST);
                 break;
 
         }

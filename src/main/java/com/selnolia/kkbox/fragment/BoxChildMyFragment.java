@@ -30,6 +30,7 @@ import com.selnolia.kkboxapi.bean.BoxDeviceBase;
 import com.selnolia.kkboxapi.bean.BoxFavoriteItem;
 import com.selnolia.kkboxapi.bean.BoxUser;
 import com.selnolia.kkboxapi.config.KKBoxConfig;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,28 +176,28 @@ public class BoxChildMyFragment extends KKBoxBaseFragment implements View.OnClic
             int type = 0;
             if (position == 0) {
                 intent.setClass(getContext(), KKBoxPlayListActivity.class);
-                intent.putExtra("type", 5);
-                type = 5;
+                intent.putExtra("type", KKBoxDataContract.KKBOX_FAVORITE_TRACK);
+                type = KKBoxDataContract.KKBOX_FAVORITE_TRACK;
                 fragment = new KKBoxPlayListFragment();
                 ((KKBoxPlayListFragment) fragment).setFm(mFragmentmanager);
             } else if (position == 1) {
                 intent.setClass(getContext(), KKBoxListActivity.class);
-                intent.putExtra("type", 30);
-                type = 30;
+                intent.putExtra("type", KKBoxDataContract.KKBOX_FAVORITE_ALBUM);
+                type = KKBoxDataContract.KKBOX_FAVORITE_ALBUM;
                 fragment = new KKBoxListFragment();
                 ((KKBoxListFragment) fragment).setFm(mFragmentmanager);
             } else if (position == 2) {
                 intent.setClass(getContext(), KKBoxListActivity.class);
-                intent.putExtra("type", 31);
-                type = 31;
+                intent.putExtra("type", KKBoxDataContract.KKBOX_FAVORITE_PLAYLIST);
+                type = KKBoxDataContract.KKBOX_FAVORITE_PLAYLIST;
                 fragment = new KKBoxListFragment();
                 ((KKBoxListFragment) fragment).setFm(mFragmentmanager);
             } else if (position == 3) {
                 intent.setClass(getContext(), KKBoxListActivity.class);
-                intent.putExtra("type", 32);
+                intent.putExtra("type", KKBoxDataContract.KKBOX_MY_PLAYLIST);
                 fragment = new KKBoxListFragment();
                 ((KKBoxListFragment) fragment).setFm(mFragmentmanager);
-                type = 32;
+                type = KKBoxDataContract.KKBOX_MY_PLAYLIST;
             } else {
                 fragment = new KKBoxListFragment();
             }
