@@ -19,6 +19,7 @@ import com.selnolia.kkbox.base.KKBoxBaseFragment;
 import com.selnolia.kkbox.databinding.FragmentBoxGenreBinding;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.bean.BoxGenreQuery;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,14 +61,14 @@ public class BoxChildGenreFragment extends KKBoxBaseFragment {
         mBinding.recyclerGenre.setLayoutManager(genreManager);
         genreAdapter = new BoxGenreAdapter(mContext);
         genreAdapter.setFragmentListener(fragment -> switchFragment(fragment));
-        genreAdapter.setType(15);
+        genreAdapter.setType(KKBoxDataContract.KKBOX_GENRE_LIST);
         mBinding.recyclerGenre.setAdapter(genreAdapter);
         // Moods scroll horizontally in two rows.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
         mBinding.recyclerMood.setLayoutManager(staggeredGridLayoutManager);
         moodAdapter = new BoxGenreAdapter(mContext);
         moodAdapter.setFragmentListener(fragment -> switchFragment(fragment));
-        moodAdapter.setType(16);
+        moodAdapter.setType(KKBoxDataContract.KKBOX_MOOD_LIST);
         mBinding.recyclerMood.setAdapter(moodAdapter);
         getMood();
         getGenre();

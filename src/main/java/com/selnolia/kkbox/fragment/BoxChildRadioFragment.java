@@ -24,6 +24,7 @@ import com.selnolia.kkboxapi.bean.BoxGenre;
 import com.selnolia.kkboxapi.bean.BoxGenreQuery;
 import com.selnolia.kkboxapi.bean.BoxRadioInfo;
 import com.selnolia.kkboxapi.bean.BoxTrack;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,14 +78,14 @@ public class BoxChildRadioFragment extends KKBoxBaseFragment {
         GridLayoutManager moodLayoutManager = new GridLayoutManager(getContext(), OrientationUtil.getOrientation() ? 3 : 6, RecyclerView.VERTICAL, false);
         mBinding.recyclerMood.setLayoutManager(moodLayoutManager);
         moodAdapter = new BoxGenreRadioAdapter(getContext());
-        moodAdapter.setType(34);
+        moodAdapter.setType(KKBoxDataContract.KKBOX_RADIO_MOOD_LIST);
         mBinding.recyclerMood.setAdapter(moodAdapter);
         moodAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<BoxGenre>() {
             @Override
             public void itemClick(BoxGenre data, int position) {
                 // Mood taps pass type 9 and genre taps pass 8. getFirstTrack sends 9 to the
                 // mood-station tracks request and every other value to the genre one.
-                getFirstTrack(data.getId(), 9);
+                getFirstTrack(data.getId(), KKBoxDataContract.KKBOX_RADIO_MOOD_ID);
             }
         });
 
@@ -92,12 +93,12 @@ public class BoxChildRadioFragment extends KKBoxBaseFragment {
         GridLayoutManager genreLayoutManager = new GridLayoutManager(getContext(), OrientationUtil.getOrientation() ? 3 : 6, RecyclerView.VERTICAL, false);
         mBinding.recyclerGenre.setLayoutManager(genreLayoutManager);
         genreAdapter = new BoxGenreRadioAdapter(getContext());
-        genreAdapter.setType(35);
+        genreAdapter.setType(KKBoxDataContract.KKBOX_RADIO_GENRE_LIST);
         mBinding.recyclerGenre.setAdapter(genreAdapter);
         genreAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<BoxGenre>() {
             @Override
             public void itemClick(BoxGenre data, int position) {
-                getFirstTrack(data.getId(), 8);
+                getFirstTrack(data.getId(), KKBoxDataContract.KKBOX_RADIO_GENRE_ID);
             }
         });
 
@@ -156,7 +157,7 @@ public class BoxChildRadioFragment extends KKBoxBaseFragment {
      */
     private void getFirstTrack(String id, int type) {
         mBinding.pbLoad.setVisibility(View.VISIBLE);
-        if (type == 9) {
+        if (type == KKBoxDataContract.KKBOX_RADIO_MOOD_ID) {
             KKBoxDataApi.getInstance(getContext()).getMoodStationTracks(id).enqueue(new Callback<BoxRadioInfo>() {
                 @Override
                 public void onResponse(Call<BoxRadioInfo> call, Response<BoxRadioInfo> response) {
