@@ -78,7 +78,7 @@ public class KKBoxMoodListActivity extends KKBoxBaseActivity implements View.OnC
         trackAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener<BoxTrack>() {
             @Override
             public void itemClick(BoxTrack data, int position) {
-                playMusic(10, id, false, false, data.getId());
+                playMusic(KKBoxDataContract.KKBOX_RADIO_STYLE_ID, id, false, false, data.getId());
             }
         });
 

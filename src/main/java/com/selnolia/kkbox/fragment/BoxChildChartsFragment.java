@@ -25,6 +25,7 @@ import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.selnolia.kkboxapi.bean.BoxPlaylistQuery;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.bean.BoxTrackQuery;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +176,7 @@ public class BoxChildChartsFragment extends KKBoxBaseFragment implements BaseRec
                     // hidden below.
                     if (query != null && query.getData() != null && query.getData().size() > 0) {
                         final BoxTrack firstItem = query.getData().get(0);
-                        playMusic(2, data.getId(), false, false, firstItem.getId());
+                        playMusic(KKBoxDataContract.KKBOX_PLAYLIST_ID, data.getId(), false, false, firstItem.getId());
                     }
                 } catch (Exception e){
                     e.printStackTrace();

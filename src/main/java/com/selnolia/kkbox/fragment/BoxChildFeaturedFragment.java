@@ -443,11 +443,11 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
             // The daily card plays its first stored track. If daily data has not arrived,
             // getTracks() fails, the exception is caught, and nothing plays.
             if (position == 1) {
-                playMusic(1, data.getId(), false, false, data.getTracks().getData().get(0).getId());
+                playMusic(KKBoxDataContract.KKBOX_PLAYLIST_DAILY, data.getId(), false, false, data.getTracks().getData().get(0).getId());
             } else if (position == 0) {
                 // The liked-tracks card has no playlist id, so it plays the first liked track
                 // stored by getFavoriteTracks, as type 5 like its list page.
-                playMusic(5, data.getId(), false, false, data.getTracks().getData().get(0).getId());
+                playMusic(KKBoxDataContract.KKBOX_FAVORITE_TRACK, data.getId(), false, false, data.getTracks().getData().get(0).getId());
             } else {
                 // Other cards fetch only the playlist's first track before playing. The progress
                 // bar covers the wait.
@@ -460,7 +460,7 @@ public class BoxChildFeaturedFragment extends KKBoxBaseFragment implements View.
                             if (body != null) {
                                 // An empty playlist starts nothing.
                                 if (body.getData().size() > 0) {
-                                    playMusic(2, data.getId(), false, false, body.getData().get(0).getId());
+                                    playMusic(KKBoxDataContract.KKBOX_PLAYLIST_ID, data.getId(), false, false, body.getData().get(0).getId());
                                 }
                             }
                         } catch (Exception e) {

@@ -83,7 +83,7 @@ class KKBoxMoodListFragment: KKBoxBaseFragment<FragmentBoxMoodListBinding>(), Vi
         })
         allListAdapter!!.setOnclickListener(object : BoxAllListAdapter.OnClickListener {
             override fun play(data: BoxTrack) {
-                playMusic(10, id, false, false, data.id)
+                playMusic(KKBoxDataContract.KKBOX_RADIO_STYLE_ID, id, false, false, data.id)
             }
 
             override fun trackMore(data: BoxTrack, position: Int) {
