@@ -68,6 +68,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyRecommendTrackBean;
 import com.selnolia.sonymusiclibrary.bean.SonySearchQuery;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackPage;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -400,45 +401,45 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
         // adapter and layout, while getData picks the request. A type listed in only one of them
         // gets either no adapter or no data.
         switch (type) {
-            case 0:
-            case 1:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 23:
-            case 26:
+            case SonyContract.SONY_SEARCH_TRACK:
+            case SonyContract.SONY_FAVORITE_TRACK:
+            case SonyContract.SONY_PLAYLIST_ID:
+            case SonyContract.SONY_MY_PLAYLIST_ID:
+            case SonyContract.SONY_RECOMMEND_PLAYLIST_ID:
+            case SonyContract.SONY_BANNER_PLAYLIST_ID:
+            case SonyContract.SONY_CHART_DAY:
+            case SonyContract.SONY_CHART_WEEK:
+            case SonyContract.SONY_CHART_MONTH:
+            case SonyContract.SONY_HOME_TRACK:
+            case SonyContract.SONY_HOME_TOP_TRACK:
                 setTrackAdapter();
                 break;
 
-            case 11:
-            case 14:
+            case SonyContract.SONY_FAVORITE_ALBUM:
+            case SonyContract.SONY_SEARCH_ALBUM:
                 setAlbumAdapter(-1);
                 break;
-            case 12:
-            case 13:
+            case SonyContract.SONY_FAVORITE_PLAYLIST:
+            case SonyContract.SONY_MY_PLAYLIST:
                 // -1 means a single-column linear list using the search row layout. Otherwise it
                 // is a grid: 6 columns when getPhoneSize() is above 11, else 5. For example, a
                 // size of 11.0 gives 5 columns and 11.5 gives 6.
                 setPlaylistAdapter(OrientationUtil.getOrientation() ? -1 : (OrientationUtil.getPhoneSize(requireActivity()) > 11d ? 6 : 5));
                 break;
-            case 15:
+            case SonyContract.SONY_SEARCH_PLAYLIST:
                 setPlaylistAdapter(-1);
                 break;
-            case 16:
+            case SonyContract.SONY_SEARCH_ARTIST:
                 setArtistAdapter();
                 break;
-            case 21:
+            case SonyContract.SONY_ARTIST_ALBUM_LIST:
                 setRecyclerViewPadding2();
                 // falls through to the grid album layout
-            case 20:
-            case 22:
+            case SonyContract.SONY_ALBUM_LIST:
+            case SonyContract.SONY_HOME_ALBUM:
                 setAlbumAdapter(OrientationUtil.getOrientation() ? 3 : (OrientationUtil.getPhoneSize(requireActivity()) > 11d ? 6 : 5));
                 break;
-            case 24:
+            case SonyContract.SONY_HOME_COLUMN:
                 setRecyclerViewPadding();
                 setColumnAdapter();
                 break;
@@ -573,7 +574,7 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
                                 case 2:
                                     if (data.length > 1) {
                                         String id = data[1];
-                                        if (sonyTrackAdapter != null && type == 1) {
+                                        if (sonyTrackAdapter != null && type == SonyContract.SONY_FAVORITE_TRACK) {
                                             // The row is found by track id and removed only in the
                                             // favourite-tracks list (type 1).
                                             int position = sonyTrackAdapter.getPlayingPosition(Integer.parseInt(id));
@@ -631,9 +632,9 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
             switch (data.getResourceType()) {
                 case "playlist":
                     intent.setClass(requireContext(), SonyPlaylistActivity.class);
-                    intent.putExtra("type", 7);
+                    intent.putExtra("type", SonyContract.SONY_BANNER_PLAYLIST_ID);
                     intent.putExtra("sonyBean", data);
-                    bundle.putInt("type", 7);
+                    bundle.putInt("type", SonyContract.SONY_BANNER_PLAYLIST_ID);
                     bundle.putSerializable("sonyBean", data);
                     fragment = new SonyPlayListAcFragment();
                     fragment.setArguments(bundle);
@@ -673,60 +674,60 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
 
     private void getData() {
         switch (type) {
-            case 0:
+            case SonyContract.SONY_SEARCH_TRACK:
                 getSearchData("track");
                 break;
-            case 1:
+            case SonyContract.SONY_FAVORITE_TRACK:
                 getFavoriteItems("track");
                 break;
-            case 3:
-            case 7:
+            case SonyContract.SONY_PLAYLIST_ID:
+            case SonyContract.SONY_BANNER_PLAYLIST_ID:
                 getTracksByPlaylistId();
                 break;
-            case 5:
+            case SonyContract.SONY_MY_PLAYLIST_ID:
                 getTracksByMyPlaylistId();
                 break;
-            case 8:
+            case SonyContract.SONY_CHART_DAY:
                 getChartData("D");
                 break;
-            case 9:
+            case SonyContract.SONY_CHART_WEEK:
                 getChartData("W");
                 break;
-            case 10:
+            case SonyContract.SONY_CHART_MONTH:
                 getChartData("M");
                 break;
-            case 11:
+            case SonyContract.SONY_FAVORITE_ALBUM:
                 getFavoriteItems("album");
                 break;
-            case 12:
+            case SonyContract.SONY_FAVORITE_PLAYLIST:
                 getFavoriteItems("playlist");
                 break;
-            case 13:
+            case SonyContract.SONY_MY_PLAYLIST:
                 getMyPlaylists();
                 break;
-            case 14:
-            case 21:
+            case SonyContract.SONY_SEARCH_ALBUM:
+            case SonyContract.SONY_ARTIST_ALBUM_LIST:
                 getSearchData("album");
                 break;
-            case 15:
+            case SonyContract.SONY_SEARCH_PLAYLIST:
                 getSearchData("playlist");
                 break;
-            case 16:
+            case SonyContract.SONY_SEARCH_ARTIST:
                 getSearchData("artist");
                 break;
-            case 20:
+            case SonyContract.SONY_ALBUM_LIST:
                 getCategoryAlbumList();
                 break;
-            case 22:
+            case SonyContract.SONY_HOME_ALBUM:
                 getRecommendAlbum();
                 break;
-            case 23:
+            case SonyContract.SONY_HOME_TRACK:
                 getRecommendTrack();
                 break;
-            case 24:
+            case SonyContract.SONY_HOME_COLUMN:
                 getColumn();
                 break;
-            case 26:
+            case SonyContract.SONY_HOME_TOP_TRACK:
                 initTrack();
                 break;
         }
@@ -1052,13 +1053,13 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
             // page of the follow result to show: 11 albums, 12 playlists, 1 tracks.
             if (sonyBaseBean != null && sonyBaseBean.getBody() != null && sonyBaseBean.getBody().getFollowPage() != null) {
                 switch (type) {
-                    case 11:
+                    case SonyContract.SONY_FAVORITE_ALBUM:
                         showAlbumData(sonyBaseBean.getBody().getFollowPage().getAlbumFollowPage());
                         break;
-                    case 12:
+                    case SonyContract.SONY_FAVORITE_PLAYLIST:
                         showPlaylistData(sonyBaseBean.getBody().getFollowPage().getPlaylistFollowPage());
                         break;
-                    case 1:
+                    case SonyContract.SONY_FAVORITE_TRACK:
                         showTrackData(sonyBaseBean.getBody().getFollowPage().getTrackFollowPage());
                         break;
                 }
@@ -1108,17 +1109,17 @@ public class SonyListFragment extends SonyBaseFragment<FragmentSonyListBinding> 
                 // Types 14 and 21 both show album results, 16 artists, 15 playlists and 0 tracks.
                 // Any other type ignores the response.
                 switch (type) {
-                    case 14:
-                    case 21:
+                    case SonyContract.SONY_SEARCH_ALBUM:
+                    case SonyContract.SONY_ARTIST_ALBUM_LIST:
                         showAlbumData(sonyBaseBean.getBody().getAlbumPage());
                         break;
-                    case 16:
+                    case SonyContract.SONY_SEARCH_ARTIST:
                         showArtistData(sonyBaseBean.getBody().getArtistPage());
                         break;
-                    case 15:
+                    case SonyContract.SONY_SEARCH_PLAYLIST:
                         showPlaylistData(sonyBaseBean.getBody().getPlaylistPage());
                         break;
-                    case 0:
+                    case SonyContract.SONY_SEARCH_TRACK:
                         showTrackData(sonyBaseBean.getBody().getTrackPage());
                         break;
                 }
