@@ -16,6 +16,7 @@ import com.selnolia.sonymusic.dialog.SonyCreatePlaylistDialog;
 import com.selnolia.sonymusic.fragment.SonyListFragment;
 import com.selnolia.sonymusiclibrary.bean.Content;
 import com.selnolia.sonymusiclibrary.bean.SonyCategoryBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,17 +86,17 @@ public class SonyListActivity extends SonyBaseActivity implements View.OnClickLi
         // type picks the header. It defaults to -1, and values outside 11–13 and 20–24 leave the
         // title unset.
         switch (type) {
-            case 11:
-            case 12:
+            case SonyContract.SONY_FAVORITE_ALBUM:
+            case SonyContract.SONY_FAVORITE_PLAYLIST:
                 binding.tvTitle.setText(title);
                 break;
-            case 13:
+            case SonyContract.SONY_MY_PLAYLIST:
                 binding.ivAdd.setVisibility(View.VISIBLE);
                 binding.tvTitle.setText(title);
                 break;
             // For type 20 the title and padding need subCategory, but filter and sort are shown
             // either way.
-            case 20:
+            case SonyContract.SONY_ALBUM_LIST:
                 if (subCategory != null) {
                     binding.tvTitle.setText(subCategory.getName());
                     binding.contentLayout.setPadding(DensityUtil.dp2px(this, 15),
@@ -104,10 +105,10 @@ public class SonyListActivity extends SonyBaseActivity implements View.OnClickLi
                 binding.ivFilter.setVisibility(View.VISIBLE);
                 binding.ivSort.setVisibility(View.VISIBLE);
                 break;
-            case 21:
-            case 22:
-            case 23:
-            case 24:
+            case SonyContract.SONY_ARTIST_ALBUM_LIST:
+            case SonyContract.SONY_HOME_ALBUM:
+            case SonyContract.SONY_HOME_TRACK:
+            case SonyContract.SONY_HOME_COLUMN:
                 binding.tvTitle.setText(title);
                 break;
         }
@@ -119,25 +120,25 @@ public class SonyListActivity extends SonyBaseActivity implements View.OnClickLi
         // Type 20 passes the parent and own category ids. Type 21 passes the title as search text,
         // and 22–24 pass channelId.
         switch (type) {
-            case 11:
-            case 12:
-            case 13:
+            case SonyContract.SONY_FAVORITE_ALBUM:
+            case SonyContract.SONY_FAVORITE_PLAYLIST:
+            case SonyContract.SONY_MY_PLAYLIST:
                 listFragment = new SonyListFragment(type);
                 break;
-            case 20:
+            case SonyContract.SONY_ALBUM_LIST:
                 if (subCategory != null) {
                     listFragment = new SonyListFragment(type, subCategory.getPid(), subCategory.getId());
                 }
                 break;
-            case 21:
+            case SonyContract.SONY_ARTIST_ALBUM_LIST:
                 listFragment = new SonyListFragment(type);
                 listFragment.setSearchText(title);
                 break;
-            case 22:
-            case 23:
+            case SonyContract.SONY_HOME_ALBUM:
+            case SonyContract.SONY_HOME_TRACK:
                 listFragment = new SonyListFragment(type, Math.toIntExact(channelId), 0);
                 break;
-            case 24:
+            case SonyContract.SONY_HOME_COLUMN:
                 listFragment = new SonyListFragment(type, Math.toIntExact(channelId), 0);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("column", content);

@@ -15,6 +15,7 @@ import com.selnolia.sonymusic.dialog.SonyCreatePlaylistDialog
 import com.selnolia.sonymusic.fragment.SonyListFragment
 import com.selnolia.sonymusiclibrary.bean.Content
 import com.selnolia.sonymusiclibrary.bean.SonyCategoryBean
+import com.selnolia.sonymusiclibrary.config.SonyContract
 import com.selnolia.sonymusiclibrary.utils.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +85,7 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
 
     private fun setData() {
         when (type) {
-            20 -> {
+            SonyContract.SONY_ALBUM_LIST -> {
                 if (subCategory != null) {
                     binding!!.tvTitle.text = subCategory!!.name
                     // Padding is 15dp left, 10dp top, 6dp right and 0 bottom, converted to pixels.
@@ -104,9 +105,9 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
                 binding!!.ivSort.visibility = View.VISIBLE
             }
 
-            21, 22, 23, 24 -> binding!!.tvTitle.text = title
-            11, 12 -> binding!!.tvTitle.text = title
-            13 -> {
+            SonyContract.SONY_ARTIST_ALBUM_LIST, SonyContract.SONY_HOME_ALBUM, SonyContract.SONY_HOME_TRACK, SonyContract.SONY_HOME_COLUMN -> binding!!.tvTitle.text = title
+            SonyContract.SONY_FAVORITE_ALBUM, SonyContract.SONY_FAVORITE_PLAYLIST -> binding!!.tvTitle.text = title
+            SonyContract.SONY_MY_PLAYLIST -> {
                 // Only type 13 offers creating a playlist.
                 binding!!.ivAdd.visibility = View.VISIBLE
                 binding!!.tvTitle.text = title
@@ -121,9 +122,9 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
         val fragmentTransaction: FragmentTransaction? =
             if (fm != null) fm!!.beginTransaction() else null
         when (type) {
-            11, 12, 13 -> listFragment = SonyListFragment(type)
+            SonyContract.SONY_FAVORITE_ALBUM, SonyContract.SONY_FAVORITE_PLAYLIST, SonyContract.SONY_MY_PLAYLIST -> listFragment = SonyListFragment(type)
 
-            20 -> {
+            SonyContract.SONY_ALBUM_LIST -> {
                 if (subCategory != null) {
                     listFragment = SonyListFragment(
                         type, subCategory!!.pid,
@@ -132,7 +133,7 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
                 }
             }
 
-            21 -> {
+            SonyContract.SONY_ARTIST_ALBUM_LIST -> {
                 listFragment = SonyListFragment(
                     type
                 )
@@ -140,8 +141,8 @@ class SonyListAcFragment : SonyBaseFragment<FragmentSonyAcListBinding>(), View.O
                 listFragment!!.setSearchText(title)
             }
 
-            22, 23 -> listFragment = SonyListFragment(type, channelId!!.toInt(), 0)
-            24 -> {
+            SonyContract.SONY_HOME_ALBUM, SonyContract.SONY_HOME_TRACK -> listFragment = SonyListFragment(type, channelId!!.toInt(), 0)
+            SonyContract.SONY_HOME_COLUMN -> {
                 // An Int widened to Long and narrowed with toIntExact cannot overflow, so this
                 // passes the same value as the 22/23 branch.
                 listFragment = SonyListFragment(
