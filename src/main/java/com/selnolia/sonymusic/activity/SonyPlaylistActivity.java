@@ -26,6 +26,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyPeriodBean;
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistBean;
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistDetail;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.ToastUtils;
 
 import okhttp3.Call;
@@ -118,11 +119,11 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
         });
 
         switch (type) {
-            case 3: {
+            case SonyContract.SONY_PLAYLIST_ID: {
                 initPlaylist();
                 break;
             }
-            case 7: {
+            case SonyContract.SONY_BANNER_PLAYLIST_ID: {
                 showNormalLayout(false);
                 // Without a "sonyBean" extra, type 7 falls back to the playlist extras.
                 if (sonyPeriodBean != null) {
@@ -179,7 +180,7 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
                 binding.ivDelete.setVisibility(View.VISIBLE);
                 // This type change only reaches the list fragment because addFragment runs after
                 // initView.
-                type = 5;
+                type = SonyContract.SONY_MY_PLAYLIST_ID;
             } else {
                 binding.ivLike.setVisibility(View.VISIBLE);
                 binding.ivDelete.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
             public void getTrackImage(String image) {
                 // With type 7, cover images reported by the track list never replace the current
                 // cover.
-                if (type != 7) {
+                if (type != SonyContract.SONY_BANNER_PLAYLIST_ID) {
                     showImage(image);
                 }
             }
@@ -374,7 +375,7 @@ public class SonyPlaylistActivity extends SonyBaseActivity implements View.OnCli
                     ToastUtils.toastLong(SonyPlaylistActivity.this, R.string.delete_success);
                     // The integer event is posted before finish so subscribers are told of the
                     // deletion while this screen closes.
-                    EventBus.getDefault().post(13);
+                    EventBus.getDefault().post(SonyContract.SONY_MY_PLAYLIST);
                     finish();
                 } else {
                     ToastUtils.toastLong(SonyPlaylistActivity.this, R.string.delete_fail);

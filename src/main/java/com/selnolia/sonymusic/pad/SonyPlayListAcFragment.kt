@@ -27,6 +27,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyBaseBean
 import com.selnolia.sonymusiclibrary.bean.SonyPeriodBean
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistBean
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistDetail
+import com.selnolia.sonymusiclibrary.config.SonyContract
 import com.selnolia.sonymusiclibrary.utils.ToastUtils
 
 import okhttp3.Call
@@ -90,12 +91,12 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
             }
         }
         when (type) {
-            3 -> {
+            SonyContract.SONY_PLAYLIST_ID -> {
                 initPlaylist()
             }
             // For type 7, a missing "sonyBean" argument falls back to the playlist or
             // playlistDetail path.
-            7 -> {
+            SonyContract.SONY_BANNER_PLAYLIST_ID -> {
                 showNormalLayout(false)
                 sonyPeriodBean?.let {
                     try {
@@ -157,7 +158,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
                 // This change matters because addFragment() runs after initPlaylist(), so
                 // SonyListFragment receives 5 instead of 3. It also makes getTrackImage treat the
                 // playlist as type 5.
-                type = 5
+                type = SonyContract.SONY_MY_PLAYLIST_ID
             } else {
                 binding.ivLike.visibility = View.VISIBLE
                 binding.ivDelete.visibility = View.GONE
@@ -249,7 +250,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
 
             override fun getTrackImage(imageUrl: String) {
                 // For type 3, fall back to the track image only when the playlist has no icon
-                if (type != 3) {
+                if (type != SonyContract.SONY_PLAYLIST_ID) {
                     showImage(imageUrl)
                 } else if (playlistBean != null && TextUtils.isEmpty(playlistBean?.icon)) {
                     showImage(imageUrl)
@@ -362,7 +363,7 @@ class SonyPlayListAcFragment : SonyBaseFragment<FragmentSonyAcPlaylistBinding>()
                         ToastUtils.toastLong(requireContext(), R.string.delete_success)
                         // Posts the Int 13 to subscribers of Integer events before this screen
                         // closes.
-                        EventBus.getDefault().post(13)
+                        EventBus.getDefault().post(SonyContract.SONY_MY_PLAYLIST)
                         remove()
                     } else {
                         ToastUtils.toastLong(requireContext(), R.string.delete_fail)
