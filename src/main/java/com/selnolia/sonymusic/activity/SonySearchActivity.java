@@ -38,6 +38,7 @@ import com.selnolia.sonymusic.fragment.SonyListFragment;
 import com.selnolia.sonymusiclibrary.api.SonyApi;
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyHotWord;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
 
 import java.util.ArrayList;
@@ -308,16 +309,16 @@ public class SonySearchActivity extends SonyBaseActivity implements View.OnClick
     private void addFragment(int position, String title) {
         switch (position) {
             case 0:
-                tabPageAdapter.addFragment(new SonyListFragment(14), title);
+                tabPageAdapter.addFragment(new SonyListFragment(SonyContract.SONY_SEARCH_ALBUM), title);
                 break;
             case 1:
-                tabPageAdapter.addFragment(new SonyListFragment(0), title);
+                tabPageAdapter.addFragment(new SonyListFragment(SonyContract.SONY_SEARCH_TRACK), title);
                 break;
             case 2:
-                tabPageAdapter.addFragment(new SonyListFragment(15), title);
+                tabPageAdapter.addFragment(new SonyListFragment(SonyContract.SONY_SEARCH_PLAYLIST), title);
                 break;
             case 3:
-                tabPageAdapter.addFragment(new SonyListFragment(16), title);
+                tabPageAdapter.addFragment(new SonyListFragment(SonyContract.SONY_SEARCH_ARTIST), title);
                 break;
         }
     }

@@ -32,6 +32,7 @@ import com.selnolia.sonymusic.fragment.SonyListFragment
 import com.selnolia.sonymusiclibrary.api.SonyApi
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean
 import com.selnolia.sonymusiclibrary.bean.SonyHotWord
+import com.selnolia.sonymusiclibrary.config.SonyContract
 import com.selnolia.sonymusiclibrary.utils.DensityUtil
 import com.selnolia.sonymusiclibrary.utils.SPUtil
 
@@ -286,28 +287,28 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
     private fun addFragment(pos: Int, title: String) {
         when(pos) {
             0 -> {
-                val artistList = SonyListFragment(14).apply {
+                val artistList = SonyListFragment(SonyContract.SONY_SEARCH_ALBUM).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(artistList, title)
             }
 
             1 -> {
-                val albumList = SonyListFragment(0).apply {
+                val albumList = SonyListFragment(SonyContract.SONY_SEARCH_TRACK).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(albumList, title)
             }
 
             2 -> {
-                val trackList = SonyListFragment(15).apply {
+                val trackList = SonyListFragment(SonyContract.SONY_SEARCH_PLAYLIST).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(trackList, title)
             }
 
             3 -> {
-                val playlistList = SonyListFragment(16).apply {
+                val playlistList = SonyListFragment(SonyContract.SONY_SEARCH_ARTIST).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(playlistList, title)
