@@ -29,6 +29,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyAlbumBean;
 import com.selnolia.sonymusiclibrary.bean.SonyAlbumDetail;
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -133,7 +134,7 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
             @Override
             public void itemClick(SonyTrackBean data, int position) {
                 if (CheckGradeUtil.checkGrade(SonyAlbumActivity.this, data)) {
-                    playMusic(2, albumId, false, false, data.getId());
+                    playMusic(SonyContract.SONY_ALBUM_ID, albumId, false, false, data.getId());
                 }
             }
         });
@@ -276,7 +277,7 @@ public class SonyAlbumActivity extends SonyBaseActivity implements View.OnClickL
                 SonyTrackBean trackBean = trackAdapter.getItem(0);
                 trackBean.setAlbum(album);
                 if (CheckGradeUtil.checkGrade(this, trackBean)) {
-                    playMusic(2, albumId, false, false, trackBean.getId());
+                    playMusic(SonyContract.SONY_ALBUM_ID, albumId, false, false, trackBean.getId());
                 }
             }
         } else if (id == R.id.ll_detail) {

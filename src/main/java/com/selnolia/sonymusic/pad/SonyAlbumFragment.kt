@@ -29,6 +29,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyAlbumDetail
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean
 import com.selnolia.sonymusiclibrary.bean.SonyPeriodBean
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean
+import com.selnolia.sonymusiclibrary.config.SonyContract
 
 import okhttp3.Call
 import okhttp3.Response
@@ -132,7 +133,7 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
                 }) {
                // Plays only if the grade check passes. Its callback can switch to the fragment it
                // supplies.
-               playMusic(2,albumId, false, false, bean.id)
+               playMusic(SonyContract.SONY_ALBUM_ID,albumId, false, false, bean.id)
             }
         }
     }
@@ -306,7 +307,7 @@ class SonyAlbumFragment : SonyBaseFragment<FragmentSonyAlbumBinding>(),View.OnCl
                     val track = trackAdapter!!.getItem(0)
                     track.album = album
                     if (CheckGradeUtil.checkGrade(requireContext(), track)) {
-                        playMusic(2,albumId, false, false, track.id)
+                        playMusic(SonyContract.SONY_ALBUM_ID,albumId, false, false, track.id)
                     }
                 }
             }
