@@ -35,6 +35,7 @@ import com.selnolia.sonymusic.viewmodel.HomeVM
 import com.selnolia.sonymusiclibrary.bean.Content
 import com.selnolia.sonymusiclibrary.bean.SonyBannerBean
 import com.selnolia.sonymusiclibrary.bean.SonyPeriodBean
+import com.selnolia.sonymusiclibrary.config.SonyContract
 import com.selnolia.sonymusiclibrary.utils.SPUtil
 import java.io.Serializable
 import java.util.ArrayList
@@ -263,14 +264,14 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
                                 intent.putExtra("column", newBean as Serializable)
                                 intent.putExtra("title", bean.description)
                                 intent.setClass(requireActivity(), SonyListActivity::class.java)
-                                intent.putExtra("type", 24)
+                                intent.putExtra("type", SonyContract.SONY_HOME_COLUMN)
                                 intent.putExtra("channelId", bean.id)
                                 startActivity(intent)
                             } else {
                                 val columnBundle = Bundle()
                                 columnBundle.putSerializable("column", newBean as Serializable)
                                 columnBundle.putString("title", bean.description)
-                                columnBundle.putInt("type", 24)
+                                columnBundle.putInt("type", SonyContract.SONY_HOME_COLUMN)
                                 columnBundle.putInt("channelId", bean.id)
                                 val fragment = SonyListAcFragment()
                                 fragment.setArguments(columnBundle)
@@ -329,13 +330,13 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
                         var intent = Intent()
                         intent.putExtra("title", tagList[0])
                         intent.setClass(requireContext(), SonyPlaylistActivity::class.java)
-                        intent.putExtra("type", 1)
+                        intent.putExtra("type", SonyContract.SONY_FAVORITE_TRACK)
                         startActivity(intent)
                     } else {
                         val fragment = SonyPlayListAcFragment()
                         val bundle = Bundle()
                         bundle.putString("title", tagList[0])
-                        bundle.putInt("type", 1)
+                        bundle.putInt("type", SonyContract.SONY_FAVORITE_TRACK)
                         fragment.setArguments(bundle)
                         switchFragment(fragment)
                     }
@@ -354,14 +355,14 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
                     Intent(context, SonyPlaylistActivity::class.java).putExtra(
                         "playlistDetail",
                         t as Serializable
-                    ).putExtra("id", t.resource.id.toInt()).putExtra("type", 7)
+                    ).putExtra("id", t.resource.id.toInt()).putExtra("type", SonyContract.SONY_BANNER_PLAYLIST_ID)
                 )
             } else {
                 val fragment = SonyPlayListAcFragment()
                 val arguments = Bundle()
                 arguments.putSerializable("playlistDetail", t as Serializable?)
                 arguments.putInt("id", t.resource.id)
-                arguments.putInt("type", 7)
+                arguments.putInt("type", SonyContract.SONY_BANNER_PLAYLIST_ID)
                 fragment.setArguments(arguments)
                 switchFragment(fragment)
             }
@@ -394,9 +395,9 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
                     bundle.putString("title", it.name)
                     val fragment = when (it.code) {
                         "latest", "recommend" -> { // 最新上新
-                            bundle.putInt("type", 22)
+                            bundle.putInt("type", SonyContract.SONY_HOME_ALBUM)
                             bundle.putInt("channelId", it.id)
-                            intent.putExtra("type", 22)
+                            intent.putExtra("type", SonyContract.SONY_HOME_ALBUM)
                             intent.putExtra("channelId", it.id)
                             intent.setClass(requireActivity(), SonyListActivity::class.java)
                             SonyListAcFragment()
@@ -404,10 +405,10 @@ class SonyHomeFragment : SonyBaseFragment<FragmentSonyHomeBinding>() {
 
                         "free", "recommend_track_S" -> { // 免费专辑
                             bundle.putString("title", it.name)
-                            bundle.putInt("type", 23)
+                            bundle.putInt("type", SonyContract.SONY_HOME_TRACK)
                             bundle.putInt("id", it.id)
                             intent.putExtra("title", it.name)
-                            intent.putExtra("type", 23)
+                            intent.putExtra("type", SonyContract.SONY_HOME_TRACK)
                             intent.putExtra("id", it.id)
                             intent.setClass(requireActivity(), SonyPlaylistActivity::class.java)
                             SonyPlayListAcFragment()
