@@ -47,6 +47,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyBannerBean
 import com.selnolia.sonymusiclibrary.bean.SonyPeriodBean
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistBean
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean
+import com.selnolia.sonymusiclibrary.config.SonyContract
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase
 import com.selnolia.sonymusiclibrary.utils.ToastUtils
 
@@ -152,7 +153,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                         holder.viewBinding.rlContent.apply {
                             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                             val mAdapter = SonyAlbumAdapter(context)
-                            mAdapter.setType(22)
+                            mAdapter.setType(SonyContract.SONY_HOME_ALBUM)
                             mAdapter.setLayoutId(R.layout.item_sony_album2)
                             mAdapter.setList(data)
                             // The listener is copied at bind time. A listener set after this row
@@ -192,7 +193,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                             val mAdapter = SonyAlbumAdapter(context)
                             mAdapter.setLayoutId(R.layout.item_sony_album2)
-                            mAdapter.setType(22)
+                            mAdapter.setType(SonyContract.SONY_HOME_ALBUM)
                             mAdapter.setList(data)
                             mAdapter.setClickListener(onChildClickListener)
                             adapter = mAdapter
@@ -417,10 +418,10 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                 "playlist" -> {
                                     intent.setClass(mContext, SonyPlaylistActivity::class.java)
                                     intent.putExtra("sonyBean", bean as Serializable)
-                                    intent.putExtra("type", 7)
+                                    intent.putExtra("type", SonyContract.SONY_BANNER_PLAYLIST_ID)
                                     val playlistFragment = SonyPlayListAcFragment()
                                     val bundle = Bundle()
-                                    bundle.putInt("type", 7)
+                                    bundle.putInt("type", SonyContract.SONY_BANNER_PLAYLIST_ID)
                                     bundle.putInt("id", bean.resourceId)
                                     bundle.putSerializable("sonyBean", bean as Serializable)
                                     playlistFragment.arguments = bundle
@@ -504,7 +505,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                         // above. The item id is this adapter's parentId, and the
                                         // track id selects the track within it.
                                         playMusic(
-                                            23,
+                                            SonyContract.SONY_HOME_TRACK,
                                             parentId, false, false,
                                             it.id
                                         )
@@ -512,7 +513,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                 } else {
                                     if (CheckGradeUtil.checkGrade(context, it, onChildClickListener)) {
                                         playMusic(
-                                            23,
+                                            SonyContract.SONY_HOME_TRACK,
                                             parentId, false, false, it.id
                                         )
                                     }
@@ -570,7 +571,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                     Intent(context, SonyPlaylistActivity::class.java)
                                         .putExtra("playlist", item as Serializable)
                                         .putExtra("id", item.id)
-                                        .putExtra("type", 3)
+                                        .putExtra("type", SonyContract.SONY_PLAYLIST_ID)
                                 )
                             } else {
                                 if (onChildClickListener != null) {
@@ -578,7 +579,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                     val bundle = Bundle()
                                     bundle.putSerializable("playlist", item as Serializable)
                                     bundle.putInt("id", item.id)
-                                    bundle.putInt("type", 3)
+                                    bundle.putInt("type", SonyContract.SONY_PLAYLIST_ID)
                                     fragment.arguments = bundle
                                     onChildClickListener!!.onClick(fragment, position)
                                 }
@@ -616,7 +617,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                     Intent(context, SonyPlaylistActivity::class.java)
                                         .putExtra("playlist", item as Serializable)
                                         .putExtra("id", item.id)
-                                        .putExtra("type", 3)
+                                        .putExtra("type", SonyContract.SONY_PLAYLIST_ID)
                                 )
                             } else {
                                 if (onChildClickListener != null) {
@@ -624,7 +625,7 @@ class SonyHomeListAdapter(data: List<Any>, mContext: Context) :
                                     val bundle = Bundle()
                                     bundle.putSerializable("playlist", item as Serializable)
                                     bundle.putInt("id", item.id)
-                                    bundle.putInt("type", 3)
+                                    bundle.putInt("type", SonyContract.SONY_PLAYLIST_ID)
                                     fragment.arguments = bundle
                                     onChildClickListener!!.onClick(fragment, position)
                                 }
