@@ -42,6 +42,7 @@ import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyMyLikeBean;
 import com.selnolia.sonymusiclibrary.bean.SonyOpenBean;
 import com.selnolia.sonymusiclibrary.bean.SonyUserInfo;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
 import com.zalnorel.mylibrary.tool.NetworkExecutor;
 import com.selnolia.sonymusiclibrary.utils.SPUtil;
@@ -147,26 +148,26 @@ public class SonyMyFragment extends SonyBaseFragment<FragmentSonyMyBinding> impl
         switch (position){
             case 0:
                 intent.setClass(getContext(), SonyPlaylistActivity.class);
-                intent.putExtra("type",1);
-                bundle.putInt("type",1);
+                intent.putExtra("type",SonyContract.SONY_FAVORITE_TRACK);
+                bundle.putInt("type",SonyContract.SONY_FAVORITE_TRACK);
                 fragment = new SonyPlayListAcFragment();
                 break;
             case 1:
                 intent.setClass(getContext(), SonyListActivity.class);
-                intent.putExtra("type",11);
-                bundle.putInt("type",11);
+                intent.putExtra("type",SonyContract.SONY_FAVORITE_ALBUM);
+                bundle.putInt("type",SonyContract.SONY_FAVORITE_ALBUM);
                 fragment = new SonyListAcFragment();
                 break;
             case 2:
                 intent.setClass(getContext(), SonyListActivity.class);
-                intent.putExtra("type",12);
-                bundle.putInt("type",12);
+                intent.putExtra("type",SonyContract.SONY_FAVORITE_PLAYLIST);
+                bundle.putInt("type",SonyContract.SONY_FAVORITE_PLAYLIST);
                 fragment = new SonyListAcFragment();
                 break;
             case 3:
                 intent.setClass(getContext(), SonyListActivity.class);
-                intent.putExtra("type",13);
-                bundle.putInt("type",13);
+                intent.putExtra("type",SonyContract.SONY_MY_PLAYLIST);
+                bundle.putInt("type",SonyContract.SONY_MY_PLAYLIST);
                 fragment = new SonyListAcFragment();
                 break;
         }
