@@ -34,6 +34,7 @@ import com.selnolia.sonymusic.pad.SonyPlayListAcFragment;
 import com.selnolia.sonymusiclibrary.api.SonyApi;
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyChartBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -97,12 +98,12 @@ public class SonyChartFragment extends SonyBaseFragment<FragmentSonyChartBinding
             public void itemClick(SonyChartBean.Category data, int position) {
                 // Type follows the current tab: 0 gives 8, 1 gives 9, 2 gives 10. Any other index
                 // keeps 8.
-                int type = 8;
+                int type = SonyContract.SONY_CHART_DAY;
                 if (selectedPos == 1) {
-                    type = 9;
+                    type = SonyContract.SONY_CHART_WEEK;
                 }
                 if (selectedPos == 2) {
-                    type = 10;
+                    type = SonyContract.SONY_CHART_MONTH;
                 }
                 // Title is the category name plus the tab title text, e.g. name + day label. Some
                 // layouts have no tvTitle, and then the title is just the name.
@@ -234,9 +235,9 @@ public class SonyChartFragment extends SonyBaseFragment<FragmentSonyChartBinding
                     // leaves the adapter untouched.
                     if (data != null && data.getBody() != null && data.getBody().getRanking() != null && data.getBody().getRanking().size() > 0) {
                         if (!TextUtils.equals(type, selectedPos == 1 ? "W" : selectedPos == 2 ? "M" : "D")) return;
-                        if (TextUtils.equals(type, "D")) sonyChartAdapter.setType(8);
-                        else if (TextUtils.equals(type, "W")) sonyChartAdapter.setType(9);
-                        else if (TextUtils.equals(type, "M")) sonyChartAdapter.setType(10);
+                        if (TextUtils.equals(type, "D")) sonyChartAdapter.setType(SonyContract.SONY_CHART_DAY);
+                        else if (TextUtils.equals(type, "W")) sonyChartAdapter.setType(SonyContract.SONY_CHART_WEEK);
+                        else if (TextUtils.equals(type, "M")) sonyChartAdapter.setType(SonyContract.SONY_CHART_MONTH);
                         sonyChartAdapter.setList(data.getBody().getRanking().get(0).getCategoryList());
                     }
                 } catch (Exception e) {
