@@ -23,6 +23,7 @@ import com.selnolia.sonymusic.utils.CheckGradeUtil;
 import com.selnolia.sonymusiclibrary.api.SonyDeviceApi;
 import com.selnolia.sonymusiclibrary.bean.SonyChartBean;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.devicebean.SonyDeviceBase;
 import com.selnolia.sonymusiclibrary.utils.DensityUtil;
 import com.selnolia.sonymusiclibrary.utils.ToastUtils;
@@ -166,7 +167,7 @@ public class SonyChartAdapter extends SonyBaseRecyclerAdapter<SonyChartBean.Cate
             SonyTrackAdapter adapter = (SonyTrackAdapter) holder.recyclerView.getAdapter();
             if (adapter == null) {
                 adapter = new SonyTrackAdapter(mContext);
-                adapter.setType(4);
+                adapter.setType(SonyContract.SONY_CHART_ID);
                 adapter.setLayoutId(R.layout.item_sony_chart_track);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
                 holder.recyclerView.setLayoutManager(manager);
