@@ -21,6 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.selnolia.sonymusic.R;
 import com.selnolia.sonymusic.base.SonyBaseRecyclerAdapter;
 import com.selnolia.sonymusiclibrary.bean.SonyTrackBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.DensityUtil;
 
 /**
@@ -134,11 +135,11 @@ public class SonyTrackAdapter extends SonyBaseRecyclerAdapter<SonyTrackBean, Son
         try {
             // type applies to every row. 4 is a numbered list without label icons or the more
             // button. 0 has no index and a 15 dp left padding instead.
-            if (type == 4) {
+            if (type == SonyContract.SONY_CHART_ID) {
                 holder.recyclerIcon.setVisibility(View.GONE);
                 holder.ivMore.setVisibility(View.GONE);
                 holder.tvIndex.setVisibility(View.VISIBLE);
-            } else if (type == 0) {
+            } else if (type == SonyContract.SONY_SEARCH_TRACK) {
                 holder.tvIndex.setVisibility(View.GONE);
                 holder.rLayout.setPadding(DensityUtil.dp2px(mContext, 15), 0, 0, 0);
             } else {
