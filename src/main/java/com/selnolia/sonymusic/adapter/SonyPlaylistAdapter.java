@@ -20,6 +20,7 @@ import com.selnolia.sonymusic.base.SonyBaseRecyclerAdapter;
 import com.selnolia.sonymusic.pad.OnFragmentClickListener;
 import com.selnolia.sonymusic.pad.SonyPlayListAcFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,13 +116,13 @@ public class SonyPlaylistAdapter extends SonyBaseRecyclerAdapter<SonyPlaylistBea
                 mContext.startActivity(new Intent(mContext, SonyPlaylistActivity.class)
                         .putExtra("playlist",data)
                         .putExtra("id",data.getId())
-                        .putExtra("type",3));
+                        .putExtra("type",SonyContract.SONY_PLAYLIST_ID));
             }else if (fragmentClickListener!=null){
                 SonyPlayListAcFragment acFragment = new SonyPlayListAcFragment();
                 Bundle bundle =new Bundle();
                 bundle.putSerializable("playlist",data);
                 bundle.putSerializable("id",data.getId());
-                bundle.putInt("type",3);
+                bundle.putInt("type",SonyContract.SONY_PLAYLIST_ID);
                 acFragment.setArguments(bundle);
                 fragmentClickListener.onClick(acFragment,position);
             }

@@ -23,6 +23,7 @@ import com.selnolia.sonymusiclibrary.api.SonyApi;
 import com.selnolia.sonymusiclibrary.bean.SonyBaseBean;
 import com.selnolia.sonymusiclibrary.bean.SonyCategoryBean;
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistPage;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.zalnorel.mylibrary.tool.OrientationUtil;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class SonyPlaylistFragment extends SonyBaseFragment<FragmentSonyPlaylistB
 
         binding.rlPlaylist.setLayoutManager(new GridLayoutManager(getContext(), OrientationUtil.getOrientation() ? 3 : 6));
         playlistAdapter = new SonyPlaylistAdapter(getContext());
-        playlistAdapter.setType(3);
+        playlistAdapter.setType(SonyContract.SONY_PLAYLIST_ID);
         playlistAdapter.setFragmentClickListener((fragment, position) -> switchFragment(fragment));
         binding.rlPlaylist.setAdapter(playlistAdapter);
 
