@@ -22,6 +22,7 @@ import com.selnolia.sonymusic.pad.OnFragmentClickListener;
 import com.selnolia.sonymusic.pad.SonyAlbumFragment;
 import com.selnolia.sonymusic.view.SquareImageView;
 import com.selnolia.sonymusiclibrary.bean.SonyAlbumBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.ToastUtils;
 
 /**
@@ -75,7 +76,7 @@ public class SonyAlbumAdapter extends SonyBaseRecyclerAdapter<SonyAlbumBean.Albu
                 .placeholder(R.drawable.sony_placeholder2).error(R.drawable.sony_placeholder2).centerCrop();
         requestBuilder.into(holder.image);
         // 默认布局或类型 22 时显示标签图标
-        if (layoutId == 0 || type == 22) {
+        if (layoutId == 0 || type == SonyContract.SONY_HOME_ALBUM) {
             // The label adapter and horizontal layout manager are created once per holder and
             // reused on rebinding. Only the list is replaced.
             SonyAlbumIconAdapter albumIconAdapter = (SonyAlbumIconAdapter) holder.recyclerView.getAdapter();
