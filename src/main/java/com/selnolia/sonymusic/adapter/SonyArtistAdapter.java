@@ -16,6 +16,7 @@ import com.selnolia.sonymusic.base.SonyBaseRecyclerAdapter;
 import com.selnolia.sonymusic.pad.OnFragmentClickListener;
 import com.selnolia.sonymusic.pad.SonyListAcFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyArtistBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.zalnorel.mylibrary.tool.OrientationUtil;
 
 /**
@@ -50,11 +51,11 @@ public class SonyArtistAdapter extends SonyBaseRecyclerAdapter<SonyArtistBean, S
         super.onItemClick(v, holder, data, position);
         if (OrientationUtil.getOrientation()) {
             mContext.startActivity(new Intent(mContext, SonyListActivity.class)
-                    .putExtra("type", 21)
+                    .putExtra("type", SonyContract.SONY_ARTIST_ALBUM_LIST)
                     .putExtra("title", data.getName()));
         } else if (fragmentClickListener != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 21);
+            bundle.putInt("type", SonyContract.SONY_ARTIST_ALBUM_LIST);
             bundle.putString("title", data.getName());
             SonyListAcFragment fragment = new SonyListAcFragment();
             fragment.setArguments(bundle);
