@@ -15,6 +15,7 @@ import com.selnolia.sonymusic.databinding.ItemSonyCategorySubBinding;
 import com.selnolia.sonymusic.pad.OnFragmentClickListener;
 import com.selnolia.sonymusic.pad.SonyListAcFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyCategoryBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.zalnorel.mylibrary.tool.OrientationUtil;
 
 /**
@@ -49,11 +50,11 @@ public class SonyCategorySubAdapter extends SonyBaseRecyclerAdapter<SonyCategory
         super.onItemClick(v, holder, data, position);
         if (OrientationUtil.getOrientation()) {
             mContext.startActivity(new Intent(mContext, SonyListActivity.class)
-                    .putExtra("type", 20)
+                    .putExtra("type", SonyContract.SONY_ALBUM_LIST)
                     .putExtra("subCategory", data));
         } else if (fragmentClickListener != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 20);
+            bundle.putInt("type", SonyContract.SONY_ALBUM_LIST);
             bundle.putSerializable("subCategory", data);
             SonyListAcFragment fragment = new SonyListAcFragment();
             fragment.setArguments(bundle);
