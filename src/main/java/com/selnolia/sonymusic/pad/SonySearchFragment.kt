@@ -287,31 +287,31 @@ class SonySearchFragment : SonyBaseFragment<FragmentSonySearchBinding>(), View.O
     private fun addFragment(pos: Int, title: String) {
         when(pos) {
             0 -> {
-                val artistList = SonyListFragment(SonyContract.SONY_SEARCH_ALBUM).apply {
-                    setMfragmentManager(fm)
-                }
-                tabPageAdapter!!.addFragment(artistList, title)
-            }
-
-            1 -> {
-                val albumList = SonyListFragment(SonyContract.SONY_SEARCH_TRACK).apply {
+                val albumList = SonyListFragment(SonyContract.SONY_SEARCH_ALBUM).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(albumList, title)
             }
 
-            2 -> {
-                val trackList = SonyListFragment(SonyContract.SONY_SEARCH_PLAYLIST).apply {
+            1 -> {
+                val trackList = SonyListFragment(SonyContract.SONY_SEARCH_TRACK).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(trackList, title)
             }
 
-            3 -> {
-                val playlistList = SonyListFragment(SonyContract.SONY_SEARCH_ARTIST).apply {
+            2 -> {
+                val playlistList = SonyListFragment(SonyContract.SONY_SEARCH_PLAYLIST).apply {
                     setMfragmentManager(fm)
                 }
                 tabPageAdapter!!.addFragment(playlistList, title)
+            }
+
+            3 -> {
+                val artistList = SonyListFragment(SonyContract.SONY_SEARCH_ARTIST).apply {
+                    setMfragmentManager(fm)
+                }
+                tabPageAdapter!!.addFragment(artistList, title)
             }
         }
     }
