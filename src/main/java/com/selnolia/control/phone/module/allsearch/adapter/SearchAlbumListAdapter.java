@@ -32,6 +32,7 @@ import com.selnolia.kkbox.activity.KKBoxPlayListActivity;
 import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
 import com.selnolia.kkboxapi.bean.BoxAlbum;
 import com.selnolia.kkboxapi.bean.BoxImage;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 import com.selnolia.sonymusic.activity.SonyAlbumActivity;
 import com.selnolia.sonymusic.pad.SonyAlbumFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyAlbumBean;
@@ -157,7 +158,7 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 Intent intent = new Intent(context, KKBoxPlayListActivity.class);
                 // The fragment branch puts the same keys and values into the bundle, so keep both
                 // branches in step.
-                intent.putExtra("type", 3);
+                intent.putExtra("type", KKBoxDataContract.KKBOX_ALBUM_ID);
                 intent.putExtra("id", album.getId());
                 intent.putExtra("title", album.getName());
                 intent.putExtra("artistId", album.getArtist().getId());
@@ -165,17 +166,17 @@ public class SearchAlbumListAdapter extends BaseRecyclerAdapter<SearchContentBea
                 // becomes the cover.
                 BoxImage image = album.getImages().get(0);
                 intent.putExtra("imageUrl", image.getUrl());
-                intent.putExtra("parentType", 21);
+                intent.putExtra("parentType", KKBoxDataContract.KKBOX_SEARCH_ALBUM);
                 intent.putExtra("boxAlbum", album);
                 context.startActivity(intent);
             } else {
-                bundle.putInt("type", 3);
+                bundle.putInt("type", KKBoxDataContract.KKBOX_ALBUM_ID);
                 bundle.putString("id", album.getId());
                 bundle.putString("title", album.getName());
                 bundle.putString("artistId", album.getArtist().getId());
                 BoxImage image = album.getImages().get(0);
                 bundle.putString("imageUrl", image.getUrl());
-                bundle.putInt("parentType", 21);
+                bundle.putInt("parentType", KKBoxDataContract.KKBOX_SEARCH_ALBUM);
                 bundle.putSerializable("boxAlbum", album);
                 if (listener != null) {
                     // The fragment is built only when someone is listening.

@@ -32,6 +32,7 @@ import com.selnolia.kkboxapi.bean.BoxArtist;
 import com.selnolia.sonymusic.activity.SonyListActivity;
 import com.selnolia.sonymusic.pad.SonyListAcFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyArtistBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.soundcloud.activity.SoundPeopleActivity;
 import com.selnolia.soundcloudapi.bean.SoundFollowingInfo;
 
@@ -154,14 +155,14 @@ public class SearchArtistListAdapter extends BaseRecyclerAdapter<SearchContentBe
             }
         }else if (artistsX.isSonyMusic()){
             SonyArtistBean artistBean = JsonUtils.covert(artistsX.getResultJson(), SonyArtistBean.class);
-            // The same type value 21 goes into both the intent and the fragment arguments under
+            // The same type, SONY_ARTIST_ALBUM_LIST, goes into both the intent and the fragment arguments under
             // the key "type". Only the name is passed, with no artist id.
             if (OrientationUtil.getOrientation()){
                 context.startActivity(new Intent(context, SonyListActivity.class)
-                        .putExtra("type", 21)
+                        .putExtra("type", SonyContract.SONY_ARTIST_ALBUM_LIST)
                         .putExtra("title",artistBean.getName()));
             }else {
-                bundle.putInt("type", 21);
+                bundle.putInt("type", SonyContract.SONY_ARTIST_ALBUM_LIST);
                 bundle.putString("title",artistBean.getName());
                 SonyListAcFragment fragment = new SonyListAcFragment();
                 fragment.setArguments(bundle);

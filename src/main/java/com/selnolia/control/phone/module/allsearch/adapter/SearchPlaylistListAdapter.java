@@ -29,9 +29,11 @@ import com.selnolia.control.phone.tool.OrientationUtil;
 import com.selnolia.kkbox.activity.KKBoxPlayListActivity;
 import com.selnolia.kkbox.fragment.pad.KKBoxPlayListFragment;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
 import com.selnolia.sonymusic.activity.SonyPlaylistActivity;
 import com.selnolia.sonymusic.pad.SonyPlayListAcFragment;
 import com.selnolia.sonymusiclibrary.bean.SonyPlaylistBean;
+import com.selnolia.sonymusiclibrary.config.SonyContract;
 import com.selnolia.sonymusiclibrary.utils.DensityUtil;
 import com.selnolia.soundcloud.activity.SoundPlaylistActivity;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
@@ -176,19 +178,19 @@ public class SearchPlaylistListAdapter extends BaseRecyclerAdapter<SearchContent
                 Intent intent = new Intent(this.context, KKBoxPlayListActivity.class);
                 // The Activity and fragment branches pass the same keys and values. Change both
                 // together.
-                intent.putExtra("type", 2);
+                intent.putExtra("type", KKBoxDataContract.KKBOX_PLAYLIST_ID);
                 intent.putExtra("id", playlist.getId());
                 intent.putExtra("title", playlist.getTitle());
-                intent.putExtra("parentType", 22);
+                intent.putExtra("parentType", KKBoxDataContract.KKBOX_SEARCH_PLAYLIST);
                 // Takes the image at index 1, so the playlist must hold at least two images or
                 // get(1) throws.
                 intent.putExtra("imageUrl", playlist.getImages().get(1).getUrl());
                 this.context.startActivity(intent);
             } else {
-                args.putInt("type", 2);
+                args.putInt("type", KKBoxDataContract.KKBOX_PLAYLIST_ID);
                 args.putString("id", playlist.getId());
                 args.putString("title", playlist.getTitle());
-                args.putInt("parentType", 22);
+                args.putInt("parentType", KKBoxDataContract.KKBOX_SEARCH_PLAYLIST);
                 args.putString("imageUrl", playlist.getImages().get(1).getUrl());
                 KKBoxPlayListFragment fragment = new KKBoxPlayListFragment();
                 fragment.setArguments(args);
@@ -201,12 +203,12 @@ public class SearchPlaylistListAdapter extends BaseRecyclerAdapter<SearchContent
                 intent.putExtra("playlist",playlist);
                 // The Sony id is passed as an int, alongside the full serialized playlist.
                 intent.putExtra("id",playlist.getId());
-                intent.putExtra("type", 3);
+                intent.putExtra("type", SonyContract.SONY_PLAYLIST_ID);
                 this.context.startActivity(intent);
             } else {
                 args.putSerializable("playlist", playlist);
                 args.putInt("id", playlist.getId());
-                args.putInt("type", 3);
+                args.putInt("type", SonyContract.SONY_PLAYLIST_ID);
                 SonyPlayListAcFragment fragment = new SonyPlayListAcFragment();
                 fragment.setArguments(args);
                 if(this.fragmentListener!=null)this.fragmentListener.onClick(fragment);
