@@ -28,8 +28,6 @@ import org.garrotec.widget.R;
  */
 public abstract class CardAdapterView extends ViewGroup {
 
-    protected static final Rect ZERO_BOUNDS_RECT = new Rect();
-
     /** 判断Selector位于子项上方还是下方*/
     protected boolean mDrawSelectorOnTop;
 
