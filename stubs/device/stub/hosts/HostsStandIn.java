@@ -3,6 +3,7 @@ package stub.hosts;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
@@ -82,7 +83,7 @@ public class HostsStandIn implements AutoCloseable {
     public final ConfigHosts config = new ConfigHosts();
     public final SonyHost sony = new SonyHost();
 
-    /** Every request, in order: "METHOD host path?query". */
+    /** Every request, in order: "METHOD scheme://host/path?query". */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     private final Map<String, Host> hosts = new HashMap<>();
@@ -215,7 +216,7 @@ public class HostsStandIn implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         Req r = new Req(exchange);
-        calls.add(r.method + " " + r.host + r.path + (r.rawQuery == null ? "" : "?" + r.rawQuery));
+        calls.add(r.method + " " + (exchange instanceof HttpsExchange ? "https://" : "http://") + r.host + r.path + (r.rawQuery == null ? "" : "?" + r.rawQuery));
         Reply reply;
         try {
             Object value;

@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkUpdate() {
-        OkGo.get("http://update.example/dac/app/app_update.txt?t=" + System.currentTimeMillis()).execute(new StringCallback() {
+        OkGo.get("https://update.example/dac/app/app_update.txt?t=" + System.currentTimeMillis()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

@@ -114,7 +114,7 @@ public class AboutFragment extends Fragment implements SystemSettingAdapter.OnCa
                 Request request ;
                 try {
                     client = new OkHttpClient();
-                    final String url = String.format("http://ota.vendor.example/index.php?m=Ota&mac=%s&firmware=%s&model=%s&lang=%s",
+                    final String url = String.format("https://ota.vendor.example/index.php?m=Ota&mac=%s&firmware=%s&model=%s&lang=%s",
                             "88:88:88:88:88:88",
                             URLEncoder.encode(mainActivity.mVersion, "UTF-8"),
                             URLEncoder.encode(mainActivity.mMode, "UTF-8"),

@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient();
-                    String format = String.format("http://ota.example/index.php?m=Ota&mac=88:88:88:88:88:88&firmware=%s&model=%s&lang=%s",
+                    String format = String.format("https://ota.example/index.php?m=Ota&mac=88:88:88:88:88:88&firmware=%s&model=%s&lang=%s",
                             URLEncoder.encode(mVersion, "UTF-8"), URLEncoder.encode(mMode, "UTF-8"), URLEncoder.encode(String.valueOf(mLa), "UTF-8"));
                     Request request = new Request.Builder().url(format).build();
                     try (Response response = okHttpClient.newCall(request).execute()) {

@@ -30,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 
 import stub.hosts.HostsStandIn;
 
@@ -94,6 +96,21 @@ public class DeviceListActivityTest {
         Intent connect = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), connect.getComponent().getClassName());
         assertEquals("00:11:22:33:44:55", connect.getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS));
+    }
+
+    /** The DAC screen's own app-update check reads the update file over HTTPS. */
+    @Test
+    public void dacScreenChecksForAnAppUpdateOverHttps() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = hosts.calls.size();
+        ActivityController<com.zalnorel.bluetooth.activity.MainActivity> dac = Robolectric.buildActivity(com.zalnorel.bluetooth.activity.MainActivity.class).setup();
+        try {
+            waitFor(() -> List.copyOf(hosts.calls).stream().skip(before).anyMatch(c -> c.startsWith("GET https://update.example/dac/app/app_update.txt?")));
+        } finally {
+            dac.pause().stop().destroy();
+        }
     }
 
     /** Selects the model of that name if the list shows it. */
