@@ -189,7 +189,7 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                         try {
                             String path = getDevice().getConfigUrl();
                             if (TextUtils.isEmpty(path)) {
-                                path = "http://config.vendor.example/config/musicservice.txt";
+                                path = "https://config.vendor.example/config/musicservice.txt";
                             }
                             Log.v("ModuleFragment", "url = " + path);
                             String result = Toolc.httpGet(path + "?t=" + System.currentTimeMillis());

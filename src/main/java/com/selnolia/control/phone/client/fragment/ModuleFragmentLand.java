@@ -169,7 +169,7 @@ public class ModuleFragmentLand extends BaseFragment implements BaseRecyclerAdap
                         @Override
                         public void run() {
                             try {
-                                String url = "http://music.example/dmp/config/ze_musicservice_dmp_new.txt";
+                                String url = "https://music.example/dmp/config/ze_musicservice_dmp_new.txt";
                                 String zcp = getDevice().getConfigUrl();
                                 if (!TextUtils.isEmpty(zcp)) {
                                     url = zcp;

@@ -653,7 +653,7 @@ public class HomeActivity extends BaseActivity implements PluginAdapter.OnPlugin
                         if (!TextUtils.isEmpty(configUrl)) {
                             url = configUrl;
                         } else {
-                            url = "http://music.vendor.example/config/musicservice.txt";
+                            url = "https://music.vendor.example/config/musicservice.txt";
                         }
                         String response = Toolc.httpGet(url + "?t=" + System.currentTimeMillis());
                         if (TextUtils.isEmpty(response)) {

@@ -128,6 +128,17 @@ public class HomeActivityTest {
         }
     }
 
+    /** A player that names no config of its own: its tiles, and the home when it opens again on that player, fetch the default service config (ids, secrets) over HTTPS. */
+    @Test
+    public void defaultServiceConfigIsFetchedOverHttps() throws Exception {
+        int before = hosts.calls.size();
+        open();
+        waitFor(() -> List.copyOf(hosts.calls).stream().skip(before).anyMatch(c -> c.startsWith("GET https://config.vendor.example/config/musicservice.txt?")), 10000);
+        home.pause().stop().destroy();
+        open();
+        waitFor(() -> List.copyOf(hosts.calls).stream().skip(before).anyMatch(c -> c.startsWith("GET https://music.vendor.example/config/musicservice.txt?")), 10000);
+    }
+
     @Test
     public void dspButtonShowsForAPlayerWithDspConfigs() throws Exception {
         HomeActivity activity = open();

@@ -77,13 +77,13 @@ public class ModuleFragment extends BaseFragment implements View.OnClickListener
                         try {
                             String data;
                             if (getDevice().getAbleMusicTest()) {
-                                data = Toolc.httpGet("http://config.vendor.example/dmp/config/musicservice_test.txt?t=" + System.currentTimeMillis());
+                                data = Toolc.httpGet("https://config.vendor.example/dmp/config/musicservice_test.txt?t=" + System.currentTimeMillis());
                                 if (TextUtils.isEmpty(data)) {
                                     return;
                                 }
                                 SPUtil.putString(getContext(), "config", "onlineConfigTest", data);
                             } else {
-                                data = Toolc.httpGet("http://config.vendor.example/dmp/config/musicservice.txt?t=" + System.currentTimeMillis());
+                                data = Toolc.httpGet("https://config.vendor.example/dmp/config/musicservice.txt?t=" + System.currentTimeMillis());
                                 if (TextUtils.isEmpty(data)) {
                                     return;
                                 }

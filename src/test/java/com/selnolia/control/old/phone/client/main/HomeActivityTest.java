@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -123,6 +124,14 @@ public class HomeActivityTest {
         assertEquals(3, menu.getAdapter().getItemCount()); // reboot, power off, standby
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> "reboot".equals(player.power));
+    }
+
+    /** The module grid fetches the service config (its service base address) over HTTPS. */
+    @Test
+    public void serviceConfigIsFetchedOverHttps() throws Exception {
+        int before = hosts.calls.size();
+        open();
+        waitFor(() -> List.copyOf(hosts.calls).stream().skip(before).anyMatch(c -> c.startsWith("GET https://config.vendor.example/dmp/config/musicservice")));
     }
 
     @Test
