@@ -187,10 +187,17 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                             DatabaseManager.getSession().getZcpDeviceDao().delete(d);
                         }
                     }
+                    // The lists are reloaded on the main thread once the delete is done, so the
+                    // cleared device is not read back.
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            research();
+                            loadDevices();
+                        }
+                    });
                 }
             }).start();
-            research();
-            loadDevices();
         }
     };
 
