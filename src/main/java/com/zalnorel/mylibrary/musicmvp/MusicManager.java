@@ -600,7 +600,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
 
         try {
 
-            JsonArrayResponse response = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", id).getArrayRespose();
+            JsonArrayResponse response = build("/SelnoliaMusicControl/v2/getSongs?id=%s", id).getArrayRespose();
 
             List<Music> musics = response.toList(Music[].class);
 

@@ -168,6 +168,12 @@ public class MusicManagerTest {
     }
 
     @Test
+    public void oneSongIsAskedForByItsId() {
+        List<Music> songs = MusicManager.getInstance().getSongs(3);
+        assertTrue(songs != null && player.calls.contains("/SelnoliaMusicControl/v2/getSongs?id=3"));
+    }
+
+    @Test
     public void songListIsAddedRenamedFilledAndDeleted() {
         MusicManager.getAsync().addSongList("Road trip");
         waitFor(() -> screen.added != null);

@@ -609,7 +609,7 @@ public class MusicManager extends BasePresenter<IMusicView, IMusicPresenter> imp
     @Override
     public List<Music> getSongs(int sort) {
         try {
-            String api = "/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s";
+            String api = "/SelnoliaMusicControl/v2/getSongs?id=%s";
             List<Music> lists = build(api, sort).getArrayRespose().toList(Music[].class);
             Collections.sort(lists, new Comparator<Music>() {
                 @Override

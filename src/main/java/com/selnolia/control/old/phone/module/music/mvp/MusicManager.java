@@ -336,7 +336,7 @@ public class MusicManager extends BaseMvpPresenter<IMusicView, IMusicPresenter> 
     public List<Music> getSongs(int audioId) {
         try {
             // Returns the list sorted by getNumber(), or null if the request or parsing throws.
-            List<Music> list = build("/SelnoliaMusicControl/v2/getSongs?type=%s&id=%s", audioId).getArrayRespose().toList(Music[].class);
+            List<Music> list = build("/SelnoliaMusicControl/v2/getSongs?id=%s", audioId).getArrayRespose().toList(Music[].class);
             Collections.sort(list, new Comparator<Music>() {
                 @Override
                 public int compare(Music o1, Music o2) {

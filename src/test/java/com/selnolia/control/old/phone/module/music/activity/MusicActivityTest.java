@@ -166,6 +166,15 @@ public class MusicActivityTest {
         assertFalse(found.get(0).getResult().isList());
     }
 
+    /** One song asked for by its id (the presenter's one-argument getSongs) comes back from the player. */
+    @Test
+    public void oneSongComesBackByItsId() throws Exception {
+        MusicManager.reset(((App) RuntimeEnvironment.getApplication()).getDevice());
+        List<Music> songs = MusicManager.getInstance().getSongs(3);
+        assertEquals(1, songs.size());
+        assertEquals(player.songs.get(2).getString("title"), songs.get(0).getTitle());
+    }
+
     /**
      * The phone's own songs: the device tab offers them when the player can play them, and its phone-music screen
      * lists the phone's songs and serves them on port 5555. A song's tap stops at the screen's address check: the
