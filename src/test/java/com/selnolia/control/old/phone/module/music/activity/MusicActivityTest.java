@@ -38,6 +38,7 @@ import com.selnolia.control.old.phone.module.music.fragment.DeviceFragment;
 import com.selnolia.control.old.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.old.phone.module.music.mvp.MusicManager;
 import com.selnolia.control.old.phone.module.music.phoneserver.fragment.AllSongsFragment;
+import com.selnolia.control.old.phone.module.music.phoneserver.fragment.SearchSongsFragment;
 import com.selnolia.control.old.phone.module.music.phoneserver.request.ApiService;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -223,6 +224,33 @@ public class MusicActivityTest {
         try (InputStream in = new URL(player.phoneMusic).openStream()) {
             assertArrayEquals(sound, in.readAllBytes());
         }
+    }
+
+    /** The phone-music screen's search: a typed word finds the phone's song, and the search's back button closes it. */
+    @Test
+    public void phoneSongSearchFindsTheTypedSongAndItsBackCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Night walk.mp3");
+        values.put(MediaStore.Audio.Media.ARTIST, "Nora Lind");
+        values.put(MediaStore.Audio.Media.DURATION, 180000);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // The phone-music list's search button opens it so (the list itself is left out: its song server on 5555
+        // outlives it and would answer the phone-songs case).
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        activity.enterSublist(new SearchSongsFragment());
+        ShadowLooper.idleMainLooper();
+        View search = fragment(activity, SearchSongsFragment.class).requireView();
+        ((TextView) search.findViewById(R.id.editQuery)).setText("night");
+        RecyclerView found = search.findViewById(R.id.searchView);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+
+        search.findViewById(R.id.searchBack).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchSongsFragment));
     }
 
     /** The artists tab: an artist opens its page, whose first tab lists that artist's albums. */

@@ -23,10 +23,10 @@ public class SearchSongsFragment_ViewBinding implements Unbinder {
   public SearchSongsFragment_ViewBinding(final SearchSongsFragment target, View source) {
     this.target = target;
 
-    target.editQuery = Utils.findRequiredViewAsType(source, R.id.edit_query, "field 'editQuery'", EditText.class);
-    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchList, "field 'searchView'", RecyclerView.class);
+    target.editQuery = Utils.findRequiredViewAsType(source, R.id.editQuery, "field 'editQuery'", EditText.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", RecyclerView.class);
 
-    backView = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = Utils.findRequiredView(source, R.id.searchBack, "method 'onClick'");
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled.
     backView.setOnClickListener(new DebouncingOnClickListener() {
