@@ -50,7 +50,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
 
     public CollectionAdapter(Context context, ZcpDevice device, Aggregation collectionAggregation) {
         width = context.getResources().getDimensionPixelOffset(R.dimen.collection_poster_width);
-        height = context.getResources().getDimensionPixelOffset(R.dimen.collection_poster_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.collection_poster_height);
         this.device = device;
         this.collectionAggregation = collectionAggregation;
         // Worked out once here and passed to PosterTool.getLabel on every bind. Any language code

@@ -12,14 +12,18 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.poster.setting.PreferenceActivity;
+import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.module.video.activity.Video2Activity;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -105,6 +109,25 @@ public class MovieDetailTest {
         video.findViewById(R.id.play_or_pause).performClick();
         waitFor(() -> !player.videoPlaying);
         remoteScreen.destroy(); // its status poll runs on a timer until the screen goes, and would reach later tests
+    }
+
+    /** A collection found by search: its members' posters are asked for in a poster's shape, taller than wide. */
+    @Test
+    public void collectionAsksForItsMembersPostersTallerThanWide() throws Exception {
+        PosterActivity wall = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        PosterTool tool = new PosterTool(((App) RuntimeEnvironment.getApplication()).getDevice());
+        PosterTool.openAggregation(wall, tool.search("harbour").getCollections().get(0).getResult());
+
+        Activity collection = Robolectric.buildActivity(CollectionActivity.class, Shadows.shadowOf(wall).getNextStartedActivity()).setup().get();
+        RecyclerView members = collection.findViewById(R.id.list);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        Request poster = new BitmapImageViewTarget(row(collection, members, 0).findViewById(R.id.icon)).getRequest();
+        waitFor(poster::isComplete);
+        for (String call : player.calls) {
+            if (!call.contains("/getPoster?")) continue;
+            Uri asked = Uri.parse(PlayerStandIn.BASE + call);
+            assertTrue(call, Integer.parseInt(asked.getQueryParameter("h")) > Integer.parseInt(asked.getQueryParameter("w")));
+        }
     }
 
     /** The wall turned while on its settings tab, then its search button. */

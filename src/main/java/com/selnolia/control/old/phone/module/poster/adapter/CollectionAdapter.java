@@ -61,7 +61,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
      */
     public CollectionAdapter(Context context,ZcpDevice device,Aggregation collectionAggregation) {
         width = context.getResources().getDimensionPixelOffset(R.dimen.old_app_collection_poster_width);
-        height = context.getResources().getDimensionPixelOffset(R.dimen.old_app_collection_poster_width);
+        height = context.getResources().getDimensionPixelOffset(R.dimen.old_app_collection_poster_height);
         this.device = device;
         this.collectionAggregation = collectionAggregation;
         //设置缓存和占位图

@@ -11,17 +11,21 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.selnolia.control.old.phone.R;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.selnolia.control.old.phone.module.poster.bean.Aggregation;
 import com.selnolia.control.old.phone.module.poster.setting.BackgroundActivity;
+import com.selnolia.control.old.phone.module.poster.tool.PosterTool;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -86,6 +90,25 @@ public class MovieDetailTest {
         details.findViewById(R.id.play).performClick();
         waitFor(() -> player.videoPlaying);
         assertEquals(movie.getJSONObject("video").getString("path"), player.videos.get(player.videoIndex).getString("path"));
+    }
+
+    /** A collection found by search: its members' posters are asked for in a poster's shape, taller than wide. */
+    @Test
+    public void collectionAsksForItsMembersPostersTallerThanWide() throws Exception {
+        PosterActivity wall = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        PosterTool tool = new PosterTool(((App) RuntimeEnvironment.getApplication()).getDevice());
+        PosterTool.openAggregation(wall, tool.search("harbour").getCollections().get(0).getResult());
+
+        Activity collection = Robolectric.buildActivity(CollectionActivity.class, Shadows.shadowOf(wall).getNextStartedActivity()).setup().get();
+        RecyclerView members = collection.findViewById(R.id.list);
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        Request poster = new BitmapImageViewTarget(row(collection, members, 0).findViewById(R.id.icon)).getRequest();
+        waitFor(poster::isComplete);
+        for (String call : player.calls) {
+            if (!call.contains("/getPoster?")) continue;
+            Uri asked = Uri.parse(PlayerStandIn.BASE + call);
+            assertTrue(call, Integer.parseInt(asked.getQueryParameter("h")) > Integer.parseInt(asked.getQueryParameter("w")));
+        }
     }
 
     /** The poster settings' background screen: a mode tapped before the player's wallpaper has arrived. */
