@@ -64,6 +64,9 @@ public class CalmRadioHomeFragment extends CalmRadioBaseFragment implements View
                 .enqueue(new Callback<CalmRadioToken>() {
                     @Override
                     public void onResponse(@NonNull Call<CalmRadioToken> call, @NonNull Response<CalmRadioToken> response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         mBinding.pbLoad.setVisibility(View.GONE);
                         CalmRadioToken loginInfo = response.body();
                         // A null body, as from an HTTP error, or an empty token counts as logged

@@ -10,9 +10,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.calmradio.R;
+import com.selnolia.calmradio.fragment.CalmRadioHomeFragment;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -81,5 +84,27 @@ public class CalmRadioHomeActivityTest {
         assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) assertTrue(rows.getChildAt(i).getHeight() > 0);
         assertTrue(rows.getHeight() >= rows.getChildAt(0).getHeight());
+    }
+
+    @Test
+    public void leavingThePadHomeBeforeTheLoginAnswersKeepsTheAppRunning() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, CalmRadioHomeActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
+        ServiceRoutes.of(player).logins.put("calmradio", new JSONObject().put("token", "calm-token-1").put("name", "listener").put("license", 0));
+        int asked = (int) player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count();
+
+        // The pad's home opens Calm Radio's home page, and the user leaves before its login check answers.
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalmRadioHomeFragment()).commitNow();
+        screen.pause().stop().destroy();
+        waitFor(() -> player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count() > asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
     }
 }
