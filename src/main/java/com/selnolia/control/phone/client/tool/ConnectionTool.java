@@ -395,7 +395,7 @@ public class ConnectionTool {
                     device.setHasDspSetting(hasDspSetting);
                     device.setHasEqSetting(hasEqSetting);
                     device.setAppCode(appCode);
-                    device.setMac(object.toString());
+                    if (object != null) device.setMac(object.toString());
                     device.setdType(deviceType);
                     if (nationcode != null) {
                         // An unparsable nationcode is logged and left unset; the connection still

@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.client.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -111,11 +112,12 @@ public class ConnectionToolTest {
     }
 
     @Test
-    public void replyWithoutNetMacFails() throws Exception {
+    public void replyWithoutNetMacStillConnects() throws Exception {
         player.on("/SelnoliaControlCenter/connect", (q, p) -> new JSONObject().put("status", 200)
                 .put("device", new JSONObject().put("host", "127.0.0.1").put("port", PlayerStandIn.PORT).put("uuid", p.uuid).put("name", p.name)));
         connect();
-        assertTrue(failed);
-        assertNull(connected);
+        assertFalse(failed);
+        assertEquals(player.uuid, connected.getUuid());
+        assertNull(connected.getMac());
     }
 }
