@@ -22,7 +22,7 @@ import com.selnolia.control.phone.module.music.fragment.sub.AlbumMusicFragment;
 
 /**
  * The dialog shows album or artist details in the same layout as AlbumActivity. Each constructor
- * sets exactly one of the two infos.
+ * that takes an info sets exactly one of the two; the empty one is for the framework's recreation.
  */
 public class LandAlbumDiaog extends DialogFragment {
     private AlbumInfo albumInfo;
@@ -30,6 +30,8 @@ public class LandAlbumDiaog extends DialogFragment {
     private Context context;
 
 
+    public LandAlbumDiaog(){
+    }
     public LandAlbumDiaog(Context context, AlbumInfo albumInfo){
         // The context is kept only so initData can read the stored device.
         this.context = context;
@@ -74,10 +76,11 @@ public class LandAlbumDiaog extends DialogFragment {
             window.setAttributes(attributes) ;
         }
 
-        // When albumInfo is null, the artist path runs, even if artistInfo is null too.
+        // When albumInfo is null, the artist path runs. A dialog the framework recreated holds
+        // neither; the album or artist page it showed comes back by itself.
         if (albumInfo!=null){
             initData(albumInfo);
-        }else{
+        }else if (artistInfo!=null){
             initData(artistInfo);
         }
     }

@@ -31,6 +31,7 @@ import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.musicbean.AlbumInfo;
 import com.zalnorel.mylibrary.musicbean.ArtistInfo;
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -128,6 +129,27 @@ public class MusicLibraryTest {
 
         screen.recreate(); // as on rotation: the album tab is rebuilt by the framework
         Fragment detail = screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ArtistAlbumFragment albums = (ArtistAlbumFragment) detail.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArtistAlbumFragment).findFirst().get();
+        RecyclerView list = albums.requireView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anArtistDialogComesBackAfterItsScreenIsRecreated() throws Exception {
+        ArtistInfo artist = new ArtistInfo();
+        artist.setId((int) player.songs.get(0).getLong("artistId"));
+        artist.setName(player.songs.get(0).getString("artist"));
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), ((App) RuntimeEnvironment.getApplication()).getDevice());
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new LandAlbumDiaog(screen.get(), artist).show(screen.get().getSupportFragmentManager(), "");
+        ShadowLooper.idleMainLooper();
+
+        screen.recreate(); // as on rotation: the framework rebuilds the dialog and the artist page it holds
+        Fragment dialog = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LandAlbumDiaog).findFirst().get();
+        assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
+        Fragment detail = dialog.getChildFragmentManager().findFragmentByTag("artist");
         ArtistAlbumFragment albums = (ArtistAlbumFragment) detail.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ArtistAlbumFragment).findFirst().get();
         RecyclerView list = albums.requireView().findViewById(R.id.list);
