@@ -54,14 +54,7 @@ public class CalmRadioHomeActivityTest {
 
     @Test
     public void afterSigningInOnThePlayerARefreshListsTheChannelRows() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, CalmRadioHomeActivity.class);
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        ZcpDevice device = new ZcpDevice();
-        device.setHost("127.0.0.1");
-        device.setPort(PlayerStandIn.PORT);
-        SPUtil.putDevice(app, device);
+        onThePlayer();
 
         CalmRadioHomeActivity activity = Robolectric.buildActivity(CalmRadioHomeActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.tip_layout).getVisibility() == View.VISIBLE);
@@ -88,14 +81,7 @@ public class CalmRadioHomeActivityTest {
 
     @Test
     public void leavingThePadHomeBeforeTheLoginAnswersKeepsTheAppRunning() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, CalmRadioHomeActivity.class);
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        ZcpDevice device = new ZcpDevice();
-        device.setHost("127.0.0.1");
-        device.setPort(PlayerStandIn.PORT);
-        SPUtil.putDevice(app, device);
+        onThePlayer();
         ServiceRoutes.of(player).logins.put("calmradio", new JSONObject().put("token", "calm-token-1").put("name", "listener").put("license", 0));
         int asked = (int) player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count();
 
@@ -106,5 +92,17 @@ public class CalmRadioHomeActivityTest {
         waitFor(() -> player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count() > asked);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+    }
+
+    /** Calm Radio's home on top, and the player stand-in saved as the device. */
+    private static void onThePlayer() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, CalmRadioHomeActivity.class);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ZcpDevice device = new ZcpDevice();
+        device.setHost("127.0.0.1");
+        device.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(app, device);
     }
 }

@@ -186,12 +186,7 @@ public class MusicActivityTest {
     public void phoneSongsAreOfferedAndStreamedFromThePhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A song on the phone, in its media store, and the user lets the app read the storage.
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Night walk.mp3");
-        values.put(MediaStore.Audio.Media.ARTIST, "Nora Lind");
-        values.put(MediaStore.Audio.Media.DURATION, 180000);
-        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-        Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = phoneSong(app);
         byte[] sound = "ID3 a night walk".getBytes(StandardCharsets.ISO_8859_1);
         try (OutputStream out = app.getContentResolver().openOutputStream(uri)) {
             out.write(sound);
@@ -230,12 +225,7 @@ public class MusicActivityTest {
     @Test
     public void phoneSongSearchFindsTheTypedSongAndItsBackCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Night walk.mp3");
-        values.put(MediaStore.Audio.Media.ARTIST, "Nora Lind");
-        values.put(MediaStore.Audio.Media.DURATION, 180000);
-        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        phoneSong(app);
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // The phone-music list's search button opens it so (the list itself is left out: its song server on 5555
@@ -269,6 +259,16 @@ public class MusicActivityTest {
         AlbumAdapter adapter = (AlbumAdapter) ((RecyclerView) albums.requireView().findViewById(R.id.list)).getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
         assertEquals(List.of("Low Tide", "Paper Moons"), List.of(adapter.getItem(0).getName(), adapter.getItem(1).getName()));
+    }
+
+    /** "Night walk.mp3" by Nora Lind, a song in the phone's media store. */
+    private static Uri phoneSong(Application app) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "Night walk.mp3");
+        values.put(MediaStore.Audio.Media.ARTIST, "Nora Lind");
+        values.put(MediaStore.Audio.Media.DURATION, 180000);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        return app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     private static MotionEvent touch(int action) {
