@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,11 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
 import com.selnolia.control.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
+import com.selnolia.control.phone.module.music.fragment.search.MusicResultFragment;
 import com.selnolia.control.phone.module.music.fragment.sub.ArtistAlbumFragment;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -47,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import stub.player.PlayerStandIn;
 
@@ -154,6 +159,23 @@ public class MusicLibraryTest {
                 .filter(f -> f instanceof ArtistAlbumFragment).findFirst().get();
         RecyclerView list = albums.requireView().findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aSearchShowsItsSongCountOnTheTab() throws Exception {
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        music.findViewById(R.id.title_search).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment search = music.getSupportFragmentManager().findFragmentById(R.id.sublist_layout);
+        EditText query = search.requireView().findViewById(R.id.edit_query);
+        query.setText("tide");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the pages search half a second after the query
+        RecyclerView songs = search.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MusicResultFragment).findFirst().get().requireView().findViewById(R.id.list);
+        waitFor(() -> songs.getAdapter().getItemCount() == 1);
+        TabLayout tabs = search.requireView().findViewById(R.id.tab_layout);
+        assertEquals("Songs(1)", tabs.getTabAt(0).getText().toString());
     }
 
     /** Turns the library's pager to the tab of that fragment. */

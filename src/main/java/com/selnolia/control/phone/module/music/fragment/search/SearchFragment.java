@@ -157,6 +157,6 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         TabLayout tabLayout = this.mTabLayout;
         // Throws NullPointerException when there is no tab at that index.
         Objects.requireNonNull(tabLayout.getTabAt(type));
-        tabLayout.getTabAt(type).setText(String.format("%s", this.mAdapter.getPageTitle(type)));
+        tabLayout.getTabAt(type).setText(String.format("%s(%s)", this.mAdapter.getPageTitle(type), total));
     }
 }
