@@ -218,12 +218,12 @@ public class MusicAdapterV3 extends RecyclerView.Adapter<MusicAdapterV3.ViewHold
             }
 
             // The previous last section may have gained tracks from this page, so it is refreshed
-            // along with the new range. For example, 3 sections before and 5 after refresh item 2,
-            // then 2 items from position 3.
+            // and the new sections are inserted after it. For example, 3 sections before and 5 after
+            // refresh item 2, then insert 2 items from position 3.
             if(lastCount!=0){
                 notifyItemChanged(lastCount-1);
             }
-            notifyItemRangeChanged(lastCount,dataMap.size()-lastCount);
+            notifyItemRangeInserted(lastCount,dataMap.size()-lastCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
