@@ -453,14 +453,13 @@ public class Video2Activity extends BaseActivity implements VideoView, View.OnCl
                 videoDuration = total;
                 int position=status.getVideo().getCurrentPosition();
                 setSeekBar(total,position);
-                // setPlayOrPause also sends play(1) or play(0) to the presenter on every poll, not
-                // just the icon change.
+                // Only the icon follows the poll; play and pause are sent by the button alone.
                 if (video.getStatus() == 1) {
                     playing = true;
-                    setPlayOrPause(true);
+                    mPlay.setImageResource(R.drawable.st_pause);
                 } else {
                     playing = false;
-                    setPlayOrPause(false);
+                    mPlay.setImageResource(R.drawable.st_play);
                 }
                 duration = video.getDuration();
                 mCurrent.setText(Utils.millSecondToTime(video.getCurrentPosition()));

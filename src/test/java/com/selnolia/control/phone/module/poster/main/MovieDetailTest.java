@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.module.poster.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +112,30 @@ public class MovieDetailTest {
         remoteScreen.destroy(); // its status poll runs on a timer until the screen goes, and would reach later tests
     }
 
+    /** The remote's pause tapped while a status polled before it, when the video still played, is on its way. */
+    @Test
+    public void pauseHoldsAgainstAStatusPolledBeforeIt() throws Exception {
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour (2022).mkv")
+                    .put("duration", 104 * 60000));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+            player.videoPosition = 0;
+            player.videoPositionAt = System.currentTimeMillis();
+        }
+        ActivityController<Video2Activity> remoteScreen = Robolectric.buildActivity(Video2Activity.class).setup();
+        Activity video = remoteScreen.get();
+        TextView title = video.findViewById(R.id.video_title);
+        waitFor(() -> "Glass Harbour".contentEquals(title.getText()));
+        long polls = statusPolls();
+        while (statusPolls() == polls) Thread.sleep(20); // a status of the video playing, which the screen takes in only when its looper runs
+        Thread.sleep(300);
+        video.findViewById(R.id.play_or_pause).performClick();
+        waitFor(() -> statusPolls() >= polls + 3);
+        assertFalse(player.videoPlaying);
+        remoteScreen.destroy();
+    }
+
     /** A collection found by search: its members' posters are asked for in a poster's shape, taller than wide. */
     @Test
     public void collectionAsksForItsMembersPostersTallerThanWide() throws Exception {
@@ -150,6 +175,10 @@ public class MovieDetailTest {
         Activity preferences = Robolectric.buildActivity(PreferenceActivity.class).create().get();
         preferences.findViewById(R.id.rating_setting).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static long statusPolls() {
+        return player.calls.stream().filter(call -> call.contains("/getPlayStatus")).count();
     }
 
     private static JSONObject poster(String name) {
