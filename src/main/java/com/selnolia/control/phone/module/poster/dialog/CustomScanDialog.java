@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.poster.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import com.selnolia.control.phone.module.poster.adapter.FileListAdapter;
 import com.selnolia.control.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.phone.module.poster.mvp.PosterPresenter;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -57,6 +59,10 @@ public class CustomScanDialog extends Dialog implements View.OnClickListener {
             findViewById(R.id.no_file_reminds).setVisibility(View.VISIBLE);
         } else {
             mAdapter.setList(fileNames);
+            // The folders filtered so far start selected, so OK keeps them unless they are unticked.
+            if (!TextUtils.isEmpty(mSource.getBlacklist())) {
+                mAdapter.setSelectedFileNames(Arrays.asList(mSource.getBlacklist().split("\\*")));
+            }
             RecyclerView fileList = findViewById(R.id.file_list);
             fileList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             ((SimpleItemAnimator) Objects.requireNonNull(fileList.getItemAnimator())).setSupportsChangeAnimations(false);

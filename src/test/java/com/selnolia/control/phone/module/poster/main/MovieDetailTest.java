@@ -10,10 +10,12 @@ import static com.selnolia.testing.PhoneScreen.layOut;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.poster.setting.PreferenceActivity;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.module.video.activity.Video2Activity;
+import com.selnolia.testing.PhoneScreen;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.posterbean.Aggregation;
@@ -167,6 +170,30 @@ public class MovieDetailTest {
         wall.findViewById(R.id.search).performClick();
         Intent search = Shadows.shadowOf(wall).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** The source's folder filter: a folder filtered from its scan dialog, then the filter opened again and OK tapped. */
+    @Test
+    public void folderFilterKeepsTheFoldersFilteredBefore() {
+        PosterActivity wall = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        ((ViewPager) wall.findViewById(R.id.pagers)).setCurrentItem(2, false);
+        RecyclerView sources = wall.findViewById(R.id.source_list);
+        waitFor(() -> sources.getAdapter() != null && sources.getAdapter().getItemCount() > 0);
+        row(wall, sources, 0).performLongClick();
+        PhoneScreen.row(ShadowDialog.getLatestDialog().findViewById(R.id.list), 0).performClick(); // scan
+        Dialog scan = ShadowDialog.getLatestDialog();
+        TextView filtered = scan.findViewById(R.id.filter);
+        waitFor(() -> wall.getString(R.string.filter_folders, 0).contentEquals(filtered.getText()));
+        for (boolean pick : new boolean[] {true, false}) {
+            scan.findViewById(R.id.filter_setting).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            RecyclerView folders = filter.findViewById(R.id.file_list);
+            waitFor(() -> folders.getAdapter() != null && folders.getAdapter().getItemCount() > 0);
+            if (pick) PhoneScreen.row(folders, 0).performClick();
+            filter.findViewById(R.id.ok).performClick();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // the scan dialog counts the folders when the filter is dismissed
+        assertEquals(wall.getString(R.string.filter_folders, 1), filtered.getText().toString());
     }
 
     /** The poster preferences: the rating row tapped before the player's config has arrived. */

@@ -45,6 +45,15 @@ public class FileListAdapter extends BaseRecyclerAdapter<String,FileListAdapter.
         return fileNames;
     }
 
+    /**
+     * Selects the rows whose names are among the given ones; call it after setList().
+     */
+    public void setSelectedFileNames(List<String> fileNames) {
+        for (int i = 0; i < getItemCount(); i++) {
+            selects[i] = fileNames.contains(getItem(i));
+        }
+    }
+
     @NonNull
     @Override
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

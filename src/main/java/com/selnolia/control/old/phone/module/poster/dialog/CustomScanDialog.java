@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.module.poster.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,6 +17,7 @@ import com.selnolia.control.old.phone.module.poster.bean.SourceInfo;
 import com.selnolia.control.old.phone.module.poster.mvp.IPosterView;
 import com.selnolia.control.old.phone.module.poster.mvp.PosterPresenter;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.garrotec.tool.Toolc;
@@ -54,6 +56,10 @@ public class CustomScanDialog extends Dialog implements View.OnClickListener {
             noFileView.setVisibility(View.VISIBLE);
         } else {
             mAdapter.setList(list);
+            // The folders filtered so far start selected, so OK keeps them unless they are unticked.
+            if (!TextUtils.isEmpty(mSource.getBlacklist())) {
+                mAdapter.setSelectedFileNames(Arrays.asList(mSource.getBlacklist().split("\\*")));
+            }
             RecyclerView recyclerView = findViewById(R.id.file_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
