@@ -14,7 +14,9 @@ import com.selnolia.control.phone.module.poster.tool.PosterTool
 import com.selnolia.control.old.phone.module.poster.widget.BannerOnClickListener
 import com.selnolia.control.phone.tool.Utils
 
-class BannerAdapter(var device: ZcpDevice?) : BaseBannerAdapter<Aggregation?>() {
+// bannerWidth and bannerHight are the banner's size, given by its screen; each page's image takes them.
+class BannerAdapter(var device: ZcpDevice?, private val bannerWidth: Int, private val bannerHight: Int) :
+    BaseBannerAdapter<Aggregation?>() {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_banner
     }
@@ -25,7 +27,7 @@ class BannerAdapter(var device: ZcpDevice?) : BaseBannerAdapter<Aggregation?>() 
         viewType: Int
     ): BannerHolder? {
         // A null itemView gives a null holder instead of an exception.
-        return itemView?.let { BannerHolder(it, device) }
+        return itemView?.let { BannerHolder(it, device, bannerWidth, bannerHight) }
     }
 
     override fun bindData(
@@ -38,14 +40,17 @@ class BannerAdapter(var device: ZcpDevice?) : BaseBannerAdapter<Aggregation?>() 
         holder?.bindData(data, position, pageSize)
     }
 
-    class BannerHolder(itemView: View, var device: ZcpDevice?) :
+    class BannerHolder(
+        itemView: View,
+        var device: ZcpDevice?,
+        private val bannerWidth: Int,
+        private val bannerHight: Int
+    ) :
         BaseViewHolder<Aggregation?>(itemView) {
         private var label: ImageView? = null
         private var imageView: ImageView? = null
         private var title: TextView? = null
         private var index: TextView? = null
-        private var bannerWidth = 0
-        private var bannerHight = 0
         private var listener: BannerOnClickListener? = null
         private var dataSize = 0
         private var isChinese = false
