@@ -114,9 +114,9 @@ public class ListItemFragment extends SettingBaseFragment<ListItemPresenter, Lis
 
         titleBack.setVisibility(View.VISIBLE);
         titleBack.setOnClickListener(v -> remove());
-        // The bean's title takes precedence, and the "title" argument is used only when no bean
+        // The "title" argument takes precedence, and the bean's title is used only when no title
         // was passed.
-        titleText.setText(itemBean == null ? title : itemBean.getTitle());
+        titleText.setText(title != null || itemBean == null ? title : itemBean.getTitle());
         systemSettingRl.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
     }
 

@@ -22,6 +22,7 @@ import com.selnolia.control.phone.module.setting.base.BasePresenter;
 import com.selnolia.control.phone.module.setting.bean.ModeAboutBean;
 import com.selnolia.control.phone.module.setting.bean.SelectedItemBean;
 import com.selnolia.control.phone.module.setting.bean.SettingItemBean;
+import com.selnolia.control.phone.module.setting.bean.SystemSettingBean;
 import com.selnolia.control.phone.module.setting.contract.AboutContract;
 import com.selnolia.control.phone.module.setting.contract.SelectedItemContract;
 import com.selnolia.control.phone.module.setting.contract.SystemSettingContract;
@@ -137,6 +138,20 @@ public class SystemSettingFragmentTest {
         row(page, "Resume from bookmark").findViewById(R.id.system_setting_rl).performClick();
         waitFor(() -> player.settings.get("Bookmarks") == 0);
         assertFalse(switchOn(page, "Resume from bookmark"));
+    }
+
+    /** A list page opened with both its row and a title of its own heads itself with that title. */
+    @Test
+    public void listPageShowsTheTitleItIsOpenedWith() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.fragment_container);
+        activity.setContentView(container);
+        SystemSettingBean row = new SystemSettingBean();
+        row.setTitle("Default languages");
+        ListItemFragment page = ListItemFragment.newInstance(row, "/SystemSettings/playSettings/defaultLanguage", "Languages");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+        assertEquals("Languages", page.titleText.getText().toString());
     }
 
     @Test
