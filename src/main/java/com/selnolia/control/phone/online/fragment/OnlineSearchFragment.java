@@ -3,7 +3,6 @@ package com.selnolia.control.phone.online.fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -48,7 +47,7 @@ public class OnlineSearchFragment extends OnlineBaseFragment {
             search_text.setFocusable(true);
             search_text.setFocusableInTouchMode(true);
             search_text.requestFocus();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 isShowImm = true;
@@ -153,5 +152,12 @@ public class OnlineSearchFragment extends OnlineBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A keyboard toggle still pending from initData would run on a detached fragment.
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.PhoneScreen.row;
@@ -11,11 +12,14 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
+import com.selnolia.control.phone.online.fragment.OnlineSearchFragment;
 import com.selnolia.control.phone.online.rp.activity.RPHomeActivity;
 import com.selnolia.sonymusic.activity.SonyMainActivity;
 import com.selnolia.sonymusiclibrary.api.ApiConstant;
@@ -32,12 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.hosts.ConfigHosts;
 import stub.hosts.HostsStandIn;
@@ -117,6 +123,20 @@ public class OnlineActivityTest {
         OnlineActivity activity = Robolectric.buildActivity(OnlineActivity.class).setup().get();
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A service's search page whose screen closes before the keyboard comes up (200 ms) goes without a crash. */
+    @Test
+    public void searchPageClosedAtOnceGoesQuietly() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(screen.get());
+        container.setId(View.generateViewId());
+        screen.get().setContentView(container);
+        OnlineSearchFragment search = OnlineSearchFragment.newInstance("https://musichub.test.example/search");
+        screen.get().getSupportFragmentManager().beginTransaction().add(container.getId(), search).commitNow();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(search.isAdded());
     }
 
     private static List<String> waitForTags(RecyclerView list) {

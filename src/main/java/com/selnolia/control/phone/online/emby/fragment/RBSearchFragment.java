@@ -1,7 +1,6 @@
 package com.selnolia.control.phone.online.emby.fragment;
 
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -44,7 +43,7 @@ public class RBSearchFragment extends OnlineBaseFragment {
             search_text.setFocusableInTouchMode(true);
             search_text.requestFocus();
             // The keyboard is toggled 200 ms after focus is requested, not straight away.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 isShowImm = true;
@@ -90,4 +89,10 @@ public class RBSearchFragment extends OnlineBaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A keyboard toggle still pending from initView would run on a detached fragment.
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }
