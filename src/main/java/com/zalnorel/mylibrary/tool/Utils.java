@@ -380,7 +380,7 @@ public class Utils {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() != -44774) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                 } else {
                     v.performClick();
                 }

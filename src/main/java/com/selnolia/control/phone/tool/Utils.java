@@ -388,7 +388,7 @@ public class Utils {
                 // performClick runs only for the action value in the case label.
                 final int action = event.getAction();
                 switch (action){
-                    case -44774: v.performClick(); break;
+                    case MotionEvent.ACTION_UP: v.performClick(); break;
                 }
                 return true;
             }

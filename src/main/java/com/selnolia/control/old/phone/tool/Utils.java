@@ -360,7 +360,7 @@ public class Utils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(event.getAction() == -44774){
+                if(event.getAction() == MotionEvent.ACTION_UP){
                     v.performClick();
                 }
                 // Returning true consumes every touch event, so the view and any views under it
