@@ -367,13 +367,12 @@ public class EmbyLibraryBean implements Serializable {
         }
 
         /**
-         * Per-user state for this entry. PlaybackPositionTicks is an Integer, so it holds at most
-         * 2,147,483,647. A larger JSON number makes Gson throw JsonSyntaxException and the whole
-         * response fails to parse.
+         * Per-user state for this entry. PlaybackPositionTicks is a Long, since positions in
+         * 100-nanosecond ticks pass the int range after about three and a half minutes.
          */
         public static class UserDataDTO implements Serializable {
             @SerializedName("PlaybackPositionTicks")
-            private Integer PlaybackPositionTicks;
+            private Long PlaybackPositionTicks;
             @SerializedName("PlayCount")
             private Integer PlayCount;
             @SerializedName("IsFavorite")
@@ -400,11 +399,11 @@ public class EmbyLibraryBean implements Serializable {
                 this.PlayCount = PlayCount;
             }
 
-            public Integer getPlaybackPositionTicks() {
+            public Long getPlaybackPositionTicks() {
                 return PlaybackPositionTicks;
             }
 
-            public void setPlaybackPositionTicks(Integer PlaybackPositionTicks) {
+            public void setPlaybackPositionTicks(Long PlaybackPositionTicks) {
                 this.PlaybackPositionTicks = PlaybackPositionTicks;
             }
 

@@ -412,11 +412,10 @@ public class EmbyMusicDetailBean implements Serializable {
             @SerializedName("PlayCount")
             private Integer PlayCount;
             /**
-             * Read as int. A value above 2147483647 makes Gson abort parsing of the entire
-             * response with a JsonSyntaxException, unlike the Long RunTimeTicks.
+             * Long, like RunTimeTicks: a position past about 3.6 minutes exceeds the int range.
              */
             @SerializedName("PlaybackPositionTicks")
-            private Integer PlaybackPositionTicks;
+            private Long PlaybackPositionTicks;
             @SerializedName("Played")
             private Boolean Played;
 
@@ -436,11 +435,11 @@ public class EmbyMusicDetailBean implements Serializable {
                 this.PlayCount = PlayCount;
             }
 
-            public Integer getPlaybackPositionTicks() {
+            public Long getPlaybackPositionTicks() {
                 return PlaybackPositionTicks;
             }
 
-            public void setPlaybackPositionTicks(Integer PlaybackPositionTicks) {
+            public void setPlaybackPositionTicks(Long PlaybackPositionTicks) {
                 this.PlaybackPositionTicks = PlaybackPositionTicks;
             }
 

@@ -10,6 +10,7 @@ import com.selnolia.control.phone.online.emby.bean.EmbyServerBean;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,5 +101,19 @@ public class EmbyApiTest {
         assertEquals(200, (int) api.playEmbyMusic(song, URLEncoder.encode(songs.request().url().toString(), "UTF-8"), false, 0, 0)
                 .execute().body().getStatus());
         assertEquals("emby:" + song, OnlineRoutes.of(player).nowPlaying);
+    }
+
+    /** A library played into for four minutes: its position in 100-ns ticks (2,400,000,000) is past an int, and the list still reads. */
+    @Test
+    public void libraryPlayedPastAnIntOfTicksIsListed() throws Exception {
+        api.setServerType("emby");
+        assertEquals(200, (int) api.loginEmbyUser("anna", "secret", URLEncoder.encode("http://127.0.0.1:8096", "UTF-8")).execute().body().getStatus());
+        JSONObject library = OnlineRoutes.of(player).embyLibraries.get(0);
+        library.put("UserData", new JSONObject().put("PlaybackPositionTicks", 2_400_000_000L).put("PlayCount", 1));
+        try {
+            assertEquals("Music", api.getEmbyLibraryList().execute().body().getData().get(0).getName());
+        } finally {
+            library.remove("UserData");
+        }
     }
 }
