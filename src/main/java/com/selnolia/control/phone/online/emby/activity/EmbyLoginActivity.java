@@ -116,21 +116,21 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
             twoLoginDialog();
         }else {
             EmbyPublicUserBean.Data data1 = list.get(index);
-            // In isJellyfit mode a user without a password still gets the password dialog; only
-            // the other mode logs such a user in with an empty password.
+            // In isJellyfit mode a user without a password still gets the password dialog, where
+            // it may be left empty; the other mode logs such a user in with an empty password.
             if(!data1.isHasPassword()){
                 if(EmbyApi.getInstance(this).isJellyfit()){//jelli登陆要密码
-                    oneLoginDialog(data1.getName());
+                    oneLoginDialog(data1.getName(), false);
                 }else {//否则 emby免密登陆
                     login(data1.getName(), "");
                 }
             }else {
-                oneLoginDialog(data1.getName());
+                oneLoginDialog(data1.getName(), true);
             }
         }
     }
 
-    private void oneLoginDialog(String userName){
+    private void oneLoginDialog(String userName, boolean hasPassword){
         new EditDialog<>(this, "")
                 .setTitle(userName)
                 .setHint(getString(R.string.emby_password_hint))
@@ -138,8 +138,9 @@ public class EmbyLoginActivity extends BaseActivity implements View.OnClickListe
                 .setOnEditListener(new EditDialog.OnEditListener<String>() {
                     @Override
                     public boolean onEdit(String input, String password) {
-                        // An empty password is rejected with a toast and login is not attempted.
-                        if(TextUtils.isEmpty(password)){
+                        // An empty password is rejected with a toast and login is not attempted,
+                        // unless the user has none.
+                        if(hasPassword && TextUtils.isEmpty(password)){
                             ToastUtil.showToast(EmbyLoginActivity.this, R.string.user_null);
                             return false;
                         }

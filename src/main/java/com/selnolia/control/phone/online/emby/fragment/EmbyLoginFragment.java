@@ -123,26 +123,27 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
         } else {
             EmbyPublicUserBean.Data itemData = data.get(position);
             // A user without a password logs in at once with an empty password. The exception is
-            // when isJellyfit() is true, where the password dialog is still shown.
+            // when isJellyfit() is true, where the password dialog is still shown and may be left
+            // empty.
             if (!itemData.isHasPassword()) {
                 if (EmbyApi.getInstance(requireContext()).isJellyfit()) {
-                    oneLoginDialog(itemData.getName());
+                    oneLoginDialog(itemData.getName(), false);
                 } else {
                     login(itemData.getName(), "");
                 }
             } else {
-                oneLoginDialog(itemData.getName());
+                oneLoginDialog(itemData.getName(), true);
             }
         }
     }
 
-    private void oneLoginDialog(String name) {
+    private void oneLoginDialog(String name, boolean hasPassword) {
         new EditDialog<String>(requireActivity(), "").setTitle(name).setHint(getString(R.string.emby_password_hint)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).setOnEditListener(new EditDialog.OnEditListener<String>() {
             @Override
             public boolean onEdit(String t, String input) {
-                // An empty password is refused with a toast. Returning false keeps the dialog open
-                // for another try.
-                if (TextUtils.isEmpty(input)) {
+                // An empty password is refused with a toast for a user who has one. Returning false
+                // keeps the dialog open for another try.
+                if (hasPassword && TextUtils.isEmpty(input)) {
                     ToastUtil.showToast(requireActivity(), R.string.user_null);
                     return false;
                 } else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.emby.api.EmbyApi;
+import com.selnolia.control.phone.online.emby.jellyfit.JellyHomeActivity;
 import com.zalnorel.mylibrary.appbase.App;
 import com.selnolia.testing.PhoneScreen;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,25 @@ public class EmbyHomeActivityTest {
         } finally {
             connected();
             EmbyApi.newInstance(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Jellyfin asks even a user without a password for one: left empty, that user signs in. */
+    @Test
+    public void jellyfinUserWithoutPasswordSignsInWithItLeftEmpty() throws Exception {
+        EmbyApi.getInstance(RuntimeEnvironment.getApplication()).setServerType("jellyfit");
+        try {
+            EmbyLoginActivity login = Robolectric.buildActivity(EmbyLoginActivity.class,
+                    new Intent().putExtra("serverIp", "http://127.0.0.1:8097")).setup().get();
+            RecyclerView users = login.findViewById(R.id.recycler_user);
+            waitFor(() -> users.getAdapter().getItemCount() == 2);
+            PhoneScreen.row(users, 0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            waitFor(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(JellyHomeActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            EmbyApi.getInstance(RuntimeEnvironment.getApplication()).logoutEmbyUser().execute();
+            EmbyApi.getInstance(RuntimeEnvironment.getApplication()).setServerType("emby");
         }
     }
 
