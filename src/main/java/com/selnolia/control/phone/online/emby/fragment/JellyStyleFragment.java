@@ -159,8 +159,12 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                         // Retrofit gives a null body for non-2xx responses, and pullData tolerates
-                        // null.
+                        // null. A reply without data is a failed page: the offset goes back as in
+                        // onFailure, so the next scroll asks for it again.
                         EmbyMusicBean musicBean = response.body();
+                        if ((musicBean == null || musicBean.getData() == null) && startIndex >= limit) {
+                            startIndex = startIndex - limit;
+                        }
                         pullData(musicBean);
                         isRequest = false;
                     }

@@ -128,6 +128,10 @@ public class JellyStyleActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
                 EmbyMusicBean musicBean = response.body();
+                // A reply without data is a failed page: the offset goes back as in onFailure.
+                if ((musicBean == null || musicBean.getData() == null) && startIndex >= limit) {
+                    startIndex = startIndex - limit;
+                }
                 pullData(musicBean);
                 isRequest = false;
             }
