@@ -54,7 +54,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 		}
 		int start = this.data.size();
 		this.data.addAll(data);
-		notifyItemRangeChanged(start, data.size());
+		notifyItemRangeInserted(start, data.size());
 	}
 
 	/**

@@ -28,6 +28,8 @@ import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.selnolia.kkboxapi.bean.BoxTrack;
+import com.selnolia.kkboxapi.config.KKBoxDataContract;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -44,7 +46,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -182,6 +186,42 @@ public class KKBoxMainActivityTest {
             ShadowLooper.idleMainLooper();
         } finally {
             api.cancelFavoriteTrack(liked.getId()).execute();
+        }
+    }
+
+    @Test
+    public void loadingMoreOfALongPlaylistAddsTheNextPageAsNewRows() throws Exception {
+        Application app = signIn();
+        KKBoxDataApi api = KKBoxDataApi.getInstance(app);
+        // The user's own playlist holds 54 tracks: a first page of 50, then 4 more.
+        String id = api.createPlaylist("Long drive").execute().body().get("id").getAsString();
+        try {
+            List<BoxTrack> chart = api.getTrackListByPlaylistId(api.getTopPlaylist().execute().body().getData().get(0).getId(), 0, 50).execute().body().getData();
+            for (int i = 0; i < 54; i++) assertTrue(api.addTrackToPlaylist(id, chart.get(i % chart.size()).getId()).execute().isSuccessful());
+            KKBoxPlayListActivity playlist = Robolectric.buildActivity(KKBoxPlayListActivity.class, new Intent(app, KKBoxPlayListActivity.class)
+                    .putExtra("type", KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID).putExtra("id", id).putExtra("title", "Long drive")).setup().get();
+            RecyclerView tracks = playlist.findViewById(R.id.recycler_view);
+            waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 50);
+            List<String> told = new ArrayList<>();
+            tracks.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    told.add("inserted " + start + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    told.add("changed " + start + "+" + count);
+                }
+            });
+
+            // The user pulls up at the end of the list: the next 4 tracks come in as rows after the first 50.
+            ((SmartRefreshLayout) playlist.findViewById(R.id.refresh_layout)).autoLoadMore();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            waitFor(() -> tracks.getAdapter().getItemCount() == 54);
+            assertEquals(List.of("inserted 50+4"), told);
+        } finally {
+            api.deleteMyPlaylist(id).execute();
         }
     }
 
