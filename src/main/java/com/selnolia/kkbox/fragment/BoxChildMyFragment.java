@@ -83,6 +83,7 @@ public class BoxChildMyFragment extends KKBoxBaseFragment implements View.OnClic
         KKBoxDataApi.getInstance(getContext()).getMe().enqueue(new Callback<BoxUser>() {
             @Override
             public void onResponse(Call<BoxUser> call, Response<BoxUser> response) {
+                if (!isAdded()) return;
                 BoxUser user = response.body();
                 if (user != null) {
                     mBinding.tvName.setText(user.getName());

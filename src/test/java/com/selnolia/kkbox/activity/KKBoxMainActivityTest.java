@@ -13,17 +13,24 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.activity.OnlineActivityTest;
 import com.selnolia.kkbox.R;
 import com.selnolia.kkbox.adapter.BoxFoundCardAdapter;
+import com.selnolia.kkbox.fragment.BoxChildMyFragment;
 import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
@@ -42,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,10 +68,11 @@ import stub.player.ServiceRoutes;
 public class KKBoxMainActivityTest {
 
     private static PlayerStandIn player;
+    private static HostsStandIn hosts;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        HostsStandIn.start();
+        hosts = HostsStandIn.start();
         player = new PlayerStandIn().start();
     }
 
@@ -223,6 +232,34 @@ public class KKBoxMainActivityTest {
         } finally {
             api.deleteMyPlaylist(id).execute();
         }
+    }
+
+    @Test
+    public void leavingTheHomeBeforeMyPagesUserInfoAnswersKeepsTheAppRunning() throws Exception {
+        Application app = signIn();
+        long asked = meCalls();
+        ActivityController<KKBoxMainActivity> home = Robolectric.buildActivity(KKBoxMainActivity.class, new Intent(app, KKBoxMainActivity.class));
+        // The tabs come up with every page made at once, the "My" page among them, which asks for the user's name and
+        // picture; the user leaves at once, before that answer comes.
+        home.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f instanceof BoxChildMyFragment) new Handler(Looper.getMainLooper()).post(() -> home.pause().stop().destroy());
+            }
+        }, false);
+        home.setup();
+        waitFor(() -> {
+            if (!home.get().isDestroyed()) layOut(home.get().getWindow().getDecorView());
+            return home.get().isDestroyed();
+        });
+        waitFor(() -> meCalls() >= asked + 3);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+    }
+
+    /** How many times the app has asked api.kkbox.com for the signed-in user. */
+    private static long meCalls() {
+        return List.copyOf(hosts.calls).stream().filter(c -> c.matches("GET https://api\\.kkbox\\.com/v1\\.1/me(\\?.*)?")).count();
     }
 
     /** The phone is paired with the stand-in player, on which the user has signed in to KKBox. */
