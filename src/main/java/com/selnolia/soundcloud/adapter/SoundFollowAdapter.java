@@ -78,7 +78,7 @@ public class SoundFollowAdapter extends RecyclerView.Adapter<SoundFollowAdapter.
             item.setLike(isAllLike);
             this.data.add(item);
         }
-        notifyItemRangeChanged(size, items.size());
+        notifyItemRangeInserted(size, items.size());
     }
 
     public void setAllLike(boolean isLike) {

@@ -81,7 +81,7 @@ public class SoundPlaylistAdapter extends RecyclerView.Adapter<SoundPlaylistAdap
             item.setUserFavorite(isAllLike);
             this.data.add(item);
         }
-        notifyItemRangeChanged(size, items.size());
+        notifyItemRangeInserted(size, items.size());
     }
 
     public void setAllLike(boolean isLike) {

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
+import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -37,7 +39,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -118,6 +122,46 @@ public class SoundPlaylistActivityTest {
         unlike(row(list, 0));
         waitFor(() -> tracks.getItemCount() == 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loadingMoreOfTheUsersPlaylistsAddsTheNextPageAsNewRows() throws Exception {
+        SoundCloudApi api = SoundCloudApi.getInstance(app);
+        // The user has 46 playlists of their own: the page of 45 the list asks for, then 1 more.
+        List<String> made = new ArrayList<>();
+        try {
+            for (int i = 0; i < 46; i++) {
+                SoundCreatePlaylist create = new SoundCreatePlaylist();
+                create.setPlaylist(new SoundCreatePlaylist.Playlist());
+                create.getPlaylist().setTitle("Road trip " + i);
+                made.add(api.createPlaylist(create).execute().body().getId() + "");
+            }
+            // SoundCloud's home opens the user's playlists as type 6.
+            SoundListActivity mine = Robolectric.buildActivity(SoundListActivity.class,
+                    new Intent(app, SoundListActivity.class).putExtra("type", 6).putExtra("title", "My playlists")).setup().get();
+            RecyclerView list = mine.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 45);
+            List<String> told = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    told.add("inserted " + start + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    told.add("changed " + start + "+" + count);
+                }
+            });
+
+            // The user pulls up at the end of the list: the last playlist comes in as a row after the first 45.
+            ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadMore();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            waitFor(() -> list.getAdapter().getItemCount() == 46);
+            assertEquals(List.of("inserted 45+1"), told);
+        } finally {
+            for (String id : made) api.deletePlaylist(id).execute();
+        }
     }
 
     /** The row's menu, then its first entry (a liked track's "unlike"). */
