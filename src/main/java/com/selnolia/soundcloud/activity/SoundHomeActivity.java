@@ -125,6 +125,7 @@ public class SoundHomeActivity extends BaseActivity implements View.OnClickListe
         SoundCloudApi.getInstance(this).getUserInfo().enqueue(new retrofit2.Callback<SoundUserInfo>() {
             @Override
             public void onResponse(Call<SoundUserInfo> call, Response<SoundUserInfo> response) {
+                if (isDestroyed()) return;
                 // A null body leaves the avatar empty and saves nothing. Failures are dropped
                 // without any message.
                 userInfo = response.body();
@@ -150,6 +151,7 @@ public class SoundHomeActivity extends BaseActivity implements View.OnClickListe
         SoundCloudApi.getInstance(this).getUserLikeTracks(1).enqueue(new retrofit2.Callback<SoundTrackQuery>() {
             @Override
             public void onResponse(Call<SoundTrackQuery> call, Response<SoundTrackQuery> response) {
+                if (isDestroyed()) return;
                 SoundTrackQuery query = response.body();
                 // With no liked items, showImage is never called, so the tile keeps its layout
                 // image and the tint views are never set.
@@ -170,6 +172,7 @@ public class SoundHomeActivity extends BaseActivity implements View.OnClickListe
         SoundCloudApi.getInstance(this).getUserLikePlaylists(1).enqueue(new retrofit2.Callback<SoundTrackQuery>() {
             @Override
             public void onResponse(Call<SoundTrackQuery> call, Response<SoundTrackQuery> response) {
+                if (isDestroyed()) return;
                 SoundTrackQuery query = response.body();
                 if (query != null && query.getCollection().size() > 0) {
                     SoundTrackInfo information = query.getCollection().get(0);

@@ -71,7 +71,7 @@ public class SoundMyActivity extends BaseActivity implements View.OnClickListene
                     reFreshToken();
                 }
                 SoundUserInfo info = response.body();
-                if (info != null) {
+                if (info != null && !isDestroyed()) {
                     Glide.with(SoundMyActivity.this).load(info.getAvatarUrl()).centerInside().into(myBinding.ivHead);
                     myBinding.tvName.setText(info.getUsername());
                     // Appending "" makes the count a String. A bare int passed to setText would be

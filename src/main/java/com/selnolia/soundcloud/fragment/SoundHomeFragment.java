@@ -123,6 +123,7 @@ public class SoundHomeFragment extends BaseFragment implements View.OnClickListe
         SoundCloudApi.getInstance(requireContext()).getUserInfo().enqueue(new Callback<SoundUserInfo>() {
             @Override
             public void onResponse(Call<SoundUserInfo> call, Response<SoundUserInfo> response) {
+                if (!isAdded()) return;
                 // The user info is stored in SoundUserManager as well as here, so other screens
                 // can read it.
                 userInfo = response.body();
@@ -150,6 +151,7 @@ public class SoundHomeFragment extends BaseFragment implements View.OnClickListe
         SoundCloudApi.getInstance(requireContext()).getUserLikeTracks(1).enqueue(new Callback<SoundTrackQuery>() {
             @Override
             public void onResponse(Call<SoundTrackQuery> call, Response<SoundTrackQuery> response) {
+                if (!isAdded()) return;
                 SoundTrackQuery query = response.body();
                 if(query != null && query.getCollection().size() > 0){
                     SoundTrackInfo trackInfo = query.getCollection().get(0);
@@ -168,6 +170,7 @@ public class SoundHomeFragment extends BaseFragment implements View.OnClickListe
         SoundCloudApi.getInstance(requireContext()).getUserLikePlaylists(1).enqueue(new Callback<SoundTrackQuery>() {
             @Override
             public void onResponse(Call<SoundTrackQuery> call, Response<SoundTrackQuery> response) {
+                if (!isAdded()) return;
                 SoundTrackQuery query = response.body();
                 if(query != null && query.getCollection().size() > 0){
                     SoundTrackInfo trackInfo = query.getCollection().get(0);

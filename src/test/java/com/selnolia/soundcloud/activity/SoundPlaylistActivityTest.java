@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
+import com.selnolia.soundcloud.fragment.SoundHomeFragment;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,11 +56,12 @@ import stub.player.ServiceRoutes;
 public class SoundPlaylistActivityTest {
 
     private static PlayerStandIn player;
+    private static HostsStandIn hosts;
     private Application app;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
-        HostsStandIn.start();
+        hosts = HostsStandIn.start();
         player = new PlayerStandIn().start();
     }
 
@@ -162,6 +166,25 @@ public class SoundPlaylistActivityTest {
         } finally {
             for (String id : made) api.deletePlaylist(id).execute();
         }
+    }
+
+    @Test
+    public void leavingThePadHomeBeforeTheUserInfoAnswersKeepsTheAppRunning() throws Exception {
+        SoundCloudApi.getInstance(app).getUserInfo().execute(); // the phone already holds the player's token
+        long asked = meCalls();
+
+        // The pad's menu opens SoundCloud's home page, and the user leaves before the signed-in user's info answers.
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SoundHomeFragment()).commitNow();
+        screen.pause().stop().destroy();
+        waitFor(() -> meCalls() > asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+    }
+
+    /** How many times the app has asked api.soundcloud.com for the signed-in user. */
+    private static long meCalls() {
+        return List.copyOf(hosts.calls).stream().filter(c -> c.matches("GET https://api\\.soundcloud\\.com/me(\\?.*)?")).count();
     }
 
     /** The row's menu, then its first entry (a liked track's "unlike"). */
