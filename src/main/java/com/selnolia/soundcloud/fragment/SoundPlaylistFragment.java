@@ -92,11 +92,11 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
                     setTitleText(info.getTitle());
                     playlistBinding.tvArtistName.setText(info.getUser().getUsername());
                     PlaylistImageUtil.setImageForUserInfo(requireContext(), info.getArtworkUrl(), playlistBinding.ivCover);
-                    // The ids are compared as decimal text, with the signed-in user's id narrowed
-                    // to int first. Delete and lock are offered only when that user owns the item
-                    // and its kind is "playlist"; everyone else gets the like button.
+                    // The ids are compared as decimal text. Delete and lock are offered only when
+                    // the signed-in user owns the item and its kind is "playlist"; everyone else
+                    // gets the like button.
                     SoundUserInfo userInfo = SoundUserManager.getInstance(requireContext()).getUserInfo();
-                    if (userInfo != null && TextUtils.equals(userInfo.getId().intValue() + "", info.getUserId() + "")
+                    if (userInfo != null && TextUtils.equals(userInfo.getId() + "", info.getUserId() + "")
                             && TextUtils.equals(info.getKind(), "playlist")) {
                         playlistBinding.ivDelete.setVisibility(View.VISIBLE);
                         // The lock shows for any sharing value other than exactly "public".
