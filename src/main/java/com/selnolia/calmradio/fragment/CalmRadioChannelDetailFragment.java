@@ -145,6 +145,7 @@ public class CalmRadioChannelDetailFragment extends CalmRadioBaseFragment implem
         CalmRadioApi.getInstance(requireContext()).favoriteCalmRadioChannel(channelId,target).enqueue(new Callback<CalmRadioBaseBean>(){
             @Override
             public void onResponse(Call<CalmRadioBaseBean> call, Response<CalmRadioBaseBean> response) {
+                if (getContext() == null) return;
                 CalmRadioBaseBean bean = response.body();
                 if(null != bean){
                     isFavorite = target;
@@ -167,6 +168,7 @@ public class CalmRadioChannelDetailFragment extends CalmRadioBaseFragment implem
 
             @Override
             public void onFailure(Call<CalmRadioBaseBean> call, Throwable t) {
+                if (getContext() == null) return;
                 if(isFavorite){
                     SelnoliaToast.toast(requireContext(), getString(R.string.calm_cancel_collect_fail));
                 }else {

@@ -8,13 +8,18 @@ import static com.selnolia.testing.PhoneScreen.layOut;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.calmradio.R;
+import com.selnolia.calmradio.fragment.CalmRadioChannelDetailFragment;
 import com.selnolia.calmradio.fragment.CalmRadioHomeFragment;
+import com.selnolia.calmradioapi.api.CalmRadioApi;
+import com.selnolia.calmradioapi.bean.CalmRadioChannel;
+import com.selnolia.calmradioapi.config.CalmRadioConfig;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -92,6 +97,35 @@ public class CalmRadioHomeActivityTest {
         waitFor(() -> player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count() > asked);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+    }
+
+    @Test
+    public void leavingAChannelBeforeItsLikeAnswersKeepsTheAppRunning() throws Exception {
+        onThePlayer();
+        Context app = RuntimeEnvironment.getApplication();
+        // A member: the player holds a Calm Radio sign-in with a licence, which the phone has read.
+        ServiceRoutes.of(player).logins.put("calmradio", new JSONObject().put("token", "calm-token-1").put("name", "listener").put("license", 1));
+        try {
+            CalmRadioConfig.getCalmRadioToken(app);
+            waitFor(() -> CalmRadioConfig.isCalmRadioVip(app));
+            CalmRadioChannel channel = CalmRadioApi.getInstance(app).searchCalmRadioChannelInfo("piano").execute().body().get(0);
+            long asked = player.calls.stream().filter(c -> c.contains("favoriteCalmRadioChannel")).count();
+
+            // On the pad a channel's row opens its page; the user taps like and leaves before the answer comes.
+            ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            Bundle args = new Bundle();
+            args.putSerializable("channel", channel);
+            CalmRadioChannelDetailFragment page = new CalmRadioChannelDetailFragment();
+            page.setArguments(args);
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            screen.get().findViewById(R.id.iv_like).performClick();
+            screen.pause().stop().destroy();
+            waitFor(() -> player.calls.stream().filter(c -> c.contains("favoriteCalmRadioChannel")).count() > asked);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+        } finally {
+            ServiceRoutes.of(player).logins.remove("calmradio"); // the other cases start signed out
+        }
     }
 
     /** Calm Radio's home on top, and the player stand-in saved as the device. */
