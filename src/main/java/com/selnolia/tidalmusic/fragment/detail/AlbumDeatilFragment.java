@@ -215,8 +215,6 @@ public class AlbumDeatilFragment extends BaseFragment {
             // 曲目列表
             if ((key.equals("ALBUM_ITEMS") || key.equals("TRACK_LIST")) && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
-                // 总会抛出空指针异常
-                throw null;
             }
             // 专辑、单曲、演出表、推荐列表
             if ((key.equals("ALBUM_LIST") || key.equals("ALBUM_ITEMS") || key.equals("PLAYLIST_LIST")
@@ -368,8 +366,6 @@ public class AlbumDeatilFragment extends BaseFragment {
             String title = section.getItems().get(0).getTitle();
             if ((key.equals("ALBUM_ITEMS") || key.equals("TRACK_LIST")) && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
-                // 总会抛出空指针异常
-                throw null;
             }
         }
     }

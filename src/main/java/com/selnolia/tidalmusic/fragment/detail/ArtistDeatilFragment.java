@@ -212,8 +212,6 @@ public class ArtistDeatilFragment extends BaseFragment {
             }
             if (type.equals("TRACK_LIST") && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
-                // Always ends with a NullPointerException.
-                throw null;
             }
             // Only these list types are kept, and never sections whose title contains "Video".
             // Kept sections are appended to a list that is not cleared here.
@@ -347,8 +345,6 @@ public class ArtistDeatilFragment extends BaseFragment {
             String title = section.getItems().get(0).getTitle();
             if (type.equals("TRACK_LIST") && !title.contains("Video")) {
                 section.getItems().get(0).getPagedList().getItems();
-                // Always ends with a NullPointerException.
-                throw null;
             }
         }
     }

@@ -155,9 +155,7 @@ public class TidalCategoryMusicFragment extends BaseFragment {
             String type = categorySection.getItems().get(0).getType();
             String title = categorySection.getItems().get(0).getTitle();
             if (type.equals("TRACK_LIST") && !title.contains("Video")) {
-                // always ends in a NullPointerException
                 categorySection.getItems().get(0).getContent().getItems();
-                throw null;
             }
         }
     }
@@ -171,9 +169,7 @@ public class TidalCategoryMusicFragment extends BaseFragment {
             String type = section.getItems().get(0).getType();
             String title = section.getItems().get(0).getTitle();
             if (type.equals("TRACK_LIST") && !title.contains("Video")) {
-                // always ends in a NullPointerException
                 section.getItems().get(0).getContent().getItems();
-                throw null;
             }
             // Only album, playlist, track and artist lists are kept, and any whose first title
             // contains "Video" is dropped.
