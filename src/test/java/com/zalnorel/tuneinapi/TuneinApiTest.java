@@ -146,6 +146,20 @@ public class TuneinApiTest {
     }
 
     @Test
+    public void customStreamWithSignsInItsNameReachesThePlayerWhole() throws Exception {
+        TuneinCustomStream stream = new TuneinCustomStream();
+        stream.setTitle("Jazz + Blues #1");
+        stream.setUrl("http://radio.example/live.mp3?mount=rock&bitrate=128");
+
+        new TuneinHelper().playCustomUrl(context, stream);
+
+        waitFor(() -> ServiceRoutes.of(player).nowPlaying != null);
+        org.json.JSONObject sent = new org.json.JSONObject(ServiceRoutes.of(player).nowPlaying.getString("playJson"));
+        assertEquals("Jazz + Blues #1", sent.getString("title"));
+        assertEquals("http://radio.example/live.mp3?mount=rock&bitrate=128", sent.getString("url"));
+    }
+
+    @Test
     public void tappedEntryWithoutTypeNorAnythingToOpenSaysItCannotPlay() {
         ChildrenDTO entry = new ChildrenDTO();
         entry.setTitle("Jazz24");

@@ -2,6 +2,7 @@ package com.zalnorel.tunein.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -365,8 +366,8 @@ public class TuneinHelper {
     }
 
     /**
-     * Same endpoint with isCustomUrl true. The stream (title, image, URL) is sent as Gson JSON in
-     * playJson, and guideId is empty.
+     * Same endpoint with isCustomUrl true. The stream (title, image, URL) is sent as URL-encoded
+     * Gson JSON in playJson, and guideId is empty.
      */
     public void playCustomUrl(Context context, TuneinCustomStream stream) {
         String url = Utils.toUrl(
@@ -375,7 +376,7 @@ public class TuneinHelper {
                         "/SelnoliaMusicControl/v2/playTuneinRadioMusic?guideId=%s&isCustomUrl=%s&playJson=%s",
                         "",
                         true,
-                        new Gson().toJson(stream)
+                        Uri.encode(new Gson().toJson(stream))
                 )
         );
         OkGo.get(url)
