@@ -104,6 +104,7 @@ public class RPAccountFragment extends RPBaseFragment<RPPresenter, RPModel> impl
         OkGo.get(Utils.toUrl(getDevice(), "/SelnoliaMusicControl/v2/getMusicStreamQuality?id=radioparadise")).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                if (!isAdded()) return;
                 StreamBean bean = new Gson().fromJson(s, StreamBean.class);
                 // A reply without data leaves the previous list on screen. The auth request below
                 // still runs, because it is sent outside this callback.

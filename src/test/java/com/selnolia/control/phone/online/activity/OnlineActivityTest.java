@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.fragment.OnlineSearchFragment;
+import com.selnolia.control.phone.online.fragment.RPAccountFragment;
 import com.selnolia.control.phone.online.rp.activity.RPHomeActivity;
 import com.selnolia.sonymusic.activity.SonyMainActivity;
 import com.selnolia.sonymusiclibrary.api.ApiConstant;
@@ -137,6 +138,26 @@ public class OnlineActivityTest {
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(search.isAdded());
+    }
+
+    /** Radio Paradise's account page closed before the player answers with its stream qualities goes without a crash. */
+    @Test
+    public void accountPageClosedBeforeTheQualitiesComeGoesQuietly() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout container = new FrameLayout(screen.get());
+        container.setId(View.generateViewId());
+        screen.get().setContentView(container);
+        int asked = player.calls.size();
+        RPAccountFragment account = new RPAccountFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(container.getId(), account).commitNow();
+        screen.pause().stop().destroy();
+        // The player has the question; its answer comes to the main thread a moment later.
+        long end = System.currentTimeMillis() + 5000;
+        while (player.calls.subList(asked, player.calls.size()).stream().noneMatch(c -> c.contains("getMusicStreamQuality")) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        for (long answered = System.currentTimeMillis() + 500; System.currentTimeMillis() < answered; ) ShadowLooper.idleMainLooper();
+        assertFalse(account.isAdded());
     }
 
     private static List<String> waitForTags(RecyclerView list) {
