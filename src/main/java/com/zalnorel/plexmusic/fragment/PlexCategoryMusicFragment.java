@@ -151,8 +151,10 @@ public class PlexCategoryMusicFragment extends PlexBaseFragment implements View.
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    setEnabled(false);
                     onBackPressed();
                     requireActivity().onBackPressed();
+                    setEnabled(true);
                 }
             });
         }
