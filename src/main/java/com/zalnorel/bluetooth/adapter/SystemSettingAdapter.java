@@ -59,14 +59,12 @@ public class SystemSettingAdapter extends RecyclerView.Adapter<SystemSettingAdap
 
 
     /**
-     * Sends one change notification per index of the new list and no insert or remove
-     * notifications.
+     * Replaces the whole list, which may be longer or shorter than the one shown, so the list
+     * is redrawn from the new one.
      */
     public void setData(List<SystemSettingBean.SettingsBean.CsettingsBean> csettingsBeans){
         this.systemSettingBeans = csettingsBeans;
-        for (int i=0;i<systemSettingBeans.size();i++) {
-            notifyItemChanged(i);
-        }
+        notifyDataSetChanged();
     }
 
     public void setOnCategoryListener(OnCategoryConfigListener onCategoryListener) {

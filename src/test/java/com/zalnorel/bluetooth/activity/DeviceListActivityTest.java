@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.client.main.AddDeviceListActivity;
 import com.selnolia.control.phone.client.main.MainActivity;
+import com.zalnorel.bluetooth.control.ConnectService;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,8 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import stub.hosts.HostsStandIn;
 
@@ -110,6 +115,41 @@ public class DeviceListActivityTest {
             waitFor(() -> List.copyOf(hosts.calls).stream().skip(before).anyMatch(c -> c.startsWith("GET https://update.example/dac/app/app_update.txt?")));
         } finally {
             dac.pause().stop().destroy();
+        }
+    }
+
+    /** The device's settings list comes back shorter than the one cached from an earlier visit. */
+    @Test
+    public void dacSettingsListShrinksToTheDevicesReply() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "config", "enM1", "[{\"tag\":\"\",\"title\":\"Audio\",\"type\":999},"
+                + "{\"tag\":\"getFilter\",\"title\":\"Filter\",\"type\":0},{\"tag\":\"getGain\",\"title\":\"Gain\",\"type\":0}]");
+        BluetoothDevice dac = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        Shadows.shadowOf(dac).setName("DAC One 5A");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.zalnorel.bluetooth.activity.MainActivity.class)
+                .putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, dac.getAddress());
+        ActivityController<com.zalnorel.bluetooth.activity.MainActivity> screen = Robolectric.buildActivity(com.zalnorel.bluetooth.activity.MainActivity.class, open).setup();
+        try {
+            waitFor(() -> screen.get().mConnectService.getState() == ConnectService.STATE_CONNECTED);
+            OutputStream device = Shadows.shadowOf(dac.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getInputStreamFeeder();
+            device.write("{\"tag\":\"getDacInfo\",\"la\":\"en\",\"model\":\"M1\",\"ve\":\"1.0\"}".getBytes(StandardCharsets.UTF_8));
+            waitFor(() -> "M1".equals(screen.get().mMode));
+            screen.get().findViewById(com.zalnorel.bluetooth.R.id.bt_setting).performClick();
+            ShadowLooper.idleMainLooper();
+            RecyclerView settings = screen.get().findViewById(com.zalnorel.bluetooth.R.id.rl_setting);
+            layOut(screen.get().getWindow().getDecorView());
+            assertEquals(3, settings.getChildCount());
+
+            device.write("{\"tag\":\"getSettings\",\"page\":1,\"total\":1,\"settings\":[{\"title\":\"Audio\",\"csettings\":[{\"tag\":\"getFilter\",\"title\":\"Filter\",\"type\":0}]}]}"
+                    .getBytes(StandardCharsets.UTF_8));
+            waitFor(() -> screen.get().csettingsBeans.size() == 2);
+            layOut(screen.get().getWindow().getDecorView());
+            assertEquals(2, settings.getChildCount());
+        } finally {
+            screen.pause().stop().destroy();
         }
     }
 
