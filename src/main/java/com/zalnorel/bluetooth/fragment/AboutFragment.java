@@ -38,6 +38,11 @@ public class AboutFragment extends Fragment implements SystemSettingAdapter.OnCa
     private String tag;
     private ViewGroup ll_container;
 
+    // For the framework, which recreates the page after a rotation or a process restore;
+    // MainActivity.onStart then shows its home page over it.
+    public AboutFragment() {
+    }
+
     public AboutFragment(String title, String tag) {
         this.title = title;
         this.tag = tag;

@@ -41,6 +41,11 @@ public class SettingFragment extends Fragment implements SystemSettingAdapter.On
     private String tag;
     private String config;
 
+    // For the framework, which recreates the page after a rotation or a process restore;
+    // MainActivity.onStart then shows its home page over it.
+    public SettingFragment() {
+    }
+
     public SettingFragment(boolean isInit, String tag) {
         this.isInit = isInit;
         this.tag = tag;

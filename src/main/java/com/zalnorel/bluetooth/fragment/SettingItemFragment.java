@@ -38,6 +38,11 @@ public class SettingItemFragment extends Fragment implements SystemSettingAdapte
     private String title;
     private String tag;
 
+    // For the framework, which recreates the page after a rotation or a process restore;
+    // MainActivity.onStart then shows its home page over it.
+    public SettingItemFragment() {
+    }
+
     public SettingItemFragment(String title, String tag) {
         this.title = title;
         this.tag = tag;

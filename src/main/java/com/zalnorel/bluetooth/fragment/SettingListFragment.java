@@ -40,6 +40,11 @@ public class SettingListFragment extends Fragment implements SystemSettingAdapte
     private String tag;
     private String title;
 
+    // For the framework, which recreates the page after a rotation or a process restore;
+    // MainActivity.onStart then shows its home page over it.
+    public SettingListFragment() {
+    }
+
     public SettingListFragment(boolean isInit, String title, String tag) {
         this.isInit = isInit;
         this.tag = tag;

@@ -1,6 +1,7 @@
 package com.zalnorel.bluetooth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
 
@@ -148,6 +149,29 @@ public class DeviceListActivityTest {
             waitFor(() -> screen.get().csettingsBeans.size() == 2);
             layOut(screen.get().getWindow().getDecorView());
             assertEquals(2, settings.getChildCount());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** A settings page open when the DAC screen is recreated (a rotation, a process restore) is rebuilt by the framework. */
+    @Test
+    public void dacSettingsPagesSurviveTheScreenBeingRecreated() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        ActivityController<com.zalnorel.bluetooth.activity.MainActivity> screen = Robolectric.buildActivity(com.zalnorel.bluetooth.activity.MainActivity.class).setup();
+        try {
+            screen.get().enterSettingFragment();
+            screen.get().enterAboutFragment("About", "getAbout");
+            ShadowLooper.idleMainLooper();
+            screen.recreate();
+            screen.get().enterSettingFragment();
+            screen.get().enterSettingListFragmentWithTag("Output", "getOutput");
+            screen.get().enterSettingItemFragment("Filter", "getFilter");
+            ShadowLooper.idleMainLooper();
+            screen.recreate();
+            layOut(screen.get().getWindow().getDecorView());
+            assertNotNull(screen.get().findViewById(com.zalnorel.bluetooth.R.id.bt_setting));
         } finally {
             screen.pause().stop().destroy();
         }
