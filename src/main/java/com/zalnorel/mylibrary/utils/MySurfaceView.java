@@ -20,17 +20,21 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     private Surface mSurface;
     private String path;
     private Handler mHandler = new Handler();
+    // Set once the player of the last setDataPath is prepared; start() throws before that.
+    private volatile boolean prepared;
 
     /**
      * Posted whenever a new surface arrives. A live player is moved onto the new surface and
-     * resumed. A released player is rebuilt from the last path, if one was set.
+     * resumed if it is prepared; one still idle or preparing is started by setDataPath. A
+     * released player is rebuilt from the last path, if one was set.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer != null) {
                 mediaPlayer.setSurface(mSurface);
-                mediaPlayer.start();
+                if (prepared)
+                    mediaPlayer.start();
 
             } else {
                 if (!TextUtils.isEmpty(path)) {
@@ -68,6 +72,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public void setDataPath(final String path) {
         this.path = path;
+        prepared = false;
         // prepare() blocks until the source is loaded, so setup runs on a separate thread rather
         // than the UI thread.
         new Thread(new Runnable() {
@@ -86,6 +91,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                     player.setDataSource(path);
                     player.setSurface(mSurface);
                     player.prepare();
+                    prepared = true;
                     //加载完成时调用
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override

@@ -23,17 +23,22 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     private Surface surface;
     private Handler handler = new Handler();
     private OnPlayStartListener playStartListener;
+    /** Set once the player of the last setDataPath is prepared; start() throws before that. */
+    private volatile boolean prepared;
 
     /**
-     * Runs once a surface exists. It reattaches an existing player to the new surface or, after
-     * the player was released, rebuilds it from the last path.
+     * Runs once a surface exists. It reattaches an existing player to the new surface, starting
+     * it if it is prepared (setDataPath starts one still idle or preparing), or, after the player
+     * was released, rebuilds it from the last path.
      */
     Runnable playbackRunnable = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer != null) {
                 mediaPlayer.setSurface(surface);
-                mediaPlayer.start();
+                if (prepared) {
+                    mediaPlayer.start();
+                }
             } else if (!TextUtils.isEmpty(dataPath)) {
                 setDataPath(dataPath);
             }
@@ -134,6 +139,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     public void setDataPath(final String path) {
         dataPath = path;
+        prepared = false;
         // Runs on a background thread because prepare() blocks until the source is ready.
         new Thread(new Runnable() {
             @Override
@@ -151,6 +157,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                     player.setDataSource(path);
                     player.setSurface(surface);
                     player.prepare();
+                    prepared = true;
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {

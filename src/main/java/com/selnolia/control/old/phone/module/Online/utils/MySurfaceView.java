@@ -25,6 +25,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
     private Surface mSurface;
 
     private Handler mHandler = new Handler();
+    /** Set once the player of the last setDataPath is prepared; start() throws before that. */
+    private volatile boolean prepared;
 
     public MySurfaceView(Context context) {
         super(context);
@@ -52,7 +54,8 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
 
     /**
      * Posted once the surface exists. It attaches the surface to the existing player and starts
-     * it. If the player was released when the surface was destroyed, it is rebuilt from the last
+     * it if it is prepared; one still idle or preparing is started by setDataPath. If the player
+     * was released when the surface was destroyed, it is rebuilt from the last
      * path.
      */
     Runnable runnable = new Runnable() {
@@ -60,7 +63,9 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
         public void run() {
             if (mediaPlayer != null) {
                 mediaPlayer.setSurface(mSurface);
-                mediaPlayer.start();
+                if (prepared) {
+                    mediaPlayer.start();
+                }
             } else if (!TextUtils.isEmpty(path)) {
                 setDataPath(path);
             }
@@ -73,6 +78,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
      */
     public void setDataPath(String path) {
         this.path = path;
+        prepared = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -90,6 +96,7 @@ public class MySurfaceView extends TextureView implements TextureView.SurfaceTex
                     player.setDataSource(path);//设置视频路径
                     player.setSurface(mSurface);
                     player.prepare();
+                    prepared = true;
 
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
