@@ -13,8 +13,8 @@ public abstract class FilterTask<K, T> extends FilterTaskX<K, Void, T> {
         filter(false, false);
     }
 
-    public void filter(boolean doAnimation, boolean notifyChanges) {
-        filter(null, doAnimation, notifyChanges);
+    public void filter(boolean cancelPrevious, boolean anim) {
+        filter(null, cancelPrevious, anim);
     }
 
     @Override
