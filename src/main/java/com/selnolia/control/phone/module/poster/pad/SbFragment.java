@@ -191,6 +191,23 @@ public class SbFragment extends BaseFragment implements BaseRecyclerAdapter.OnIt
         protection = config.isProtection();
     }
 
+    @IPosterView
+    public void onIdentify(boolean pass) {
+        if (pass) {
+            // Records the unlock time, so onItemClick opens locked items without asking for the
+            // next five minutes.
+            requireContext().getSharedPreferences("config", 0).edit().putLong("children_lock_time", System.currentTimeMillis()).apply();
+            // Opens the item kept by the last onItemClick.
+            if (OrientationUtil.getOrientation()) {
+                PosterTool.openAggregation(requireActivity(), aggregation);
+            } else {
+                PosterTool.openAggregation(get_fragmentManager(), aggregation);
+            }
+        } else {
+            toast(R.string.password_not_correct);
+        }
+    }
+
     private void setUpTitle(int type) {
         TextView title = binding.title;
         switch (type) {
@@ -327,7 +344,8 @@ public class SbFragment extends BaseFragment implements BaseRecyclerAdapter.OnIt
                                 }
                             })
                             .show();
-                    // The item is not opened while the dialog is shown.
+                    // The item is not opened while the dialog is shown; onIdentify opens it after a
+                    // correct password.
                     return;
                 }
             }

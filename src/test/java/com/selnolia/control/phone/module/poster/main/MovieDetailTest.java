@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.base.dialog.EditDialog;
+import com.selnolia.control.phone.module.poster.pad.SbFragment;
 import com.selnolia.control.phone.module.poster.setting.PreferenceActivity;
 import com.selnolia.control.phone.module.poster.tool.PosterTool;
 import com.selnolia.control.phone.module.video.activity.Video2Activity;
@@ -137,6 +140,36 @@ public class MovieDetailTest {
         waitFor(() -> statusPolls() >= polls + 3);
         assertFalse(player.videoPlaying);
         remoteScreen.destroy();
+    }
+
+    /** The children lock on, a locked movie tapped on a category grid and the right password entered: the movie opens. */
+    @Test
+    public void lockedMovieOnACategoryGridOpensAfterTheRightPassword() throws Exception {
+        player.certification.put("protection", true);
+        try {
+            PosterActivity wall = Robolectric.buildActivity(PosterActivity.class).setup().get();
+            SbFragment grid = new SbFragment();
+            Bundle args = new Bundle();
+            args.putInt("sb", 12);
+            grid.setArguments(args);
+            wall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+            RecyclerView movies = grid.requireView().findViewById(R.id.list);
+            waitFor(() -> movies.getAdapter().getItemCount() > 0);
+            View locked = row(wall, movies, 0);
+            // Tapped until the lock's setting has come and the password is asked for; taps before it open the movie at once.
+            waitFor(() -> {
+                locked.performClick();
+                return ShadowDialog.getLatestDialog() instanceof EditDialog;
+            });
+            while (Shadows.shadowOf(wall).getNextStartedActivity() != null) ;
+            Dialog password = ShadowDialog.getLatestDialog();
+            ((TextView) password.findViewById(R.id.input)).setText(player.lockPassword);
+            password.findViewById(R.id.ok).performClick();
+            waitFor(() -> Shadows.shadowOf(wall).peekNextStartedActivity() != null);
+            assertEquals(MovieActivity.class.getName(), Shadows.shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            player.certification.put("protection", false);
+        }
     }
 
     /** A collection found by search: its members' posters are asked for in a poster's shape, taller than wide. */
