@@ -384,12 +384,10 @@ public class Video2Activity extends BaseActivity implements VideoView, View.OnCl
                         if (detailInfoOptional.isEmpty()) {
                             toast(R.string.load_detail_fail);
                         } else {
-                            // The runnable is built only from the first DetailInfo; later results
-                            // repost that same instance.
-                            if (infoRunnable == null) {
-                                infoRunnable = new InfoRunnable(detailInfoOptional.get());
-                            }
+                            // Each DetailInfo gets its own runnable; one still pending for an
+                            // earlier video is dropped first.
                             mHandler.removeCallbacks(infoRunnable);
+                            infoRunnable = new InfoRunnable(detailInfoOptional.get());
                             mHandler.post(infoRunnable);
                         }
                     }
@@ -525,6 +523,8 @@ public class Video2Activity extends BaseActivity implements VideoView, View.OnCl
         public void run() {
             try {
                 BackgroundColorSpan blackGrayBackgroundSpan = new BackgroundColorSpan(Video2Activity.this.getColor(R.color.white60));
+                // The rows of an earlier video make way for this one's.
+                binding.info.removeAllViews();
                 // Whole minutes from the polled duration: 5,400,000 ms gives 90.
                 String minutes = (videoDuration / 60000) + getString(R.string.minutes);
                 binding.info.addView(getInfoView(minutes));

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,6 +143,22 @@ public class MovieDetailTest {
         remoteScreen.destroy();
     }
 
+    /** The remote open while the player goes on to another movie: the details shown become the new movie's. */
+    @Test
+    public void detailsFollowTheMovieThePlayerGoesOnTo() throws Exception {
+        JSONObject first = poster("Glass Harbour"), second = poster("The Long Road");
+        play(first);
+        ActivityController<Video2Activity> remoteScreen = Robolectric.buildActivity(Video2Activity.class).setup();
+        TextView description = remoteScreen.get().findViewById(R.id.description);
+        waitFor(() -> first.optString("overview").replaceAll("\\s+", "").contentEquals(description.getText()));
+        ViewGroup info = remoteScreen.get().findViewById(R.id.info);
+        int rows = info.getChildCount();
+        play(second);
+        waitFor(() -> second.optString("overview").replaceAll("\\s+", "").contentEquals(description.getText()));
+        assertEquals("the first movie's rows are gone", rows, info.getChildCount());
+        remoteScreen.destroy();
+    }
+
     /** The children lock on, a locked movie tapped on a category grid and the right password entered: the movie opens. */
     @Test
     public void lockedMovieOnACategoryGridOpensAfterTheRightPassword() throws Exception {
@@ -235,6 +252,19 @@ public class MovieDetailTest {
         Activity preferences = Robolectric.buildActivity(PreferenceActivity.class).create().get();
         preferences.findViewById(R.id.rating_setting).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The player goes on to play a movie of its wall. */
+    private static void play(JSONObject movie) throws Exception {
+        JSONObject video = movie.getJSONObject("video");
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", movie.getString("name")).put("path", video.getString("path"))
+                    .put("duration", video.getInt("duration")));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+            player.videoPosition = 0;
+            player.videoPositionAt = System.currentTimeMillis();
+        }
     }
 
     private static long statusPolls() {
