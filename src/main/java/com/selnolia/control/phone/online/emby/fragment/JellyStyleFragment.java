@@ -158,6 +158,8 @@ public class JellyStyleFragment extends BaseFragment implements View.OnClickList
         pageCall.enqueue(new Callback<EmbyMusicBean>() {
                     @Override
                     public void onResponse(Call<EmbyMusicBean> call, Response<EmbyMusicBean> response) {
+                        // A reply that comes after the screen has gone is dropped.
+                        if (!isAdded()) return;
                         // Retrofit gives a null body for non-2xx responses, and pullData tolerates
                         // null. A reply without data is a failed page: the offset goes back as in
                         // onFailure, so the next scroll asks for it again.
