@@ -406,6 +406,15 @@ final class MusicRoutes {
             }
             return lrc.toString();
         });
+        // A lyrics search: the songs whose title holds the searched title, as candidates (song, singer).
+        on(p, "searchSongLyrics", (q, pl) -> {
+            JSONArray found = new JSONArray();
+            String title = q.getOrDefault("audioTitle", "").toLowerCase(Locale.ROOT);
+            for (JSONObject s : pl.songs) {
+                if (s.getString("title").toLowerCase(Locale.ROOT).contains(title)) found.put(new JSONObject().put("song", s.getString("title")).put("singer", s.getString("artist")));
+            }
+            return new JSONObject().put("lyricsResult", found).put("selectIndex", 0);
+        });
     }
 
     private static final String[][] INPUTS = {{"player", "Music player"}, {"optical", "Optical"}, {"coaxial", "Coaxial"}, {"bluetooth", "Bluetooth"}};

@@ -48,6 +48,7 @@ public class RematchLrcDialog extends BaseActivity implements View.OnTouchListen
     private Music mMusic;
     private RecyclerView rlLrc;
     private MusicManager manager;
+    private MyRematchLrcDialogView mView = new MyRematchLrcDialogView();
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -84,7 +85,7 @@ public class RematchLrcDialog extends BaseActivity implements View.OnTouchListen
         //服务
         manager = MusicManager.getInstance();
         MusicManager.reset(getDevice());
-        manager.attach(new MyRematchLrcDialogView());
+        manager.attach(mView);
         Log.i("zxs", "onCreate: ");
         //初始化默认歌曲内容
         TextView tv_name = (TextView) findViewById(R.id.music_name);
@@ -124,6 +125,12 @@ public class RematchLrcDialog extends BaseActivity implements View.OnTouchListen
     public void finish() {
         this.mLyricsFragment = null;
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manager.detach(mView);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.selnolia.control.old.phone.module.music.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
@@ -32,6 +33,7 @@ import com.selnolia.control.old.phone.R;
 import com.selnolia.control.old.phone.module.music.adapter.AlbumAdapter;
 import com.selnolia.control.old.phone.module.music.adapter.MusicAdapter;
 import com.selnolia.control.old.phone.module.music.bean.Music;
+import com.selnolia.control.old.phone.module.music.dialog.RematchLrcDialog;
 import com.selnolia.control.old.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.old.phone.module.music.fragment.ArtistFragment;
 import com.selnolia.control.old.phone.module.music.fragment.DeviceFragment;
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,6 +262,26 @@ public class MusicActivityTest {
         AlbumAdapter adapter = (AlbumAdapter) ((RecyclerView) albums.requireView().findViewById(R.id.list)).getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
         assertEquals(List.of("Low Tide", "Paper Moons"), List.of(adapter.getItem(0).getName(), adapter.getItem(1).getName()));
+    }
+
+    /** The lyrics rematch screen, once closed, takes no more search results: a later screen's search leaves it as it was. */
+    @Test
+    public void aClosedLyricsRematchScreenTakesNoMoreResults() throws Exception {
+        Music song = new Music();
+        song.setId(1);
+        song.setTitle(player.songs.get(0).getString("title"));
+        song.setArtist(player.songs.get(0).getString("artist"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RematchLrcDialog.class).putExtra("music", song);
+        ActivityController<RematchLrcDialog> first = Robolectric.buildActivity(RematchLrcDialog.class, open).setup();
+        RecyclerView found = first.get().findViewById(R.id.rl_lrc);
+        waitFor(() -> found.getAdapter() != null);
+        RecyclerView.Adapter<?> shown = found.getAdapter();
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        RecyclerView again = Robolectric.buildActivity(RematchLrcDialog.class, open).setup().get().findViewById(R.id.rl_lrc);
+        waitFor(() -> again.getAdapter() != null);
+        assertSame(shown, found.getAdapter());
     }
 
     /** "Night walk.mp3" by Nora Lind, a song in the phone's media store. */
