@@ -89,10 +89,12 @@ public class MusicAdapterV3 extends RecyclerView.Adapter<MusicAdapterV3.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTitle.setText(getKey(position));
         // A new layout manager and inner adapter are built on every bind, so the inner list is
-        // filled from getItem(position) each time.
+        // filled from getItem(position) each time. The divider is added once per row view.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         holder.recyclerView.setLayoutManager(layoutManager);
-        holder.recyclerView.addItemDecoration(new ListItemDecoration(context, DividerItemDecoration.VERTICAL, R.color.gray_line));
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(new ListItemDecoration(context, DividerItemDecoration.VERTICAL, R.color.gray_line));
+        }
         final MusicAdapterV2 adapter = new MusicAdapterV2(fragment);
         holder.recyclerView.setAdapter(adapter);
         adapter.setList(getItem(position));

@@ -24,8 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selnolia.control.phone.R;
+import com.selnolia.control.phone.module.music.adapter.MusicAdapterV3;
 import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
 import com.selnolia.control.phone.module.music.fragment.ArtistDetailFragment;
+import com.selnolia.control.phone.module.music.fragment.FavoriteSongFragment;
 import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.phone.module.music.fragment.search.MusicResultFragment;
@@ -176,6 +178,23 @@ public class MusicLibraryTest {
         waitFor(() -> songs.getAdapter().getItemCount() == 1);
         TabLayout tabs = search.requireView().findViewById(R.id.tab_layout);
         assertEquals("Songs(1)", tabs.getTabAt(0).getText().toString());
+    }
+
+    /** Favourite songs grouped by album: shown again, the list reloads and each album's tracks keep one divider. */
+    @Test
+    public void albumRowsKeepOneDividerWhenTheyBindAgain() throws Exception {
+        SPUtil.setFavoriteSongSort(RuntimeEnvironment.getApplication(), MusicAdapterV3.ALBUM_TYPE_1);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FavoriteSongFragment favourites = new FavoriteSongFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, favourites).commitNow();
+        RecyclerView albums = favourites.requireView().findViewById(R.id.list);
+        waitFor(() -> albums.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<?> tracks = ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getAdapter();
+
+        screen.get().getSupportFragmentManager().beginTransaction().hide(favourites).commitNow();
+        screen.get().getSupportFragmentManager().beginTransaction().show(favourites).commitNow();
+        waitFor(() -> ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getAdapter() != tracks);
+        assertEquals(1, ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getItemDecorationCount());
     }
 
     /** Turns the library's pager to the tab of that fragment. */
