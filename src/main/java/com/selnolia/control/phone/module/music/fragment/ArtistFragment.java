@@ -186,7 +186,7 @@ public class ArtistFragment extends BaseFragment implements OnBackTopListener, S
             sort = artistType == 0 ? SPUtil.getArtistSort(getContext()) : SPUtil.getComposerSort(getContext());
             if (!OrientationUtil.getOrientation()) {
                 mContentView.findViewById(R.id.sort).setOnClickListener(v -> {
-                    SortWindow window = new SortWindow(requireContext(), 1, sort);
+                    SortWindow window = new SortWindow(requireContext(), artistType == 0 ? 1 : 11, sort);
                     window.setListener(this);
                     window.showAsDropDown(v);
                 });
@@ -489,12 +489,13 @@ public class ArtistFragment extends BaseFragment implements OnBackTopListener, S
 
     @Override
     public void onSort(int type) {
-        // Only the artist list saves and applies the chosen sort. A composer instance ignores the
-        // selection.
+        // Artists and composers each save the chosen sort under their own key, and it is applied.
         if (artistType == 0) {
             SPUtil.setArtistSort(requireContext(), type);
-            setSort(type);
+        } else {
+            SPUtil.setComposerSort(requireContext(), type);
         }
+        setSort(type);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.selnolia.control.phone.R;
 import com.selnolia.control.phone.module.music.adapter.MusicAdapterV3;
 import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
 import com.selnolia.control.phone.module.music.fragment.ArtistDetailFragment;
+import com.selnolia.control.phone.module.music.fragment.ArtistFragment;
 import com.selnolia.control.phone.module.music.fragment.FavoriteSongFragment;
 import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
@@ -195,6 +196,18 @@ public class MusicLibraryTest {
         screen.get().getSupportFragmentManager().beginTransaction().show(favourites).commitNow();
         waitFor(() -> ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getAdapter() != tracks);
         assertEquals(1, ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getItemDecorationCount());
+    }
+
+    /** The composer list's sort window: the picked order is kept as the composer sort and the list asks for it. */
+    @Test
+    public void aComposerSortIsKeptAndAskedFor() throws Exception {
+        MusicManager.reset(((App) RuntimeEnvironment.getApplication()).getDevice()); // as the screen holding the list does
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ArtistFragment composers = new ArtistFragment(1);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, composers).commitNow();
+        composers.onSort(1); // Z to A
+        waitFor(() -> player.calls.stream().anyMatch(c -> c.endsWith("getComposerList?start=0&count=99&sort=1")));
+        assertEquals(1, SPUtil.getComposerSort(RuntimeEnvironment.getApplication()));
     }
 
     /** Turns the library's pager to the tab of that fragment. */
