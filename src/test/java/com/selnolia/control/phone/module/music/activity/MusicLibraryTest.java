@@ -210,6 +210,15 @@ public class MusicLibraryTest {
         assertEquals(1, SPUtil.getComposerSort(RuntimeEnvironment.getApplication()));
     }
 
+    /** Favourite songs open in the order the user picked before. */
+    @Test
+    public void favouriteSongsOpenInTheSavedOrder() throws Exception {
+        SPUtil.setFavoriteSongSort(RuntimeEnvironment.getApplication(), 1); // Z to A
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        show(music, MyMusicFragment.class).requireView().findViewById(R.id.favorite_layout).performClick();
+        waitFor(() -> player.calls.stream().anyMatch(c -> c.endsWith("getFavorites?start=0&count=100&sort=1")));
+    }
+
     /** Turns the library's pager to the tab of that fragment. */
     private static Fragment show(MusicActivity music, Class<? extends Fragment> type) {
         ViewPager pager = music.findViewById(R.id.music_pager);

@@ -1,5 +1,6 @@
 package com.selnolia.control.phone.module.music.fragment.sub;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.zalnorel.mylibrary.musicmvp.MusicManager;
@@ -12,10 +13,16 @@ import java.util.ArrayList;
 
 public class FavoriteFragment extends SubFragment {
     /**
-     * Starts at 0 on each creation. The choice is saved through SPUtil but never read back in this
-     * class.
+     * Starts at 0 on each creation, then onCreate reads back the choice that onMenu saves through
+     * SPUtil.
      */
     private int sort = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sort = SPUtil.getFavoriteSongSort(getContext());
+    }
 
     @Override
     protected String getTitle() {
