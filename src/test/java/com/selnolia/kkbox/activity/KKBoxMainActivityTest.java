@@ -36,6 +36,7 @@ import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.selnolia.kkboxapi.bean.BoxTrack;
 import com.selnolia.kkboxapi.config.KKBoxDataContract;
+import com.selnolia.testing.RowNotices;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -54,7 +55,6 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -211,18 +211,7 @@ public class KKBoxMainActivityTest {
                     .putExtra("type", KKBoxDataContract.KKBOX_PRIVATE_PLAYLIST_ID).putExtra("id", id).putExtra("title", "Long drive")).setup().get();
             RecyclerView tracks = playlist.findViewById(R.id.recycler_view);
             waitFor(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() == 50);
-            List<String> told = new ArrayList<>();
-            tracks.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    told.add("inserted " + start + "+" + count);
-                }
-
-                @Override
-                public void onItemRangeChanged(int start, int count) {
-                    told.add("changed " + start + "+" + count);
-                }
-            });
+            List<String> told = RowNotices.of(tracks.getAdapter());
 
             // The user pulls up at the end of the list: the next 4 tracks come in as rows after the first 50.
             ((SmartRefreshLayout) playlist.findViewById(R.id.refresh_layout)).autoLoadMore();

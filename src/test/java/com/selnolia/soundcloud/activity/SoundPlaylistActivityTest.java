@@ -24,6 +24,7 @@ import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
+import com.selnolia.testing.RowNotices;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -145,18 +146,7 @@ public class SoundPlaylistActivityTest {
                     new Intent(app, SoundListActivity.class).putExtra("type", 6).putExtra("title", "My playlists")).setup().get();
             RecyclerView list = mine.findViewById(R.id.recycler_view);
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 45);
-            List<String> told = new ArrayList<>();
-            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    told.add("inserted " + start + "+" + count);
-                }
-
-                @Override
-                public void onItemRangeChanged(int start, int count) {
-                    told.add("changed " + start + "+" + count);
-                }
-            });
+            List<String> told = RowNotices.of(list.getAdapter());
 
             // The user pulls up at the end of the list: the last playlist comes in as a row after the first 45.
             ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadMore();
