@@ -87,6 +87,7 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
         SoundCloudApi.getInstance(requireContext()).getPlaylist(playlistId, false).enqueue(new Callback<SoundPlaylistInfo>() {
             @Override
             public void onResponse(@NonNull Call<SoundPlaylistInfo> call, @NonNull Response<SoundPlaylistInfo> response) {
+                if (!isAdded()) return;
                 SoundPlaylistInfo info = response.body();
                 if (info != null) {
                     setTitleText(info.getTitle());
@@ -266,6 +267,7 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
         SoundCloudApi.getInstance(requireContext()).likePlaylist(playlistId).enqueue(new Callback<SoundBaseInfo>() {
             @Override
             public void onResponse(@NonNull Call<SoundBaseInfo> call, @NonNull Response<SoundBaseInfo> response) {
+                if (!isAdded()) return;
                 SoundBaseInfo info = response.body();
                 if (info != null) {
                     isLike = true;
@@ -278,6 +280,7 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(@NonNull Call<SoundBaseInfo> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_collect_fail));
             }
         });
@@ -290,6 +293,7 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
         SoundCloudApi.getInstance(requireContext()).unLikePlaylist(playlistId).enqueue(new Callback<SoundBaseInfo>() {
             @Override
             public void onResponse(@NonNull Call<SoundBaseInfo> call, @NonNull Response<SoundBaseInfo> response) {
+                if (!isAdded()) return;
                 SoundBaseInfo info = response.body();
                 if (info != null) {
                     isLike = false;
@@ -302,6 +306,7 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(@NonNull Call<SoundBaseInfo> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_cancel_collect_fail));
             }
         });

@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selnolia.soundcloud.R;
+import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
 import com.selnolia.soundcloud.fragment.SoundHomeFragment;
+import com.selnolia.soundcloud.fragment.SoundPlaylistFragment;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
@@ -161,20 +163,35 @@ public class SoundPlaylistActivityTest {
     @Test
     public void leavingThePadHomeBeforeTheUserInfoAnswersKeepsTheAppRunning() throws Exception {
         SoundCloudApi.getInstance(app).getUserInfo().execute(); // the phone already holds the player's token
-        long asked = meCalls();
+        long asked = calls("/me");
 
         // The pad's menu opens SoundCloud's home page, and the user leaves before the signed-in user's info answers.
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SoundHomeFragment()).commitNow();
         screen.pause().stop().destroy();
-        waitFor(() -> meCalls() > asked);
+        waitFor(() -> calls("/me") > asked);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
     }
 
-    /** How many times the app has asked api.soundcloud.com for the signed-in user. */
-    private static long meCalls() {
-        return List.copyOf(hosts.calls).stream().filter(c -> c.matches("GET https://api\\.soundcloud\\.com/me(\\?.*)?")).count();
+    @Test
+    public void leavingAPadPlaylistBeforeItsInfoAnswersKeepsTheAppRunning() throws Exception {
+        SoundTrackInfo found = SoundCloudApi.getInstance(app).searchPlaylists("", 0, 50).execute().body().getCollection().get(0);
+        long asked = calls("/playlists/" + found.getId());
+
+        // On the pad a playlist opens as a page, and the user leaves before the playlist's info answers.
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, found.getTitle(), "" + found.getId(), false)).commitNow();
+        screen.pause().stop().destroy();
+        waitFor(() -> calls("/playlists/" + found.getId()) > asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+    }
+
+    /** How many times the app has asked api.soundcloud.com for that path. */
+    private static long calls(String path) {
+        return List.copyOf(hosts.calls).stream().filter(c -> c.matches("GET https://api\\.soundcloud\\.com" + path + "(\\?.*)?")).count();
     }
 
     /** The row's menu, then its first entry (a liked track's "unlike"). */
