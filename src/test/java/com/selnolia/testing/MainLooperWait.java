@@ -30,4 +30,14 @@ public final class MainLooperWait {
             }
         }
     }
+
+    /**
+     * Waits until the stand-in has the app's question, then lets its answer reach the main thread (for a page that
+     * the user has left before it came).
+     */
+    public static void answerComes(BooleanSupplier asked) throws InterruptedException {
+        waitFor(asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -2,6 +2,7 @@ package com.selnolia.calmradio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
 
@@ -20,6 +21,7 @@ import com.selnolia.calmradio.fragment.CalmRadioHomeFragment;
 import com.selnolia.calmradioapi.api.CalmRadioApi;
 import com.selnolia.calmradioapi.bean.CalmRadioChannel;
 import com.selnolia.calmradioapi.config.CalmRadioConfig;
+import com.selnolia.testing.BarePage;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -91,12 +93,8 @@ public class CalmRadioHomeActivityTest {
         int asked = (int) player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count();
 
         // The pad's home opens Calm Radio's home page, and the user leaves before its login check answers.
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalmRadioHomeFragment()).commitNow();
-        screen.pause().stop().destroy();
-        waitFor(() -> player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count() > asked);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+        BarePage.show(new CalmRadioHomeFragment()).pause().stop().destroy();
+        answerComes(() -> player.calls.stream().filter(c -> c.contains("getMusicServicePlatformLoginInfo")).count() > asked);
     }
 
     @Test
@@ -112,17 +110,14 @@ public class CalmRadioHomeActivityTest {
             long asked = player.calls.stream().filter(c -> c.contains("favoriteCalmRadioChannel")).count();
 
             // On the pad a channel's row opens its page; the user taps like and leaves before the answer comes.
-            ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
             Bundle args = new Bundle();
             args.putSerializable("channel", channel);
             CalmRadioChannelDetailFragment page = new CalmRadioChannelDetailFragment();
             page.setArguments(args);
-            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            ActivityController<AppCompatActivity> screen = BarePage.show(page);
             screen.get().findViewById(R.id.iv_like).performClick();
             screen.pause().stop().destroy();
-            waitFor(() -> player.calls.stream().filter(c -> c.contains("favoriteCalmRadioChannel")).count() > asked);
-            Thread.sleep(300);
-            ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+            answerComes(() -> player.calls.stream().filter(c -> c.contains("favoriteCalmRadioChannel")).count() > asked);
         } finally {
             ServiceRoutes.of(player).logins.remove("calmradio"); // the other cases start signed out
         }

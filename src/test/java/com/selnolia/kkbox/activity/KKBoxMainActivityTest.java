@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
 import static com.selnolia.testing.PhoneScreen.row;
@@ -241,9 +242,7 @@ public class KKBoxMainActivityTest {
             if (!home.get().isDestroyed()) layOut(home.get().getWindow().getDecorView());
             return home.get().isDestroyed();
         });
-        waitFor(() -> meCalls() >= asked + 3);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+        answerComes(() -> meCalls() >= asked + 3);
     }
 
     /** How many times the app has asked api.kkbox.com for the signed-in user. */

@@ -1,6 +1,7 @@
 package com.selnolia.soundcloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.row;
 
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -27,6 +27,7 @@ import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
 import com.selnolia.soundcloudapi.bean.SoundTrackInfo;
 import com.selnolia.testing.RowNotices;
+import com.selnolia.testing.BarePage;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
 
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -166,12 +166,8 @@ public class SoundPlaylistActivityTest {
         long asked = calls("/me");
 
         // The pad's menu opens SoundCloud's home page, and the user leaves before the signed-in user's info answers.
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SoundHomeFragment()).commitNow();
-        screen.pause().stop().destroy();
-        waitFor(() -> calls("/me") > asked);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+        BarePage.show(new SoundHomeFragment()).pause().stop().destroy();
+        answerComes(() -> calls("/me") > asked);
     }
 
     @Test
@@ -180,13 +176,9 @@ public class SoundPlaylistActivityTest {
         long asked = calls("/playlists/" + found.getId());
 
         // On the pad a playlist opens as a page, and the user leaves before the playlist's info answers.
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, found.getTitle(), "" + found.getId(), false)).commitNow();
-        screen.pause().stop().destroy();
-        waitFor(() -> calls("/playlists/" + found.getId()) > asked);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper(); // the answer comes to the page that is gone
+        BarePage.show(SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, found.getTitle(), "" + found.getId(), false))
+                .pause().stop().destroy();
+        answerComes(() -> calls("/playlists/" + found.getId()) > asked);
     }
 
     /** How many times the app has asked api.soundcloud.com for that path. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.PhoneScreen.row;
 
 import android.app.Application;
@@ -12,10 +13,8 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
@@ -24,6 +23,7 @@ import com.selnolia.control.phone.online.fragment.RPAccountFragment;
 import com.selnolia.control.phone.online.rp.activity.RPHomeActivity;
 import com.selnolia.sonymusic.activity.SonyMainActivity;
 import com.selnolia.sonymusiclibrary.api.ApiConstant;
+import com.selnolia.testing.BarePage;
 import com.zalnorel.mylibrary.bean.OnlineConfigBean;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.utils.SPUtil;
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -129,34 +128,19 @@ public class OnlineActivityTest {
     /** A service's search page whose screen closes before the keyboard comes up (200 ms) goes without a crash. */
     @Test
     public void searchPageClosedAtOnceGoesQuietly() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FrameLayout container = new FrameLayout(screen.get());
-        container.setId(View.generateViewId());
-        screen.get().setContentView(container);
         OnlineSearchFragment search = OnlineSearchFragment.newInstance("https://musichub.test.example/search");
-        screen.get().getSupportFragmentManager().beginTransaction().add(container.getId(), search).commitNow();
-        screen.pause().stop().destroy();
+        BarePage.show(search).pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(search.isAdded());
     }
 
     /** Radio Paradise's account page closed before the player answers with its stream qualities goes without a crash. */
     @Test
-    public void accountPageClosedBeforeTheQualitiesComeGoesQuietly() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FrameLayout container = new FrameLayout(screen.get());
-        container.setId(View.generateViewId());
-        screen.get().setContentView(container);
+    public void accountPageClosedBeforeTheQualitiesComeGoesQuietly() throws Exception {
         int asked = player.calls.size();
         RPAccountFragment account = new RPAccountFragment();
-        screen.get().getSupportFragmentManager().beginTransaction().add(container.getId(), account).commitNow();
-        screen.pause().stop().destroy();
-        // The player has the question; its answer comes to the main thread a moment later.
-        long end = System.currentTimeMillis() + 5000;
-        while (player.calls.subList(asked, player.calls.size()).stream().noneMatch(c -> c.contains("getMusicStreamQuality")) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
-        for (long answered = System.currentTimeMillis() + 500; System.currentTimeMillis() < answered; ) ShadowLooper.idleMainLooper();
+        BarePage.show(account).pause().stop().destroy();
+        answerComes(() -> player.calls.stream().skip(asked).anyMatch(c -> c.contains("getMusicStreamQuality")));
         assertFalse(account.isAdded());
     }
 

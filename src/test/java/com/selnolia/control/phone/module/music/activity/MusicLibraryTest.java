@@ -33,6 +33,7 @@ import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.phone.module.music.fragment.search.MusicResultFragment;
 import com.selnolia.control.phone.module.music.fragment.sub.ArtistAlbumFragment;
+import com.selnolia.testing.BarePage;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.musicbean.AlbumInfo;
@@ -131,8 +132,7 @@ public class MusicLibraryTest {
         ArtistInfo artist = new ArtistInfo();
         artist.setId((int) player.songs.get(0).getLong("artistId"));
         artist.setName(player.songs.get(0).getString("artist"));
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ArtistDetailFragment.newInstance(artist)).commitNow();
+        ActivityController<AppCompatActivity> screen = BarePage.show(ArtistDetailFragment.newInstance(artist));
         ShadowLooper.idleMainLooper();
 
         screen.recreate(); // as on rotation: the album tab is rebuilt by the framework
@@ -185,9 +185,8 @@ public class MusicLibraryTest {
     @Test
     public void albumRowsKeepOneDividerWhenTheyBindAgain() throws Exception {
         SPUtil.setFavoriteSongSort(RuntimeEnvironment.getApplication(), MusicAdapterV3.ALBUM_TYPE_1);
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FavoriteSongFragment favourites = new FavoriteSongFragment();
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, favourites).commitNow();
+        ActivityController<AppCompatActivity> screen = BarePage.show(favourites);
         RecyclerView albums = favourites.requireView().findViewById(R.id.list);
         waitFor(() -> albums.getAdapter().getItemCount() > 0);
         RecyclerView.Adapter<?> tracks = ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getAdapter();
@@ -202,9 +201,8 @@ public class MusicLibraryTest {
     @Test
     public void aComposerSortIsKeptAndAskedFor() throws Exception {
         MusicManager.reset(((App) RuntimeEnvironment.getApplication()).getDevice()); // as the screen holding the list does
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         ArtistFragment composers = new ArtistFragment(1);
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, composers).commitNow();
+        BarePage.show(composers);
         composers.onSort(1); // Z to A
         waitFor(() -> player.calls.stream().anyMatch(c -> c.endsWith("getComposerList?start=0&count=99&sort=1")));
         assertEquals(1, SPUtil.getComposerSort(RuntimeEnvironment.getApplication()));
