@@ -122,14 +122,7 @@ public class MovieDetailTest {
     /** The remote's pause tapped while a status polled before it, when the video still played, is on its way. */
     @Test
     public void pauseHoldsAgainstAStatusPolledBeforeIt() throws Exception {
-        synchronized (player) {
-            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour (2022).mkv")
-                    .put("duration", 104 * 60000));
-            player.videoIndex = player.videos.size() - 1;
-            player.videoPlaying = true;
-            player.videoPosition = 0;
-            player.videoPositionAt = System.currentTimeMillis();
-        }
+        play(poster("Glass Harbour"));
         ActivityController<Video2Activity> remoteScreen = Robolectric.buildActivity(Video2Activity.class).setup();
         Activity video = remoteScreen.get();
         TextView title = video.findViewById(R.id.video_title);
