@@ -1,5 +1,6 @@
 package com.selnolia.kkbox.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,15 +142,17 @@ public class BoxChildMyFragment extends KKBoxBaseFragment implements View.OnClic
     }
 
     private void logout() {
+        Context context = requireContext().getApplicationContext();
         KKBoxDeviceApi.getInstance(requireContext()).logout().enqueue(new Callback<BoxDeviceBase>() {
             @Override
             public void onResponse(Call<BoxDeviceBase> call, Response<BoxDeviceBase> response) {
                 BoxDeviceBase base = response.body();
-                // Only a body with status 200 clears the stored login and recreates the activity.
-                // Any other status, or a failure, leaves the user signed in with no feedback.
+                // Only a body with status 200 clears the stored login and, while this page is still
+                // shown, recreates the activity. Any other status, or a failure, leaves the user
+                // signed in with no feedback.
                 if (base != null && base.getStatus() == 200) {
-                    KKBoxConfig.logout(requireContext());
-                    requireActivity().recreate();
+                    KKBoxConfig.logout(context);
+                    if (isAdded()) requireActivity().recreate();
                 }
             }
 

@@ -36,6 +36,7 @@ import com.selnolia.kkboxapi.api.KKBoxDataApi;
 import com.selnolia.kkboxapi.api.KKBoxDeviceApi;
 import com.selnolia.kkboxapi.bean.BoxPlaylist;
 import com.selnolia.kkboxapi.bean.BoxTrack;
+import com.selnolia.kkboxapi.config.KKBoxConfig;
 import com.selnolia.kkboxapi.config.KKBoxDataContract;
 import com.selnolia.testing.RowNotices;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,6 +245,25 @@ public class KKBoxMainActivityTest {
             return home.get().isDestroyed();
         });
         answerComes(() -> meCalls() >= asked + 3);
+    }
+
+    @Test
+    public void leavingTheHomeBeforeTheLogoutAnswersStillSignsThePhoneOut() throws Exception {
+        Application app = signIn();
+        ActivityController<KKBoxMainActivity> home = Robolectric.buildActivity(KKBoxMainActivity.class, new Intent(app, KKBoxMainActivity.class)).setup();
+        View screen = home.get().getWindow().getDecorView();
+        waitFor(() -> {
+            layOut(screen);
+            return KKBoxConfig.isLogin(app) && screen.findViewById(R.id.tv_logout) != null;
+        });
+
+        // On the "My" page the user logs out and confirms, then leaves before the player answers.
+        screen.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        home.pause().stop().destroy();
+        answerComes(() -> !ServiceRoutes.of(player).logins.containsKey("kkbox"));
+
+        assertFalse(KKBoxConfig.isLogin(app));
     }
 
     /** How many times the app has asked api.kkbox.com for the signed-in user. */
