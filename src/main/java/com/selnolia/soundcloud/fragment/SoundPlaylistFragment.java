@@ -240,20 +240,22 @@ public class SoundPlaylistFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(@NonNull Call<SoundBaseInfo> call, @NonNull Response<SoundBaseInfo> response) {
                 SoundBaseInfo info = response.body();
-                // A non-null body is the only success test; the HTTP status is not checked.
+                // A non-null body is the only success test; the HTTP status is not checked. A page
+                // already left shows no toast, but still posts the event.
                 if (info != null) {
-                    ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_delete_success));
+                    if (isAdded()) ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_delete_success));
                     // The playlist id is posted as a plain String event before this screen closes,
                     // so String subscribers can drop the playlist.
                     EventBus.getDefault().post(playlistId);
                     remove();
-                } else {
+                } else if (isAdded()) {
                     ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_delete_fail));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<SoundBaseInfo> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 ToastUtil.showToast(requireContext(), requireContext().getString(R.string.sound_delete_fail));
             }
         });

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -22,6 +23,7 @@ import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
 import com.selnolia.soundcloud.fragment.SoundHomeFragment;
 import com.selnolia.soundcloud.fragment.SoundPlaylistFragment;
+import com.selnolia.soundcloudapi.SoundUserManager;
 import com.selnolia.soundcloudapi.api.SoundCloudApi;
 import com.selnolia.soundcloudapi.api.SoundCloudPlayApi;
 import com.selnolia.soundcloudapi.bean.SoundCreatePlaylist;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -179,6 +182,26 @@ public class SoundPlaylistActivityTest {
         BarePage.show(SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, found.getTitle(), "" + found.getId(), false))
                 .pause().stop().destroy();
         answerComes(() -> calls("/playlists/" + found.getId()) > asked);
+    }
+
+    @Test
+    public void leavingAPadPlaylistBeforeItsDeleteAnswersKeepsTheAppRunning() throws Exception {
+        SoundCloudApi api = SoundCloudApi.getInstance(app);
+        SoundCreatePlaylist create = new SoundCreatePlaylist();
+        create.setPlaylist(new SoundCreatePlaylist.Playlist());
+        create.getPlaylist().setTitle("Road trip");
+        String id = api.createPlaylist(create).execute().body().getId() + "";
+        // The pad's SoundCloud home has kept the signed-in user, who owns the playlist.
+        SoundUserManager.getInstance(app).saveUserInfo(api.getUserInfo().execute().body());
+
+        // The user deletes the playlist from its pad page, confirms, and leaves before the answer comes.
+        ActivityController<AppCompatActivity> page = BarePage.show(SoundPlaylistFragment.newInstance(SoundDataContract.SOUND_PLAYLIST_TRACKS, "Road trip", id, false));
+        View delete = page.get().findViewById(R.id.iv_delete);
+        waitFor(() -> delete.getVisibility() == View.VISIBLE);
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        page.pause().stop().destroy();
+        answerComes(() -> List.copyOf(hosts.calls).stream().anyMatch(c -> c.startsWith("DELETE https://api.soundcloud.com/playlists/" + id + "?")));
     }
 
     /** How many times the app has asked api.soundcloud.com for that path. */
