@@ -108,7 +108,7 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Requires the view to exist. pbLoad stays visible until finishFreshLayout runs after the
-     * request completes or fails.
+     * request completes or fails, or at once when a search has no text to send.
      */
     public void initRequestData(){
         listBinding.pbLoad.setVisibility(View.VISIBLE);
@@ -638,13 +638,16 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
      * 搜索歌曲
      */
     private void searchTracks() {
-        // With no query text nothing is requested, so the lists stay as reFresh left them.
+        // With no query text nothing is requested, so the lists stay as reFresh left them and the
+        // loading bar and spinners stop at once.
         if (!TextUtils.isEmpty(searchText)) {
             if (TextUtils.isEmpty(nextPageUrl)) {
                 requestData(SoundCloudApi.getInstance(getContext()).searchTrack(searchText, startIndex, limit));
             } else {
                 getMoreForNextPageUrl();
             }
+        } else {
+            finishFreshLayout();
         }
     }
 
@@ -658,6 +661,8 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
             } else {
                 getMoreForNextPageUrl();
             }
+        } else {
+            finishFreshLayout();
         }
     }
 
@@ -671,6 +676,8 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
             } else {
                 getMoreForNextPageUrl2();
             }
+        } else {
+            finishFreshLayout();
         }
     }
 

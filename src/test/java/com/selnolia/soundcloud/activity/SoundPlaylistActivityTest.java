@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.selnolia.soundcloud.R;
 import com.selnolia.soundcloud.SoundDataContract;
 import com.selnolia.soundcloud.adapter.SoundTrackAdapter;
@@ -161,6 +162,17 @@ public class SoundPlaylistActivityTest {
         } finally {
             for (String id : made) api.deletePlaylist(id).execute();
         }
+    }
+
+    @Test
+    public void pullingTheSearchListBeforeTypingAQueryStopsTheSpinner() throws Exception {
+        SoundSearchActivity search = Robolectric.buildActivity(SoundSearchActivity.class, new Intent(app, SoundSearchActivity.class)).setup().get();
+
+        // Before typing anything, the user pulls down the tracks page to refresh it.
+        SmartRefreshLayout pull = search.findViewById(R.id.refresh_layout);
+        pull.autoRefresh();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, pull.getState());
     }
 
     @Test
