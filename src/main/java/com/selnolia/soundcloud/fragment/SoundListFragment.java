@@ -81,18 +81,22 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
     private ClassicsFooter classicsFooter;
 
     /**
-     * The system recreates fragments through this constructor. type and itemId live only in
-     * fields, so they fall back to 0 and null in that case.
+     * The system recreates fragments through this constructor. type and itemId are also kept in
+     * the arguments, so onCreateView takes them back from there in that case.
      */
     public SoundListFragment(){}
 
     public SoundListFragment(int type){
-        this.type = type;
+        this(type, null);
     }
 
     public SoundListFragment(int type, String id){
         this.type = type;
         this.itemId = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("itemId", id);
+        setArguments(args);
     }
 
     /**
@@ -170,6 +174,10 @@ public class SoundListFragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         listBinding = FragmentSoundListBinding.inflate(getLayoutInflater());
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            itemId = getArguments().getString("itemId");
+        }
         initView();
         return listBinding.getRoot();
     }

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -173,6 +174,23 @@ public class SoundPlaylistActivityTest {
         pull.autoRefresh();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(RefreshState.None, pull.getState());
+    }
+
+    @Test
+    public void aUsersTracksShowAgainAfterTheScreenTurns() throws Exception {
+        SoundTrackInfo track = SoundCloudApi.getInstance(app).searchTrack("", 0, 50).execute().body().getCollection().get(0);
+        // A track's menu opens its maker's page, whose first tab lists the user's tracks.
+        ActivityController<SoundPeopleActivity> people = Robolectric.buildActivity(SoundPeopleActivity.class,
+                new Intent(app, SoundPeopleActivity.class).putExtra("userId", "" + track.getUser().getId())).setup();
+        BooleanSupplier tracksShown = () -> {
+            RecyclerView list = people.get().findViewById(R.id.recycler_view);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        };
+        waitFor(tracksShown);
+
+        // The screen turns: the page and its tabs are made again from their saved state.
+        people.recreate();
+        waitFor(tracksShown);
     }
 
     @Test
