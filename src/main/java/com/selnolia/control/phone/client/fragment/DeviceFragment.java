@@ -64,7 +64,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
     private View newDeviceView;
     private DeviceHandler mHandler = new DeviceHandler();
     private String model, icon;
-    private List<ZcpDevice> devicesHistory;
+    private List<ZcpDevice> devicesHistory = new ArrayList<>();
     /**
      * Devices shown after filtering in onDeviceAdded.
      */
@@ -255,9 +255,8 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                 for (ZcpDevice device1 : devices) {
                     boolean isHad = false;
                     try {
-                        // Until loadDevices has filled devicesHistory this loop throws, and the
-                        // catch below skips that device. No device is listed before the history
-                        // has loaded.
+                        // Until loadDevices has filled devicesHistory it is empty, so a device
+                        // found before the history has loaded is listed.
                         for (ZcpDevice device2 : devicesHistory) {
                             try {
                                 if (device2.getType() != ZcpDevice.TYPE_SERVER) {

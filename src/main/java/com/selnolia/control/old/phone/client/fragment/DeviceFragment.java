@@ -58,7 +58,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
 
     private View newDeviceView;
     private View historyDeviceView;
-    private List<ZcpDevice> devicesHistory;
+    private List<ZcpDevice> devicesHistory = new ArrayList<>();
 
     @Override
     public void onClick(View v) {
@@ -284,7 +284,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                 for (ZcpDevice newDevice : devices) {
                     boolean needAdd = true;
                     for (ZcpDevice historyDevice : devicesHistory) {
-                        if (historyDevice.getMac().equals(newDevice.getMac())) {
+                        if (historyDevice.getMac() != null && historyDevice.getMac().equals(newDevice.getMac())) {
                             needAdd = false;
                         }
                     }
