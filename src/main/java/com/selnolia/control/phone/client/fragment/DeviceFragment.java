@@ -427,6 +427,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
 
         @Override
         public void run() {
+            if (!isAdded()) return;
             // An empty history clears the application's current device.
             if (devices.size() <= 0) {
                 ((App) getContext().getApplicationContext()).mDevice = null;

@@ -192,6 +192,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             research();
                             loadDevices();
                         }
@@ -509,6 +510,7 @@ public class DeviceFragment extends BaseFragment implements DiscoveryListener, A
 
         @Override
         public void run() {
+            if (!isAdded()) return;
             // An empty history also clears the app-wide current device.
             if (devices.size() <= 0) {
                 App app = (App) getContext().getApplicationContext();
