@@ -169,7 +169,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Navigation happens only after the server reports status 200. In landscape the server screen
+     * Navigation happens only after the server reports status 200, and only while this page is
+     * still shown. In landscape the server screen
      * replaces this fragment in place. In portrait the server screen opens as a new activity and
      * then all tracked activities are closed.
      */
@@ -177,6 +178,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         EmbyApi.getInstance(requireContext()).logoutEmbyUser().enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
+                if (!isAdded()) return;
                 EmbyBaseBean embyBaseBean = response.body();
                 if (embyBaseBean != null && embyBaseBean.getStatus() == 200) {
                     if (ScreenUtils.isLand(getContext())) {
@@ -233,6 +235,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 selectLibrary.getId(), mapPath, selectFolder.getPath()).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
+                if (!isAdded()) return;
                 EmbyBaseBean embyBaseBean = response.body();
                 if (embyBaseBean != null && embyBaseBean.getStatus() == 200) {
                     ToastUtil.showToast(requireContext(), getString(R.string.operate_success));

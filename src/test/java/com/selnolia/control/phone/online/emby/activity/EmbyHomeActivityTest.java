@@ -1,6 +1,7 @@
 package com.selnolia.control.phone.online.emby.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.Activity;
@@ -11,12 +12,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.emby.api.EmbyApi;
+import com.selnolia.control.phone.online.emby.fragment.SettingFragment;
 import com.selnolia.control.phone.online.emby.jellyfit.JellyHomeActivity;
 import com.zalnorel.mylibrary.appbase.App;
+import com.selnolia.testing.BarePage;
 import com.selnolia.testing.PhoneScreen;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 
@@ -134,5 +138,16 @@ public class EmbyHomeActivityTest {
         settings.get().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic")));
         ShadowLooper.idleMainLooper();
         assertEquals(settings.get().getString(R.string.operate_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On the pad the settings page signs out, and the user leaves it before the player answers. */
+    @Test
+    public void leavingSettingsBeforeTheLogoutAnswersKeepsTheAppRunning() throws Exception {
+        long asked = player.calls.stream().filter(c -> c.contains("logoutEmbyUser")).count();
+        ActivityController<AppCompatActivity> screen = BarePage.show(SettingFragment.newInstance(0));
+        screen.get().findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        screen.pause().stop().destroy();
+        answerComes(() -> player.calls.stream().filter(c -> c.contains("logoutEmbyUser")).count() > asked);
     }
 }
