@@ -80,6 +80,7 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
             EmbyApi.getInstance(requireContext()).getEmbyServerPublicUser(serverIp).enqueue(new Callback<EmbyPublicUserBean>() {
                 @Override
                 public void onResponse(Call<EmbyPublicUserBean> call, Response<EmbyPublicUserBean> response) {
+                    if (!isAdded()) return;
                     EmbyPublicUserBean body = response.body();
                     // A null body or non-200 status adds no users, but the manual entry is still
                     // appended. On a network failure only the manual entry is shown.
@@ -91,6 +92,7 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<EmbyPublicUserBean> call, Throwable t) {
+                    if (!isAdded()) return;
                     addManualLogin();
                 }
             });
@@ -178,6 +180,7 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
         EmbyApi.getInstance(requireContext()).loginEmbyUser(input1, input2, serverIp).enqueue(new Callback<EmbyBaseBean>() {
             @Override
             public void onResponse(Call<EmbyBaseBean> call, Response<EmbyBaseBean> response) {
+                if (!isAdded()) return;
                 EmbyBaseBean body = response.body();
                 // Only a body with status 200 counts as success. A null body or any other status
                 // shows login_error, the same as a network failure.
@@ -194,6 +197,7 @@ public class EmbyLoginFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<EmbyBaseBean> call, Throwable t) {
+                if (!isAdded()) return;
                 ToastUtil.showToast(requireContext(), R.string.login_error);
             }
         });

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.control.phone.online.R;
 import com.selnolia.control.phone.online.emby.api.EmbyApi;
+import com.selnolia.control.phone.online.emby.fragment.EmbyLoginFragment;
 import com.selnolia.control.phone.online.emby.fragment.SettingFragment;
 import com.selnolia.control.phone.online.emby.jellyfit.JellyHomeActivity;
 import com.zalnorel.mylibrary.appbase.App;
@@ -149,5 +150,13 @@ public class EmbyHomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
         screen.pause().stop().destroy();
         answerComes(() -> player.calls.stream().filter(c -> c.contains("logoutEmbyUser")).count() > asked);
+    }
+
+    /** On the pad a server's sign-in page asks for its users, and the user leaves it before the player answers. */
+    @Test
+    public void leavingSignInBeforeTheUserListAnswersKeepsTheAppRunning() throws Exception {
+        long asked = player.calls.stream().filter(c -> c.contains("getEmbyServerPublicUser")).count();
+        BarePage.show(EmbyLoginFragment.newInstance("http://127.0.0.1:8096")).pause().stop().destroy();
+        answerComes(() -> player.calls.stream().filter(c -> c.contains("getEmbyServerPublicUser")).count() > asked);
     }
 }
