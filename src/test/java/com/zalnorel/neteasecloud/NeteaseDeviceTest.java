@@ -3,6 +3,7 @@ package com.zalnorel.neteasecloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.app.Activity;
@@ -14,9 +15,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+
+import com.selnolia.testing.BarePage;
 
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
@@ -28,6 +32,7 @@ import com.zalnorel.neteasecloud.activity.NeteaseCloudActivity;
 import com.zalnorel.neteasecloud.activity.NeteaseWebLoginActivity;
 import com.zalnorel.neteasecloud.activity.podcast.NeteasePodcastDescribleActivity;
 import com.zalnorel.neteasecloud.activity.radio.NeteaseScenceRadioActivity;
+import com.zalnorel.neteasecloud.fragment.netease.NeteaseScenceRadioFragment;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -138,6 +143,18 @@ public class NeteaseDeviceTest {
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.selnolia.control.phone.module.music.activity.MusicPlayingActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSceneRadioPageBeforeThePlayerAnswersKeepsTheAppRunning() throws Exception {
+        // On the pad the scene radio is a page; the user taps a tag and leaves before the player answers.
+        ActivityController<AppCompatActivity> screen = BarePage.show(new NeteaseScenceRadioFragment());
+        RecyclerView tags = screen.get().findViewById(R.id.scenceTagList);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 1920);
+        tags.getChildAt(1).performClick();
+        screen.pause().stop().destroy();
+        answerComes(() -> ServiceRoutes.of(player).nowPlaying != null);
     }
 
     @Test

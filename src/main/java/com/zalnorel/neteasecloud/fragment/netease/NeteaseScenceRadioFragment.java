@@ -119,6 +119,7 @@ public class NeteaseScenceRadioFragment extends NeteaseBaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int status = jsonObject.getInt("status");
