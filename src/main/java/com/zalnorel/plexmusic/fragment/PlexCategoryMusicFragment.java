@@ -611,6 +611,8 @@ public class PlexCategoryMusicFragment extends PlexBaseFragment implements View.
             public void onError(Throwable e) {
                 super.onError(e);
                 isLoad = false;
+                mHandler.removeMessages(1001);
+                mHandler.sendEmptyMessage(1000);
             }
 
             // isLoad stays true from onStart until onCompleted or onError, which blocks folder

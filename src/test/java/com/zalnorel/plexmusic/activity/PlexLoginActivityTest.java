@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selnolia.testing.BarePage;
+
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.database.DatabaseManager;
@@ -26,6 +28,7 @@ import com.zalnorel.plexapi.bean.dto.TypeDTO;
 import com.zalnorel.plexapi.config.PlexConfig;
 import com.zalnorel.plexmusic.R;
 import com.zalnorel.plexmusic.adapter.PlexAlbumGridAdapter;
+import com.zalnorel.plexmusic.fragment.PlexCategoryMusicFragment;
 
 import org.garrotec.tool.recycle.BaseRecyclerAdapter;
 
@@ -51,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stub.hosts.HostsStandIn;
 import stub.player.PlayerStandIn;
@@ -153,6 +157,21 @@ public class PlexLoginActivityTest {
         TextView error = plex.findViewById(R.id.networkError);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(plex.getString(R.string.plex_network_error), error.getText().toString());
+    }
+
+    @Test
+    public void aSectionThatFailsToLoadLeavesNoProgressShowing() {
+        PlexConfig.setServerAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:32400");
+        PlexConfig.setPlexAuthToken(RuntimeEnvironment.getApplication(), "signed-out");
+        PlexDeviceInfo music = new PlexDeviceInfo();
+        music.setKey("1");
+        music.setTitle("Music");
+
+        // On the pad the music section is a page; the server refuses the token, so its list does not load.
+        View progress = BarePage.show(PlexCategoryMusicFragment.newInstance(music)).get().findViewById(R.id.progressBar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the delay after which a slow load shows its progress
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test
