@@ -545,6 +545,8 @@ public class NeteasePlaylistDetailActivity extends NeteaseBaseAcitivity implemen
             public void onError(Throwable e) {
                 if (offset != 0) {
                     isLoadingMore = false;
+                    // The failed page is asked for again by the next load-more.
+                    NeteasePlaylistDetailActivity.this.offset = offset - limit;
                 }
                 super.onError(e);
             }

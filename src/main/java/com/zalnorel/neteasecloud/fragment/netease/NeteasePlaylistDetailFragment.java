@@ -556,6 +556,8 @@ public class NeteasePlaylistDetailFragment extends NeteaseBaseFragment implement
             public void onError(Throwable e) {
                 if (offset != 0) {
                     isLoadingMore = false;
+                    // The failed page is asked for again by the next load-more.
+                    NeteasePlaylistDetailFragment.this.offset = offset - limit;
                 }
                 super.onError(e);
             }
