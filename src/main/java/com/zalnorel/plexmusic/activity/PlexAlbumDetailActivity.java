@@ -179,7 +179,7 @@ public class PlexAlbumDetailActivity extends PlexBaseActivity implements View.On
 
     /**
      * The 1001 message is removed before it is sent, so at most one stays queued. onCompleted
-     * clears it and posts 1000 instead.
+     * or onError clears it and posts 1000 instead.
      */
     public void getPlexMusicAlbumDetailInfo(String metaKey, boolean isChildren) {
         PlexServerApi.getInstance(this).getPlexMediaDetailInfo(new PlexApiCallback<PlexMediaDetailInfo>() {
@@ -191,7 +191,8 @@ public class PlexAlbumDetailActivity extends PlexBaseActivity implements View.On
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                mHandler.removeMessages(1001);
+                mHandler.sendEmptyMessage(1000);
             }
 
 

@@ -248,7 +248,8 @@ public class PlexArtistDetailActivity extends PlexBaseActivity implements View.O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                mHandler.removeMessages(1001);
+                mHandler.sendEmptyMessage(1000);
             }
 
 
@@ -256,7 +257,7 @@ public class PlexArtistDetailActivity extends PlexBaseActivity implements View.O
             public void onStart() {
                 super.onStart();
                 // The 1001 message is removed before it is sent, so at most one stays queued.
-                // onCompleted clears it and posts 1000.
+                // onCompleted or onError clears it and posts 1000.
                 mHandler.removeMessages(1001);
                 mHandler.sendEmptyMessage(1001);
             }

@@ -222,13 +222,15 @@ public class PlexAlbumDetailFragment extends PlexBaseFragment implements View.On
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mHandler.removeMessages(1001);
+                mHandler.sendEmptyMessage(1000);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                // Any queued 1001 is removed first, so at most one is pending. onCompleted clears
-                // it and sends 1000 instead.
+                // Any queued 1001 is removed first, so at most one is pending. onCompleted or
+                // onError clears it and sends 1000 instead.
                 mHandler.removeMessages(1001);
                 mHandler.sendEmptyMessage(1001);
             }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnolia.testing.BarePage;
 
+import com.google.gson.Gson;
+
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.bean.ZcpDevice;
 import com.zalnorel.mylibrary.database.DatabaseManager;
@@ -172,6 +174,18 @@ public class PlexLoginActivityTest {
         waitFor(() -> progress.getVisibility() == View.GONE);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // past the delay after which a slow load shows its progress
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void anAlbumThatFailsToLoadLeavesNoProgressShowing() {
+        PlexConfig.setServerAddress(RuntimeEnvironment.getApplication(), "http://127.0.0.1:32400");
+        PlexConfig.setPlexAuthToken(RuntimeEnvironment.getApplication(), "signed-out");
+        MetadataDTO album = new Gson().fromJson("{\"ratingKey\":\"202\"}", MetadataDTO.class);
+
+        // The server refuses the token, so the album's screen gets no details.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlexAlbumDetailActivity.class).putExtra("plex_album", album);
+        View progress = Robolectric.buildActivity(PlexAlbumDetailActivity.class, open).setup().get().findViewById(R.id.progressBar);
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test
