@@ -471,6 +471,7 @@ public class ModuleFragment extends BaseFragment implements BaseRecyclerAdapter.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) return;
                             if (status.getVideo() != null && !status.getVideo().getAudioInfo().isEmpty()) {
                                 video_info.setVisibility(View.VISIBLE);
                                 video_info2.setVisibility(View.VISIBLE);

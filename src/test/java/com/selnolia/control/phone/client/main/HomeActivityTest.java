@@ -2,6 +2,7 @@ package com.selnolia.control.phone.client.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 
 import android.animation.ValueAnimator;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,9 @@ import com.selnolia.control.phone.online.activity.OnlineActivity;
 import com.selnolia.control.phone.online.api.OnlineApi;
 import com.zalnorel.mylibrary.appbase.App;
 import com.zalnorel.mylibrary.base.BaseActivity;
+import com.zalnorel.mylibrary.bean.ZcpDevice;
+import com.zalnorel.mylibrary.musicmvp.MusicManager;
+import com.zalnorel.mylibrary.utils.SPUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -172,6 +177,38 @@ public class HomeActivityTest {
             player.videoPlaying = true;
         }
         waitFor(() -> shown(windows, app.getVideoFloatingFunc().params) && !shown(windows, app.getMusicFloatingFunc().params), 10000);
+    }
+
+    /** The user leaves the home while its question for the video's play status is out: the answer that comes after is dropped. */
+    @Test
+    public void leavingTheHomeBeforeTheVideoStatusAnswersKeepsTheAppRunning() throws Exception {
+        synchronized (player) {
+            player.videos.add(new JSONObject().put("title", "Glass Harbour").put("path", "/storage/emulated/0/Movies/Glass Harbour.mkv")
+                    .put("duration", 6000000));
+            player.videoIndex = player.videos.size() - 1;
+            player.videoPlaying = true;
+        }
+        ZcpDevice last = new ZcpDevice(1, player.name, player.netMac, player.uuid);
+        last.setHost("127.0.0.1");
+        last.setPort(PlayerStandIn.PORT);
+        SPUtil.putDevice(RuntimeEnvironment.getApplication(), last); // the player that the phone used last
+        try {
+            HomeActivity activity = open();
+            waitFor(() -> activity.findViewById(R.id.video_info) != null && ((TextView) activity.findViewById(R.id.video_info)).length() > 0, 10000);
+            ModuleFragment module = (ModuleFragment) activity.getSupportFragmentManager().findFragmentByTag("module");
+            long asked = player.calls.stream().filter(c -> c.endsWith("/getPlayStatus")).count();
+            synchronized (player) { // the player answers only after the user has left
+                module.onStateChanged(MusicManager.getInstance().getMusicState()); // the next music state
+                home.pause().stop().destroy();
+                home = null;
+            }
+            answerComes(() -> player.calls.stream().filter(c -> c.endsWith("/getPlayStatus")).count() > asked);
+        } finally {
+            synchronized (player) {
+                player.videoPlaying = false;
+                player.videoIndex = -1;
+            }
+        }
     }
 
     /** The player's prompt for its Amazon track (resume here?) still opens on the home after the home was left and came back. */
