@@ -137,6 +137,17 @@ final class MusicRoutes {
             }
             return PlayerStandIn.list(0, years, q);
         });
+        // The filters of the library: its songs' genres, numbered in the order they first come.
+        on(p, "getSingleFilterList", (q, pl) -> {
+            JSONArray genres = new JSONArray();
+            List<String> names = new ArrayList<>();
+            for (JSONObject s : pl.songs) {
+                if (names.contains(s.getString("genreName"))) continue;
+                names.add(s.getString("genreName"));
+                genres.put(new JSONObject().put("typeID", names.size()).put("name", s.getString("genreName")).put("realName", s.getString("genreName")));
+            }
+            return new JSONArray().put(new JSONObject().put("key", "genres").put("name", "Genres").put("data", genres));
+        });
         on(p, "getFavorites", (q, pl) -> PlayerStandIn.list(0, musics(pl, context(pl, 1, 0, 0)), q));
         on(p, "getFavoriteAlbums", (q, pl) -> {
             List<JSONObject> all = new ArrayList<>();

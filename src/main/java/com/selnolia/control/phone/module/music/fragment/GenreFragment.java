@@ -229,6 +229,7 @@ public class GenreFragment extends BaseFragment implements OnBackTopListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String data, Call progress, Response response) {
+                        if (!isAdded()) return;
                         closeProgress();
                         if(!TextUtils.isEmpty(data)){
                             try {

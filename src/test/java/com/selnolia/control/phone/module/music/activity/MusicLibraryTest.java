@@ -3,6 +3,7 @@ package com.selnolia.control.phone.module.music.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.selnolia.testing.MainLooperWait.answerComes;
 import static com.selnolia.testing.MainLooperWait.waitFor;
 import static com.selnolia.testing.PhoneScreen.layOut;
 
@@ -29,6 +30,7 @@ import com.selnolia.control.phone.module.music.fragment.AlbumFragment;
 import com.selnolia.control.phone.module.music.fragment.ArtistDetailFragment;
 import com.selnolia.control.phone.module.music.fragment.ArtistFragment;
 import com.selnolia.control.phone.module.music.fragment.FavoriteSongFragment;
+import com.selnolia.control.phone.module.music.fragment.GenreFragment;
 import com.selnolia.control.phone.module.music.fragment.MyMusicFragment;
 import com.selnolia.control.phone.module.music.fragment.SongFragment;
 import com.selnolia.control.phone.module.music.fragment.search.MusicResultFragment;
@@ -215,6 +217,16 @@ public class MusicLibraryTest {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
         show(music, MyMusicFragment.class).requireView().findViewById(R.id.favorite_layout).performClick();
         waitFor(() -> player.calls.stream().anyMatch(c -> c.endsWith("getFavorites?start=0&count=100&sort=1")));
+    }
+
+    /** The user leaves the genres before their list answers: the answer that comes after is dropped. */
+    @Test
+    public void leavingTheGenresBeforeTheyAnswerKeepsTheAppRunning() throws Exception {
+        long asked = player.calls.stream().filter(c -> c.endsWith("/getSingleFilterList")).count();
+        synchronized (player) { // the player answers only after the user has left
+            BarePage.show(new GenreFragment()).pause().stop().destroy();
+        }
+        answerComes(() -> player.calls.stream().filter(c -> c.endsWith("/getSingleFilterList")).count() > asked);
     }
 
     /** Turns the library's pager to the tab of that fragment. */
