@@ -20,6 +20,7 @@ import com.selnolia.control.phone.base.BaseFragment;
 import com.selnolia.control.phone.module.music.dialog.MusicMenuDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,13 +69,14 @@ public class MusicAdapterV3 extends RecyclerView.Adapter<MusicAdapterV3.ViewHold
         this.type = type;
     }
 
-    private List<MusicAdapterV2> adapterV2List = new ArrayList<>();
+    private Map<Integer, MusicAdapterV2> adapterV2Map = new HashMap<>();
 
     /**
-     * Forwards the playback state to every nested track adapter created in onBindViewHolder.
+     * Forwards the playback state to the nested track adapter that onBindViewHolder last made for
+     * each row position.
      */
     public void setMusicState(MusicState musicState) {
-        for (MusicAdapterV2 adapterV2 : adapterV2List) {
+        for (MusicAdapterV2 adapterV2 : adapterV2Map.values()) {
             adapterV2.setMusicState(musicState);
         }
     }
@@ -115,7 +117,7 @@ public class MusicAdapterV3 extends RecyclerView.Adapter<MusicAdapterV3.ViewHold
                 mListener.onItemClick(list.get(i));
             }
         });
-        adapterV2List.add(position,adapter);
+        adapterV2Map.put(position, adapter);
     }
 
     @Override

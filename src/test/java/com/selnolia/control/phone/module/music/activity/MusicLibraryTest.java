@@ -199,6 +199,19 @@ public class MusicLibraryTest {
         assertEquals(1, ((RecyclerView) row(screen.get(), albums, 0).findViewById(R.id.recycler_view)).getItemDecorationCount());
     }
 
+    /** Favourite songs grouped by album, the list first laid out at its second album (as a list restored there): that row shows its tracks. */
+    @Test
+    public void aLaterAlbumRowBoundFirstShowsItsTracks() throws Exception {
+        MusicManager.reset(((App) RuntimeEnvironment.getApplication()).getDevice()); // as the screen holding the list does
+        SPUtil.setFavoriteSongSort(RuntimeEnvironment.getApplication(), MusicAdapterV3.ALBUM_TYPE_1);
+        FavoriteSongFragment favourites = new FavoriteSongFragment();
+        ActivityController<AppCompatActivity> screen = BarePage.show(favourites);
+        RecyclerView albums = favourites.requireView().findViewById(R.id.list);
+        albums.scrollToPosition(1);
+        waitFor(() -> albums.getAdapter().getItemCount() > 1);
+        assertEquals(1, ((RecyclerView) row(screen.get(), albums, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
     /** The composer list's sort window: the picked order is kept as the composer sort and the list asks for it. */
     @Test
     public void aComposerSortIsKeptAndAskedFor() throws Exception {
