@@ -30,12 +30,13 @@ class AllSearchTrackAdapter(
                 override fun onBind(holder: ItemMain, position: Int, item: SearchContentBean.DataBean?) {
                     // A null item leaves the holder exactly as it was inflated.
                     item ?: return
-                    ArrayList<SearchContentBean.DataBean>().add(item)
+                    val list = arrayListOf(item)
                     val rlContent = holder.viewBinding.rlContent
-                    // Each bind gives the row's inner list a new vertical LinearLayoutManager,
-                    // replacing the one a recycled holder already had.
+                    // Each bind gives the row's inner list a new vertical LinearLayoutManager and
+                    // track adapter, replacing the ones a recycled holder already had.
                     rlContent.layoutManager =
                         LinearLayoutManager(rlContent.context, LinearLayoutManager.VERTICAL, false)
+                    rlContent.adapter = SearchMusicListAdapter(rlContent.context).apply { setList(list) }
                 }
 
                 override fun onCreate(
