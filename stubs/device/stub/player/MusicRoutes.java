@@ -142,9 +142,10 @@ final class MusicRoutes {
             JSONArray genres = new JSONArray();
             List<String> names = new ArrayList<>();
             for (JSONObject s : pl.songs) {
-                if (names.contains(s.getString("genreName"))) continue;
-                names.add(s.getString("genreName"));
-                genres.put(new JSONObject().put("typeID", names.size()).put("name", s.getString("genreName")).put("realName", s.getString("genreName")));
+                String genre = s.getString("genreName");
+                if (names.contains(genre)) continue;
+                names.add(genre);
+                genres.put(new JSONObject().put("typeID", names.size()).put("name", genre).put("realName", genre));
             }
             return new JSONArray().put(new JSONObject().put("key", "genres").put("name", "Genres").put("data", genres));
         });
